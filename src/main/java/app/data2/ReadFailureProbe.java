@@ -1,0 +1,5 @@
+package app.data2;
+
+public final class ReadFailureProbe extends ReadFailure {
+    public static final ReadFailureProbe INSTANCE = new ReadFailureProbe();
+}

@@ -1,0 +1,12 @@
+package app.data2;
+
+/**
+ * Adds no behaviour of its own; the Throwable goes straight to ThrowableHolder.
+ */
+public final class WrappedException extends ThrowableHolder
+{
+    public WrappedException(Throwable th)
+    {
+        super(th);
+    }
+}

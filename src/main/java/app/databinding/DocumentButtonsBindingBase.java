@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.e_2;
+import androidx.databinding.i_2;
+
+import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel;
+import com.solvofen.lumiapp.home.booking.ui.DocumentType;
+
+/**
+ * Holds two buttons plus the view model and document type they are bound to. Both setters are left
+ * to subclasses.
+ */
+public abstract class DocumentButtonsBindingBase extends i_2 {
+
+    public BookingConfirmationViewModel mViewModel;
+    public DocumentType mDocumentType;
+    @NonNull
+    public final Button mPrimaryButton;
+    @NonNull
+    public final Button mSecondaryButton;
+
+    public DocumentButtonsBindingBase(e_2 _bindingComponent, View _root, Button primaryButton, Button secondaryButton) {
+        super(_bindingComponent, _root, 0);
+        this.mPrimaryButton = primaryButton;
+        this.mSecondaryButton = secondaryButton;
+    }
+
+    public abstract void setDocumentType(DocumentType documentType);
+
+    public abstract void setViewModel(BookingConfirmationViewModel viewModel);
+}

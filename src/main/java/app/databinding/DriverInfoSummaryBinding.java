@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingComponent;
+
+import app.R;
+
+import com.solvofen.lumiapp.home.booking.ui.DriverInfoSummaryViewModel;
+
+/**
+ * Binding for a layout whose content is a Compose view. It has no expressions, so a rebind only
+ * clears the dirty flags.
+ */
+public final class DriverInfoSummaryBinding extends ComposeContainerBinding2 {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.header_section, 1);
+    sViewsWithIds.put(R.id.action_view, 2);
+  }
+
+  public long mDirtyFlags;
+
+  public DriverInfoSummaryBinding(DataBindingComponent bindingComponent, View root, AppBarBinding includedLayout,
+      ComposeView composeView) {
+    super(bindingComponent, root, includedLayout, composeView);
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      // Bit 2 is the only flag used. Nonzero keeps hasPendingBindings true until the next pass.
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    // Id 35 is the view model variable. Other ids return false.
+    if (35 == variableId) {
+      // the view model is only type-checked; this layout binds nothing from it
+      DriverInfoSummaryViewModel viewModel = (DriverInfoSummaryViewModel) variable;
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+}

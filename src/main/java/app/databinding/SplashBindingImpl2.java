@@ -1,0 +1,117 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.solvofen.lumiapp.splash.SplashViewModel;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+import adapters.BindingAdapters;
+
+/**
+ * Shows or hides progressBar from the view model's loading flow.
+ */
+public final class SplashBindingImpl2 extends SplashBinding  {
+
+    @Override
+    public final void d() {
+        // Bits: 0x1 loading changed, 0x2 view model replaced, 0x4 full rebind. Mask 7 covers all
+        // three.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean viewModelLoadingGetValueBoolean = false;
+        Boolean viewModelLoadingGetValue = null;
+        StateFlowImpl viewModelLoading = null;
+        SplashViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 7) != 0) {
+            if (viewModel != null) {
+                viewModelLoading = viewModel.loading;
+            }
+            // Uses local field id 0, the id m() routes to onChangeViewModelLoading.
+            androidx.databinding.k_2.a(this, 0, viewModelLoading);
+
+
+            if (viewModelLoading != null) {
+                viewModelLoadingGetValue = (Boolean) viewModelLoading.getValue();
+            }
+            viewModelLoadingGetValueBoolean = androidx.databinding.i_2.p(viewModelLoadingGetValue);
+        }
+        if ((dirtyFlags & 7) != 0) {
+            BindingAdapters.setShown(this.progressBar, viewModelLoadingGetValueBoolean);
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+                // Assigns 0x4 alone; it passes mask 7.
+                mDirtyFlags = 0x4L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean m(final Object observable, final int localFieldId, final int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeViewModelLoading((kotlinx.coroutines.flow.m_2) observable, fieldId);
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelLoading(kotlinx.coroutines.flow.m_2 loading, int fieldId) {
+        // field id 0 stands for any change of the observed value
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 35 is the id under which the view model is passed in. Other ids return false.
+        if (35 == variableId) {
+            this.mViewModel = (SplashViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            c(35);
+            o();
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * The constructor does not call j(), and mDirtyFlags starts at 0. Nothing is pending until s()
+     * or j().
+     */
+    public SplashBindingImpl2(androidx.databinding.e_2 bindingComponent, View root, final FrameLayout container, final ProgressBar progressBar)  {
+        super(bindingComponent, root, container, progressBar );
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,413 @@
+package app.di2
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.SavedStateHandle
+import app.lambdas.StateProvider
+import app.location.LocationFetcher
+import app.network.api.LumiApiService
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
+import com.solvofen.lumiapp.common.deserializer.BookingsDeserializer
+import com.solvofen.lumiapp.common.deserializer.CardSchemeDeserializer
+import com.solvofen.lumiapp.common.deserializer.EnumDeserializer
+import com.solvofen.lumiapp.common.deserializer.listResponseType
+import com.solvofen.lumiapp.common.managers.LocalizationManager
+import com.solvofen.lumiapp.common.preferences.AppPreferences
+import com.solvofen.lumiapp.common.preferences.AppPreferencesImpl
+import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
+import com.solvofen.lumiapp.common.utils.AppCoroutineDispatchers
+import com.solvofen.lumiapp.common.utils.ExcludeAnnotationStrategy
+import com.solvofen.lumiapp.common.utils.Preferences
+import com.solvofen.lumiapp.config.DefaultRemoteConfigs
+import com.solvofen.lumiapp.config.RemoteConfigsManager
+import com.solvofen.lumiapp.config.captcha.CaptchaManager
+import com.solvofen.lumiapp.data.booking.BookingApi
+import com.solvofen.lumiapp.data.booking.BookingRemoteSource
+import com.solvofen.lumiapp.data.booking.BookingRepositoryImpl
+import com.solvofen.lumiapp.data.branch.BranchRepositoryImpl
+import com.solvofen.lumiapp.data.checkout.CheckoutApi
+import com.solvofen.lumiapp.data.extension.ExtensionApi
+import com.solvofen.lumiapp.data.feedback.FeedbackRemoteSource
+import com.solvofen.lumiapp.data.feedback.FeedbackRepositoryImpl
+import com.solvofen.lumiapp.data.fleet.FleetRepository
+import com.solvofen.lumiapp.data.loyalty.LoyaltyApi
+import com.solvofen.lumiapp.data.models.Promo
+import com.solvofen.lumiapp.data.user.UserApi
+import com.solvofen.lumiapp.data.user.UserDataSource
+import com.solvofen.lumiapp.data.user.UserRepositoryImpl
+import com.solvofen.lumiapp.domain.repository.booking.BookingRatingRepository
+import com.solvofen.lumiapp.domain.usecase.GeneralPreferencesUseCase
+import com.solvofen.lumiapp.domain.usecase.GetParsedFleetModelUseCase
+import com.solvofen.lumiapp.domain.usecase.GetPaymentOptionsUseCase
+import com.solvofen.lumiapp.domain.usecase.GetPostPickupFeedbackUseCase
+import com.solvofen.lumiapp.domain.usecase.LoyaltyRewardsMapper
+import com.solvofen.lumiapp.domain.usecase.PaymentSelectionUseCase
+import com.solvofen.lumiapp.domain.usecase.UseCaseCompanion
+import com.solvofen.lumiapp.domain.usecase.extension.GetExtensionSummaryUseCase
+import com.solvofen.lumiapp.domain.usecase.extension.RentalPeriodFormatter
+import com.solvofen.lumiapp.domain.usecase.payments.BookingPaymentsInteractor
+import com.solvofen.lumiapp.domain.usecase.payments.ExtensionPaymentsInteractor
+import com.solvofen.lumiapp.domain.usecase.payments.PaymentServicePayload
+import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
+import com.solvofen.lumiapp.home.booking.helpers.CardScheme
+import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonViewModel
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel2
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.extension.ExtendedBookingHistoryViewModel
+import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
+import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
+import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.PaymentLoyaltyViewModel
+import com.solvofen.lumiapp.home.details.DetailsDependencies
+import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
+import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel
+import com.solvofen.lumiapp.home.offers.OffersViewModel
+import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
+import com.solvofen.lumiapp.login.RegisterViewModel
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
+import parameters.InjectedParameters
+import qualifiers.QualifierFactory
+import retrofit2.Retrofit
+import tracking.StateTracking
+
+/**
+ * Shared implementation of several two-argument lambdas, most of them Koin definitions;
+ * [kind] selects which one runs.
+ */
+class ModuleDefinition(
+    val kind: Int,
+) : Function2<Any, Any, Any?> {
+    /**
+     * The types of both arguments depend on kind. Most branches cast first to Scope and ignore
+     * second, kinds 1 and 3 use only second, and kind 0 uses both. Passing the wrong types for a
+     * kind throws ClassCastException at the cast.
+     */
+    override fun invoke(
+        first: Any,
+        second: Any,
+    ): Any? =
+        when (kind) {
+            // Meant as the operation for a fold over a CoroutineContext. The same snapshot object
+            // is returned every time, so it gathers results across all elements.
+            0 -> {
+                // Folds a coroutine context, recording the state of every thread context element.
+                val state = first as ThreadContextSnapshot
+                val element = second as CoroutineContext.Element
+                // Elements that are not ThreadContextElement, such as a Job or dispatcher, leave
+                // the snapshot unchanged. For [Job, A, Dispatcher, B], where A and B are thread
+                // elements, size ends at 2, with A at index 0 and B at index 1.
+                if (element is ThreadContextElement<*>) {
+                    @Suppress("UNCHECKED_CAST")
+                    val threadElement = element as ThreadContextElement<String>
+                    // updateThreadContext is called before anything is stored, so values[i] holds
+                    // what element i returned when it was applied to state.context.
+                    val value = threadElement.updateThreadContext(state.context)
+                    // values and elements share one index, so the pair at position i always
+                    // belongs to the same element. size is advanced only after the value is
+                    // written.
+                    val index = state.size
+                    state.values[index] = value
+                    state.size = index + 1
+                    state.elements[index] = threadElement
+                }
+                state
+            }
+            // Only second is used; first is ignored.
+            1 -> (second as StateProvider).toSaveable()
+            2 -> {
+                val scope = first as Scope
+                LocationFetcher(
+                    context = scope.androidContext(),
+                )
+            }
+            // Maps a Promo to its code and ignores first.
+            3 -> {
+                val promo = second as Promo
+                promo.code
+            }
+            4 -> {
+                // Builds a new StateTracking from no dependencies; nothing from the scope is used.
+                StateTracking()
+            }
+            5 -> {
+                val scope = first as Scope
+                // Deserializers are registered per type. Registrations made later in this block
+                // for another type do not replace the earlier ones.
+                GsonBuilder().apply {
+                    registerTypeAdapter(
+                        listResponseType,
+                        scope.a<BookingsDeserializer>(null, null, BookingsDeserializer::class),
+                    )
+                    // This is the app's own CardScheme, given CardScheme.UNKNOWN. The class
+                    // registered just below is a different type with the same simple name, so it
+                    // needs its full package name to stay distinct.
+                    registerTypeAdapter(CardScheme::class.java, EnumDeserializer(CardScheme.UNKNOWN))
+                    registerTypeAdapter(
+                        com.garvatro.base.model.CardScheme::class.java,
+                        CardSchemeDeserializer(),
+                    )
+                    // The ExcludeAnnotationStrategy applies to every type this Gson instance
+                    // handles, not only the adapters registered above.
+                    setExclusionStrategies(ExcludeAnnotationStrategy())
+                }.create()
+            }
+            6 -> {
+                val scope = first as Scope
+                LocalizationManager(
+                    context = scope.androidContext(),
+                    appPreferences = scope.a<AppPreferences>(null, null, AppPreferences::class),
+                )
+            }
+            7 -> {
+                val scope = first as Scope
+                // Builds the API interface from the Retrofit instance obtained from the scope. Any
+                // base URL and converters come from that Retrofit.
+                scope.a<Retrofit>(null, null, Retrofit::class).create(LumiApiService::class.java)
+            }
+            8 -> {
+                // Built with a null argument on every call.
+                DefaultRemoteConfigs(null)
+            }
+            9 -> {
+                val scope = first as Scope
+                GetPaymentOptionsUseCase(
+                    checkoutApi = scope.a<CheckoutApi>(null, null, CheckoutApi::class),
+                    paymentSelectionUseCase = scope.a<PaymentSelectionUseCase>(null, null, PaymentSelectionUseCase::class),
+                )
+            }
+            10 -> {
+                val scope = first as Scope
+                // Depends only on AppPreferences. SpotlightPartnersViewModel requests this use
+                // case from the scope.
+                GeneralPreferencesUseCase(appPreferences = scope.a<AppPreferences>(null, null, AppPreferences::class))
+            }
+            11 -> {
+                val scope = first as Scope
+                // Uses the Context registered in the scope, not androidContext().
+                DetailsDependencies(
+                    context = scope.a<Context>(null, null, Context::class),
+                    remoteConfigsManager = scope.a<RemoteConfigsManager>(null, null, RemoteConfigsManager::class),
+                )
+            }
+            12 -> {
+                val scope = first as Scope
+                // The named qualifier Preferences.GENERAL picks out one specific SharedPreferences
+                // definition. Without it the lookup is by type alone.
+                AppPreferencesImpl(
+                    gson = scope.a<Gson>(null, null, Gson::class),
+                    preferences =
+                        scope.a<SharedPreferences>(
+                            QualifierFactory.named(Preferences.GENERAL),
+                            null,
+                            SharedPreferences::class,
+                        ),
+                )
+            }
+            13 -> {
+                val scope = first as Scope
+                FeedbackRepositoryImpl(
+                    dispatchers = scope.a<AppCoroutineDispatchers>(null, null, AppCoroutineDispatchers::class),
+                    remoteSource = scope.a<FeedbackRemoteSource>(null, null, FeedbackRemoteSource::class),
+                )
+            }
+            14 -> {
+                // Builds a new AnalyticsFlows from no dependencies. Several view model branches
+                // below request AnalyticsFlows from the scope.
+                AnalyticsFlows()
+            }
+            15 -> {
+                val scope = first as Scope
+                BranchRepositoryImpl(
+                    dispatchers = scope.a<AppCoroutineDispatchers>(null, null, AppCoroutineDispatchers::class),
+                    service = scope.a<LumiApiService>(null, null, LumiApiService::class),
+                )
+            }
+            16 -> {
+                val scope = first as Scope
+                // The parameter order is fixed. Index 0 must be PaymentArgs and index 1 a Boolean,
+                // matching the list built in the else branch.
+                val params = second as InjectedParameters
+                run {
+                    val paymentArgs = params.valueAt<PaymentArgs>(0, PaymentArgs::class)
+                    val isExtensionFlow = params.valueAt<Boolean>(1, Boolean::class)
+                    // The Boolean chooses the flow. The else branch passes extensionBreakdown !=
+                    // null, so the extension flow runs exactly when a breakdown is present.
+                    if (isExtensionFlow) {
+                        // The extension flow requires extensionBreakdown and its extensionId to be
+                        // non-null; otherwise the !! throws a NullPointerException. extensionId
+                        // becomes the order reference, and dueAmount and currency come from the
+                        // same breakdown.
+                        ExtensionPaymentsInteractor(
+                            paymentServicePayload = paymentArgs.extensionBreakdown?.extensionId!!.let {
+                                val breakdown = paymentArgs.extensionBreakdown!!
+                                PaymentServicePayload(
+                                    amount = breakdown.dueAmount,
+                                    orderReference = it,
+                                    currency = breakdown.currency,
+                                )
+                            },
+                            checkoutApi = scope.a<CheckoutApi>(null, null, CheckoutApi::class),
+                            order = paymentArgs.order,
+                            context = scope.a<Context>(null, null, Context::class),
+                        )
+                    } else {
+                        // The booking flow requires bookingPrice.quoteId to be non-null, or the !!
+                        // throws. quoteId becomes the order reference, and onlinePromoFinalPrice
+                        // is converted to Double for the amount.
+                        BookingPaymentsInteractor(
+                            paymentServicePayload = paymentArgs.order.bookingPrice.quoteId!!.let {
+                                PaymentServicePayload(
+                                    amount = paymentArgs.order.bookingPrice.onlinePromoFinalPrice.toDouble(),
+                                    orderReference = it,
+                                    currency = paymentArgs.order.currency,
+                                )
+                            },
+                            checkoutApi = scope.a<CheckoutApi>(null, null, CheckoutApi::class),
+                            order = paymentArgs.order,
+                            context = scope.a<Context>(null, null, Context::class),
+                        )
+                    }
+                }
+            }
+            17 -> {
+                val scope = first as Scope
+                UserRepositoryImpl(
+                    dispatchers = scope.a<AppCoroutineDispatchers>(null, null, AppCoroutineDispatchers::class),
+                    userApiService = scope.a<UserApi>(null, null, UserApi::class),
+                    userSessionPreferences = scope.a<UserSessionPreferences>(null, null, UserSessionPreferences::class),
+                )
+            }
+            18 -> {
+                val scope = first as Scope
+                BookingRepositoryImpl(
+                    dispatchers = scope.a<AppCoroutineDispatchers>(null, null, AppCoroutineDispatchers::class),
+                    remoteSource = scope.a<BookingRemoteSource>(null, null, BookingRemoteSource::class),
+                )
+            }
+            19 -> {
+                val scope = first as Scope
+                GetExtensionSummaryUseCase(
+                    api = scope.a<ExtensionApi>(null, null, ExtensionApi::class),
+                    rentalPeriodFormatter = scope.a<RentalPeriodFormatter>(null, null, RentalPeriodFormatter::class),
+                    paymentSelection = scope.a<PaymentSelectionUseCase>(null, null, PaymentSelectionUseCase::class),
+                )
+            }
+            20 -> {
+                val scope = first as Scope
+                // The context comes from androidContext() here. Some other branches look up
+                // Context from the scope instead.
+                MyBookingViewModel(
+                    context = scope.androidContext(),
+                    repository = scope.a<BookingRatingRepository>(null, null, BookingRatingRepository::class),
+                    userPreferences = scope.a<UserSessionPreferences>(null, null, UserSessionPreferences::class),
+                    analyticsFlows = scope.a<AnalyticsFlows>(null, null, AnalyticsFlows::class),
+                    getPostPickupFeedbackUseCase =
+                        scope.a<GetPostPickupFeedbackUseCase>(null, null, GetPostPickupFeedbackUseCase::class),
+                    remoteConfigsManager = scope.a<RemoteConfigsManager>(null, null, RemoteConfigsManager::class),
+                    useCaseCompanion = scope.a<UseCaseCompanion>(null, null, UseCaseCompanion::class),
+                )
+            }
+            21 -> {
+                val scope = first as Scope
+                BookingCancellationReasonViewModel(
+                    context = scope.androidContext(),
+                    api = scope.a<BookingApi>(null, null, BookingApi::class),
+                    analyticsFlows = scope.a<AnalyticsFlows>(null, null, AnalyticsFlows::class),
+                )
+            }
+            22 -> {
+                val scope = first as Scope
+                OffersViewModel(
+                    context = scope.androidContext(),
+                    repository = scope.a<FleetRepository>(null, null, FleetRepository::class),
+                    analyticsFlows = scope.a<AnalyticsFlows>(null, null, AnalyticsFlows::class),
+                    remoteConfigsManager = scope.a<RemoteConfigsManager>(null, null, RemoteConfigsManager::class),
+                )
+            }
+            23 -> {
+                val scope = first as Scope
+                BookingSummaryViewModel2(
+                    context = scope.androidContext(),
+                    remoteConfigsManager = scope.a<RemoteConfigsManager>(null, null, RemoteConfigsManager::class),
+                )
+            }
+            24 -> {
+                val scope = first as Scope
+                ExtendedBookingHistoryViewModel(context = scope.a<Context>(null, null, Context::class))
+            }
+            25 -> {
+                val scope = first as Scope
+                PaymentLoyaltyViewModel(
+                    context = scope.a<Context>(null, null, Context::class),
+                    loyaltyApi = scope.a<LoyaltyApi>(null, null, LoyaltyApi::class),
+                    analyticsFlows = scope.a<AnalyticsFlows>(null, null, AnalyticsFlows::class),
+                    remoteConfigsManager = scope.a<RemoteConfigsManager>(null, null, RemoteConfigsManager::class),
+                )
+            }
+            26 -> {
+                val scope = first as Scope
+                SpotlightPartnersViewModel(
+                    context = scope.a<Context>(null, null, Context::class),
+                    generalPreferencesUseCase = scope.a<GeneralPreferencesUseCase>(null, null, GeneralPreferencesUseCase::class),
+                )
+            }
+            27 -> {
+                val scope = first as Scope
+                RegisterViewModel(
+                    context = scope.androidContext(),
+                    userDataSource = scope.a<UserDataSource>(null, null, UserDataSource::class),
+                    analyticsFlows = scope.a<AnalyticsFlows>(null, null, AnalyticsFlows::class),
+                    localizationManager = scope.a<LocalizationManager>(null, null, LocalizationManager::class),
+                    tracking = scope.a<StateTracking>(null, null, StateTracking::class),
+                    captchaManager = scope.a<CaptchaManager>(null, null, CaptchaManager::class),
+                )
+            }
+            28 -> {
+                val scope = first as Scope
+                CarListingViewModel(
+                    context = scope.androidContext(),
+                    fleetUseCase = scope.a<GetParsedFleetModelUseCase>(null, null, GetParsedFleetModelUseCase::class),
+                    appPreferences = scope.a<AppPreferences>(null, null, AppPreferences::class),
+                    analyticsFlows = scope.a<AnalyticsFlows>(null, null, AnalyticsFlows::class),
+                    remoteConfigsManager = scope.a<RemoteConfigsManager>(null, null, RemoteConfigsManager::class),
+                )
+            }
+            else -> {
+                // Any kind not matched above, including negative values and values above 28,
+                // builds this view model.
+                val scope = first as Scope
+                // PaymentArgs is built once from the SavedStateHandle. The same instance goes to
+                // args and into the interactor's parameters, so both see identical payment data.
+                val paymentArgs =
+                    PaymentArgs(
+                        savedStateHandle = scope.a<SavedStateHandle>(null, null, SavedStateHandle::class),
+                    )
+                PaymentSelectionViewModel(
+                    context = scope.androidContext(),
+                    analyticsFlows = scope.a<AnalyticsFlows>(null, null, AnalyticsFlows::class),
+                    remoteConfigsManager = scope.a<RemoteConfigsManager>(null, null, RemoteConfigsManager::class),
+                    userDataSource = scope.a<UserDataSource>(null, null, UserDataSource::class),
+                    loyaltyRewardsMapper = scope.a<LoyaltyRewardsMapper>(null, null, LoyaltyRewardsMapper::class),
+                    getPaymentOptionsUseCase = scope.a<GetPaymentOptionsUseCase>(null, null, GetPaymentOptionsUseCase::class),
+                    captchaManager = scope.a<CaptchaManager>(null, null, CaptchaManager::class),
+                    args = paymentArgs,
+                    paymentsInteractor =
+                        scope.a<PaymentsInteractor>(
+                            null,
+                            {
+                                // The parameter list is built inside the lambda, not beforehand.
+                                // Its order and types must match what kind 16 reads: PaymentArgs
+                                // at index 0 and the Boolean flow flag at index 1.
+                                InjectedParameters(
+                                    mutableListOf<Any?>(paymentArgs, paymentArgs.extensionBreakdown != null),
+                                )
+                            },
+                            PaymentsInteractor::class,
+                        ),
+                )
+            }
+        }
+}

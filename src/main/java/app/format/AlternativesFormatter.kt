@@ -1,0 +1,5 @@
+package app.format
+
+class AlternativesFormatter<T>(
+    val formatters: List<Pair<(T) -> Boolean, Formatter<T>>>,
+) : Formatter<T>

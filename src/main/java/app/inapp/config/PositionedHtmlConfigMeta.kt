@@ -1,0 +1,13 @@
+package app.inapp.config
+
+import com.moengage.inapp.model.enums.InAppPosition
+import inappmodel.NudgePayload
+
+/**
+ * Narrows campaignPayload to NudgePayload. Position is not included in toString output.
+ */
+class PositionedHtmlConfigMeta(
+    val position: InAppPosition,
+    override val campaignPayload: NudgePayload,
+    containerId: Int
+) : HtmlInAppConfigMeta(campaignPayload, containerId)

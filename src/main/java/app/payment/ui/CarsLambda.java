@@ -1,0 +1,54 @@
+package app.payment.ui;
+
+import androidx.compose.runtime.g_2;
+import androidx.compose.runtime.y0_2;
+import androidx.compose.ui.i_2;
+
+import com.solvofen.lumiapp.home.listing.ui.CarListingScreenKt;
+import com.solvofen.lumiapp.home.listing.ui.CarsListKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The caller picks the composable: 0 is CardListHeader, 1 is CarListingPlaceholder, and any other
+ * value is CarsListPlaceholder. Each one takes only the modifier.
+ */
+public final class CarsLambda implements Function2 {
+
+    public final int caseIndex;
+    public final i_2 modifier;
+    public final int changedFlags;
+
+    public CarsLambda(i_2 modifier, int changedFlags, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object parentComposition) {
+        switch (caseIndex) {
+            case 0:
+                g_2 composer = (g_2) obj;
+                ((Integer) parentComposition).intValue();
+                // Bit 0 of changedFlags is set before the value goes through y0_2.b. The other
+                // branches do the same.
+                int flags = y0_2.b(this.changedFlags | 1);
+                CardListKt.CardListHeader(this.modifier, composer, flags);
+                return Unit.INSTANCE;
+            case 1:
+                g_2 composer2 = (g_2) obj;
+                ((Integer) parentComposition).intValue();
+                int flags2 = y0_2.b(this.changedFlags | 1);
+                CarListingScreenKt.CarListingPlaceholder(this.modifier, composer2, flags2);
+                return Unit.INSTANCE;
+            default:
+                g_2 composer3 = (g_2) obj;
+                ((Integer) parentComposition).intValue();
+                int flags3 = y0_2.b(this.changedFlags | 1);
+                CarsListKt.CarsListPlaceholder(this.modifier, composer3, flags3);
+                return Unit.INSTANCE;
+        }
+    }
+}

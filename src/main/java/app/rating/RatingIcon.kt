@@ -1,0 +1,14 @@
+package app.rating
+
+import app.accessibility.AccessibilityData
+
+/**
+ * Nullable accessibilityData means an icon may carry no accessibility information.
+ */
+data class RatingIcon(
+	val value: Int,
+	val description: String,
+	val selectedState: RatingIconState,
+	val unselectedState: RatingIconState,
+	val accessibilityData: AccessibilityData?,
+)

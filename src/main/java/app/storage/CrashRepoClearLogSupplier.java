@@ -1,0 +1,38 @@
+package app.storage;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies one fixed log prefix chosen by messageIndex. The string is produced only when invoke
+ * runs.
+ */
+public final class CrashRepoClearLogSupplier implements Function0<Object> {
+
+    public final int messageIndex;
+
+    public final CrashTrackerLocalRepositoryImpl repository;
+
+    public CrashRepoClearLogSupplier(CrashTrackerLocalRepositoryImpl repository, int i) {
+
+        this.messageIndex = i;
+
+        this.repository = repository;
+
+    }
+
+    @Override
+    public final Object invoke() {
+        // Indices 0 to 2 have their own text. Any other value, negatives included, gives the
+        // storeSyncedCrashData() prefix.
+        switch (messageIndex) {
+            case 0:
+                return "Core_CrashTrackerLocalRepositoryImpl deleteAllCrashData(): ";
+            case 1:
+                return "Core_CrashTrackerLocalRepositoryImpl isCrashDataSaved(): ";
+            case 2:
+                return "Core_CrashTrackerLocalRepositoryImpl getCrashData(): Empty Cursor";
+            default:
+                return "Core_CrashTrackerLocalRepositoryImpl storeSyncedCrashData(): ";
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.T_2
+import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.unit.dp
+import app.ui.theme.Dimens
+import app.ui.theme.AppColors
+import app.theme.LocalAppTypography
+
+/**
+ * Pill-shaped chip: a 100.dp corner radius fully rounds the ends at any height the chip takes.
+ */
+@Composable
+fun ChipButton(
+    enabled: Boolean,
+    onClick: () -> Unit,
+    text: String,
+    modifier: Modifier = Modifier,
+    iconRes: Int = 0,
+) {
+
+    // Kept across recompositions. Clicks show no ripple because the indication below is null.
+    val interaction = remember { MutableInteractionSource() }
+
+    Row(
+        modifier =
+            modifier
+                .clip(RoundedCornerShape(100.dp))
+                .background(
+                    if (enabled) AppColors.chipEnabledBackground else x_2.j,
+                    T_2.a,
+                )
+                .border(
+                    1.dp,
+                    if (enabled) x_2.j else AppColors.chipDisabledBorder,
+                    RoundedCornerShape(100.dp),
+                )
+                .clickable(
+                    interactionSource = interaction,
+                    indication = null,
+                    enabled = true,
+                    onClick = onClick,
+                )
+                .padding(vertical = Dimens.chipVerticalPadding, horizontal = 0.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // The row's own horizontal padding is 0.dp, so any inset around the text comes from these
+        // HeightSpacer calls on both sides.
+        HeightSpacer(Dimens.chipSpacing)
+        // The text colour follows enabled, just as the background and border do.
+        Text(
+            text = text,
+            style = LocalAppTypography.current.body,
+            color = if (enabled) x_2.e else AppColors.chipDisabledText,
+            modifier = Modifier.padding(bottom = Dimens.chipTextBottomPadding),
+        )
+        HeightSpacer(Dimens.chipSpacing)
+    }
+}

@@ -1,0 +1,71 @@
+package com.moengage.condition.evaluator.internal.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The JSON names are camelCase and differ from the constant names. Constants can be renamed
+ * freely, but editing a SerialName stops existing filter JSON from decoding.
+ */
+@Serializable
+internal enum class SupportedOperator {
+    /**
+     * "is" decodes to EQUAL_TO.
+     */
+    @SerialName("is")
+    EQUAL_TO,
+
+    @SerialName("lessThan")
+    LESS_THAN,
+
+    @SerialName("greaterThan")
+    GREATER_THAN,
+
+    @SerialName("between")
+    BETWEEN,
+
+    @SerialName("in")
+    IN,
+
+    @SerialName("exists")
+    EXISTS,
+
+    @SerialName("contains")
+    CONTAINS,
+
+    @SerialName("containsInTheFollowing")
+    CONTAINS_IN_THE_FOLLOWING,
+
+    @SerialName("startsWith")
+    STARTS_WITH,
+
+    @SerialName("startsWithInTheFollowing")
+    STARTS_WITH_IN_THE_FOLLOWING,
+
+    @SerialName("endsWith")
+    ENDS_WITH,
+
+    @SerialName("endsWithInTheFollowing")
+    ENDS_WITH_IN_THE_FOLLOWING,
+
+    @SerialName("inTheLast")
+    IN_THE_LAST,
+
+    @SerialName("inTheNext")
+    IN_THE_NEXT,
+
+    @SerialName("after")
+    AFTER,
+
+    @SerialName("before")
+    BEFORE,
+
+    @SerialName("on")
+    ON,
+
+    @SerialName("today")
+    TODAY,
+
+    @SerialName("empty")
+    EMPTY,
+}

@@ -1,0 +1,10 @@
+package com.moengage.inapp.internal
+
+/**
+ * Differs from SelfHandledInAppsSyncPendingLog only in the logged method name.
+ */
+internal class SelfHandledInAppSyncPendingLog(private val controller: InAppController) : Function0<String> {
+    override fun invoke(): String {
+        return "InApp_9.1.0_InAppController getSelfHandledInApp() : InApp sync pending."
+    }
+}

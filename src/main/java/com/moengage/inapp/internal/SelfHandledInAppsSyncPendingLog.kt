@@ -1,0 +1,10 @@
+package com.moengage.inapp.internal
+
+/**
+ * Same wording as SelfHandledInAppSyncPendingLog except for the plural method name.
+ */
+internal class SelfHandledInAppsSyncPendingLog(private val controller: InAppController) : Function0<String> {
+    override fun invoke(): String {
+        return "InApp_9.1.0_InAppController getSelfHandledInApps() : InApp sync pending."
+    }
+}

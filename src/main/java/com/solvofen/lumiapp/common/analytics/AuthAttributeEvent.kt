@@ -1,0 +1,9 @@
+package com.solvofen.lumiapp.common.analytics
+
+/**
+ * Either a logout marker or a login carrying the user's unique id.
+ */
+interface AuthAttributeEvent {
+    object LogoutAttribute : AuthAttributeEvent
+    data class Login(val uniqueId: String) : AuthAttributeEvent
+}

@@ -1,0 +1,15 @@
+package com.solvofen.lumiapp.common.analytics
+
+import kotlinx.coroutines.flow.onEach
+
+class UserPropertiesObserver(
+    private val tracker: Tracker<*>
+) {
+    suspend fun observe(){
+        tracker.analytics.userProperties
+            .onEach {
+                UserPropertiesLogger.log(it)
+            }
+            .collect(UserPropertiesCollector(tracker))
+    }
+}

@@ -1,0 +1,7 @@
+package com.solvofen.lumiapp.common.base;
+
+/**
+ * Marker type bounding BaseViewModel's first type parameter; declares no members.
+ */
+public interface UiEvent {
+}

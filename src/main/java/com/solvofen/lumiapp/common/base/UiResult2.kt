@@ -1,0 +1,10 @@
+package com.solvofen.lumiapp.common.base
+
+/**
+ * Sealed, so a `when` over Error and Message is exhaustive.
+ */
+sealed class UiResult2 : ViewEffect {
+
+    data class Error(val throwable: Throwable) : UiResult2()
+    data class Message(val message: String) : UiResult2()
+}

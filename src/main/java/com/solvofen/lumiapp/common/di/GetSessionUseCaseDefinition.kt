@@ -1,0 +1,13 @@
+package com.solvofen.lumiapp.common.di
+
+import com.solvofen.lumiapp.domain.usecase.GetSessionUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The dependency resolves by constructor parameter type; call-site injection parameters are
+ * ignored.
+ */
+val getSessionUseCaseDefinition: (Scope, ParametersHolder) -> GetSessionUseCase = { scope, _ ->
+    GetSessionUseCase(scope.get())
+}

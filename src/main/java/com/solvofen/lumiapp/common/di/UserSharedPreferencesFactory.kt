@@ -1,0 +1,18 @@
+package com.solvofen.lumiapp.common.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.solvofen.lumiapp.common.utils.Preferences
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * MODE_PRIVATE keeps the file app-only; Android reuses one instance per preference name.
+ */
+val UserSharedPreferencesFactory: (Scope, ParametersHolder) -> SharedPreferences = { scope, _ ->
+    scope.androidContext().getSharedPreferences(
+        Preferences.USER.preferenceName,
+        Context.MODE_PRIVATE
+    )
+}

@@ -1,0 +1,35 @@
+@file:JvmName("ViewModelExtsKt")
+
+package com.solvofen.lumiapp.common.exts
+
+import androidx.lifecycle.viewModelScope
+import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.network.DataResult
+import com.solvofen.lumiapp.common.ui.UiResult
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+fun <T : Any> BaseViewModel<*, *>.execute(
+    uiResultFlow: MutableStateFlow<UiResult<T?>>,
+    requestResult: suspend () -> DataResult<T?>,
+    function: ((UiResult<T?>) -> Unit)? = null
+) {
+    // Cleared synchronously before launching, so collectors drop any previous result and see Empty
+    // until the new request reports back.
+    uiResultFlow.value = UiResult.Empty
+    // Runs in viewModelScope, so the request is cancelled when the view model is cleared.
+    viewModelScope.launch {
+        executeRequest(requestResult, uiResultFlow, function)
+    }
+}
+
+fun <T : Any> BaseViewModel<*, *>.executeListResponse(
+    uiResultFlow: MutableStateFlow<UiResult<List<T?>?>>,
+    requestResult: suspend () -> DataResult<List<T?>?>,
+    function: ((UiResult<List<T?>?>) -> Unit)? = null
+) {
+    uiResultFlow.value = UiResult.Empty
+    viewModelScope.launch {
+        executeListRequest(requestResult, uiResultFlow, function)
+    }
+}

@@ -1,0 +1,8 @@
+package com.solvofen.lumiapp.common.managers
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass captures Any for Gson, which yields maps, lists, strings or doubles.
+ */
+class LoadDataTypeToken2 : TypeToken<Any>()

@@ -1,0 +1,76 @@
+package com.solvofen.lumiapp.common.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.base.BaseBottomDialogFragment
+import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
+import com.solvofen.lumiapp.common.base.ViewEffect
+import com.solvofen.lumiapp.home.search.differentdropoff.BranchDropOffChargesBottomSheetFragment
+import app.databinding.ComposeBinding
+import app.ui.theme.Dimens
+import theme.ThemedContent
+
+/**
+ * Base class for bottom sheet dialog fragments that display Compose UI.
+ *
+ * @param VM ViewModel that extends [BaseViewModel].
+ */
+abstract class RoundedBottomSheetFragment<VM : BaseViewModel<out UiEvent, out ViewEffect>> :
+  BaseBottomDialogFragment<ComposeBinding, VM>() {
+
+  /**
+   * Final, so the binding always comes from the compose layout and composeView exists in
+   * onCreateView.
+   */
+  final override val layoutResId: Int = R.layout.compose
+
+  /** Horizontal padding of the sheet content. */
+  open val contentPadding: PaddingValues
+    get() = PaddingValues(horizontal = sheetPadding)
+
+  /**
+   * By default, false only for BranchDropOffChargesBottomSheetFragment.
+   */
+  open val isStandardSheet: Boolean
+    get() = this !is BranchDropOffChargesBottomSheetFragment
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // setStyle has to run before the dialog is created, so it is called in onCreate.
+    setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+    // The sheet cannot be dismissed with back or an outside tap. It must be closed from code.
+    this.isCancelable = false
+  }
+
+  final override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View? {
+    // The super call inflates the layout and sets the binding, so binding!! is only valid after
+    // it.
+    val view = super.onCreateView(inflater, container, savedInstanceState)
+    binding!!.composeView.setContent {
+      ThemedContent(false) {
+        RoundedBottomSheet(contentPadding) { RenderContent(this) }
+      }
+    }
+    return view
+  }
+
+  /** Override to provide Compose UI for the sheet. */
+  @Composable
+  abstract fun RenderContent(scope: ColumnScope)
+
+  companion object {
+    /** Default horizontal padding of the sheet content. */
+    val sheetPadding = Dimens.spacingXLarge
+  }
+}

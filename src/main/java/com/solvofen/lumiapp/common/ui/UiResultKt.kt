@@ -1,0 +1,8 @@
+package com.solvofen.lumiapp.common.ui
+
+/**
+ * True only for the Loading state.
+ */
+fun UiResult<*>.isLoading(): Boolean = this is UiResult.Loading
+
+fun <T> UiResult<T>.isFailure() = this is UiResult.Empty

@@ -1,0 +1,15 @@
+package com.solvofen.lumiapp.config
+
+class RemoteConfigsManager(
+    private val remoteConfigs: RemoteConfig
+) : RemoteConfig by remoteConfigs {
+
+    /**
+     * Reads the prod keys while holding this manager's lock.
+     */
+    val prodServiceKeys: ServiceKeys
+        get() = synchronized(this) { configKeys.prod }
+
+    val captchaConfig: AppUrlConfigs
+        get() = synchronized(this) { datePickerConfig.prod }
+}

@@ -1,0 +1,30 @@
+package com.solvofen.lumiapp.data.branch
+
+import android.location.Location
+import api.ApiService
+import com.solvofen.lumiapp.common.network.DataResult
+import com.solvofen.lumiapp.common.utils.handleResponse
+import com.solvofen.lumiapp.data.models.Branch
+import com.solvofen.lumiapp.data.models.list.ListResponse
+import result.ErrorDataResult
+
+class BranchRemoteDataSource(
+    private val apis: ApiService
+) : BranchDataSource {
+
+    /**
+     * A null location sends null latitude and longitude to the search.
+     */
+    override suspend fun searchBranches(
+        token: String,
+        location: Location?
+    ): DataResult<ListResponse<Branch>> {
+        return try {
+            val latitude = location?.latitude
+            val longitude = location?.longitude
+            handleResponse(apis.searchBranches(token, latitude, longitude))
+        } catch (e: Exception) {
+            ErrorDataResult(e)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.solvofen.lumiapp.data.checkout
+
+import com.garvatro.tokenization.model.TokenDetails
+import app.network.Data2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Bridges the tokenization success callback into a suspended coroutine by resuming it with Data2.
+ */
+internal class TokenResultCallback(private val continuation: Continuation<DataResult<TokenDetails>>) : Function1<TokenDetails, Unit> {
+    override fun invoke(tokenDetails: TokenDetails) {
+        continuation.resume(
+            value = Data2(data = tokenDetails)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.solvofen.lumiapp.domain.usecase
+
+import com.solvofen.lumiapp.common.managers.LocalizationManager
+
+class LanguageUseCase(
+    private val languageManager: LocalizationManager,
+) {
+}

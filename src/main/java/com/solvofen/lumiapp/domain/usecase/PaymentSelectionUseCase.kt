@@ -1,0 +1,79 @@
+package com.solvofen.lumiapp.domain.usecase
+
+import app.payment.PaymentMethod
+import app.payment.PaymentOptionsState
+import app.payment.SelectionState
+import com.solvofen.lumiapp.config.RemoteConfigsManager
+import com.solvofen.lumiapp.data.models.PaymentOption
+import com.solvofen.lumiapp.data.user.UserDataSource
+import javax.inject.Inject
+
+class PaymentSelectionUseCase @Inject constructor(
+    private val userRepository: UserDataSource,
+    remoteConfigsManager: RemoteConfigsManager,
+) {
+    companion object {
+        /**
+         * The title and amount lambdas are called only when a matching card or cash option exists.
+         */
+        fun buildPaymentSelection(
+            options: ArrayList<PaymentOption>,
+            instrumentTitle: () -> String?,
+            lastFour: () -> Double,
+            payLaterTitle: () -> String?,
+            currency: String,
+            paymentsNotAvailable: Boolean
+        ): PaymentOptionsState {
+            // Only the first card option counts; any further card options are ignored.
+            val payNowOption = options.find { it.isCard() }
+            val payNow = if (payNowOption != null) {
+                PaymentMethod.PayNow(
+                    instrumentTitle(),
+                    currency,
+                    lastFour(),
+                    emptyList()
+                )
+            } else {
+                PaymentMethod.NoneMethod
+            }
+
+            val payLaterOption = options.find { it.isCash() }
+            val payLater = if (payLaterOption != null) {
+                PaymentMethod.PayLater(
+                    payLaterTitle(),
+                    currency,
+                )
+            } else {
+                PaymentMethod.NoneMethod
+            }
+
+            var selectedMethod: SelectionState = SelectionState.NoSelection
+            // When payments are unavailable, nothing is preselected even if options exist.
+            if (!paymentsNotAvailable) {
+                when {
+                    // Card wins over cash. A card with no saved cards is selected with null.
+                    payNow is PaymentMethod.PayNow -> {
+                        selectedMethod = if (payNow.savedCards.isEmpty()) {
+                            SelectionState.CardSelected(null)
+                        } else {
+                            SelectionState.CardSelected(payNow.savedCards.first())
+                        }
+                    }
+
+                    // Cash is auto-selected only when there is no card option.
+                    payLater is PaymentMethod.PayLater -> {
+                        selectedMethod = SelectionState.AutoSelection
+                    }
+
+                    else -> {}
+                }
+            }
+            return PaymentOptionsState(
+                payNowMethod = payNow,
+                payLaterMethod = payLater,
+                selectionState = selectedMethod,
+                paymentsNotAvailable = paymentsNotAvailable
+            )
+        }
+    }
+}

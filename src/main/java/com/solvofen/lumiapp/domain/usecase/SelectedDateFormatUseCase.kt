@@ -1,0 +1,33 @@
+package com.solvofen.lumiapp.domain.usecase
+
+import com.lokalise.sdk.LokaliseResources
+import com.solvofen.lumiapp.domain.model.SelectedDate
+import javax.inject.Inject
+
+class SelectedDateFormatUseCase @Inject constructor(
+    private val hijrahDateParser: LanguageUseCase2
+) {
+    /**
+     * A null date gives an empty string.
+     */
+    fun formatSelectedDate(selectedDate: SelectedDate?): String {
+        return selectedDate?.let { date ->
+            if (date.isHijrah) {
+                val latinDay = date.day
+                val monthNumber = date.month
+                val latinYear = date.year
+                val resources = LokaliseResources(hijrahDateParser.languageManager.context)
+                // Hijrah month names and the day-month-year pattern
+                val monthNames = resources.getStringArray(2130903041)
+                resources.getString(
+                    2132017813,
+                    latinDay.toString(),
+                    monthNames[monthNumber - 1],
+                    latinYear.toString()
+                )
+            } else {
+                date.toTextFormat()
+            }
+        }.orEmpty()
+    }
+}

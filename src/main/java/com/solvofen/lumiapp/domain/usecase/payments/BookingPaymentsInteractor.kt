@@ -1,0 +1,100 @@
+package com.solvofen.lumiapp.domain.usecase.payments
+
+import android.content.Context
+import app.network.Data
+import app.network.Failure
+import com.solvofen.lumiapp.common.analytics.PaymentEvents
+import com.solvofen.lumiapp.data.checkout.CheckoutApi
+import com.solvofen.lumiapp.data.models.CheckoutResponse
+import com.solvofen.lumiapp.data.models.CheckoutStatusResponse
+import com.solvofen.lumiapp.data.models.ConfirmedResponse
+import com.solvofen.lumiapp.data.models.Order
+import com.solvofen.lumiapp.data.models.RedirectResponse
+import com.solvofen.lumiapp.data.models.RewardRequest
+import com.solvofen.lumiapp.data.models.card.Card
+import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
+import com.solvofen.lumiapp.home.booking.ui.payment.CardDetailsForm.CardDetails
+import com.solvofen.lumiapp.home.booking.ui.payment.PaymentUiEvent
+
+/**
+ * The implementation for the checkout process during booking.
+ */
+internal class BookingPaymentsInteractor(
+    private val payload: PaymentServicePayload, private val checkoutRepo: CheckoutApi, override val order: Order,
+    private val context: Context,
+) : PaymentsInteractor {
+
+    /**
+     * The same payload is returned here, and its id identifies every checkout call below, so the
+     * checkout and its later status lookups share one id.
+     */
+    override fun getCheckoutRequest(): PaymentServicePayload = payload
+
+    override fun getCheckoutRepository(): CheckoutApi = checkoutRepo
+
+    /**
+     * The booking card endpoint receives the reward request together with the stored card id, so
+     * one card payment can also redeem a reward.
+     */
+    override suspend fun payWithCard(encryptedCardData: Map<String, String?>, card: Card, rewardRequest: RewardRequest?, languageCode: String) =
+        checkoutRepo.payBookingWithCard(encryptedCardData, payload.id, rewardRequest, card.id, languageCode)
+
+    override suspend fun payWithRewardCode(encryptedCardData: Map<String, String?>, rewardRequest: RewardRequest?) =
+        checkoutRepo.payWithReward(encryptedCardData, payload.id, rewardRequest)
+
+    override suspend fun payWithRewardMethod(
+        encryptedCardData: Map<String, String?>, cardDetails: CardDetails, useRewardPoints: Boolean, rewardRequest: RewardRequest?
+    ) = checkoutRepo.payBookingWithNewCard(encryptedCardData, context, payload.id, cardDetails, rewardRequest, useRewardPoints)
+
+    override suspend fun checkoutWithoutPayment(encryptedCardData: Map<String, String?>) =
+        checkoutRepo.confirmWithoutPayment(encryptedCardData, payload.id)
+
+    /**
+     * This when has no else branch, so adding a CheckoutResponse subtype will not compile until it
+     * is mapped here.
+     */
+    override fun toPaymentUiState(res: CheckoutResponse): PaymentUiEvent = when (res) {
+        is ConfirmedResponse -> PaymentUiEvent.NavToConfirmation(res.referenceNo, BookingConfirmationSource.Booking)
+        is RedirectResponse -> PaymentUiEvent.NavToRedirection(res.redirectUrl, res.returnUrl)
+    }
+
+    /**
+     * The status response is not read; the payment payload id is passed on as the confirmation
+     * reference.
+     */
+    override fun toStatusState(res: CheckoutStatusResponse) =
+        PaymentUiEvent.NavToConfirmation(payload.id, BookingConfirmationSource.Booking)
+
+    override fun createScreenEvent() = PaymentEvents.buildPaymentEvent("complete_booking_pay_at_branch", order)
+
+    override fun buildCheckoutEvent(res: Data<CheckoutResponse?>, cardDetails: CardDetails, isRewardLumiPay: Boolean) = PaymentEvents.buildPaymentEvent(
+        "payment_successful", order, isRewardLumiPay = isRewardLumiPay, cardProvider = cardDetails.type.cardName
+    )
+
+    override fun buildAnalyticsEvent(res: Data<*>, cardProvider: String?) =
+        PaymentEvents.buildPaymentEvent("payment_successful", order, isRewardCode = true, cardProvider = cardProvider)
+
+    override fun buildPaymentStatusEvent(res: Data<CheckoutStatusResponse?>, cardDetails: CardDetails, isRewardLumiPay: Boolean) =
+        PaymentEvents.buildPaymentEvent(
+            "payment_successful", order, isRewardLumiPay = isRewardLumiPay, cardProvider = cardDetails.type.cardName
+        )
+
+    override fun buildFailedEvent(res: Failure, cardDetails: CardDetails, isRewardLumiPay: Boolean) =
+        PaymentEvents.buildPaymentEvent("payment_failed", order, isRewardLumiPay = isRewardLumiPay, cardProvider = cardDetails.type.cardName)
+            .apply {
+                // failure_reason is added only when the built event has params; if params is null,
+                // the event is sent without a reason.
+                params?.put("failure_reason", PaymentEvents.failureReason(res.throwable))
+            }
+
+    override fun buildErrorEvent(res: Data<*>, cardProvider: String?) =
+        PaymentEvents.buildPaymentEvent("payment_successful", order, isRewardCode = true, cardProvider = cardProvider)
+
+    override fun buildRetryEvent(res: Failure, cardProvider: String?, isRewardPay: Boolean?) =
+        PaymentEvents.buildPaymentEvent("payment_failed", order, isRewardCode = isRewardPay, cardProvider = cardProvider).apply {
+            // As in buildFailedEvent, the failure reason is attached only when params is non-null.
+            params?.put("failure_reason", PaymentEvents.failureReason(res.throwable))
+        }
+
+    override fun toErrorState(throwable: Throwable) = PaymentUiEvent.PaymentError(throwable)
+}

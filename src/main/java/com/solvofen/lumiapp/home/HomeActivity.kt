@@ -1,0 +1,183 @@
+package com.solvofen.lumiapp.home
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.onNavDestinationSelected
+import com.solvofen.lumiapp.NotificationPermissionDirections
+import com.solvofen.lumiapp.PaymentFailedDialogArgs
+import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
+import com.solvofen.lumiapp.common.base.BaseActivity
+import com.solvofen.lumiapp.common.base.ViewEffect
+import com.solvofen.lumiapp.common.exts.showAlertDialog
+import com.solvofen.lumiapp.common.logger.State
+import com.solvofen.lumiapp.common.preferences.RequestPushStatus
+import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
+import app.databinding.HomeBinding
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import preferences.AppPreferences
+import theme.ThemedContent
+import tracking.StateTracking
+
+class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
+
+    override val viewModel: HomeViewModel by viewModel()
+    private val partnersViewModel: SpotlightPartnersViewModel by viewModel()
+    override val layoutId: Int = R.layout.home
+
+    private val preferences: AppPreferences by inject()
+    private val analytics: AnalyticsFlows by inject()
+    private val logger: StateTracking by inject()
+
+    lateinit var navController: NavHostController
+
+    /**
+     * Result launchers must be registered before the activity reaches STARTED, so this is done at
+     * construction. The result is ignored.
+     */
+    init {
+        registerForActivityResult(d.d_2()) {
+        }
+    }
+
+    override fun handleEffect(effect: ViewEffect): Boolean {
+        when (effect) {
+            AppUpdateDownloadedAction -> {
+                val title = getString(R.string.snackbar_title)
+                val body = getString(R.string.string_details_download_and_install)
+                showAlertDialog(
+                    null,
+                    title,
+                    body,
+                    { viewModel.completeUpdate() },
+                    getString(R.string.complete),
+                )
+            }
+
+            is ShowRequestPushDialogAction -> {
+                // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices
+                // never get this dialog.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) ==
+                    PackageManager.PERMISSION_DENIED
+                ) {
+                    val action =
+                        NotificationPermissionDirections(true)
+                    navController.navigate(action)
+                }
+            }
+
+            is MessageEffect -> {
+                val direction = PaymentFailedDialogArgs(effect.title, effect.description)
+                navController.navigate(direction)
+            }
+
+            else -> return false
+        }
+        // Returning true marks the effect as handled; unknown effects return false.
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.composeView.setContent {
+            ThemedContent(false) { HomeScreenContent(this@HomeActivity) }
+        }
+
+        observe()
+
+        val pushStatus = viewModel.preferences.requestPushStatus()
+        // Matches the stored value by enum ordinal, so reordering RequestPushStatus constants
+        // changes what saved values mean. A stored value with no matching ordinal makes first()
+        // throw NoSuchElementException.
+        val status = RequestPushStatus.values().first { it.ordinal == pushStatus }
+        if (status.showInOnBoarding()) {
+            viewModel.sendEffect(ShowRequestPushDialogAction)
+        }
+
+        viewModel.setup()
+        viewModel.refreshTabDot()
+
+        // Spotlight shows while the saved count is 0, 1 or 2, so at most three times.
+        partnersViewModel.showSpotlight.value =
+            partnersViewModel.repository.preferences.spotlightShownCount() < 3
+
+        logger.reportState(State.CREATE)
+        // navController is lateinit, and handleEffect and the overlay collector both use it.
+        // Reading it before this assignment throws UninitializedPropertyAccessException.
+        navController = (supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
+            .navController
+
+        navController.addOnDestinationChangedListener(DestinationListener(this))
+
+        viewModel.checkUpdates()
+    }
+
+    private fun observe() {
+        lifecycleScope.launch {
+            // With CREATED, collection keeps running while the activity is stopped and is
+            // cancelled only on destroy.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.overlayScreenVisible.collect { visible ->
+                    if (visible == null) return@collect
+                    if (visible) {
+                        navController.navigate(2131362576, null, null)
+                    } else {
+                        navController.j()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        logger.reportState(State.DESTROY)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Deep links arriving at an already running instance come through here, not through
+        // onCreate.
+        navController.handleDeepLink(intent)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Falls back to default handling when the item id matches no navigation destination.
+        return item.onNavDestinationSelected(navController) || super.onOptionsItemSelected(item)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        logger.reportState(State.PAUSE)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logger.reportState(State.RESUME)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        logger.reportState(State.START)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        logger.reportState(State.STOP)
+    }
+}

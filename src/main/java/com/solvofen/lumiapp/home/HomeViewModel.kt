@@ -1,0 +1,107 @@
+package com.solvofen.lumiapp.home
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.optin.AppUpdateManager
+import com.google.android.play.core.install.InstallException
+import com.google.android.play.core.ktx.AppUpdateResult
+import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
+import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.preferences.AppPreferences
+import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
+import com.solvofen.lumiapp.config.RemoteConfigsManager
+import com.solvofen.lumiapp.config.captcha.CaptchaManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
+
+class HomeViewModel (
+    context: Context,
+    private val userPreferences: UserSessionPreferences,
+    private val appUpdateManager: AppUpdateManager,
+    private val generalPreferences: AppPreferences,
+    private val analytics: AnalyticsFlows,
+    private val captchaManager: CaptchaManager,
+    private val remoteConfigsManager: RemoteConfigsManager
+) : BaseViewModel<HomeActionEvent, AppUpdateDownloadedAction>(context) {
+    private val _loadingFlow = MutableStateFlow(false)
+    val loadingFlow = _loadingFlow
+
+    /**
+     * Lazy, so collecting the user starts on first access rather than at construction. It holds
+     * null until the first user is emitted.
+     */
+    val preferencesFlow by lazy {
+        userPreferences.observeUser().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    }
+    
+    // resource id of the tab selected at start
+    private val _tabSelectionFlow = MutableStateFlow(2131362446)
+    val tabSelectionFlow = _tabSelectionFlow.asStateFlow()
+
+    private val _showTabDot = MutableStateFlow(false)
+
+    val tabActiveDot: StateFlow<Int> by lazy {
+        // Emits a resource id while the dot should show and 0 when it should not. Like
+        // preferencesFlow, it starts collecting on first access.
+        _showTabDot.map { show ->
+            if (show) {
+                2131362539
+            } else {
+                0
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    }
+    private val _pendingUpdateFlow = MutableStateFlow<AppUpdateDownloadedAction?>(null)
+    val pendingUpdateFlow: StateFlow<AppUpdateDownloadedAction?> = _pendingUpdateFlow.asStateFlow()
+
+    fun setup() {
+        // Runs in viewModelScope, so an initialisation still in progress is cancelled when the
+        // view model is cleared.
+        viewModelScope.launch {
+            captchaManager.initProvider()
+        }
+    }
+
+    fun checkUpdates() {
+        val appUpdateFlow = appUpdateManager.observeFlexibleUpdates()
+        viewModelScope.launch {
+            try {
+                // Upstream errors are logged and end the flow, so no update results arrive after
+                // one. Only a finished download raises the effect.
+                appUpdateFlow
+                    .catch { e ->
+                        ErrorLogger.instance.error(e)
+                    }
+                    .collect { result ->
+                        if (result is AppUpdateResult.Downloaded) {
+                            sendEffect(AppUpdateDownloadedAction)
+                        }
+                    }
+            } catch (e: InstallException) {
+                // install errors are ignored
+            }
+        }
+    }
+
+    fun refreshTabDot() {
+        // The dot shows only when remote configs are available and the app has no recorded
+        // launches.
+        _showTabDot.value = remoteConfigsManager.remoteConfigs.isAvailable() &&
+                generalPreferences.getLaunchCount() < 1
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // captchaProvider may be null and is then skipped. The App Check provider is always
+        // released.
+        captchaManager.captchaProvider?.release()
+        captchaManager.firebaseAppcheckProvider.release()
+    }
+}

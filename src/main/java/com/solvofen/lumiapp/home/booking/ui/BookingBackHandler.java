@@ -1,0 +1,27 @@
+package com.solvofen.lumiapp.home.booking.ui;
+
+import androidx.activity.OnBackPressedCallback;
+
+public final class BookingBackHandler extends OnBackPressedCallback {
+    public final BookingConfirmationFragment fragment;
+
+    public BookingBackHandler(BookingConfirmationFragment bookingConfirmationFragment) {
+        // Enabled from the start, so every back press comes here while this callback is
+        // registered.
+        super(true);
+        this.fragment = bookingConfirmationFragment;
+    }
+
+    // Closes an open overlay first; only navigates back when none is shown.
+    @Override
+    public final void handleOnBackPressed() {
+        BookingConfirmationFragment bookingConfirmationFragment = this.fragment;
+        if (bookingConfirmationFragment.getViewModel().overlay.getValue() == null) {
+            I1.c_2.a(bookingConfirmationFragment).j();
+        } else {
+            // Clears overlayState and stays on the screen, so a second press is needed to
+            // navigate.
+            bookingConfirmationFragment.getViewModel().overlayState.setValue(null);
+        }
+    }
+}

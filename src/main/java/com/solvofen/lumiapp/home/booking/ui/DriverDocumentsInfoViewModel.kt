@@ -1,0 +1,145 @@
+package com.solvofen.lumiapp.home.booking.ui
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiResult2
+import com.solvofen.lumiapp.common.ui.UiResult
+import com.solvofen.lumiapp.config.RemoteConfigsManager
+import com.solvofen.lumiapp.data.Localized
+import com.solvofen.lumiapp.data.models.Country
+import com.solvofen.lumiapp.data.user.UserDataSource
+import com.solvofen.lumiapp.domain.usecase.DocumentValidationUseCase
+import com.solvofen.lumiapp.domain.usecase.DocumentsInfoAnalyticsTracker
+import com.solvofen.lumiapp.domain.usecase.DriverDocumentsStateUseCase
+import com.solvofen.lumiapp.domain.usecase.GccCountryCodes
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+class DriverDocumentsInfoViewModel(
+    context: Context,
+    private val userRepository: UserDataSource,
+    private val remoteConfigsManager: RemoteConfigsManager,
+    private val driverDocumentsToDocumentsStateUseCase: DriverDocumentsStateUseCase,
+    private val documentValidationUseCase: DocumentValidationUseCase,
+    private val documentsAnalyticsUseCase: DocumentsInfoAnalyticsTracker
+): BaseViewModel<Any?, UiResult2>(context)  {
+    var loaded = false
+
+    private val nationalityState = MutableStateFlow<Country?>(null)
+    val nationality: StateFlow<Country?> = nationalityState
+    val licenseNationalityState = MutableStateFlow<Country?>(null)
+
+    private val driverResultState: MutableStateFlow<UiResult> = MutableStateFlow(UiResult.Idle)
+    val driverResult = driverResultState
+
+    private val updateResultState: MutableStateFlow<UiResult> = MutableStateFlow(UiResult.Idle)
+    val updateResult = updateResultState
+
+    /* -----------------------------
+     *           UI STATE
+     * ----------------------------- */
+
+    // Consolidated UI state - single source of truth
+    private val _tabUiState = MutableStateFlow(DriverDocumentsState())
+    val tabUiState: StateFlow<DriverDocumentsState> = _tabUiState.asStateFlow()
+
+    // Optimized derived states - only emit when values actually change
+    val selectedCountryCode: StateFlow<Int> by lazy {
+        // Falls back to 966 when there is no nationality or code. Collection starts on first
+        // access, because the property is lazy, and then runs for the whole lifetime of
+        // viewModelScope.
+        tabUiState
+            .map { it.nationality?.code?.toInt() ?: KSA_COUNTRY_CODE }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, KSA_COUNTRY_CODE)
+    }
+
+    val selectedLicenseCountryCode: StateFlow<Int> by lazy {
+        tabUiState
+            .map { it.licenseNationality?.code?.toInt() ?: KSA_COUNTRY_CODE }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, KSA_COUNTRY_CODE)
+    }
+
+    /**
+     * Unified method to handle nationality updates with all necessary state changes
+     */
+    fun updateNationality(countryCode: Country?) {
+        // The new state is built from this one snapshot and written once at the end. A null
+        // country still gets a tab state, but it throws at the non-null assertion before anything
+        // is written.
+        val newState = _tabUiState.value
+        val setNationalityState = when {
+            countryCode == null -> DocumentTabUiState.NoNationality
+            GccCountryCodes.isSaudiArabia(countryCode) -> DocumentTabUiState.HideAllTabs
+            GccCountryCodes.gccCodes.contains(countryCode.code?.toInt()) -> DocumentTabUiState.ShowAllTabs
+            else -> DocumentTabUiState.HideNationalIdTab
+        }
+
+        val newTabs: List<DocumentTypeTabUi> = driverDocumentsToDocumentsStateUseCase.getTabsForState(setNationalityState)
+        // The document-type radios show only for non-Saudi nationalities.
+        val shouldShowRadios = setNationalityState != DocumentTabUiState.HideAllTabs &&
+                setNationalityState != DocumentTabUiState.NoNationality
+
+        var updatedSelectedDocumentTab = newState.selectedDocumentTab
+
+        when (setNationalityState) {
+            DocumentTabUiState.HideNationalIdTab -> {}
+            // Only the National ID tab applies when tabs are hidden, so it is forced as the
+            // selection.
+            DocumentTabUiState.HideAllTabs -> {
+                updatedSelectedDocumentTab = DocumentTypeTabUi.NationalId
+            }
+            DocumentTabUiState.ShowAllTabs -> {
+                // With every tab shown, a National ID selection carried over from a Saudi
+                // nationality is moved to Iqama.
+                if (updatedSelectedDocumentTab == DocumentTypeTabUi.NationalId)
+                    updatedSelectedDocumentTab = DocumentTypeTabUi.Iqama
+            }
+            DocumentTabUiState.NoNationality -> {}
+        }
+
+        // A nationality is required from here on
+        countryCode!!
+
+        // Set default values when Iqama is selected
+        var licenseNationality : Country? = when {
+            // Branch order matters: an Iqama tab always gets a Saudi licence even when the
+            // nationality is Saudi or the previous one was, because this branch is checked first.
+            updatedSelectedDocumentTab == DocumentTypeTabUi.Iqama -> {
+                // Set defaults for Iqama tab: KSA license
+                Country(
+                    code = 966,
+                    percent = 2,
+                    name = Localized("المملكة العربية السعودية", "Saudi Arabia"),
+                    digits = 1,
+                )
+            }
+            // A Saudi nationality on a non-Iqama tab makes the licence country the same as the
+            // nationality.
+            GccCountryCodes.isSaudiArabia(countryCode) -> countryCode
+            // Moving away from a Saudi nationality clears the licence country that the branch
+            // above had copied from it; any other change keeps the user's earlier licence choice.
+            GccCountryCodes.isSaudiArabia(newState.nationality)-> null
+            else -> newState.licenseNationality
+        }
+        val newUiState = newState.copy(
+            nationality = countryCode,
+            nationalityError = !countryCode.isValid(),
+            selectedDocumentTab = updatedSelectedDocumentTab,
+            licenseNationality = licenseNationality,
+            licenseNationalityError =  !countryCode.isValid(),
+            shouldShowDocumentTypeRadios = shouldShowRadios,
+            availableDocumentTabs = newTabs,
+            tabUiState = setNationalityState
+        )
+        _tabUiState.value = newUiState
+    }
+
+    companion object {
+        private const val KSA_COUNTRY_CODE = 966
+    }
+}

@@ -1,0 +1,19 @@
+package com.solvofen.lumiapp.home.booking.ui
+
+import android.content.Context
+import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiResult
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class DriverDocumentsViewModel(
+    context: Context,
+) : BaseViewModel<Any, UiResult>(applicationContext = context) {
+
+    /**
+     * Null until first set; state exposes this same writable flow to callers.
+     */
+    private val _state = MutableStateFlow<DriverDocumentsInfoState?>(null)
+    val state: MutableStateFlow<DriverDocumentsInfoState?> = _state
+
+    var pendingNationalityCode: String? = null
+}

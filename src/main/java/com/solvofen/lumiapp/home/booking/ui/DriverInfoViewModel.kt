@@ -1,0 +1,285 @@
+package com.solvofen.lumiapp.home.booking.ui
+
+import android.content.Context
+import android.util.Patterns
+import androidx.annotation.StringRes
+import androidx.lifecycle.viewModelScope
+import app.network.RecaptchaActionSource
+import app.network.ServerErrorCodes
+import app.network.TokenHeaderState
+import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
+import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiResult2
+import com.solvofen.lumiapp.common.exts.execute
+import com.solvofen.lumiapp.common.managers.LocalizationManager
+import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
+import com.solvofen.lumiapp.common.ui.UiResult
+import com.solvofen.lumiapp.common.ui.isFailure
+import com.solvofen.lumiapp.config.RemoteConfigsManager
+import com.solvofen.lumiapp.config.captcha.CaptchaManager
+import com.solvofen.lumiapp.data.models.Driver
+import com.solvofen.lumiapp.data.models.Order
+import com.solvofen.lumiapp.data.models.Phone
+import com.solvofen.lumiapp.data.models.User
+import com.solvofen.lumiapp.data.models.isDriverDocumentsCompleted
+import com.solvofen.lumiapp.data.models.isUserLogged
+import com.solvofen.lumiapp.data.user.UserDataSource
+import com.solvofen.lumiapp.domain.model.SelectedDate
+import com.solvofen.lumiapp.domain.usecase.HijrahDateFormatUseCase
+import com.solvofen.lumiapp.domain.usecase.SelectedDateFormatUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class DriverInfoViewModel @Inject constructor(
+    @ApplicationContext context: Context,
+    private val analytics: AnalyticsFlows,
+    private val languageManager: LocalizationManager,
+    private val userPreferences: UserSessionPreferences,
+    private val userRepository: UserDataSource,
+    private val selectedDateParser: SelectedDateFormatUseCase,
+    private val remoteConfigDateProvider: HijrahDateFormatUseCase,
+    private val captchaManager: CaptchaManager,
+    private val remoteConfigsManager: RemoteConfigsManager,
+) : BaseViewModel<NavigationTarget, BookingNavAction>(context) {
+
+    var isRedirectPending: Boolean = false
+    var hasPendingOrder: Boolean = false
+    private val orderState = MutableStateFlow<Order?>(null)
+    val order: StateFlow<Order?> = orderState
+
+    private val driverResult = MutableStateFlow<UiResult<Driver>>(UiResult.Idle)
+    private val userResult = MutableStateFlow<UiResult<User>>(UiResult.Idle)
+
+    private val allowedCodes = setOf(
+        ServerErrorCodes.silentCodes,
+        "BK3102",
+    )
+
+    private val selectedDateState = MutableStateFlow<SelectedDate?>(null)
+    /**
+     * This emits an empty string until the first mapped value arrives.
+     */
+    val selectedDateText: StateFlow<String> by lazy {
+        selectedDateState
+            .map { date -> selectedDateParser.formatSelectedDate(date) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, "",)
+    }
+
+    // driver info
+    private val driverDetails = MutableStateFlow(
+        Driver(countryCode = remoteConfigsManager.getCaptchaConfig().defaultCountryCode)
+    )
+    val isLoading: StateFlow<Boolean> by lazy {
+        combine(driverResult, userResult) { driverResult, userResult ->
+            driverResult.isFailure || userResult.isFailure
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, false,)
+    }
+    /**
+     * Email stays editable only while it is blank, so a prefilled address locks the field.
+     */
+    val isEmailFieldEnabled: StateFlow<Boolean> by lazy {
+        driverDetails
+            .map { driver -> driver.email.isNullOrBlank() }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false,)
+    }
+
+    /**
+     * Same rule as email: a prefilled mobile number locks the field.
+     */
+    val isMobileFieldEnabled: StateFlow<Boolean> by lazy {
+        driverDetails
+            .map { driver -> driver.mobileNumber.isNullOrBlank() }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false,)
+    }
+
+    /**
+     * This replaces the whole driver, including the country code, rather than merging fields.
+     */
+    val refreshListener: (Driver) -> Unit = { driver -> driverDetails.value = driver }
+
+
+    /**
+     * The first matching branch wins. A pending order goes to documents even when a redirect is
+     * pending, and the documents flag is checked only when neither is set.
+     */
+    fun proceed() {
+        when {
+            hasPendingOrder -> {
+                sendAction(NavigationTarget.DriverDocumentsInfo(hasPendingOrder))
+            }
+            isRedirectPending -> {
+                sendAction(NavigationTarget.NavigateBack)
+            }
+            remoteConfigsManager.remoteConfig.featureFlags().isDriverDocumentsEnabled() -> {
+                when {
+                    // With the documents feature on, a driver whose documents are complete skips
+                    // straight to the summary.
+                    isDriverDocumentsCompleted(driverDetails.value) -> sendAction(NavigationTarget.DriverInfoSummary)
+                    else -> sendAction(NavigationTarget.DriverDocumentsInfo(hasPendingOrder))
+                }
+            }
+            else -> {
+                sendAction(NavigationTarget.NavigatePaymentSelection(orderState.value!!))
+            }
+        }
+    }
+
+    /**
+     * Every field is checked before anything is reported, so one ShowValidationErrors action
+     * carries all failures at once.
+     */
+    fun validateAndRegister() {
+        val driver = driverDetails.value
+        val errors = mutableListOf<DriverValidationErrors>()
+
+        val firstName = driver.firstName
+        when {
+            firstName.isNullOrEmpty() -> errors.add(DriverValidationErrors.FIRST_NAME_MISSING)
+            // Both bounds are inclusive. With a minimum of 2 and a maximum of 30, a length of 1
+            // fails and a length of 30 passes.
+            firstName.length !in remoteConfigsManager.getCaptchaConfig().minFirstNameLength..remoteConfigsManager.getCaptchaConfig().maxFirstNameLength -> errors.add(
+                DriverValidationErrors.FIRST_NAME_INVALID,
+            )
+        }
+
+        val lastName = driver.lastName
+        when {
+            lastName.isNullOrEmpty() -> errors.add(DriverValidationErrors.LAST_NAME_MISSING)
+            lastName.length !in remoteConfigsManager.getCaptchaConfig().minFirstNameLength..remoteConfigsManager.getCaptchaConfig().maxFirstNameLength -> errors.add(
+                DriverValidationErrors.LAST_NAME_INVALID
+            )
+        }
+
+        // The Hijri date is used when present, otherwise the Gregorian one. A blank value counts
+        // as missing.
+        when ((driver.hijrahDob ?: driver.dob)?.takeIf { it.isNotBlank() }) {
+            null -> errors.add(DriverValidationErrors.DATE_OF_BIRTH_MISSING)
+        }
+
+        val mobile = driver.mobileNumber
+        if (mobile.isNullOrEmpty()) {
+            errors.add(DriverValidationErrors.MOBILE_NUMBER_MISSING)
+        } else {
+            // Only the length is checked here, against inclusive config bounds, so a number
+            // exactly at the minimum or maximum passes.
+            if (mobile.length < remoteConfigsManager.getCaptchaConfig().minMobileLength) {
+                errors.add(DriverValidationErrors.MOBILE_NUMBER_TOO_SHORT)
+            } else if (mobile.length > remoteConfigsManager.getCaptchaConfig().maxMobileLength) {
+                errors.add(DriverValidationErrors.MOBILE_NUMBER_TOO_LONG)
+            }
+        }
+
+        val email = driver.email
+        if (email.isNullOrEmpty()) {
+            errors.add(DriverValidationErrors.EMAIL_MISSING)
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            errors.add(DriverValidationErrors.EMAIL_INVALID)
+        }
+
+        // The captcha is never requested while any validation error exists.
+        if (errors.isNotEmpty()) {
+            sendAction(NavigationTarget.ShowValidationErrors(errors))
+            return
+        }
+        viewModelScope.launch {
+            // A disabled captcha is treated like a successful one, so the profile update still
+            // runs.
+            when (val result = captchaManager.verifyToken(RecaptchaActionSource.DriverAction, false)) {
+                TokenHeaderState.Disabled,
+                is TokenHeaderState.Succeeded -> {
+                    // The driver is read after the token check, so edits made while verifying are
+                    // included in the update.
+                    val currentDriver = driverDetails.value
+                    // Exactly one date kind is sent. A missing Gregorian date becomes an empty
+                    // string, while a missing Hijri date stays null.
+                    execute(
+                        context = this@DriverInfoViewModel,
+                        result = userResult,
+                        task = {
+                            val date = selectedDateState.value
+                            val gregorianDate = date?.takeIf { !it.isHijrah() }
+                            val hijrahDate = date?.takeIf { it.isHijrah() }
+                            userRepository.updateProfile(
+                                currentDriver.title.orEmpty(),
+                                currentDriver.firstName.orEmpty(),
+                                currentDriver.lastName.orEmpty(),
+                                gregorianDate?.toHyphenFormat().orEmpty(),
+                                hijrahDate?.toHyphenFormat(),
+                                currentDriver.email.orEmpty(),
+                                Phone(currentDriver.countryCode, currentDriver.mobileNumber),
+                            )
+                        },
+                        onSuccess = { sendEffect(BookingNavAction.NavToGregorianDateSelectionAction) },
+                    )
+                }
+                is TokenHeaderState.Failed -> sendEffect(
+                    UiResult2.Error(result.error),
+                )
+            }
+        }
+    }
+
+    /**
+     * Every session emission is handled. A logged-in session re-fetches the user each time and
+     * replaces the driver details.
+     */
+    fun listenToUserStatus() {
+        viewModelScope.launch {
+            // get the latest user state
+            userPreferences.observeUser().collect { session ->
+                session.takeIf { user -> isUserLogged(user) }
+                    ?.run {
+                        execute(
+                            context = this@DriverInfoViewModel,
+                            result = driverResult,
+                            task = {
+                                userRepository.fetchCurrentUser()
+                            },
+                            onSuccess = { updateUser ->
+                                refreshListener.invoke(updateUser)
+                            },
+                        )
+                    }
+                    ?: run {
+                        when {
+                            // Login is requested only while no profile update has been started,
+                            // that is, while userResult is still Idle.
+                            userResult.value == UiResult.Idle -> sendEffect(BookingNavAction.NavToLoginAction)
+                        }
+                    }
+            }
+        }
+    }
+
+    /**
+     * Missing and invalid variants share one field label, so only the constant tells them apart.
+     */
+    enum class DriverValidationErrors(
+        @StringRes val fieldNameRes: Int,
+    ) {
+        FIRST_NAME_MISSING(R.string.first_name),
+        FIRST_NAME_INVALID(R.string.first_name),
+
+        LAST_NAME_MISSING(R.string.last_name),
+        LAST_NAME_INVALID(R.string.last_name),
+
+        DATE_OF_BIRTH_MISSING(R.string.date_of_birth),
+
+        MOBILE_NUMBER_MISSING(R.string.mobile_number),
+        MOBILE_NUMBER_TOO_SHORT(R.string.mobile_number),
+        MOBILE_NUMBER_TOO_LONG(R.string.mobile_number),
+
+        EMAIL_MISSING(R.string.email),
+        EMAIL_INVALID(R.string.email),
+    }
+}

@@ -1,0 +1,37 @@
+package com.solvofen.lumiapp.home.booking.ui
+
+import com.lokalise.sdk.LokaliseContextWrapper
+import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.analytics.Event
+import com.solvofen.lumiapp.common.exts.getString
+import com.solvofen.lumiapp.common.utils.replaceLangPlaceholder
+
+/**
+ * Logs the tap, then opens the terms URL from remote config. The language placeholder is filled
+ * with the current language code. The title comes through the Lokalise wrapper so it uses
+ * localized text.
+ */
+internal class TermsAndConditionsClick(private val receiver: DriverInfoSummaryViewModel) :
+    Function0<Unit> {
+    override fun invoke() {
+        receiver.analytics.track(
+            Event(
+                eventName = "terms_and_conditions_tapped",
+                bundleDataMap = hashMapOf(
+                    "screen_name" to "driver_summary"
+                )
+            )
+        )
+        val title =
+            LokaliseContextWrapper.wrap(receiver.context()).resources.getString(R.string.terms_and_conditions)
+        receiver.sendAction(
+            WebUrlNav(
+                title = title,
+                url = replaceLangPlaceholder(
+                    input = receiver.remoteConfigsManager.captchaConfig.termsUrl,
+                    langCode = receiver.languageManager.currentLanguage.code
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.solvofen.lumiapp.home.booking.ui.bookingsummary
+
+import android.content.Context
+import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiResult2
+import com.solvofen.lumiapp.config.RemoteConfigsManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class BookingSummaryViewModel2(
+    context: Context,
+    remoteConfigsManager: RemoteConfigsManager
+) : BaseViewModel<Any, UiResult2>(context) {
+
+    /**
+     * Starts false. It is exposed read-only, so only this view model can change it.
+     */
+    private val _loadingState = MutableStateFlow(false)
+    val loadingState = _loadingState.asStateFlow()
+}

@@ -1,0 +1,39 @@
+package com.solvofen.lumiapp.home.booking.ui.payment
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.fragment.navArgs
+import app.databinding.ComposeLayoutBinding
+import theme.ThemedContent
+
+class PaymentFailedDialogFragment : DialogFragment() {
+    private var binding: ComposeLayoutBinding? = null
+
+    private val args by navArgs<PaymentFailedDialogArgs>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = ComposeLayoutBinding.inflate(inflater, container)
+
+        // A transparent window background leaves only the composable's own drawing visible. dialog
+        // is null when the fragment is not shown as a dialog.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+        binding?.composeView?.apply {
+            // The composition is disposed with the fragment's view lifecycle, not on window
+            // detach, so it survives the dialog window being reattached.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                ThemedContent(false) {
+                    PaymentFailedComposable(this@PaymentFailedDialogFragment)
+                }
+            }
+        }
+        return binding?.root
+    }
+}

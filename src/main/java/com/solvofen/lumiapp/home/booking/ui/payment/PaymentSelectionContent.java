@@ -1,0 +1,30 @@
+package com.solvofen.lumiapp.home.booking.ui.payment;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PaymentSelectionContent implements Function2 {
+    public final PaymentSelectionFragment fragment;
+    public PaymentSelectionContent(PaymentSelectionFragment paymentSelectionFragment) {
+        this.fragment = paymentSelectionFragment;
+    }
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        // Low bits equal to 2 with composer.r() true take the composer.v() path; otherwise the
+        // screen gets flags 0.
+        if ((((Number) object2).intValue() & 3) == 2 && composer.r()) {
+            composer.v();
+        } else {
+            // getViewModel is called on every composition rather than stored here.
+            PaymentSelectionScreenKt.PaymentSelectionScreen(
+                    this.fragment.getViewModel(),
+                    composer,
+                    0
+            );
+        }
+        return Unit.a;
+    }
+}

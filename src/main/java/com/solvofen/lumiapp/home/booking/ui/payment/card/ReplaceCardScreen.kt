@@ -1,0 +1,65 @@
+package com.solvofen.lumiapp.home.booking.ui.payment.card
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.payment.ui.CardList
+import colors.AppColors
+import com.solvofen.lumiapp.R
+import components.DeletableItem
+import components.WidthSpacer
+import app.ui.theme.Dimens
+import app.theme.LocalAppTypography
+
+object ReplaceCardScreen {
+
+    @Composable
+    fun ColumnScope.renderCards(viewModel: ReplaceCardViewModel) {
+        // Both flows are collected as Compose state, so the list recomposes when the cards or the
+        // selection change.
+        val cardsList by viewModel.cards.collectAsState()
+        val selectedCard by viewModel.selectedCard.collectAsState()
+
+        WidthSpacer(space = Dimens.headerSpacing)
+        Text(
+            text = stringResource(R.string.payment_selection_card_update_card_title),
+            color = AppColors.titleText,
+            style = LocalAppTypography.current.heading2,
+        )
+        WidthSpacer(space = Dimens.titleSpacing)
+        Text(
+            text = stringResource(R.string.card_replace_sub_title),
+            color = AppColors.subtitleText,
+            style = LocalAppTypography.current.subHeading,
+        )
+        WidthSpacer(space = Dimens.sectionSpacing)
+        // A card shows as checked only when its id matches selectedCard, so a null selection
+        // leaves none checked. Delete goes through the view model, which also marks that card
+        // selected.
+        CardList(
+            cardsList,
+            cardContent = { item ->
+                DeletableItem(
+                    image = item.scheme.imageId,
+                    text = stringResource(R.string.card_ending, item.last4Digit),
+                    isChecked = item.id == selectedCard?.id,
+                    modifier = Modifier
+                        .padding(vertical = Dimens.itemPadding)
+                        .fillMaxWidth(),
+                    deleteOnClick = {
+                        viewModel.deleteCard(item)
+                    },
+                )
+            },
+            modifier = Modifier
+                .fillMaxWidth(),
+        )
+        WidthSpacer(space = Dimens.sectionSpacing)
+    }
+}

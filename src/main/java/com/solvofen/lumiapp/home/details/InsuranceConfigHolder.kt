@@ -1,0 +1,10 @@
+package com.solvofen.lumiapp.home.details
+
+import com.solvofen.lumiapp.config.RemoteConfigsManager
+
+/**
+ * Holds only the remote configs manager and adds no behaviour of its own.
+ */
+class InsuranceConfigHolder(
+    val remoteConfigsManager: RemoteConfigsManager,
+)

@@ -1,0 +1,144 @@
+package com.solvofen.lumiapp.home.details.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.viewModelScope
+import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.base.BaseFragment
+import com.solvofen.lumiapp.common.base.UiEvent
+import com.solvofen.lumiapp.common.exts.navigate
+import com.solvofen.lumiapp.common.exts.setupToolbar
+import com.solvofen.lumiapp.common.ui.UiResult
+import app.databinding.CarDetailsBinding
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.koinNavGraphViewModel
+import theme.ThemedContent
+
+class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>() {
+
+    override val layoutId: Int = R.layout.fragment_car_details
+
+
+    /**
+     * Scoped to the car_details_navigation graph, so every destination inside that graph shares
+     * this instance and its state.
+     */
+    private val carDetailsViewModel: CarDetailsViewModel by koinNavGraphViewModel(R.id.car_details_navigation)
+
+    override fun getViewModel(): CarDetailsViewModel = carDetailsViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupMainState()
+    }
+
+    /**
+     * Runs in onCreate, before any view exists. carDetailsState is set only when carGroup is
+     * present, while carGroupResultState always receives the whole argument.
+     */
+    private fun setupMainState() = with(getViewModel()) {
+        val carGroupDetailed = args.carGroupDetailed
+        if (carGroupDetailed.carGroup != null) {
+            carDetailsState.value = UiResult.Success(carGroupDetailed.carGroup)
+        }
+        carGroupResultState.value = UiResult.Success(carGroupDetailed)
+        selectedPromoState.value = carGroupDetailed.priceDetails.promotionDetails?.code
+        val carGroup = carGroupDetailed.carGroup
+        if (carGroup != null) {
+            val id = carGroup.id
+            // Runs in viewModelScope, so the load survives view recreation and is cancelled when
+            // the ViewModel is cleared.
+            viewModelScope.launch { loadCarGroupDetails(id) }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+
+        binding.composeFirst.apply {
+            // The composition is disposed with the fragment's view lifecycle, not when the view
+            // detaches from the window.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                ThemedContent(isRTL = false) { CarDetailsContent(parent = this@CarDetailsFragment) }
+            }
+        }
+
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(binding.toolbar)
+
+
+        binding.composeSecond.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                CarDetailsBottomBar(parent = this@CarDetailsFragment)
+            }
+        }
+        // Back finishes the host activity instead of popping this destination. Tying the callback
+        // to viewLifecycleOwner removes it along with the view.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    activity?.finish()
+                }
+            }
+        )
+    }
+
+    /**
+     * Returns true for events handled here and false for all others.
+     */
+    override fun handleAction(action: UiEvent): Boolean {
+        when (action) {
+            is CarDetailsUiActions.OpenLoyaltyInfoSheet -> navigate(
+                CarDetailsFragmentDirections.toLoyaltyProgramInfo(
+                    action.campaignMultiplier?.toFloat() ?: 0f,
+                    action.loyaltyProgramClientConfig
+                )
+            )
+
+            is CarDetailsUiActions.NavigateToCheckout -> navigate(
+                CarDetailsFragmentDirections.toCheckout(
+                    action.data
+                )
+            )
+
+            is CarDetailsUiActions.NavToPromoListing -> {
+                setFragmentResultListener("pick_promo_req") { _, _ ->
+                }
+                navigate(
+                    CarDetailsFragmentDirections.toMoreInfoNavigation(
+                        action.carGroupDetails,
+                        action.requestId
+                    )
+                )
+            }
+
+            is PricePersuasionUiActions.NavigateToKmPolicy -> navigate(
+                CarDetailsFragmentDirections.toKmPolicy(
+                    action.order
+                )
+            )
+
+            CarDetailsUiActions.RenalPoliciesNavigation -> navigate(CarDetailsFragmentDirections.toRenalPolicies())
+
+            CarDetailsUiActions.DropOffChargesSheetAction -> navigate(CarDetailsFragmentDirections.toDropOffCharges())
+            else -> return false
+        }
+        return true
+    }
+
+
+}

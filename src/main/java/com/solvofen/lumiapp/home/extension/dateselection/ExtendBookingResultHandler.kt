@@ -1,0 +1,36 @@
+package com.solvofen.lumiapp.home.extension.dateselection
+
+import F1.J_2
+import com.solvofen.lumiapp.common.base.UiResult2
+import com.solvofen.lumiapp.common.exts.execute
+import com.solvofen.lumiapp.common.ui.UiResult
+
+class ExtendBookingResultHandler(
+    val viewModel: ExtendBookingViewModel, val orderReference: String
+) : (UiResult<Unit?>) -> Unit {
+    /**
+     * On success the order is reloaded with the same reference. Other results that are not Failure
+     * are ignored.
+     */
+    override fun invoke(result: UiResult<Unit?>) {
+        when (result) {
+            is UiResult.Success -> viewModel.apply {
+                execute(
+                    viewModel,
+                    viewModel.orderState,
+                    LoadOrder(viewModel, orderReference),
+                    J_2(viewModel, 10)
+                )
+            }
+
+            is UiResult.Failure -> viewModel.apply {
+                // The loading state is reset before the error is sent, so the busy state does not
+                // stay set after a failure.
+                loadingState.value = LoadingState.None
+                sendEffect(UiResult2.Error(result.throwable))
+            }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.solvofen.lumiapp.home.extension.summary
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.theme.Dimens
+import state.ExtensionSummaryState
+
+class ExtensionPeriodCardItem(
+    val state: ExtensionSummaryState,
+    val onClick: () -> Unit,
+) {
+    @Composable
+    fun LazyItemScope.Content() {
+        // Horizontal padding comes before fillMaxWidth, so the card fills the width left inside
+        // the padding. The top padding spaces it from the list start.
+        ExtensionPeriodSection(
+            period = state.period,
+            onClick = onClick,
+            modifier = Modifier
+                .padding(top = Dimens.cardSpacing)
+                .padding(horizontal = Dimens.horizontalPadding)
+                .fillMaxWidth()
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package com.solvofen.lumiapp.home.extension.summary
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import colors.AppColors
+import components.SectionDivider
+import components.VerticalSpacer
+import app.ui.theme.Dimens
+import state.ExtensionSummaryState
+import app.theme.LocalAppTypography
+
+class LoyaltySummaryItem(
+    val state: ExtensionSummaryState,
+) {
+    @Composable
+    fun LazyItemScope.Content() {
+        // With no loyalty data the item draws nothing, though its keyed list slot still exists.
+        state.loyalty?.let { loyalty ->
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+            ) {
+                SectionDivider()
+                VerticalSpacer(Dimens.cardSpacing)
+                Text(
+                    text = v0.f_2.b(currentComposer, 2132018765),
+                    modifier = Modifier
+                        .padding(horizontal = Dimens.horizontalPadding)
+                        .fillMaxWidth(),
+                    color = AppColors.sectionTitle,
+                    style = LocalAppTypography.current.body,
+                )
+                VerticalSpacer(Dimens.horizontalPadding)
+                // Arguments are passed by position, so their order must match
+                // PriceSummarySection's parameter order. The label is converted before being
+                // passed, unlike the other loyalty fields.
+                PriceSummarySection(
+                    loyalty.programConfig,
+                    loyalty.title,
+                    loyalty.subtitle,
+                    loyalty.value,
+                    loyalty.caption,
+                    androidx.compose.ui.text.t_2.a(
+                        loyalty.label,
+                        A0.i_2.a.a().b()
+                    ),
+                    Modifier
+                        .padding(horizontal = Dimens.horizontalPadding)
+                        .fillMaxWidth()
+                )
+            }
+        }
+    }
+}

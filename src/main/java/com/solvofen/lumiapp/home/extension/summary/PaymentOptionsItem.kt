@@ -1,0 +1,53 @@
+package com.solvofen.lumiapp.home.extension.summary
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import com.solvofen.lumiapp.data.models.card.Card
+import com.solvofen.lumiapp.home.common.payment.PayNowSectionType
+import components.SectionDivider
+import components.VerticalSpacer
+import app.ui.theme.Dimens
+import app.payment.PaymentMethod
+import app.payment.PaymentOptionsState
+import app.payment.SelectionState
+import app.payment.ui.PayNowSection
+
+class PaymentOptionsItem(
+    val paymentState: PaymentOptionsState,
+    val header: ComposableLambda,
+    val callbacks: SelectionState,
+    val onCardSelected: (Card) -> Unit,
+    val onPayNow: () -> Unit,
+    val onAddCard: () -> Unit,
+) {
+    @Composable
+    fun LazyItemScope.Content() {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+        ) {
+            // Read into a local so the smart cast in the is-check applies.
+            val payNow = paymentState.payNow
+            // Only a PayNow method draws the divider and section. Otherwise the column holds just
+            // the trailing spacer.
+            if (payNow is PaymentMethod.PayNow) {
+                SectionDivider()
+                PayNowSection(
+                    header = header,
+                    callbacks = callbacks,
+                    payNowMethod = payNow,
+                    onCardSelected = onCardSelected,
+                    onPayNow = onPayNow,
+                    onAddCard = onAddCard,
+                    type = PayNowSectionType.Extension
+                )
+            }
+            // The spacer is drawn in both cases.
+            VerticalSpacer(Dimens.horizontalPadding)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.solvofen.lumiapp.home.listing.ui.modelselection
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.base.BaseBottomDialogFragment
+import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
+import app.databinding.ComposeFrameBindingBase
+import org.koin.androidx.navigation.koinNavGraphViewModel
+import theme.ThemedContent
+
+internal class ModelYearSelectionBottomSheet : BaseBottomDialogFragment() {
+
+    override val layoutResId: Int = R.layout.fragment_model_year_selection
+
+    // Scoped to the navigation graph's back stack entry
+    private val carListingViewModel: CarListingViewModel by koinNavGraphViewModel(R.id.fragment_car_listing)
+
+    /**
+     * The base fragment gets the listing screen's shared view model rather than one of its own.
+     */
+    override val viewModel: BaseViewModel
+        get() = carListingViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+
+        // Compose content is attached only when the base class inflated a view.
+        if (view != null) {
+            // Relies on the base having set the binding for this layout; the cast fails on any
+            // other binding type.
+            val composeBinding = binding!! as ComposeFrameBindingBase
+            // Keeps the composition until the view tree's lifecycle ends, not just until the view
+            // detaches.
+            composeBinding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            composeBinding.composeView.setContent {
+                ThemedContent(false) {
+                    ModelYearSelectionContent()
+                }
+            }
+        }
+
+        return view
+    }
+}

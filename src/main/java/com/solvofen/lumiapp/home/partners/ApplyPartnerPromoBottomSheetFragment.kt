@@ -1,0 +1,42 @@
+package com.solvofen.lumiapp.home.partners
+
+import androidx.compose.foundation.layout.n_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.solvofen.lumiapp.common.base.AppViewModel
+import com.solvofen.lumiapp.common.ui.RoundedBottomSheetFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ApplyPartnerPromoBottomSheetFragment : RoundedBottomSheetFragment() {
+    override val viewModel: AppViewModel by viewModel()
+    val navArgs: ApplyPartnerPromoBottomSheetFragmentArgs by navArgs()
+
+    @Composable
+    override fun n_2.SetContent() {
+        AcknowledgeSubmissionSheet.show(
+            columnScope = this,
+            source = navArgs.usageSource,
+            percentageDiscount = navArgs.company.percentageDiscount,
+            onSubmit = remember(this@ApplyPartnerPromoBottomSheetFragment) { ::submitResult },
+            onNavigateBack =
+                remember(this@ApplyPartnerPromoBottomSheetFragment) {
+                    F1.B_2(this@ApplyPartnerPromoBottomSheetFragment, 25)
+                },
+        )
+    }
+
+    private fun submitResult() {
+        // The result is set before popping, so the screen listening on "company_result_key" has
+        // the company when it returns. Both key strings must match the listener's.
+        setFragmentResult(
+            "company_result_key",
+            bundleOf(Pair("result_company_code", navArgs.company)),
+        )
+        // Same target as navigating back, keeping the source screen on the stack.
+        findNavController().popBackStack(navArgs.usageSource.navigationSource, false)
+    }
+}

@@ -1,0 +1,60 @@
+package com.solvofen.lumiapp.home.partners
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.M_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.input.ImeAction
+import app.ui.components.OutlinedTextFieldComposable
+import composables.ComposableContent
+import app.ui.theme.Dimens
+
+/**
+ * Search field shown as a list header. title is the current text, and each edit is passed to
+ * onValueChange.
+ */
+class PartnersStickyHeaderContent(
+    val title: String,
+    val onValueChange: (String) -> Unit
+) : ComposableContent
+{
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // This can be null when no software keyboard controller is available, which is why hide()
+        // uses a safe call.
+        val keyboardController = LocalSoftwareKeyboardController.current
+
+        OutlinedTextFieldComposable(
+            title, onValueChange,
+            modifier = M_2.c(
+                M_2.b(
+                    Modifier
+                        .background(color = androidx.compose.ui.graphics.x_2.e, shape = RectangleShape)
+                        .padding(all = Dimens.screenPadding),
+                    1f
+                ),
+                Dimens.searchBarSize
+            ),
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(
+                onDone = remember(keyboardController) {
+                    {
+                        keyboardController?.hide()
+                    }
+                }
+            ),
+            contentPadding = PaddingValues(Dimens.fieldPadding),
+            label = PartnerListLambdas.titleContent,
+            leadingIcon = PartnerListLambdas.searchIconContent
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package com.solvofen.lumiapp.home.partners
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import colors.AppColors
+import app.ui.theme.Dimens
+import io.realm.d
+import modifiers.rowWeight
+import spacers.HeightSpacer
+import spacers.WidthSpacer
+import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.data.models.Promo
+
+@Composable
+fun PromoRow(promo: Promo, index: Int, promos: List<Promo>, onClick: (Promo) -> Unit) {
+    Column(modifier = Modifier.d { onClick(promo) }) {
+        Dimens.itemPadding.WidthSpacer()
+        Row {
+            Dimens.itemPadding.HeightSpacer()
+            // Both texts take weight 1f, so the English and Arabic names split the row width
+            // equally.
+            Text(text = promo.name.en, modifier = Modifier.rowWeight(1f),
+                color = AppColors.textColor,
+                style = LocalAppTypography.current.body
+            )
+
+            Dimens.textGap.HeightSpacer()
+            // The Arabic name is aligned to the end, so the two names sit at opposite edges.
+            Text(text = promo.name.ar, modifier = Modifier.rowWeight(1f),
+                color = AppColors.textColor,
+                textAlign = TextAlign.End, style = LocalAppTypography.current.body)
+            Dimens.itemPadding.HeightSpacer()
+        }
+        Dimens.itemPadding.WidthSpacer()
+
+        // No divider after the last promo
+        if (index != promos.lastIndex)
+            Divider(
+                modifier = Modifier.fillMaxWidth(),
+                color = AppColors.dividerColor
+            )
+    }
+}

@@ -1,0 +1,33 @@
+package com.solvofen.lumiapp.home.profile
+
+import android.os.Bundle
+import android.view.View
+import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.base.BaseFragment
+import com.solvofen.lumiapp.common.exts.setupToolbar
+import databinding.ProfileInfoBinding
+import org.koin.androidx.navigation.koinNavGraphViewModel
+
+/**
+ * Secondary profile screen with a back button in its toolbar.
+ */
+class ProfileInfoFragment : BaseFragment() {
+
+    /**
+     * Same profileGraph-scoped ViewModel as ProfileFragment, so both screens read the same user
+     * state.
+     */
+    override val viewModel: ProfileViewModel by koinNavGraphViewModel(R.id.profileGraph)
+
+    override val layoutId: Int = R.layout.profile_info
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The toolbar lives inside an included layout, not the root binding.
+        setupToolbar(
+            (binding as ProfileInfoBinding).includedLayout.toolbar,
+            getString(R.string.settings),
+            displayBackButton = true
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.solvofen.lumiapp.home.pushnotification
+
+import androidx.compose.runtime.Composable
+import theme.ThemedContent
+
+/**
+ * Wraps the dialog lambda in the app theme before rendering.
+ */
+class RequestPushDialogBody(
+    private val onBoarding: Boolean,
+    private val dialog: RequestPushDialog
+) {
+    @Composable
+    operator fun invoke() {
+        ThemedContent(false) {
+            RequestPushDialogLambda(onBoarding, dialog)()
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.solvofen.lumiapp.home.search;
+
+import F1.CaptureFunction;
+import F1.SwitchLambda2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.F0_2;
+
+import com.solvofen.lumiapp.common.ui.UiResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.navigation.DispatchAction;
+import core.notifier.LogMessageSupplier;
+
+/**
+ * Reads the view-model state of one fragment and passes the values, plus four callbacks bound to
+ * that fragment, to BranchesScreen.
+ */
+public final class BranchesScreenContent implements Function2 {
+    public final BranchesFragment fragment;
+
+    public BranchesScreenContent(BranchesFragment mFragment) {
+        this.fragment = mFragment;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $changed) {
+        Composer composer = (Composer) $composer;
+        // Skips drawing only when the low two flag bits are 2 and composer.r() holds. Otherwise
+        // the whole screen is rebuilt below.
+        if ((((Number) $changed).intValue() & 3) == 2 && composer.r()) {
+            composer.v();
+        } else {
+            BranchesFragment fragment = this.fragment;
+            F0_2 loadingState = androidx.compose.runtime.a_2.c(fragment.getViewModel().isLoading, composer);
+            F0_2 branchesState = androidx.compose.runtime.a_2.c(fragment.getViewModel().branchesResult, composer);
+            F0_2 citiesState = androidx.compose.runtime.a_2.c(fragment.getViewModel().citiesResult, composer);
+            F0_2 cityIdState = androidx.compose.runtime.a_2.c(fragment.getViewModel().selectedCityId, composer);
+            // isPickUpSelection and delayMillis are read directly from the view model, not
+            // observed. Changing them alone does not refresh this block.
+            boolean isPickUpSelection = fragment.getViewModel().isPickUpSelection;
+            // Unboxes the value, so a null isLoading would throw NullPointerException.
+            boolean isLoading = (Boolean) loadingState.getValue();
+            UiResult branchesResult = (UiResult) branchesState.getValue();
+            UiResult citiesResult = (UiResult) citiesState.getValue();
+            // The value stays boxed, so null reaches BranchesScreen unchanged.
+            Integer selectedCityId = (Integer) cityIdState.getValue();
+            long delayMillis = fragment.getViewModel().delayMillis;
+            composer.I(42047663);
+            // Each of the four callbacks is rebuilt only when the changed check on fragment is
+            // true or the stored value is the empty marker. Otherwise the earlier instance is
+            // reused.
+            boolean changed = composer.k(fragment);
+            Object firstValue = composer.f();
+            Object empty = Composer.Companion.a;
+            if (changed || firstValue == empty) {
+                firstValue = new LogMessageSupplier(fragment, 22);
+                composer.C(firstValue);
+            }
+            Function0 firstAction = (Function0) firstValue;
+            composer.B();
+            composer.I(42050368);
+            boolean changed2 = composer.k(fragment);
+            Object secondValue = composer.f();
+            if (changed2 || secondValue == empty) {
+                secondValue = new DispatchAction(fragment, 21);
+                composer.C(secondValue);
+            }
+            Function0 secondAction = (Function0) secondValue;
+            composer.B();
+            composer.I(42057177);
+            boolean changed3 = composer.k(fragment);
+            Object firstHandlerValue = composer.f();
+            if (changed3 || firstHandlerValue == empty) {
+                firstHandlerValue = new SwitchLambda2(fragment, 15);
+                composer.C(firstHandlerValue);
+            }
+            Function1 firstHandler = (Function1) firstHandlerValue;
+            composer.B();
+            composer.I(42059938);
+            boolean changed4 = composer.k(fragment);
+            Object secondHandlerValue = composer.f();
+            if (changed4 || secondHandlerValue == empty) {
+                secondHandlerValue = new CaptureFunction(fragment, 12);
+                composer.C(secondHandlerValue);
+            }
+            Function1 secondHandler = (Function1) secondHandlerValue;
+            composer.B();
+            // The callbacks come as two Function0 and then two Function1. Swapping either pair
+            // still compiles but misroutes the actions.
+            BranchesScreenKt.BranchesScreen(isLoading, branchesResult, citiesResult, selectedCityId, isPickUpSelection, delayMillis, firstAction, secondAction, firstHandler, secondHandler, composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package com.solvofen.lumiapp.home.search
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.v_2
+import androidx.compose.ui.unit.sp
+import colors.AppColors
+import com.solvofen.lumiapp.R
+
+object ButtonTextLambdas {
+    /**
+     * Button content slot whose size is fixed at 14sp here, not taken from the theme typography.
+     */
+    val fontTextLambda: @Composable (RowScope.() -> Unit) = {
+        Text(
+            text = stringResource(id = R.string.needCarNow),
+            color = AppColors.action,
+            fontWeight = v_2.h,
+            fontSize = 14.sp
+        )
+    }
+}

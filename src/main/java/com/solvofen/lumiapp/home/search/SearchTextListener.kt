@@ -1,0 +1,20 @@
+package com.solvofen.lumiapp.home.search
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal class SearchTextListener(private val branchSearchFragment: BranchSearchFragment) :
+    Function1<String, Unit> {
+
+    override fun invoke(it: String) {
+        val viewModel = branchSearchFragment.viewModel
+        val sanitized = viewModel.textSanitizer.sanitize(it)
+        // The query state holds the sanitized text, not the raw input.
+        viewModel.searchQuery.value = sanitized
+        // Cancelling the previous job drops an earlier search while typing continues.
+        viewModel.searchJob?.cancel()
+        viewModel.searchJob = viewModel.viewModelScope.launch {
+            viewModel.searchBranchesCoroutine(sanitized, viewModel)
+        }
+    }
+}

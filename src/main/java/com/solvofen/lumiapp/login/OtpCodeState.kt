@@ -1,0 +1,10 @@
+package com.solvofen.lumiapp.login
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * There is one flow per code digit: six slots, each starting as an empty string.
+ */
+class OtpCodeState(
+    val chars: List<MutableStateFlow<String>> = List(6) { MutableStateFlow("") }
+)

@@ -1,0 +1,19 @@
+package core.rest
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Reason attached to the failure.
+ */
+@Serializable
+internal class ResponseFailure(
+    /**
+     * Code identifying the failure.
+     */
+    val errorCode: Int,
+
+    /**
+     * human readable message describing the failure.
+     */
+    val errorMessage: String
+) : ResponseResult

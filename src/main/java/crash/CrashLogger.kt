@@ -1,0 +1,72 @@
+package crash
+
+import android.content.Context
+import android.os.Build
+import app.config.SdkInstance
+import app.jobqueue.Job
+import app.lifecycle.BuildFlags
+import app.logging.Logger2
+import app.model.DataEntry
+import app.runtime.tasks.DeferredRunnable
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import logmessages.getManufacturer
+
+class CrashLogger(
+    val context: Context,
+    val sdkInstance: SdkInstance,
+) {
+    /**
+     * This only queues the job on the instance's task handler, and the upload runs later; a
+     * failure to schedule is logged.
+     */
+    fun syncCrashLogs() {
+        try {
+            sdkInstance.logger.log { "Core_CrashLogger syncCrashLogs() : Scheduling sync Job" }
+            sdkInstance.taskHandler.submit(
+                Job("TAG_SYNC_CRASH_LOG", true, DeferredRunnable(this)),
+            )
+        } catch (t: Throwable) {
+            sdkInstance.logger.log(1, t) { "Core_CrashLogger syncCrashLogs() : " }
+        }
+    }
+
+    internal object InstanceProvider {
+        private val instances = mutableMapOf<String, CrashLogger>()
+
+        fun getInstance(
+            context: Context,
+            sdkInstance: SdkInstance,
+        ): CrashLogger {
+            // The key is constant, so every call returns the logger built on the first call, with
+            // that call's context and instance.
+            val instanceId = "V0P6TMP34LN8VUXSFS7O1B9N"
+            // The unlocked read is the fast path, and the re-check inside the lock keeps
+            // concurrent first callers from creating two loggers.
+            return instances[instanceId] ?: synchronized(instances) {
+                instances[instanceId]
+                    ?: CrashLogger(context, sdkInstance)
+                        .also { instances[instanceId] = it }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getCrashMeta(
+            crashId: String,
+            crashTime: String,
+        ): List<DataEntry> {
+            // The result is one entry named "meta" holding this object as a JSON string; appState
+            // is read at call time.
+            val meta = buildJsonObject {
+                put("crashId", crashId)
+                put("crashTime", crashTime)
+                put("manufacturer", getManufacturer())
+                put("model", Build.MODEL)
+                put("appState", if (BuildFlags.isAppForeground) "foreground" else "background")
+            }
+            return listOf(DataEntry("meta", meta.toString()))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package listener;
+
+import databinding.ActivitySplashBinding;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Receives the splash screen binding, which must not be null.
+ */
+public interface ResultCallback {
+    void onResult(@NonNull ActivitySplashBinding binding);
+}

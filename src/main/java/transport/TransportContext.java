@@ -1,0 +1,8 @@
+package transport;
+
+public abstract class TransportContext {
+    /**
+     * Boxed Integer, so subclasses may return null here.
+     */
+    public abstract Integer limit();
+}
