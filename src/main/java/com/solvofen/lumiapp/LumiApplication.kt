@@ -1,0 +1,5 @@
+package com.solvofen.lumiapp
+
+import android.app.Application
+
+class LumiApplication : Application()
