@@ -19,7 +19,7 @@ class AuthHeaderInterceptor
             val requestBuilder = newRequest.newBuilder()
             // Host must exactly match an apiDomains entry; other hosts get no headers and never
             // trigger logout.
-            val isApiRequest = newRequest.url.host in remoteConfigManager.captchaConfig().apiDomains
+            val isApiRequest = newRequest.url.host in remoteConfigManager.captchaConfig.apiDomains
 
             if (isApiRequest) {
                 requestBuilder.header(
@@ -41,7 +41,7 @@ class AuthHeaderInterceptor
                 }
 
                 // The sub-platform header is sent only when A.c_2.c is true.
-                if (A.c_2.c) {
+                if (com.solvofen.lumiapp.BuildConfig.IS_HUAWEI) {
                     requestBuilder.header("x-sub-platform", "huawei")
                 }
             }

@@ -5,8 +5,8 @@ import com.google.gson.reflect.TypeToken
 import com.solvofen.lumiapp.common.network.DataResult
 import com.solvofen.lumiapp.common.network.ServerError
 import org.koin.core.context.GlobalContext
-import results.Data
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.Failure
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -20,11 +20,11 @@ val gson: Gson = GlobalContext.get().get()
  * Every exception, including a null body on a successful response, is returned as Failure instead
  * of being thrown.
  */
-fun Response<*>.toDataResult(): DataResult {
+fun <T> Response<T>.toDataResult(): DataResult<T> {
     return try {
         if (this.isSuccessful) {
             if (this.isSuccessful) {
-                Data(this.body()!!)
+                Success(this.body()!!)
             } else {
                 throw this.toErrorException()
             }
@@ -36,9 +36,9 @@ fun Response<*>.toDataResult(): DataResult {
     }
 }
 
-fun Response<*>.toUnitResult(): DataResult {
+fun Response<*>.toUnitResult(): DataResult<Unit> {
     return try {
-        if (this.isSuccessful) Data(Unit) else Failure(this.toErrorException())
+        if (this.isSuccessful) Success(Unit) else Failure(this.toErrorException())
     } catch (e: Exception) {
         Failure(e)
     }

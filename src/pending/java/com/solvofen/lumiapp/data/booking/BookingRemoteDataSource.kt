@@ -4,7 +4,7 @@ import app.network.api.LumiApiService
 import com.solvofen.lumiapp.common.utils.toDataResult
 import com.solvofen.lumiapp.common.utils.toUnitResult
 import com.solvofen.lumiapp.data.models.CancelBookingRequest
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Failure
 
 /**
  * Each call converts any thrown exception into Failure, so callers get a result instead of a

@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.data.booking
 
-import app.network.Data2
+import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.network.DataResult
 import com.solvofen.lumiapp.common.utils.AppCoroutineDispatchers
@@ -45,9 +45,9 @@ class BookingRepositoryImpl(
      * Built locally from string resources without a network call, so it never fails. Entries keep
      * this order, with the "other" reason last.
      */
-    override suspend fun getBookingCancelReasons(): Data2<List<BookingCancelReason>> =
+    override suspend fun getBookingCancelReasons(): Success<List<BookingCancelReason>> =
         withContext(dispatchers.io) {
-            Data2(
+            Success(
                 listOf(
                     BookingCancelReason(R.string.profile_flight_was_cancelled),
                     BookingCancelReason(R.string.profile_flight_option),

@@ -6,7 +6,7 @@ import com.solvofen.lumiapp.common.network.DataResult
 import com.solvofen.lumiapp.common.utils.handleResponse
 import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.list.ListResponse
-import result.ErrorDataResult
+import com.solvofen.lumiapp.common.network.Success
 
 class BranchRemoteDataSource(
     private val apis: ApiService
@@ -24,7 +24,7 @@ class BranchRemoteDataSource(
             val longitude = location?.longitude
             handleResponse(apis.searchBranches(token, latitude, longitude))
         } catch (e: Exception) {
-            ErrorDataResult(e)
+            Failure(e)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.BranchDropOff
 import com.solvofen.lumiapp.data.models.list.ListResponse
 import kotlinx.coroutines.withContext
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Failure
 
 class BranchRepositoryImpl(private val dispatchers: AppCoroutineDispatchers,private val apis: LumiApiService) : BranchRepository {
     override suspend fun getBranchDropOffInfo(

@@ -6,7 +6,7 @@ import com.solvofen.lumiapp.common.utils.toUnitResult
 import com.solvofen.lumiapp.data.models.CheckoutRequest
 import com.solvofen.lumiapp.data.models.CheckoutStatusRequest
 import com.solvofen.lumiapp.data.models.User
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Failure
 
 /**
  * Each method wraps its API call in try/catch, so network and parsing exceptions reach the caller

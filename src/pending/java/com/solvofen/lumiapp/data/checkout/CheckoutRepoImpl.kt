@@ -23,8 +23,8 @@ import com.solvofen.lumiapp.data.models.User
 import com.solvofen.lumiapp.data.models.hasToken
 import com.solvofen.lumiapp.data.models.isGuest
 import com.solvofen.lumiapp.home.booking.ui.payment.CardDetailsForm.CardDetails
-import dataresult.Data
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.Failure
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext
 
@@ -70,7 +70,7 @@ class CheckoutRepoImpl(
     ): DataResult<CheckoutResponse> = withContext(dispatchers.io) {
         // A tokenization Failure is returned as-is and no checkout request is sent.
         when (val token = tokenizeCard(context, cardDetails)) {
-            is Data -> {
+            is Success -> {
                 // Only the card BIN and the token identify the card here.
                 val checkoutRequest = CheckoutRequest(
                     PaymentType.PAY_CHECKOUT,
@@ -110,7 +110,7 @@ class CheckoutRepoImpl(
         saveCardForFutureUse: Boolean,
     ) = withContext(dispatchers.io) {
         when (val token = tokenizeCard(context, cardDetails)) {
-            is Data -> {
+            is Success -> {
                 val checkoutRequest = CheckoutRequest(
                     PaymentType.PAY_CHECKOUT,
                     id = cardDetails.bin,
@@ -163,7 +163,7 @@ class CheckoutRepoImpl(
     ) = withContext(dispatchers.io) {
         // Local state changes only after the server accepts the driver.
         remoteDataSource.submitDriverInformation(captchaHeader, quoteId, driver).also {
-            if (it is Data) {
+            if (it is Success) {
                 // A stored user with a token is never overwritten by the submitted driver.
                 if (!userPreferences.user.hasToken()) {
                     userPreferences.saveUser(driver)
@@ -182,15 +182,15 @@ class CheckoutRepoImpl(
             captchaHeader,
             quoteId, checkoutRequest
         )) {
-            is Data -> parseCheckoutResponse(response.data).also { parsed ->
-                if (parsed is Data) {
+            is Success -> parseCheckoutResponse(response.data).also { parsed ->
+                if (parsed is Success) {
                     // The token is saved only when the body also parsed, so a malformed reply
                     // leaves the session unchanged.
                     saveGuestToken(parsed.data)
                 }
             }
 
-            is Failure -> Failure(response.exception)
+            is Failure -> Failure(response.throwable)
         }
     }
 
@@ -201,13 +201,13 @@ class CheckoutRepoImpl(
         when (val response = remoteDataSource.checkoutForExtension(
             captchaHeader, extensionId, checkoutRequest
         )) {
-            is Data -> parseCheckoutResponse(response.data).also { parsed ->
-                if (parsed is Data) {
+            is Success -> parseCheckoutResponse(response.data).also { parsed ->
+                if (parsed is Success) {
                     saveGuestToken(parsed.data)
                 }
             }
 
-            is Failure -> Failure(response.exception)
+            is Failure -> Failure(response.throwable)
         }
     }
 
@@ -258,7 +258,7 @@ class CheckoutRepoImpl(
             } else {
                 gson.fromJson(jsonBody, ConfirmedResponse::class.java)
             }
-            Data(response)
+            Success(response)
         } catch (e: Exception) {
             Failure(e)
         }

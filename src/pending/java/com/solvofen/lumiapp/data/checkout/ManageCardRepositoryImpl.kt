@@ -6,8 +6,8 @@ import com.solvofen.lumiapp.common.utils.AppCoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import app.network.Data2
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.Failure
 
 class ManageCardRepositoryImpl(
     private val dispatchers: AppCoroutineDispatchers,
@@ -23,7 +23,7 @@ class ManageCardRepositoryImpl(
                 // Only the HTTP status is checked. Any non-2xx code gives a generic Failure, and
                 // the body is never read.
                 if (response.isSuccessful) {
-                    Data2(UnitResponse())
+                    Success(UnitResponse())
                 } else {
                     Failure(Exception("Failed to delete card"))
                 }

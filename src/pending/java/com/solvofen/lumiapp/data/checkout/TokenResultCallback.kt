@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.data.checkout
 
 import com.garvatro.tokenization.model.TokenDetails
-import app.network.Data2
+import com.solvofen.lumiapp.common.network.Success
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 internal class TokenResultCallback(private val continuation: Continuation<DataResult<TokenDetails>>) : Function1<TokenDetails, Unit> {
     override fun invoke(tokenDetails: TokenDetails) {
         continuation.resume(
-            value = Data2(data = tokenDetails)
+            value = Success(data = tokenDetails)
         )
     }
 }

@@ -6,7 +6,7 @@ import com.solvofen.lumiapp.common.utils.AppCoroutineDispatchers
 import com.solvofen.lumiapp.common.utils.toDataResult
 import com.solvofen.lumiapp.data.models.Branch
 import kotlinx.coroutines.withContext
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Failure
 
 class ExtendBookingRepositoryImpl(
     private val dispatchers: AppCoroutineDispatchers,

@@ -10,7 +10,7 @@ import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownRequest
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
 import com.solvofen.lumiapp.data.models.extension.ExtensionLoyaltyProgramRequest
 import kotlinx.coroutines.withContext
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Failure
 
 /**
  * Success or failure is decided by toDataResult on the API response, or by the catch around it.

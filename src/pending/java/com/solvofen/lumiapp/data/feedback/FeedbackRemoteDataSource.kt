@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.data.feedback
 
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Failure
 import app.network.api.LumiApiService
 import com.solvofen.lumiapp.common.network.DataResult
 import com.solvofen.lumiapp.common.utils.toDataResult

@@ -13,8 +13,8 @@ import com.solvofen.lumiapp.data.models.list.ListResponse
 import com.solvofen.lumiapp.data.models.searchcriteria.SearchCriteria
 import com.solvofen.lumiapp.data.models.toCarGroupsRequest
 import kotlinx.coroutines.withContext
-import network.Data
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.Failure
 
 /**
  * Every remote call is moved onto the io dispatcher, so callers may invoke these from the main
@@ -71,7 +71,7 @@ class FleetRepositoryImpl(
             // A Failure is passed through as is; only Data is rewrapped to pair the search id with
             // its groups.
             when (val result = remoteSource.getCarGroups(request)) {
-                is Data -> Data(
+                is Success -> Success(
                     data = CarGroupBundle(
                         searchId = result.data.searchId,
                         result.data.data

@@ -6,7 +6,7 @@ import com.solvofen.lumiapp.common.utils.toDataResult
 import com.solvofen.lumiapp.data.models.Country
 import com.solvofen.lumiapp.data.models.RentalPolicy
 import com.solvofen.lumiapp.data.models.list.ListResponse
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Failure
 
 /**
  * Calls the API on whatever dispatcher the caller uses; MetaRepositoryImpl wraps it in

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.data.Localized
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,39 +12,39 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class Branch(
-	@JsonFieldName("id")
+	@SerializedName("id")
 	val id: Int,
-	@JsonFieldName("code")
+	@SerializedName("code")
 	val code: String,
-	@JsonFieldName("name")
+	@SerializedName("name")
 	val name: Localized<String>,
-	@JsonFieldName("address")
+	@SerializedName("address")
 	val address: Localized<String>?,
-	@JsonFieldName("city")
+	@SerializedName("city")
 	val city: City?,
-	@JsonFieldName("email")
+	@SerializedName("email")
 	val email: String?,
-	@JsonFieldName("phoneNumber")
+	@SerializedName("phoneNumber")
 	val phoneNumber: String?,
-	@JsonFieldName("latitude")
+	@SerializedName("latitude")
 	val latitude: Double?,
-	@JsonFieldName("longitude")
+	@SerializedName("longitude")
 	val longitude: Double?,
-	@JsonFieldName("type")
+	@SerializedName("type")
 	val type: BranchType,
-	@JsonFieldName("distance")
+	@SerializedName("distance")
 	val distance: Double?,
-	@JsonFieldName("timings")
+	@SerializedName("timings")
 	val timings: List<BranchTiming>?,
-	@JsonFieldName("timingSummary")
+	@SerializedName("timingSummary")
 	val timingSummary: List<BranchTimingSummery>?,
-	@JsonFieldName("timezone")
+	@SerializedName("timezone")
 	val timeZone: String,
-	@JsonFieldName("leadTimeMinutes")
+	@SerializedName("leadTimeMinutes")
 	val leadTimeMinutes: Int,
-	@JsonFieldName("carDelivery")
+	@SerializedName("carDelivery")
 	val carDelivery: Boolean,
-	@JsonFieldName("directions")
+	@SerializedName("directions")
 	val directions: String?,
 	val holidays: List<Holiday>?,
 	val specialTimings: List<SpecialTiming>?

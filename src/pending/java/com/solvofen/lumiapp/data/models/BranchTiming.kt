@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.data.models
 
-import I5.c_2
+import com.google.gson.annotations.SerializedName
 import android.content.Context
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -19,11 +19,11 @@ import java.util.Date
  */
 @Parcelize
 class BranchTiming(
-    @c_2("day")
+    @SerializedName("day")
     val day: Weekday,
-    @c_2("open")
+    @SerializedName("open")
     private val isOpen: Boolean,
-    @c_2("timeRanges")
+    @SerializedName("timeRanges")
     val timingRanges: List<TimeRange>?,
 ) : Parcelable {
 

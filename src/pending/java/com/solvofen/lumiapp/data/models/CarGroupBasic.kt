@@ -3,30 +3,30 @@ package com.solvofen.lumiapp.data.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.solvofen.lumiapp.data.Localized
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CarGroupBasic(
-    @JsonFieldName(value = "id")
+    @SerializedName(value = "id")
     val id: Long,
-    @JsonFieldName(value = "code")
+    @SerializedName(value = "code")
     val code: String,
-    @JsonFieldName(value = "description")
+    @SerializedName(value = "description")
     val description: Localized<String>,
-    @JsonFieldName(value = "images")
+    @SerializedName(value = "images")
     val images: List<CarImage>,
-    @JsonFieldName(value = "thumbnail")
+    @SerializedName(value = "thumbnail")
     val thumbnail: String?,
-    @JsonFieldName(value = "features")
+    @SerializedName(value = "features")
     val features: List<CarFeature>?,
-    @JsonFieldName(value = "make")
+    @SerializedName(value = "make")
     val make: CarMake,
-    @JsonFieldName(value = "model")
+    @SerializedName(value = "model")
     val model: CarModel,
-    @JsonFieldName(value = "class")
+    @SerializedName(value = "class")
     val carClass: CarClass,
-    @JsonFieldName(value = "addOns")
+    @SerializedName(value = "addOns")
     val addOns: List<CarAddOn>?,
-    @JsonFieldName(value = "modelYear")
+    @SerializedName(value = "modelYear")
     val modelYear: String?
 ) : Parcelable {
 

@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.data.models
 
-import I5.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,7 +23,7 @@ data class CarGroupDetailed(
     val creditCardRequired: Boolean,
     val rewardOptions: List<Reward>?,
 
-    @c_2("group")
+    @SerializedName("group")
     val carGroup: CarGroupBasic?,
     val differentYearModels: List<CarGroupDetailed>?,
 ) : Parcelable {

@@ -1,13 +1,13 @@
 package com.solvofen.lumiapp.data.models
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nationality is required, while address may be absent.
  */
 data class DriverProperties(
-    @JsonFieldName("nationality")
+    @SerializedName("nationality")
     val nationality: Nationality,
-    @JsonFieldName("address")
+    @SerializedName("address")
     val address: Address?
 )

@@ -3,7 +3,7 @@ package com.solvofen.lumiapp.data.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.solvofen.lumiapp.data.models.card.Card
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key preferredRewardPartner fills lastUsedRewardPartner.
@@ -22,7 +22,7 @@ data class User(
 	var title: String? = null,
 	val token: String? = null,
 	val guest: Boolean = false,
-	@field:JsonFieldName("preferredRewardPartner")
+	@field:SerializedName("preferredRewardPartner")
 	val lastUsedRewardPartner: LastUsedRewardPartner? = null,
 	val driverUid: String? = null,
 	val hijrahDob: String? = null,

@@ -7,8 +7,8 @@ import com.solvofen.lumiapp.common.utils.toDataResult
 import com.solvofen.lumiapp.data.models.Promo
 import com.solvofen.lumiapp.data.models.list.ListResponse
 import kotlinx.coroutines.withContext
-import result.Data
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.Failure
 
 class PartnersRepositoryImpl(
     private val dispatchers: AppCoroutineDispatchers,
@@ -60,7 +60,7 @@ class PartnersRepositoryImpl(
                 Failure(e)
             }.also {
                 // Cache the loaded partners for local searching
-                if (it is Data) {
+                if (it is Success) {
                     // A Failure leaves the previously cached list in place.
                     partners = it.data.data
                 }

@@ -6,7 +6,7 @@ import com.solvofen.lumiapp.common.utils.AppCoroutineDispatchers
 import com.solvofen.lumiapp.common.utils.toDataResult
 import com.solvofen.lumiapp.data.models.VerifyWorkEmailRequest
 import kotlinx.coroutines.withContext
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Failure
 
 class ValidateWorkEmailRepositoryImpl(
     private val dispatchers: AppCoroutineDispatchers,

@@ -8,7 +8,7 @@ import com.solvofen.lumiapp.data.models.OtpEmailRequest
 import com.solvofen.lumiapp.data.models.VerifyOtpRequest
 import com.solvofen.lumiapp.data.models.WorkEmailOtpToken
 import kotlinx.coroutines.withContext
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Failure
 
 class VerifyWorkEmailRepositoryImpl(
     private val dispatchers: AppCoroutineDispatchers,

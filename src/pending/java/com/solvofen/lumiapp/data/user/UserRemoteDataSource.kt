@@ -25,7 +25,7 @@ import com.solvofen.lumiapp.data.models.VerifyOtpRequest
 import com.solvofen.lumiapp.data.models.VerifyOtpResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Failure
 import result.Result
 
 /**

@@ -29,7 +29,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import results.Data
+import com.solvofen.lumiapp.common.network.Success
 
 class UserRepositoryImpl(
     private val dispatchers: AppCoroutineDispatchers,
@@ -42,7 +42,7 @@ class UserRepositoryImpl(
         private fun saveUserResult(target: UserRepositoryImpl, result: DataResult<User>) {
             // Failed or non-Data results return here, so an error never clears or changes the
             // stored session.
-            val updatedUserResult = result as? Data<User> ?: return
+            val updatedUserResult = result as? Success<User> ?: return
             target.userPreferences.saveUser(updatedUserResult.data)
         }
 
@@ -51,7 +51,7 @@ class UserRepositoryImpl(
             // Only title, names, both birth dates, email and cards are replaced; every other
             // stored field, phone included, keeps its stored value. If no user is stored, copy
             // yields null and that null is what gets passed to saveUser.
-            val updatedResult = result as? Data<User> ?: return
+            val updatedResult = result as? Success<User> ?: return
             target.userPreferences.saveUser(
                 target.userPreferences.getUser()?.copy(
                     title = updatedResult.data.title,
@@ -161,7 +161,7 @@ class UserRepositoryImpl(
             val result = remoteSource.loginWithGoogle(GoogleLoginRequest(email = email, token = idToken))
             // A Google response without a token leaves the stored session as it was, so an
             // incomplete login does not replace the current user.
-            if (result is Data && result.data.hasToken()) {
+            if (result is Success && result.data.hasToken()) {
                 saveUserResult(this@UserRepositoryImpl, result)
             }
             result
@@ -217,7 +217,7 @@ class UserRepositoryImpl(
     override suspend fun fetchUserProfile(): DataResult<User> {
         return withContext(dispatchers.io) {
             val result = remoteSource.getCurrentUser()
-            val updatedResult = result as? Data<User>
+            val updatedResult = result as? Success<User>
             if (updatedResult != null) {
                 val currentUser = updatedResult.data
                 // This copies a wider set of server fields than mergeUserUpdate, including

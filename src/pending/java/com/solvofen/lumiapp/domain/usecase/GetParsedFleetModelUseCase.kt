@@ -7,8 +7,8 @@ import com.solvofen.lumiapp.data.models.searchcriteria.SearchCriteria
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.payment.CarListingDomainModel
-import network.Data
-import network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.Failure
 
 class GetParsedFleetModelUseCase(
     private val fleetRepo: FleetRepository,
@@ -20,7 +20,7 @@ class GetParsedFleetModelUseCase(
         emit(UiResult.Empty)
 
         when (val result = fleetRepo.searchCarGroups(searchCriteria)) {
-            is Data -> {
+            is Success -> {
                 val requestId = result.data.requestId
                 val carGroups = result.data.carGroups
 

@@ -6,8 +6,8 @@ import com.solvofen.lumiapp.data.models.Order
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.payment.PaymentOptionsState
-import network.Data
-import network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.Failure
 
 class GetPaymentOptionsUseCase(
     private val checkoutRepository: CheckoutApi,
@@ -29,7 +29,7 @@ class GetPaymentOptionsUseCase(
                 emit(UiResult.Failure(result.throwable))
                 return@flow
             }
-            is Data -> result.data
+            is Success -> result.data
         }
 
         val paymentOptionState = paymentOptions

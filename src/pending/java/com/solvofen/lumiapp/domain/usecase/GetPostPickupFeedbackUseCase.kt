@@ -5,8 +5,8 @@ import com.solvofen.lumiapp.data.feedback.FeedbackApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.payment.FeedbackQuestions
-import network.Data
-import network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.Failure
 
 class GetPostPickupFeedbackUseCase(
     private val feedbackRepository: FeedbackApi
@@ -19,7 +19,7 @@ class GetPostPickupFeedbackUseCase(
                 emit(UiResult.Failure(result.throwable))
                 return@flow
             }
-            is Data -> result.data
+            is Success -> result.data
         }
 
         try {

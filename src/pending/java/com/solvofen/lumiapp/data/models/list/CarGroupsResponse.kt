@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.data.models.list
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.solvofen.lumiapp.data.models.CarGroupDetailed
 
@@ -8,13 +8,13 @@ import com.solvofen.lumiapp.data.models.CarGroupDetailed
  * Adds status and searchId to the shared list fields; both are non-null strings.
  */
 class CarGroupsResponse(
-    @JsonFieldName("data")
+    @SerializedName("data")
     override val data: List<CarGroupDetailed>,
-    @JsonFieldName("total")
+    @SerializedName("total")
     override val total: Int,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: String,
-    @JsonFieldName("searchId")
+    @SerializedName("searchId")
     val searchId: String,
 
     ) : AbstractListResponse<CarGroupDetailed>()

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.domain.repository.booking
 
-import app.network.Data
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.Failure
 import app.payment.OrderRatingPair
 import com.solvofen.lumiapp.common.network.DataResult
 import com.solvofen.lumiapp.common.preferences.AppPreferences
@@ -22,7 +22,7 @@ class BookingRatingRepositoryImpl(
 
     override suspend fun getBookingRatingPairs(): DataResult<ListResponse<OrderRatingPair>> =
         when (val result = bookingRepository.getBookingList()) {
-            is Data -> {
+            is Success -> {
                 // Entries are matched as strings, so each order id goes through toString before
                 // lookup; the hash set keeps each check constant time.
                 val submitted = generalPreferences.getSavedSearches().toHashSet()
@@ -33,7 +33,7 @@ class BookingRatingRepositoryImpl(
                 }
                 // The count is the filtered size, so orders dropped for lacking an id are not
                 // counted.
-                Data(ListResponse(pairs, pairs.size))
+                Success(ListResponse(pairs, pairs.size))
             }
 
             is Failure -> Failure(result.throwable)

@@ -15,8 +15,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.network.Data2
-import network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.Failure
 import app.payment.PaymentOptionsState
 import summary.ExtensionDurationInfo
 import summary.LoyaltyPointsRedemption
@@ -42,7 +42,7 @@ class GetExtensionSummaryUseCase @Inject constructor(
             // points for, e.g. 500.0 - 50.0 sends "450.0".
             when (val dataResult = fetchSummary(rentalDifference.toString(), oldReward)) {
                 is Failure -> emit(UiResult.Failure(dataResult.throwable))
-                is Data2 -> {
+                is Success -> {
                     val (extensionDurationHours, bookingPeriod, extensionPeriod) = with(extensionBreakdown) {
 
                         // totalBookingDuration is in seconds: 183600 s gives 51.0 hours and 2
@@ -140,7 +140,7 @@ class GetExtensionSummaryUseCase @Inject constructor(
             // the rewards into null.
             when(paymentOptionsResult) {
                 is Failure -> paymentOptionsResult
-                is Data2 -> Data2(paymentOptionsResult.data to (rewardsResult as? Data2)?.data)
+                is Success -> Success(paymentOptionsResult.data to (rewardsResult as? Data2)?.data)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.domain.usecase.payments
 
 import android.content.Context
-import app.network.Data
+import app.network.Success
 import app.network.Failure
 import com.solvofen.lumiapp.common.analytics.PaymentEvents
 import com.solvofen.lumiapp.data.checkout.CheckoutApi
@@ -67,14 +67,14 @@ internal class BookingPaymentsInteractor(
 
     override fun createScreenEvent() = PaymentEvents.buildPaymentEvent("complete_booking_pay_at_branch", order)
 
-    override fun buildCheckoutEvent(res: Data<CheckoutResponse?>, cardDetails: CardDetails, isRewardLumiPay: Boolean) = PaymentEvents.buildPaymentEvent(
+    override fun buildCheckoutEvent(res: Success<CheckoutResponse?>, cardDetails: CardDetails, isRewardLumiPay: Boolean) = PaymentEvents.buildPaymentEvent(
         "payment_successful", order, isRewardLumiPay = isRewardLumiPay, cardProvider = cardDetails.type.cardName
     )
 
-    override fun buildAnalyticsEvent(res: Data<*>, cardProvider: String?) =
+    override fun buildAnalyticsEvent(res: Success<*>, cardProvider: String?) =
         PaymentEvents.buildPaymentEvent("payment_successful", order, isRewardCode = true, cardProvider = cardProvider)
 
-    override fun buildPaymentStatusEvent(res: Data<CheckoutStatusResponse?>, cardDetails: CardDetails, isRewardLumiPay: Boolean) =
+    override fun buildPaymentStatusEvent(res: Success<CheckoutStatusResponse?>, cardDetails: CardDetails, isRewardLumiPay: Boolean) =
         PaymentEvents.buildPaymentEvent(
             "payment_successful", order, isRewardLumiPay = isRewardLumiPay, cardProvider = cardDetails.type.cardName
         )
@@ -87,7 +87,7 @@ internal class BookingPaymentsInteractor(
                 params?.put("failure_reason", PaymentEvents.failureReason(res.throwable))
             }
 
-    override fun buildErrorEvent(res: Data<*>, cardProvider: String?) =
+    override fun buildErrorEvent(res: Success<*>, cardProvider: String?) =
         PaymentEvents.buildPaymentEvent("payment_successful", order, isRewardCode = true, cardProvider = cardProvider)
 
     override fun buildRetryEvent(res: Failure, cardProvider: String?, isRewardPay: Boolean?) =

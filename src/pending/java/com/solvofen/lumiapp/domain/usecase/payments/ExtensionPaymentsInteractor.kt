@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.domain.usecase.payments
 
 import android.content.Context
-import app.network.Data
+import app.network.Success
 import app.network.Failure
 import com.solvofen.lumiapp.common.analytics.PaymentEvents
 import com.solvofen.lumiapp.data.checkout.CheckoutApi
@@ -68,18 +68,18 @@ internal class ExtensionPaymentsInteractor(
      * Extension success events report the payload id as bookingId and the payload amount as
      * amount, together with the card provider and reward flag.
      */
-    override fun buildCheckoutEvent(res: Data<CheckoutResponse?>, cardDetails: CardDetails, isRewardLumiPay: Boolean) =
+    override fun buildCheckoutEvent(res: Success<CheckoutResponse?>, cardDetails: CardDetails, isRewardLumiPay: Boolean) =
         PaymentEvents.extendBookingSuccessEvent(
             order, cardProvider = cardDetails.type.cardName, rewardLumiPay = isRewardLumiPay,
             bookingId = payload.id, amount = payload.amount
         )
 
-    override fun buildAnalyticsEvent(res: Data<*>, cardProvider: String?) =
+    override fun buildAnalyticsEvent(res: Success<*>, cardProvider: String?) =
         PaymentEvents.extendBookingSuccessEvent(
             order, cardProvider = cardProvider, rewardCode = true, bookingId = payload.id, amount = payload.amount
         )
 
-    override fun buildPaymentStatusEvent(res: Data<CheckoutStatusResponse?>, cardDetails: CardDetails, isRewardLumiPay: Boolean) =
+    override fun buildPaymentStatusEvent(res: Success<CheckoutStatusResponse?>, cardDetails: CardDetails, isRewardLumiPay: Boolean) =
         PaymentEvents.extendBookingSuccessEvent(
             order, cardProvider = cardDetails.type.cardName, rewardLumiPay = isRewardLumiPay,
             bookingId = payload.id, amount = payload.amount
@@ -92,7 +92,7 @@ internal class ExtensionPaymentsInteractor(
     override fun buildFailedEvent(res: Failure, cardDetails: CardDetails, isRewardLumiPay: Boolean) =
         PaymentEvents.extendBookingFailedEvent(res.throwable)
 
-    override fun buildErrorEvent(res: Data<*>, cardProvider: String?) =
+    override fun buildErrorEvent(res: Success<*>, cardProvider: String?) =
         PaymentEvents.extendBookingSuccessEvent(order, cardProvider = cardProvider, rewardCode = true, bookingId = payload.id, amount = payload.amount)
 
     override fun buildRetryEvent(res: Failure, cardProvider: String?, isRewardPay: Boolean?) =

@@ -13,7 +13,7 @@ import com.solvofen.lumiapp.home.booking.ui.payment.CardDetailsForm
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentUiEvent
 import java.util.Date
 import kotlinx.coroutines.delay
-import app.network.Data2
+import app.network.Success
 import app.network.Failure
 
 interface PaymentsInteractor {
@@ -36,7 +36,7 @@ interface PaymentsInteractor {
                     // A failed status call ends polling at once and is not retried.
                     return result
                 }
-                is Data2 -> {
+                is Success -> {
                     when (result.data.status) {
                         CheckoutStatus.SUCCESS -> {
                             return result
@@ -85,20 +85,20 @@ interface PaymentsInteractor {
     fun createScreenEvent(): Event
 
     fun buildCheckoutEvent(
-        result: Data2<CheckoutResponse>,
+        result: Success<CheckoutResponse>,
         details: CardDetailsForm.CardDetails,
         isNfc: Boolean
     ): Event
 
     fun buildPaymentStatusEvent(
-        result: Data2<CheckoutStatusResponse>,
+        result: Success<CheckoutStatusResponse>,
         details: CardDetailsForm.CardDetails,
         isNfc: Boolean
     ): Event
 
-    fun buildErrorEvent(result: Data2<*>, flowId: String?): Event
+    fun buildErrorEvent(result: Success<*>, flowId: String?): Event
 
-    fun buildAnalyticsEvent(result: Data2<*>, flowId: String?): Event
+    fun buildAnalyticsEvent(result: Success<*>, flowId: String?): Event
 
     fun buildFailedEvent(
         result: Failure,

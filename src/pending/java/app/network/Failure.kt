@@ -1,8 +1,0 @@
-package app.network
-
-import com.solvofen.lumiapp.common.network.DataResult
-
-/**
- * Typed Nothing because a failure carries no data, only its cause.
- */
-data class Failure(val throwable: Throwable) : DataResult<Nothing>()
