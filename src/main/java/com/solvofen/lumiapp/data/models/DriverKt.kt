@@ -35,12 +35,11 @@ fun Driver.toUser(countryCode: Int): User = User(
     phone= mobileNumber?.takeIf(String::isNotEmpty)?.let{
         // Uses the countryCode argument, not the driver's field. An empty number gives no phone.
         Phone(
-            countryCode= countryCode,
+            code= countryCode,
             number= it
         )
     },
     title=title,
-    isWhitelisted = true,
-    driverUId = driverUId,
+    driverUid = driverUId,
     hijrahDob = hijrahDob
 )

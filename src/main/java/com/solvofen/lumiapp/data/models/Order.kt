@@ -15,21 +15,21 @@ fun createBookingPrice(
     // promotionType. total, vatAmount and dropOffCharge are passed as strings.
     return BookingPrice(
         quoteId = carGroupPrice.quoteId,
-        extraIds = selectedAddOn?.map { it.id } ?: emptyList(),
+        addOnIds = selectedAddOn?.map { it.id } ?: emptyList(),
         discount = carGroupPrice.priceDetails.discount,
         discountPercentage = carGroupPrice.priceDetails.discountPercentage,
         extraSum = carGroupPrice.priceDetails.extraSum,
         insuranceIds = insurance.map{it.id},
         rentalSum = carGroupPrice.priceDetails.rentalSum,
-        total = carGroupPrice.finalPrice.toString(),
+        totalPrice = carGroupPrice.finalPrice.toString(),
         cdw = carGroupPrice.priceDetails.cdw,
-        vatAmount = carGroupPrice.getVatAmount(promotionType).toString(),
+        vat = carGroupPrice.getVatAmount(promotionType).toString(),
         vatPercentage = carGroupPrice.vatPercentage,
         priceDetails = carGroupPrice.priceDetails,
         promoCode = carGroupPrice.defaultPromo(promotionType)?.promotionSummary?.code,
         dailyKmsAllowance = carGroupPrice.dailyKmsAllowance,
         extraKmsCharge = carGroupPrice.extraKmsCharge,
-        rewardDiscounts = carGroupPrice.rewardOptions,
+        rewardOptions = carGroupPrice.rewardOptions,
         dropOffCharge = carGroupPrice.priceDetails.dropOffCharge.toString()
     )
 }

@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -44,14 +45,14 @@ data class AppliedPromotion(
                             pricePerDay = parcel.readDouble(),
                             pricePerDayInclVat = parcel.readDouble(),
                             discount = parcel.readDouble(),
-                            promotionSummary = PromoSummary.createFromParcel(parcel),
+                            promotionSummary = parcelableCreator<PromoSummary>().createFromParcel(parcel),
                             rentalSum = parcel.readDouble(),
                             vat = parcel.readDouble(),
                             rewardOptions = if (parcel.readInt() == 0) null else {
                                     val size = parcel.readInt()
                                     // Reads exactly size rewards in order. The list is pre-sized
                                     // to that count.
-                                    buildList(size) { repeat(size) { add(Reward.createFromParcel(parcel)) } }
+                                    buildList(size) { repeat(size) { add(parcelableCreator<Reward>().createFromParcel(parcel)) } }
                             }
                     )
             }

@@ -54,7 +54,7 @@ fun <T> Response<T>.toErrorException(): Exception {
         val errorBody = this.errorBody()!!.string()
         val exception: ServerError =
             gson.fromJson(errorBody, object : TypeToken<ServerError>() {}.type)
-        exception.setHttpCode(this.code())
+        exception.httpCode = this.code()
         exception
     } catch (e: Exception) {
         HttpException(this)

@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.solvofen.lumiapp.data.models.card.Card
@@ -43,15 +44,15 @@ data class User(
 		parcel.readString(),
 		parcel.readString(),
 		if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-		if (parcel.readInt() == 0) null else Phone.CREATOR.createFromParcel(parcel),
+		if (parcel.readInt() == 0) null else parcelableCreator<Phone>().createFromParcel(parcel),
 		if (parcel.readInt() == 0) null else parcel.readInt() != 0,
 		parcel.readString(),
 		parcel.readString(),
 		parcel.readInt() != 0,
-		if (parcel.readInt() == 0) null else LastUsedRewardPartner.CREATOR.createFromParcel(parcel),
+		if (parcel.readInt() == 0) null else parcelableCreator<LastUsedRewardPartner>().createFromParcel(parcel),
 		parcel.readString(),
 		parcel.readString(),
-		if (parcel.readInt() == 0) null else mutableListOf<Card>().apply { repeat(parcel.readInt()) { add(Card.CREATOR.createFromParcel(parcel)) } }
+		if (parcel.readInt() == 0) null else mutableListOf<Card>().apply { repeat(parcel.readInt()) { add(parcelableCreator<Card>().createFromParcel(parcel)) } }
 	)
 
 	override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -225,24 +226,24 @@ data class Order(
                 status = if (parcel.readInt() == 0) null else OrderStatus.valueOf(
                     parcel.readString()!!
                 ),
-                bookingPrice = BookingPrice.CREATOR.createFromParcel(parcel),
-                driver = if (parcel.readInt() == 0) null else Driver.CREATOR.createFromParcel(
+                bookingPrice = parcelableCreator<BookingPrice>().createFromParcel(parcel),
+                driver = if (parcel.readInt() == 0) null else parcelableCreator<Driver>().createFromParcel(
                     parcel
                 ),
                 paymentType = if (parcel.readInt() == 0) null else PaymentType.valueOf(
                     parcel.readString()!!
                 ),
-                pickupBranch = Branch.CREATOR.createFromParcel(parcel),
-                dropOffBranch = Branch.CREATOR.createFromParcel(parcel),
+                pickupBranch = parcelableCreator<Branch>().createFromParcel(parcel),
+                dropOffBranch = parcelableCreator<Branch>().createFromParcel(parcel),
                 soldDays = parcel.readString()!!,
                 currency = parcel.readString()!!,
-                carGroup = CarGroupBasic.CREATOR.createFromParcel(parcel),
+                carGroup = parcelableCreator<CarGroupBasic>().createFromParcel(parcel),
                 insurances = if (parcel.readInt() == 0) null else mutableListOf<Insurance>().apply {
                     // The element count is written after the non-null flag, so an empty list
                     // restores as empty, not null.
                     repeat(parcel.readInt()) {
                         add(
-                            Insurance.CREATOR.createFromParcel(
+                            parcelableCreator<Insurance>().createFromParcel(
                                 parcel
                             )
                         )
@@ -251,38 +252,38 @@ data class Order(
                 addOns = if (parcel.readInt() == 0) null else mutableListOf<CarAddOn>().apply {
                     repeat(parcel.readInt()) {
                         add(
-                            CarAddOn.CREATOR.createFromParcel(
+                            parcelableCreator<CarAddOn>().createFromParcel(
                                 parcel
                             )
                         )
                     }
                 },
-                paymentDetails = if (parcel.readInt() == 0) null else PaymentDetails.CREATOR.createFromParcel(
+                paymentDetails = if (parcel.readInt() == 0) null else parcelableCreator<PaymentDetails>().createFromParcel(
                     parcel
                 ),
                 flightNo = parcel.readString(),
                 cancellable = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 refundable = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                refundDetails = if (parcel.readInt() == 0) null else RefundDetails.CREATOR.createFromParcel(
+                refundDetails = if (parcel.readInt() == 0) null else parcelableCreator<RefundDetails>().createFromParcel(
                     parcel
                 ),
-                bookingExtraDetails = if (parcel.readInt() == 0) null else BookingExtraDetails.CREATOR.createFromParcel(
+                bookingExtraDetails = if (parcel.readInt() == 0) null else parcelableCreator<BookingExtraDetails>().createFromParcel(
                     parcel
                 ),
-                agreementDetails = if (parcel.readInt() == 0) null else AgreementDetails.CREATOR.createFromParcel(
+                agreementDetails = if (parcel.readInt() == 0) null else parcelableCreator<AgreementDetails>().createFromParcel(
                     parcel
                 ),
-                bookingExtension = if (parcel.readInt() == 0) null else BookingExtension.CREATOR.createFromParcel(
+                bookingExtension = if (parcel.readInt() == 0) null else parcelableCreator<BookingExtension>().createFromParcel(
                     parcel
                 ),
-                originalBookingDetails = if (parcel.readInt() == 0) null else OriginalBookingDetails.CREATOR.createFromParcel(
+                originalBookingDetails = if (parcel.readInt() == 0) null else parcelableCreator<OriginalBookingDetails>().createFromParcel(
                     parcel
                 ),
-                appCheckResult = if (parcel.readInt() == 0) null else AppcheckResult.CREATOR.createFromParcel(
+                appCheckResult = if (parcel.readInt() == 0) null else parcelableCreator<AppcheckResult>().createFromParcel(
                     parcel
                 ),
                 canExtendBooking = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                vehicle = if (parcel.readInt() == 0) null else Vehicle.CREATOR.createFromParcel(
+                vehicle = if (parcel.readInt() == 0) null else parcelableCreator<Vehicle>().createFromParcel(
                     parcel
                 )
             )

@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.data.models.searchcriteria
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,7 +11,6 @@ import com.solvofen.lumiapp.home.search.SearchType
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import kotlin.collections.A_2
 
 data class SearchCriteria(
     val searchType: SearchType,
@@ -46,7 +46,7 @@ data class SearchCriteria(
 
     fun branchHasNewTimings(): Boolean {
         // False when the pickup branch, its timings or the resulting timingRanges is null.
-        return pickupBranch?.timings?.let { A_2.N(it) }?.timingRanges != null
+        return pickupBranch?.timings?.firstOrNull()?.timingRanges != null
     }
 
     override fun describeContents(): Int = 0
@@ -87,8 +87,8 @@ data class SearchCriteria(
                     readSerializable() as Date,
                     readSerializable() as Date,
                     (readInt() != 0),
-                    if (readInt() == 0) null else Branch.CREATOR.createFromParcel(parcel),
-                    if (readInt() == 0) null else Branch.CREATOR.createFromParcel(parcel)
+                    if (readInt() == 0) null else parcelableCreator<Branch>().createFromParcel(parcel),
+                    if (readInt() == 0) null else parcelableCreator<Branch>().createFromParcel(parcel)
                 )
             }
 

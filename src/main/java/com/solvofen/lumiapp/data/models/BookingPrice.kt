@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -166,11 +167,11 @@ data class BookingPrice(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else PriceDetails.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<PriceDetails>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readDouble(),
-                if (parcel.readInt() == 0) null else List(parcel.readInt()) { Reward.CREATOR.createFromParcel(parcel) },
+                if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<Reward>().createFromParcel(parcel) },
                 parcel.readString()!!
             )
         }

@@ -29,7 +29,7 @@ data class CardDetailsForm(
             cvv = cvv!!,
             monthExpiry = monthExpiry,
             yearExpiry = yearExpiry,
-            type = CardScheme.fromNumber(formattedNumber)
+            type = CardScheme.fromCardNumber(formattedNumber)
         )
     }
 

@@ -8,7 +8,7 @@ import com.solvofen.lumiapp.common.network.AppError
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
-import network.ErrorResponse
+import app.network.ServerErrorModel
 import app.network.GsonHolder
 import retrofit2.HttpException
 
@@ -34,21 +34,21 @@ fun Exception.toAppError(): AppError =
             // Only malformed JSON is caught here; the error code, message and request ID then stay
             // null.
             val errorModel = try {
-                gson.fromJson(errorJson, ErrorResponse::class.java)
+                gson.fromJson(errorJson, ServerErrorModel::class.java)
             } catch (ex: JsonSyntaxException) {
                 null
             }
 
-            AppError(throwable = this).apply {
+            AppError(errorCause = this).apply {
                 httpErrorCode = code()
-                errorCode = errorModel?.errorCode
-                errorMessage = errorModel?.errorMessage
-                serverRequestID = errorModel?.requestId
+                errorCode = errorModel?.code
+                errorMessage = errorModel?.desc
+                serverRequestID = errorModel?.reqId
                 toString()
             }
         }
         is AppError -> this
-        else -> AppError(throwable = this).apply {
+        else -> AppError(errorCause = this).apply {
             // Known network failures get fixed codes; any other exception falls back to FE103.
             errorCode = when (this@toAppError) {
                 is UnknownHostException -> "FE100"

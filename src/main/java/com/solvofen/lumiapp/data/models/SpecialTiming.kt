@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -40,7 +41,7 @@ data class SpecialTiming(
             val list = ArrayList<BranchTiming>(size)
             var i = 0
             while (i != size) {
-                list.add(BranchTiming.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<BranchTiming>().createFromParcel(parcel))
                 i++
             }
             return list

@@ -54,11 +54,11 @@ fun User.toDriver(countryCode: Int): Driver {
         lastName = this.lastName,
         dob = this.dob,
         hijrahDob = this.hijrahDob,
-        phoneCode = this.phone?.code ?: countryCode,
-        phoneNumber = this.phone?.number,
+        countryCode = this.phone?.code ?: countryCode,
+        mobileNumber = this.phone?.number,
         email = this.email,
-        isEmailVerified = this.emailVerified == true,
-        isMobileVerified = this.mobileVerified == true,
-        driverUid = this.driverUid
+        emailVerified = this.emailVerified == true,
+        mobileVerified = this.mobileVerified == true,
+        driverUId = this.driverUid
     )
 }

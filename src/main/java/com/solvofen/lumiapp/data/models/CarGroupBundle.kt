@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -32,7 +33,7 @@ data class CarGroupBundle(val requestId: String? = null, val carGroups: List<Car
                 // The range end is evaluated once, so the count is read before the first group and
                 // is not re-read on each pass.
                 for (i in 0 until source.readInt()) {
-                    add(CarGroupDetailed.createFromParcel(source))
+                    add(parcelableCreator<CarGroupDetailed>().createFromParcel(source))
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.solvofen.lumiapp.data.Localized
@@ -139,7 +140,7 @@ data class CarGroupBasic(
             val imagesSize = source.readInt()
             val images = ArrayList<CarImage>().apply {
                 repeat(imagesSize) {
-                    add(CarImage.createFromParcel(source))
+                    add(parcelableCreator<CarImage>().createFromParcel(source))
                 }
             }
             val thumbnail = source.readString()
@@ -149,21 +150,21 @@ data class CarGroupBasic(
                 val size = source.readInt()
                 ArrayList<CarFeature>().apply {
                     repeat(size) {
-                        add(CarFeature.createFromParcel(source))
+                        add(parcelableCreator<CarFeature>().createFromParcel(source))
                     }
                 }
             }
 
-            val make = CarMake.createFromParcel(source)
-            val model = CarModel.createFromParcel(source)
-            val carClass = CarClass.createFromParcel(source)
+            val make = parcelableCreator<CarMake>().createFromParcel(source)
+            val model = parcelableCreator<CarModel>().createFromParcel(source)
+            val carClass = parcelableCreator<CarClass>().createFromParcel(source)
             val addOns = if (source.readInt() == 0) {
                 null
             } else {
                 val size = source.readInt()
                 ArrayList<CarAddOn>().apply {
                     repeat(size) {
-                        add(CarAddOn.createFromParcel(source))
+                        add(parcelableCreator<CarAddOn>().createFromParcel(source))
                     }
                 }
             }

@@ -320,3 +320,17 @@ fun toLocalDateTime2(tz: String?, time: Date): LocalDateTime {
     // ZoneId.of throws on an unknown ID instead of falling back.
     return time.toInstant().atZone(ZoneId.of(tz ?: "Asia/Riyadh")).toLocalDateTime()
 }
+
+// Call shapes the callers use: the receiver-first forms of the functions above.
+@JvmName("parseDateReceiver")
+fun String?.parseDate(dateFormat: String, timeZone: String?): Date? = parseDate(this, dateFormat, timeZone)
+
+@JvmName("formatTime12hReceiver")
+fun String?.formatTime12h(): String? = formatTime12h(this)
+
+@JvmName("toZoneTimeReceiver")
+fun String?.toZoneTime(time: Date): Long = time.toZoneTime(this)
+
+fun toZoneTime(timeZone: String?, time: Date): Long = time.toZoneTime(timeZone)
+
+fun addMinutes(minutes: Long, date: Date): Date = date.addMinutes(minutes)

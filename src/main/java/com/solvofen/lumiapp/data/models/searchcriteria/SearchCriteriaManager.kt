@@ -48,7 +48,7 @@ class SearchCriteriaManager(
         }.orFalse()
         // Closed when no timing matched, the day is a holiday, or the time falls outside that
         // day's hours.
-        return (timing?.isOpen == true && !isHoliday && timing.isWithinValidTiming(time, branch.timeZone))
+        return (timing?.isOpen() == true && !isHoliday && timing.isWithinValidTiming(time, branch.timeZone))
     }
 
     fun selectDropOfToDifferentLocation(dropOfToDifferentLocation: Boolean): SearchCriteria {

@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
@@ -152,7 +153,7 @@ data class CarGroupDetailed(
             val vatPercentage = parcel.readString()!!
 
             // priceDetails has no presence flag, so it is read directly.
-            val priceDetails = PriceDetails.CREATOR.createFromParcel(parcel)
+            val priceDetails = parcelableCreator<PriceDetails>().createFromParcel(parcel)
             val promoted = parcel.readInt() != 0
             val dailyKmsAllowance = parcel.readInt()
             val extraKmsCharge = parcel.readDouble()
@@ -160,17 +161,17 @@ data class CarGroupDetailed(
             val creditCardRequired = parcel.readInt() != 0
 
             // A 0 flag means null. Otherwise a size precedes that many items.
-            val rewardOptions = if (parcel.readInt() == 0) null else buildList {
+            val rewardOptions = if (parcel.readInt() == 0) null else buildList<Reward> {
                 val size = parcel.readInt()
-                repeat(size) { add(Reward.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<Reward>().createFromParcel(parcel)) }
             }
 
-            val carGroup = if (parcel.readInt() == 0) null else CarGroupBasic.CREATOR.createFromParcel(parcel)
+            val carGroup = if (parcel.readInt() == 0) null else parcelableCreator<CarGroupBasic>().createFromParcel(parcel)
 
             val differentYearModels =
-                if (parcel.readInt() == 0) null else buildList {
+                if (parcel.readInt() == 0) null else buildList<CarGroupDetailed> {
                     val size = parcel.readInt()
-                    repeat(size) { add(CarGroupDetailed.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<CarGroupDetailed>().createFromParcel(parcel)) }
                 }
 
             return CarGroupDetailed(

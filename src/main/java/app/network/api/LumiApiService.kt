@@ -1,6 +1,6 @@
 package app.network.api
 
-import com.google.gson.j_2
+import com.google.gson.JsonObject
 import com.solvofen.lumiapp.data.models.AlFursanValidationResponse
 import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.BranchDropOff
@@ -198,7 +198,7 @@ interface LumiApiService {
         @HeaderMap captchaHeader: Map<String, String>,
         @Path("extensionId") extensionId: String,
         @Body checkoutRequest: CheckoutRequest
-    ): Response<j_2>
+    ): Response<JsonObject>
 
     /**
      * The part name pins the index to 0, so each call uploads exactly one document with its type.
@@ -282,7 +282,7 @@ interface LumiApiService {
         @HeaderMap captchaHeader: Map<String, String>,
         @Path("quoteId") quoteId: String,
         @Body checkoutRequest: CheckoutRequest
-    ): Response<j_2>
+    ): Response<JsonObject>
 
     @POST("/booking-service/checkout/status")
     suspend fun getCheckoutStatus(@Body checkoutRequest: CheckoutStatusRequest): Response<CheckoutStatusResponse>
