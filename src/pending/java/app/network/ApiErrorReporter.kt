@@ -17,7 +17,7 @@ class ApiErrorReporter(private val analytics: AnalyticsFlows) : ApiErrorLogger {
             // A body that parses is reported with no message and the flag false.
             analytics.sendEvent(PaymentEvents.apiErrorEvent(endpoint, null, false))
         } catch (parseError: Exception) {
-            Sa.a_2.b(parseError)
+            timber.log.Timber.e(parseError)
             analytics.sendEvent(
                 PaymentEvents.apiErrorEvent(endpoint, parseError.message, true)
             )

@@ -7,5 +7,5 @@ interface FeedbackRemoteSource {
     /**
      * prefs carries the question tag, and the returned list may be null.
      */
-    suspend fun loadFeedbackQuestions(prefs: String): DataResult<List<FeedbackQuestion>?>
+    suspend fun loadFeedbackQuestions(prefs: String): DataResult<List<FeedbackQuestion>>
 }

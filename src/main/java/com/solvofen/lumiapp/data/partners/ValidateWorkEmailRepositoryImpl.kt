@@ -17,7 +17,7 @@ class ValidateWorkEmailRepositoryImpl(
      * Any exception from building or sending the request is returned as Failure rather than
      * thrown, so callers only handle the DataResult.
      */
-    override suspend fun validateEmail(
+    override suspend fun submitPartnerRequest(
         email: String,
         corporatePartnerId: String,
         quoteId: String,

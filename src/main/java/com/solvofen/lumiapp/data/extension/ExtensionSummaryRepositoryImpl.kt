@@ -20,7 +20,7 @@ class ExtensionSummaryRepositoryImpl(
     private val apis: LumiApiService
 ) : ExtensionApi {
 
-    override suspend fun getRewardDetailsForExtension(
+    override suspend fun fetchLoyaltyRewards(
         request: ExtensionLoyaltyProgramRequest
     ): DataResult<List<Reward>> {
         // Each request runs on the io dispatcher, so callers may invoke these methods from the
@@ -36,7 +36,7 @@ class ExtensionSummaryRepositoryImpl(
         }
     }
 
-    override suspend fun getPaymentOptionsForExtension(): DataResult<List<PaymentOption>> {
+    override suspend fun fetchExtensionPaymentOptions(): DataResult<List<PaymentOption>> {
         return withContext(dispatchers.io) {
             try {
                 apis.getExtensionPaymentMethods().toDataResult()
@@ -46,7 +46,7 @@ class ExtensionSummaryRepositoryImpl(
         }
     }
 
-    override suspend fun getExtensionPriceBreakdown(
+    override suspend fun fetchExtensionBreakdown(
         request: ExtensionBreakdownRequest
     ): DataResult<ExtensionBreakdownResponse> {
         return withContext(dispatchers.io) {

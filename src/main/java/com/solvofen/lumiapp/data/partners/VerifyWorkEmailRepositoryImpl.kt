@@ -19,8 +19,8 @@ class VerifyWorkEmailRepositoryImpl(
      * Exceptions from the request are returned as Failure; success carries no data.
      */
     override suspend fun verifyOtp(
-        otp: String,
         token: String,
+        otp: String,
     ): DataResult<Unit> {
         return withContext(dispatchers.io) {
             try {

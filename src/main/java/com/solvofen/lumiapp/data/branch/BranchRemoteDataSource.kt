@@ -1,15 +1,16 @@
 package com.solvofen.lumiapp.data.branch
 
 import android.location.Location
-import api.ApiService
+import app.network.api.LumiApiService
 import com.solvofen.lumiapp.common.network.DataResult
-import com.solvofen.lumiapp.common.utils.handleResponse
+import com.solvofen.lumiapp.common.utils.toDataResult
+import com.solvofen.lumiapp.common.network.Failure
 import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.list.ListResponse
 import com.solvofen.lumiapp.common.network.Success
 
 class BranchRemoteDataSource(
-    private val apis: ApiService
+    private val apis: LumiApiService
 ) : BranchDataSource {
 
     /**
@@ -22,7 +23,7 @@ class BranchRemoteDataSource(
         return try {
             val latitude = location?.latitude
             val longitude = location?.longitude
-            handleResponse(apis.searchBranches(token, latitude, longitude))
+            apis.searchBranches(token, latitude, longitude).toDataResult()
         } catch (e: Exception) {
             Failure(e)
         }

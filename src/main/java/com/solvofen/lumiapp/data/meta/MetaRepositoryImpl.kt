@@ -18,14 +18,14 @@ internal class MetaRepositoryImpl(
      * The data source does not switch threads itself, so each call is moved onto dispatchers.io
      * here.
      */
-    override suspend fun getRentalPolicies(): DataResult<List<RentalPolicy>> {
+    override suspend fun fetchRentalPolicies(): DataResult<List<RentalPolicy>> {
         // The DataResult, including any Failure, is returned unchanged.
         return withContext(dispatchers.io) {
             remoteSource.getRentalPolicies()
         }
     }
 
-    override suspend fun loadCountries(): DataResult<ListResponse<Country>> {
+    override suspend fun fetchCountries(): DataResult<ListResponse<Country>> {
         return withContext(dispatchers.io) {
             remoteSource.loadCountries()
         }

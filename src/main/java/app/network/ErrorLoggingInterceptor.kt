@@ -19,7 +19,7 @@ class ErrorLoggingInterceptor(private val apiErrorLogger: ApiErrorLogger) : Inte
                 apiErrorLogger.report(url, bodyStr)
             } catch (e: Exception) {
                 // Log failure of logging
-                Sa.a_2.b(e)
+                timber.log.Timber.e(e)
             }
         }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class FeedbackRepositoryImpl(private val dispatchers: AppCoroutineDispatchers, private val remoteSource: FeedbackRemoteSource) : FeedbackApi {
 
-    override suspend fun loadFeedbackQuestions():DataResult<List<FeedbackQuestion>?>
+    override suspend fun submitFeedback():DataResult<List<FeedbackQuestion>>
     {
         // The tag is fixed, so only pick-up experience questions are ever requested.
         val tag = "PICK_UP_EXPERIENCE"

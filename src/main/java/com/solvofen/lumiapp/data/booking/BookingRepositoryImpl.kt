@@ -31,7 +31,7 @@ class BookingRepositoryImpl(
             remoteSource.getBookingList()
         }
 
-    override suspend fun getBooking(referenceNo: String): DataResult<Order> =
+    override suspend fun getBookingDetails(referenceNo: String): DataResult<Order> =
         withContext(dispatchers.io) {
             remoteSource.getBooking(referenceNo)
         }
@@ -45,7 +45,7 @@ class BookingRepositoryImpl(
      * Built locally from string resources without a network call, so it never fails. Entries keep
      * this order, with the "other" reason last.
      */
-    override suspend fun getBookingCancelReasons(): Success<List<BookingCancelReason>> =
+    override suspend fun getUpcomingBookings(): Success<List<BookingCancelReason>> =
         withContext(dispatchers.io) {
             Success(
                 listOf(
@@ -60,7 +60,7 @@ class BookingRepositoryImpl(
             )
         }
 
-    override suspend fun cancelBooking(
+    override suspend fun updateBooking(
         referenceNo: String,
         reason: String?
     ): DataResult<Unit> = withContext(dispatchers.io) {

@@ -20,7 +20,7 @@ class PartnersRepositoryImpl(
      */
     private var partners = emptyList<Promo>()
 
-    override suspend fun searchQuery(text: String): List<Promo> {
+    override suspend fun fetchPromos(text: String): List<Promo> {
         return withContext(dispatchers.computation) {
             when {
                 // Empty text returns the whole cached list, unfiltered and in load order.
@@ -52,7 +52,7 @@ class PartnersRepositoryImpl(
         }
     }
 
-    override suspend fun getAllPartners(quoteId: String): DataResult<ListResponse<Promo>> {
+    override suspend fun fetchPagedPromos(quoteId: String?): DataResult<ListResponse<Promo>> {
         return withContext(dispatchers.io) {
             try {
                 apis.getCorporatePromotions(quoteId).toDataResult()

@@ -12,7 +12,7 @@ class FeedbackRemoteDataSource(private val apis: LumiApiService) : FeedbackRemot
      * Any Exception from the request or its conversion comes back as a Failure instead of reaching
      * the caller.
      */
-    override suspend fun loadFeedbackQuestions(prefs: String): DataResult<List<FeedbackQuestion>?> {
+    override suspend fun loadFeedbackQuestions(prefs: String): DataResult<List<FeedbackQuestion>> {
         return try {
             apis.getFeedbackQuestions(prefs).toDataResult()
         } catch (ex: Exception) {

@@ -16,7 +16,7 @@ internal class LoyaltyProgramRepositoryImpl(
      * Runs on dispatchers.io. Any exception from the request or from toDataResult is returned to
      * the caller as Failure rather than thrown.
      */
-    override suspend fun validateAlFursanNumber(customerIdentifier: String): DataResult<AlFursanValidationResponse> = withContext(dispatchers.io) {
+    override suspend fun validateAlFursan(customerIdentifier: String): DataResult<AlFursanValidationResponse> = withContext(dispatchers.io) {
         try {
             apis.validateAlFursanReward(customerIdentifier)
                 .toDataResult()

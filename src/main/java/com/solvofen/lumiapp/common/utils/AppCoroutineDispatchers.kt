@@ -4,7 +4,7 @@ package com.solvofen.lumiapp.common.utils
  * Bundles three dispatchers so they can be passed or replaced as one value.
  */
 data class AppCoroutineDispatchers(
-    val io: aa.a_2,
-    val computation: aa.b_2,
-    val main: X9.g_2
+    val io: kotlinx.coroutines.CoroutineDispatcher,
+    val computation: kotlinx.coroutines.CoroutineDispatcher,
+    val main: kotlinx.coroutines.CoroutineDispatcher
 )
