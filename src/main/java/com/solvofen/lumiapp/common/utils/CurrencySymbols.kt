@@ -11,7 +11,7 @@ object CurrencySymbols
     // Matching ignores case, so "sar" also maps; every other code is returned unchanged.
     fun toCurrencySymbol(currencyCode: String): String = when
     (
-        currencyCode.toUpperCase(Locale.ROOT)
+        currencyCode.uppercase(Locale.ROOT)
     )
     {
         "SAR" -> "\ue900"

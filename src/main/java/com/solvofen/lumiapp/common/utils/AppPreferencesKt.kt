@@ -33,7 +33,7 @@ fun getFormattedString(context: Context, msgStr: String?): String =
 fun formatPrice(context: Context, priceAmount: Double?, currency: String?): String =
     context.getString(
         R.string.formatter_string,
-        currency.orEmpty().toCurrencySymbol(),
+        CurrencySymbols.toCurrencySymbol(currency.orEmpty()),
         priceAmount?.let { NumberFormats.groupingFormat.format(it) } ?: context.getString(R.string.dash)
     )
 
