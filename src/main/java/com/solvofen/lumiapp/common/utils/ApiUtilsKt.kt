@@ -20,7 +20,7 @@ val gson: Gson = GlobalContext.get().get()
  * Every exception, including a null body on a successful response, is returned as Failure instead
  * of being thrown.
  */
-fun <T> Response<T>.toDataResult(): DataResult<T> {
+fun <T : Any> Response<out T?>.toDataResult(): DataResult<T> {
     return try {
         if (this.isSuccessful) {
             if (this.isSuccessful) {

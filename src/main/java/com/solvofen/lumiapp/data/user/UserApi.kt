@@ -1,92 +1,61 @@
 package com.solvofen.lumiapp.data.user
 
+import com.solvofen.lumiapp.common.network.DataResult
 import com.solvofen.lumiapp.data.models.ChangePasswordRequest
+import com.solvofen.lumiapp.data.models.Document
+import com.solvofen.lumiapp.data.models.Driver
 import com.solvofen.lumiapp.data.models.FindUserRequest
+import com.solvofen.lumiapp.data.models.FindUserResponse
 import com.solvofen.lumiapp.data.models.GoogleLoginRequest
 import com.solvofen.lumiapp.data.models.LoginRequest
 import com.solvofen.lumiapp.data.models.OtpRequest
+import com.solvofen.lumiapp.data.models.OtpResponse
 import com.solvofen.lumiapp.data.models.RegisterRequest
 import com.solvofen.lumiapp.data.models.UpdateDriverDocumentsRequest
 import com.solvofen.lumiapp.data.models.UpdateDriverInfoRequest
 import com.solvofen.lumiapp.data.models.UpdateProfileRequest
+import com.solvofen.lumiapp.data.models.User
 import com.solvofen.lumiapp.data.models.VerifyOtpRequest
+import com.solvofen.lumiapp.data.models.list.ListResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 /**
- * Every call returns Any, so callers must cast the result to the expected response type
- * themselves.
+ * The customer service's calls, each answered as a DataResult (failures are returned, never
+ * thrown).
  */
 interface UserApi {
-    suspend fun register(request: RegisterRequest): Any
+    suspend fun register(request: RegisterRequest): DataResult<User>
 
-    suspend fun login(request: LoginRequest): Any
+    suspend fun login(request: LoginRequest): DataResult<User>
 
-    suspend fun loginWithGoogle(request: GoogleLoginRequest): Any
+    suspend fun loginWithGoogle(request: GoogleLoginRequest): DataResult<User>
 
-    /**
-     * The headers map is sent alongside the OTP request, unlike register, login and verifyOtp,
-     * which take no headers.
-     */
-    suspend fun sendOtp(
-        headers: Map<String, String>,
-        request: OtpRequest
-    ): Any
+    /** The sign-in / sign-up code. */
+    suspend fun sendOtp(headers: Map<String, String>, request: OtpRequest): DataResult<OtpResponse>
 
-    suspend fun findUser(
-        request: FindUserRequest
-    ): Any
+    suspend fun findUser(request: FindUserRequest): DataResult<FindUserResponse>
 
-    suspend fun resendOtp(
-        headers: Map<String, String>,
-        request: OtpRequest
-    ): Any
+    /** The forgot-password code. */
+    suspend fun resendOtp(headers: Map<String, String>, request: OtpRequest): DataResult<OtpResponse>
 
-    suspend fun verifyOtp(
-        request: VerifyOtpRequest
-    ): Any
+    suspend fun verifyOtp(request: VerifyOtpRequest): DataResult<User>
 
-    suspend fun logout(): Any
+    suspend fun updateProfile(request: UpdateProfileRequest): DataResult<User>
 
+    suspend fun changePassword(request: ChangePasswordRequest): DataResult<User>
 
+    suspend fun getCurrentUser(): DataResult<User>
 
-    suspend fun getProfile(): Any
+    suspend fun changePasswordWithHeaders(headers: Map<String, String>, request: ChangePasswordRequest): DataResult<User>
 
-    suspend fun updateProfile(
-        request: UpdateProfileRequest
-    ): Any
+    suspend fun updateDriverInfo(request: UpdateDriverInfoRequest): DataResult<User>
 
-    suspend fun changePassword(
-        request: ChangePasswordRequest
-    ): Any
+    suspend fun updateDriverDocuments(request: UpdateDriverDocumentsRequest): DataResult<Unit>
 
+    suspend fun uploadDocument(type: RequestBody, file: MultipartBody.Part): DataResult<ListResponse<Document>>
 
+    suspend fun getDriver(): DataResult<Driver>
 
-    suspend fun getCurrentUser(): Any
-
-    /**
-     * Same request as changePassword, with caller-supplied headers added.
-     */
-    suspend fun changePasswordWithHeaders(
-        headers: Map<String, String>,
-        request: ChangePasswordRequest
-    ): Any
-
-    // Driver functionality
-
-    suspend fun updateDriverInfo(
-        request: UpdateDriverInfoRequest
-    ): Any
-
-    suspend fun updateDriverDocuments(
-        request: UpdateDriverDocumentsRequest
-    ): Any
-
-    /**
-     * The document metadata and the file travel as separate multipart parts.
-     */
-    suspend fun uploadDocument(
-        document: RequestBody,
-        file: MultipartBody.Part
-    ): Any
+    suspend fun deleteAccount(): DataResult<Unit>
 }

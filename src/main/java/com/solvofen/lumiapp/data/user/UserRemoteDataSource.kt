@@ -4,29 +4,25 @@ import app.network.api.LumiApiService
 import com.solvofen.lumiapp.common.utils.toDataResult
 import com.solvofen.lumiapp.common.utils.toUnitResult
 import com.solvofen.lumiapp.data.models.ChangePasswordRequest
-import com.solvofen.lumiapp.data.models.ChangePasswordResponse
-import com.solvofen.lumiapp.data.models.DriverDocumentUploadResponse
-import com.solvofen.lumiapp.data.models.DriverInfoUpdateResponse
-import com.solvofen.lumiapp.data.models.DriverResponse
 import com.solvofen.lumiapp.data.models.FindUserRequest
 import com.solvofen.lumiapp.data.models.FindUserResponse
 import com.solvofen.lumiapp.data.models.GoogleLoginRequest
 import com.solvofen.lumiapp.data.models.LoginRequest
-import com.solvofen.lumiapp.data.models.LoginResponse
 import com.solvofen.lumiapp.data.models.OtpRequest
 import com.solvofen.lumiapp.data.models.OtpResponse
-import com.solvofen.lumiapp.data.models.ProfileResponse
 import com.solvofen.lumiapp.data.models.RegisterRequest
-import com.solvofen.lumiapp.data.models.RegisterResponse
 import com.solvofen.lumiapp.data.models.UpdateDriverDocumentsRequest
 import com.solvofen.lumiapp.data.models.UpdateDriverInfoRequest
 import com.solvofen.lumiapp.data.models.UpdateProfileRequest
 import com.solvofen.lumiapp.data.models.VerifyOtpRequest
-import com.solvofen.lumiapp.data.models.VerifyOtpResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import com.solvofen.lumiapp.common.network.Failure
-import result.Result
+import com.solvofen.lumiapp.common.network.DataResult
+import com.solvofen.lumiapp.data.models.User
+import com.solvofen.lumiapp.data.models.Driver
+import com.solvofen.lumiapp.data.models.Document
+import com.solvofen.lumiapp.data.models.list.ListResponse
 
 /**
  * Retrofit-backed implementation of [UserApi].
@@ -38,7 +34,7 @@ class UserRemoteDataSource(
   private val apiService: LumiApiService
 ) : UserApi {
 
-  override suspend fun login(request: LoginRequest): Result<LoginResponse, Failure> =
+  override suspend fun login(request: LoginRequest): DataResult<User> =
     try {
       apiService.login(request)
         .toDataResult()
@@ -46,7 +42,7 @@ class UserRemoteDataSource(
       Failure(e)
     }
 
-  override suspend fun register(request: RegisterRequest): Result<RegisterResponse, Failure> =
+  override suspend fun register(request: RegisterRequest): DataResult<User> =
     try {
       apiService.registerCustomer(request)
         .toDataResult()
@@ -58,7 +54,7 @@ class UserRemoteDataSource(
    * This calls the resetPassword endpoint and sends no extra headers. changePasswordV2 takes the
    * same request but forwards caller headers to a different endpoint.
    */
-  override suspend fun changePassword(request: ChangePasswordRequest): Result<ChangePasswordResponse, Failure> =
+  override suspend fun changePassword(request: ChangePasswordRequest): DataResult<User> =
     try {
       apiService.resetPassword(request)
         .toDataResult()
@@ -69,9 +65,9 @@ class UserRemoteDataSource(
   /**
    * headers are forwarded exactly as given; nothing is added, removed or checked here.
    */
-  override suspend fun changePasswordV2(headers: Map<String, String>, request: ChangePasswordRequest): Result<ChangePasswordResponse, Failure> =
+  override suspend fun changePasswordWithHeaders(headers: Map<String, String>, request: ChangePasswordRequest): DataResult<User> =
     try {
-      apiService.changePasswordV2(headers, request)
+      apiService.resetPasswordWithCaptcha(headers, request)
         .toDataResult()
     } catch (e: Exception) {
       Failure(e)
@@ -81,7 +77,7 @@ class UserRemoteDataSource(
    * This returns the same LoginResponse type as login, so callers can handle both sign-in paths
    * alike.
    */
-  override suspend fun loginWithGoogle(request: GoogleLoginRequest): Result<LoginResponse, Failure> =
+  override suspend fun loginWithGoogle(request: GoogleLoginRequest): DataResult<User> =
     try {
       apiService.loginWithGoogle(request)
         .toDataResult()
@@ -93,7 +89,7 @@ class UserRemoteDataSource(
    * This calls requestForgotPasswordOtp. getOtp takes the same OtpRequest and headers but calls
    * requestOtp, so the two are not interchangeable.
    */
-  override suspend fun sendForgotPasswordOtp(headers: Map<String, String>, request: OtpRequest): Result<OtpResponse, Failure> =
+  override suspend fun resendOtp(headers: Map<String, String>, request: OtpRequest): DataResult<OtpResponse> =
     try {
       apiService.requestForgotPasswordOtp(headers, request)
         .toDataResult()
@@ -101,7 +97,7 @@ class UserRemoteDataSource(
       Failure(e)
     }
 
-  override suspend fun verifyOtp(request: VerifyOtpRequest): Result<VerifyOtpResponse, Failure> =
+  override suspend fun verifyOtp(request: VerifyOtpRequest): DataResult<User> =
     try {
       apiService.verifyOtp(request)
         .toDataResult()
@@ -109,7 +105,7 @@ class UserRemoteDataSource(
       Failure(e)
     }
 
-  override suspend fun getOtp(headers: Map<String, String>, request: OtpRequest): Result<OtpResponse, Failure> =
+  override suspend fun sendOtp(headers: Map<String, String>, request: OtpRequest): DataResult<OtpResponse> =
     try {
       apiService.requestOtp(headers, request)
         .toDataResult()
@@ -117,7 +113,7 @@ class UserRemoteDataSource(
       Failure(e)
     }
 
-  override suspend fun updateDriverInfoCustomer(request: UpdateDriverInfoRequest): Result<DriverInfoUpdateResponse, Failure> =
+  override suspend fun updateDriverInfo(request: UpdateDriverInfoRequest): DataResult<User> =
     try {
       apiService.updateDriverInfo(request)
         .toDataResult()
@@ -129,7 +125,7 @@ class UserRemoteDataSource(
    * toUnitResult discards any response body, so callers learn only success or Failure;
    * deleteAccount below behaves the same way.
    */
-  override suspend fun updateDriverDocuments(request: UpdateDriverDocumentsRequest): Result<Unit, Failure> =
+  override suspend fun updateDriverDocuments(request: UpdateDriverDocumentsRequest): DataResult<Unit> =
     try {
       apiService.updateDriverDocuments(request)
         .toUnitResult()
@@ -141,7 +137,7 @@ class UserRemoteDataSource(
    * type and file go out as two separate multipart parts, and the caller builds both of them,
    * including the part name for file.
    */
-  override suspend fun uploadDocument(type: RequestBody, file: MultipartBody.Part): Result<DriverDocumentUploadResponse, Failure> =
+  override suspend fun uploadDocument(type: RequestBody, file: MultipartBody.Part): DataResult<ListResponse<Document>> =
     try {
       apiService.uploadDriverDocument(type, file)
         .toDataResult()
@@ -153,7 +149,7 @@ class UserRemoteDataSource(
    * No user is passed in, so which driver comes back rests entirely on what apiService attaches to
    * the request.
    */
-  override suspend fun getDriver(): Result<DriverResponse, Failure> =
+  override suspend fun getDriver(): DataResult<Driver> =
     try {
       apiService.getDriver()
         .toDataResult()
@@ -161,7 +157,7 @@ class UserRemoteDataSource(
       Failure(e)
     }
 
-  override suspend fun updateCustomer(request: UpdateProfileRequest): Result<ProfileResponse, Failure> =
+  override suspend fun updateProfile(request: UpdateProfileRequest): DataResult<User> =
     try {
       apiService.updateProfile(request)
         .toDataResult()
@@ -169,7 +165,7 @@ class UserRemoteDataSource(
       Failure(e)
     }
 
-  override suspend fun getCustomer(): Result<ProfileResponse, Failure> =
+  override suspend fun getCurrentUser(): DataResult<User> =
     try {
       apiService.getProfile()
         .toDataResult()
@@ -181,7 +177,7 @@ class UserRemoteDataSource(
    * This calls the deleteCustomer endpoint; a Unit success means only that the conversion reported
    * success.
    */
-  override suspend fun deleteAccount(): Result<Unit, Failure> =
+  override suspend fun deleteAccount(): DataResult<Unit> =
     try {
       apiService.deleteCustomer()
         .toUnitResult()
@@ -189,7 +185,7 @@ class UserRemoteDataSource(
       Failure(e)
     }
 
-  override suspend fun isUserExist(request: FindUserRequest): Result<FindUserResponse, Failure> =
+  override suspend fun findUser(request: FindUserRequest): DataResult<FindUserResponse> =
     try {
       apiService.findUser(request)
         .toDataResult()

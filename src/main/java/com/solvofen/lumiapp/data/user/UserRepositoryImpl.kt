@@ -66,7 +66,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun updateProfile(
+    override suspend fun register(
         title: String,
         firstName: String,
         lastName: String,
@@ -110,21 +110,21 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun updatePassword(
+    override suspend fun signInWithEmail(
         password: String,
         token: String
     ): DataResult<User> {
         return withContext(dispatchers.io) {
             val request = ChangePasswordRequest(
                 password = password,
-                token = token
+                requestId = token
             )
             // The result is returned as is; no session data is saved after a password change.
             remoteSource.changePassword(request)
         }
     }
 
-    override suspend fun login(
+    override suspend fun signInWithPhoneOrEmail(
         code: Int?,
         phone: String?,
         email: String?,
@@ -135,7 +135,7 @@ class UserRepositoryImpl(
                 password = password,
                 email = email,
                 code = code,
-                phone = phone
+                number = phone
             )
             val result = remoteSource.login(request)
             saveUserResult(this@UserRepositoryImpl, result)
@@ -143,12 +143,12 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun isUserExist(code: Int?, number: String?, email: String?): DataResult<FindUserResponse> {
+    override suspend fun fetchUser(code: Int?, number: String?, email: String?): DataResult<FindUserResponse> {
         return withContext(dispatchers.io) {
             val result = remoteSource.findUser(
                 FindUserRequest(
                     code = code,
-                    phone = number,
+                    number = number,
                     email = email,
                 )
             )
@@ -156,9 +156,9 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun loginWithGoogle(email: String, idToken: String): DataResult<User> {
+    override suspend fun findUser(email: String, idToken: String): DataResult<User> {
         return withContext(dispatchers.io) {
-            val result = remoteSource.loginWithGoogle(GoogleLoginRequest(email = email, token = idToken))
+            val result = remoteSource.loginWithGoogle(GoogleLoginRequest(email = email, idToken = idToken))
             // A Google response without a token leaves the stored session as it was, so an
             // incomplete login does not replace the current user.
             if (result is Success && result.data.hasToken()) {
@@ -168,35 +168,35 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun updatePasswordV2(captchaHeader: Map<String,String>, password: String, token: String): DataResult<User> {
+    override suspend fun verifyOtp(captchaHeader: Map<String,String>, password: String, token: String): DataResult<User> {
         return withContext(dispatchers.io) {
             // The captcha values are sent as request headers alongside the body; as in
             // updatePassword, nothing is stored.
-            remoteSource.changePasswordWithHeaders(captchaHeader, ChangePasswordRequest(token = token, password = password))
+            remoteSource.changePasswordWithHeaders(captchaHeader, ChangePasswordRequest(requestId = token, password = password))
         }
     }
 
-    override suspend fun getForgotPasswordOtp(captchaHeader: Map<String,String>, code: Int?, number: String?, email: String?): DataResult<OtpResponse> {
+    override suspend fun sendOtp(captchaHeader: Map<String,String>, code: Int?, number: String?, email: String?): DataResult<OtpResponse> {
         return withContext(dispatchers.io) {
             remoteSource.resendOtp(captchaHeader, OtpRequest(
                 code = code,
-                phone = number,
+                number = number,
                 email = email,
             ))
         }
     }
 
-    override suspend fun getOtp(captchaHeader: Map<String,String>,code: Int?, number: String?, email: String?): DataResult<OtpResponse> {
+    override suspend fun resendOtp(captchaHeader: Map<String,String>,code: Int?, number: String?, email: String?): DataResult<OtpResponse> {
         return withContext(dispatchers.io) {
             remoteSource.sendOtp(captchaHeader, OtpRequest(
                 code = code,
-                phone = number,
+                number = number,
                 email = email,
             ))
         }
     }
 
-    override suspend fun register(
+    override suspend fun changePassword(
         password: String,
         token: String,
     ): DataResult<User> {
@@ -214,7 +214,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun fetchUserProfile(): DataResult<User> {
+    override suspend fun refreshUser(): DataResult<User> {
         return withContext(dispatchers.io) {
             val result = remoteSource.getCurrentUser()
             val updatedResult = result as? Success<User>
@@ -282,7 +282,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun getDriver(): DataResult<Driver> = withContext(dispatchers.io) {
+    override suspend fun fetchCurrentUser(): DataResult<Driver> = withContext(dispatchers.io) {
         remoteSource.getDriver()
     }
 
@@ -292,7 +292,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun uploadDocument(type: DocumentType, filePath: String): DataResult<ListResponse<Document>> {
+    override suspend fun getDocuments(type: DocumentType, filePath: String): DataResult<ListResponse<Document>> {
         return withContext(dispatchers.io) {
             val documentFile = File(filePath)
             // The enum constant name is sent as a plain-text part, so renaming a DocumentType
@@ -322,4 +322,6 @@ class UserRepositoryImpl(
      * same preferences.
      */
     override fun observeUser(): Flow<User?> = userPreferences.observeUser()
+
+    override fun currentUser(): User? = userPreferences.getUser()
 }
