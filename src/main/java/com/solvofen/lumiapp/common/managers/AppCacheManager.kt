@@ -49,4 +49,9 @@ class AppCacheManager(val context: Context, val gson: Gson) {
             getCacheFile("SEARCH_CRITERIA_CACHE_KEY").writeText(gson.toJson(data))
         }
     }
+
+    /** The object last saved under the key (see saveDataAsync), or null when there is none. */
+    suspend inline fun <reified T> loadData(key: String): T? = withContext(Dispatchers.IO) {
+        getCacheFile(key).takeIf { it.exists() }?.let { gson.fromJson(it.readText(), T::class.java) }
+    }
 }

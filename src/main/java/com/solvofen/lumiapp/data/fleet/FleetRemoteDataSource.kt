@@ -7,10 +7,10 @@ import com.solvofen.lumiapp.common.utils.toDataResult
 import com.solvofen.lumiapp.data.models.CarAddOn
 import com.solvofen.lumiapp.data.models.CarGroupBasic
 import com.solvofen.lumiapp.data.models.CarGroupsRequest
-import com.solvofen.lumiapp.data.models.FetchCarGroupResponse
+import com.solvofen.lumiapp.data.models.list.CarGroupsResponse
 import com.solvofen.lumiapp.data.models.Insurance
 import com.solvofen.lumiapp.data.models.Promo
-import com.solvofen.lumiapp.data.models.Quote
+import com.solvofen.lumiapp.data.models.CarGroupDetailed
 import com.solvofen.lumiapp.data.models.list.ListResponse
 
 /**
@@ -19,9 +19,9 @@ import com.solvofen.lumiapp.data.models.list.ListResponse
  */
 class FleetRemoteDataSource(private val apis: LumiApiService) : FleetRemoteSource {
 
-    override suspend fun validatePromoCode(code: String?, networkId: String): DataResult<Promo> {
+    override suspend fun validatePromoCode(quoteId: String?, code: String): DataResult<Promo> {
         return try {
-            apis.validatePromotion(code, networkId).toDataResult()
+            apis.validatePromotion(quoteId, code).toDataResult()
         } catch (ex: Exception) {
             Failure(ex)
         }
@@ -30,7 +30,7 @@ class FleetRemoteDataSource(private val apis: LumiApiService) : FleetRemoteSourc
     /**
      * Calls the car group prices endpoint, sending all search criteria in one request object.
      */
-    override suspend fun getCarGroups(request : CarGroupsRequest): DataResult<FetchCarGroupResponse?> {
+    override suspend fun getCarGroups(request : CarGroupsRequest): DataResult<CarGroupsResponse> {
         return try {
             apis.getCarGroupPrices(request).toDataResult()
         } catch (ex: Exception) {
@@ -41,25 +41,25 @@ class FleetRemoteDataSource(private val apis: LumiApiService) : FleetRemoteSourc
     /**
      * The include value goes to the API as given, with no check here.
      */
-    override suspend fun loadInsurances(id: Long, include: String): DataResult<ListResponse<Insurance>> {
+    override suspend fun loadInsurances(groupId: Long, requestId: String): DataResult<ListResponse<Insurance>> {
         return try {
-            apis.getInsurance(id, include).toDataResult()
+            apis.getInsurance(groupId, requestId).toDataResult()
         } catch (ex: Exception) {
             Failure(ex)
         }
     }
 
-    override suspend fun loadPromotions(countryCodeStr: String?): DataResult<ListResponse<Promo>> {
+    override suspend fun loadPromotions(quoteId: String?): DataResult<ListResponse<Promo>> {
         return try {
-            apis.getActivePromotion(countryCodeStr).toDataResult()
+            apis.getActivePromotion(quoteId).toDataResult()
         } catch (ex: Exception) {
             Failure(ex)
         }
     }
 
-    override suspend fun getAddons(addOns: String?): DataResult<ListResponse<CarAddOn>> {
+    override suspend fun getAddons(quoteId: String?): DataResult<List<CarAddOn>> {
         return try {
-            apis.getAddOns(addOns).toDataResult()
+            apis.getAddOns(quoteId).toDataResult()
         } catch (ex: Exception) {
             Failure(ex)
         }
@@ -68,17 +68,17 @@ class FleetRemoteDataSource(private val apis: LumiApiService) : FleetRemoteSourc
     /**
      * Arguments keep their order. A null insuranceID or date is sent through as null.
      */
-    override suspend fun loadCarGroupPrice(installationId: String, carGroupID: Long, insuranceID: String?, pickUpDate: String?, dropOffDate: String?): DataResult<Quote> {
+    override suspend fun loadCarGroupPrice(requestId: String, carGroupId: Long, insuranceId: String?, addOnIds: String?, promoCode: String?): DataResult<CarGroupDetailed> {
         return try {
-            apis.getCarGroupQuote(installationId, carGroupID, insuranceID, pickUpDate, dropOffDate).toDataResult()
+            apis.getCarGroupQuote(requestId, carGroupId, insuranceId, addOnIds, promoCode).toDataResult()
         } catch (ex: Exception) {
             Failure(ex)
         }
     }
 
-    override suspend fun loadCarGroup(id: Long, include: String): DataResult<CarGroupBasic> {
+    override suspend fun loadCarGroup(carGroupId: Long, requestId: String): DataResult<CarGroupBasic> {
         return try {
-            apis.getCarGroupDetails(id, include).toDataResult()
+            apis.getCarGroupDetails(carGroupId, requestId).toDataResult()
         } catch (ex: Exception) {
             Failure(ex)
         }

@@ -58,7 +58,7 @@ class FleetRepositoryImpl(
             )
         }
 
-    override suspend fun loadCarGroups(searchCriteria: SearchCriteria): DataResult<CarGroupBundle> =
+    override suspend fun searchCarGroups(searchCriteria: SearchCriteria): DataResult<CarGroupBundle> =
         withContext(dispatchers.io) {
             val pickupBranch = searchCriteria.pickupBranch
             // Cache the criteria unless the pickup branch offers car delivery
@@ -73,7 +73,7 @@ class FleetRepositoryImpl(
             when (val result = remoteSource.getCarGroups(request)) {
                 is Success -> Success(
                     data = CarGroupBundle(
-                        searchId = result.data.searchId,
+                        requestId = result.data.searchId,
                         result.data.data
                     )
                 )
@@ -100,7 +100,7 @@ class FleetRepositoryImpl(
             remoteSource.loadPromotions(quoteId)
         }
 
-    override suspend fun getRecentSearchCriteria(): SearchCriteria? {
+    override suspend fun getSearchCriteria(): SearchCriteria? {
         // Unlike the other methods this does not switch to the io dispatcher, so it runs on the
         // caller's context.
         return cacheManager.loadData<SearchCriteria>("SEARCH_CRITERIA_CACHE_KEY")
