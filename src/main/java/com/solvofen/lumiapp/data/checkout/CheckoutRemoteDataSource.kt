@@ -7,12 +7,16 @@ import com.solvofen.lumiapp.data.models.CheckoutRequest
 import com.solvofen.lumiapp.data.models.CheckoutStatusRequest
 import com.solvofen.lumiapp.data.models.User
 import com.solvofen.lumiapp.common.network.Failure
+import com.solvofen.lumiapp.common.network.DataResult
+import com.google.gson.JsonObject
+import com.solvofen.lumiapp.data.models.CheckoutStatusResponse
+import com.solvofen.lumiapp.data.models.PaymentOption
 
 /**
  * Each method wraps its API call in try/catch, so network and parsing exceptions reach the caller
  * as Failure and never as a throw.
  */
-internal class CheckoutRemoteDataSource(
+class CheckoutRemoteDataSource(
     private val apis: LumiApiService,
 ) : CheckoutDataSource {
     /**
@@ -23,7 +27,7 @@ internal class CheckoutRemoteDataSource(
         authorization: Map<String, String>,
         accessToken: String,
         checkoutRequest: CheckoutRequest
-    ): DataResult<PaymentResponse> =
+    ): DataResult<JsonObject> =
         try {
             apis
                 .submitExtensionPayment(authorization,
@@ -35,10 +39,10 @@ internal class CheckoutRemoteDataSource(
             Failure(e)
         }
 
-    override suspend fun getPaymentOptions(accessToken: String): DataResult<List<Payment>> =
+    override suspend fun getPaymentOptions(accessToken: String): DataResult<List<PaymentOption>> =
         try {
             apis.getPaymentMethods(
-                accessToken = accessToken,
+                quoteId = accessToken,
             ).toDataResult()
         } catch (e: Exception) {
             Failure(e)
@@ -51,11 +55,11 @@ internal class CheckoutRemoteDataSource(
         header: Map<String, String>,
         accessToken: String,
         driverInfo: User,
-    ): UnitResult = try {
+    ): DataResult<Unit> = try {
         apis.registerDriverAtCheckout(
-            headers = header,
-            accessToken = accessToken,
-            driverInfo = driverInfo,
+            captchaHeader = header,
+            quoteId = accessToken,
+            driver = driverInfo,
         ).toUnitResult()
     } catch (e: Exception) {
         Failure(e)
@@ -65,11 +69,11 @@ internal class CheckoutRemoteDataSource(
         authorization: Map<String, String>,
         accessToken: String,
         checkoutRequest: CheckoutRequest,
-    ): DataResult<PaymentResponse> = try {
+    ): DataResult<JsonObject> = try {
         apis.submitCheckoutPayment(
-            headers = authorization,
-            accessToken = accessToken,
-            checkoutParams = checkoutRequest
+            captchaHeader = authorization,
+            quoteId = accessToken,
+            checkoutRequest = checkoutRequest
         )
             .toDataResult()
     } catch (e: Exception) {
@@ -79,7 +83,7 @@ internal class CheckoutRemoteDataSource(
     /**
      * Only the request object is sent. No headers or token go with it, unlike the other methods.
      */
-    override suspend fun checkoutStatus(checkoutStatusRequest: CheckoutStatusRequest): DataResult<PaymentIdPaymentAssignedItem> =
+    override suspend fun checkoutStatus(checkoutStatusRequest: CheckoutStatusRequest): DataResult<CheckoutStatusResponse> =
         try {
             apis.getCheckoutStatus(checkoutStatusRequest)
                 .toDataResult()

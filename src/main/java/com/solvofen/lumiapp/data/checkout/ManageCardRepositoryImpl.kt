@@ -4,6 +4,8 @@ import app.network.api.LumiApiService
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
 import com.solvofen.lumiapp.common.utils.AppCoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
+import com.solvofen.lumiapp.common.network.DataResult
+import com.solvofen.lumiapp.data.models.card.Card
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import com.solvofen.lumiapp.common.network.Success
@@ -15,7 +17,7 @@ class ManageCardRepositoryImpl(
     private val userPreferences: UserSessionPreferences
 ) : ManageCardRepository {
 
-    override suspend fun deleteCard(tokenId: String): DataResult<UnitResponse> {
+    override suspend fun deleteCard(tokenId: String): DataResult<Unit> {
         // Runs on the io dispatcher, so callers may invoke it from the main thread.
         return withContext(dispatchers.io) {
             try {
@@ -23,7 +25,7 @@ class ManageCardRepositoryImpl(
                 // Only the HTTP status is checked. Any non-2xx code gives a generic Failure, and
                 // the body is never read.
                 if (response.isSuccessful) {
-                    Success(UnitResponse())
+                    Success(Unit)
                 } else {
                     Failure(Exception("Failed to delete card"))
                 }
@@ -33,13 +35,13 @@ class ManageCardRepositoryImpl(
         }
     }
 
-    override fun getSavedCards(): Flow<List<CardDetails>> {
+    override fun getSavedCards(): Flow<List<Card>> {
         val userFlow = userPreferences.observeUser()
 
         // No network call is made here. A null user or null cardsDetails emits an empty list.
         return userFlow.map { user ->
             // map User -> List<CardDetails>
-            user?.cardsDetails ?: emptyList()
+            user?.cards ?: emptyList()
         }
     }
 }

@@ -41,11 +41,11 @@ class CheckoutRepoImpl(
     private val remoteConfigManager: RemoteConfigsManager,
 ) : CheckoutApi {
 
-    override suspend fun getPaymentOptions(quoteId: String) = withContext(dispatchers.io) {
+    override suspend fun fetchPaymentOptions(quoteId: String) = withContext(dispatchers.io) {
         remoteDataSource.getPaymentOptions(quoteId)
     }
 
-    override suspend fun checkoutForExtension(
+    override suspend fun submitCheckout(
         captchaHeader: Map<String, String>,
         extensionId: String, savedCardId: String, tokenizedCvv: String,
     ): DataResult<CheckoutResponse> = withContext(dispatchers.io) {
@@ -54,14 +54,14 @@ class CheckoutRepoImpl(
             captchaHeader, extensionId,
             CheckoutRequest(
                 PaymentType.PAY_CHECKOUT,
-                savedCardId = savedCardId,
-                tokenizedCvv = tokenizedCvv,
+                cardId = savedCardId,
+                tokenizedCVV = tokenizedCvv,
                 reward = null,
             )
         )
     }
 
-    override suspend fun checkoutForExtension(
+    override suspend fun payWithCard(
         captchaHeader: Map<String, String>,
         context: Context,
         extensionId: String,
@@ -74,9 +74,9 @@ class CheckoutRepoImpl(
                 // Only the card BIN and the token identify the card here.
                 val checkoutRequest = CheckoutRequest(
                     PaymentType.PAY_CHECKOUT,
-                    id = cardDetails.bin,
+                    bin = cardDetails.bin,
                     token = token.data.token,
-                    storeCardForUse = saveCardForFutureUse,
+                    saveForFutureUse = saveCardForFutureUse,
                     reward = null
                 )
                 checkoutForExtension(
@@ -91,7 +91,7 @@ class CheckoutRepoImpl(
     /**
      * A zero-amount extension is sent as PAY_AT_BRANCH with no card data and no reward.
      */
-    override suspend fun checkoutExtensionForZeroPayment(
+    override suspend fun confirmCheckout(
         captchaHeader: Map<String, String>,
         extensionId: String,
     ): DataResult<CheckoutResponse> = withContext(dispatchers.io) {
@@ -101,7 +101,7 @@ class CheckoutRepoImpl(
         )
     }
 
-    override suspend fun checkoutByCard(
+    override suspend fun payWithCardAndReward(
         captchaHeader: Map<String, String>,
         context: Context,
         quoteId: String,
@@ -113,9 +113,9 @@ class CheckoutRepoImpl(
             is Success -> {
                 val checkoutRequest = CheckoutRequest(
                     PaymentType.PAY_CHECKOUT,
-                    id = cardDetails.bin,
+                    bin = cardDetails.bin,
                     token = token.data.token,
-                    storeCardForUse = saveCardForFutureUse,
+                    saveForFutureUse = saveCardForFutureUse,
                     reward = rewardRequest
                 )
                 checkout(captchaHeader, quoteId, checkoutRequest)
@@ -125,7 +125,7 @@ class CheckoutRepoImpl(
         }
     }
 
-    override suspend fun checkoutAtBranch(
+    override suspend fun payWithReward(
         captchaHeader: Map<String, String>,
         quoteId: String,
         rewardRequest: RewardRequest?,
@@ -134,7 +134,7 @@ class CheckoutRepoImpl(
         CheckoutRequest(PaymentType.PAY_AT_BRANCH, reward = rewardRequest)
     )
 
-    override suspend fun checkoutByCard(
+    override suspend fun payWithRewardAndToken(
         captchaHeader: Map<String, String>, quoteId: String,
         rewardRequest: RewardRequest?,
         savedCardId: String,
@@ -142,8 +142,8 @@ class CheckoutRepoImpl(
     ) = withContext(dispatchers.io) {
         val checkoutRequest = CheckoutRequest(
             PaymentType.PAY_CHECKOUT,
-            savedCardId = savedCardId,
-            tokenizedCvv = tokenizedCvv,
+            cardId = savedCardId,
+            tokenizedCVV = tokenizedCvv,
             reward = rewardRequest
         )
         checkout(captchaHeader, quoteId, checkoutRequest)
@@ -152,11 +152,11 @@ class CheckoutRepoImpl(
     /**
      * The status query always uses PAY_CHECKOUT, whatever type the checkout used.
      */
-    override suspend fun checkoutStatus(quoteId: String) = withContext(dispatchers.io) {
+    override suspend fun fetchCheckoutStatus(quoteId: String) = withContext(dispatchers.io) {
         remoteDataSource.checkoutStatus(CheckoutStatusRequest(PaymentType.PAY_CHECKOUT, quoteId))
     }
 
-    override suspend fun submitDriverInfo(
+    override suspend fun updateUser(
         captchaHeader: Map<String, String>,
         quoteId: String,
         driver: User,
@@ -165,7 +165,7 @@ class CheckoutRepoImpl(
         remoteDataSource.submitDriverInformation(captchaHeader, quoteId, driver).also {
             if (it is Success) {
                 // A stored user with a token is never overwritten by the submitted driver.
-                if (!userPreferences.user.hasToken()) {
+                if (!userPreferences.getUser().hasToken()) {
                     userPreferences.saveUser(driver)
                 }
             }
@@ -268,8 +268,8 @@ class CheckoutRepoImpl(
         userPreferences.run {
             // Signed-in users keep their own token. Only a guest takes the token from the
             // response.
-            if (user.isGuest) {
-                saveUser(user?.copy(connectToken = checkoutResponse.token))
+            if (getUser().isGuest()) {
+                saveUser(getUser()?.copy(token = checkoutResponse.token))
             }
         }
     }

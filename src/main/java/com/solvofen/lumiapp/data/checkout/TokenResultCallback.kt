@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.data.checkout
 
 import com.garvatro.tokenization.model.TokenDetails
 import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.DataResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

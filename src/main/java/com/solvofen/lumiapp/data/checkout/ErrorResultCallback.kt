@@ -3,6 +3,7 @@ package com.solvofen.lumiapp.data.checkout
 import com.garvatro.tokenization.model.TokenDetails
 import com.solvofen.lumiapp.common.network.CheckoutError
 import com.solvofen.lumiapp.common.network.Failure
+import com.solvofen.lumiapp.common.network.DataResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -16,7 +17,7 @@ internal class ErrorResultCallback(
     override fun invoke(errorMessage: String) {
         // A continuation may be resumed only once. A second resume throws IllegalStateException.
         continuation.resume(
-            value = Failure(CheckoutError(description = errorMessage))
+            value = Failure(CheckoutError(desc = errorMessage))
         )
     }
 }
