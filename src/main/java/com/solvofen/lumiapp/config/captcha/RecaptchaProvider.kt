@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.config.captcha
 
 import android.app.Application
-import app.logging.logError
+import logging.logError
 import app.network.RecaptchaActionSource
 import app.network.TokenHeaderState
 import com.google.android.recaptcha.Recaptcha
@@ -50,13 +50,13 @@ class RecaptchaProvider(
             // header value.
             recaptchaClient.execute(recaptchaAction).getOrThrow().takeUnless { it.isEmpty() }?.let {
                 val tokenHeaders = createTokenHeaders("x-recaptcha-token", it)
-                TokenHeaderState.Succeeded(tokenHeaders)
+                TokenHeaderState.Success(tokenHeaders)
             } ?: throw Exception("ReCaptcha returned an empty token!")
         } catch (e: Exception) {
             // Every error, including a missing client, becomes Failed instead of propagating to
             // the caller.
             logError(e)
-            TokenHeaderState.Failed(error = e)
+            TokenHeaderState.Failed(e)
         }
     }
 

@@ -19,7 +19,7 @@ class FirebaseAppCheckProvider(private val context: Context, private val remoteC
      */
     override suspend fun setup() {
         Firebase.initialize(context)
-        Firebase.appCheck.b()
+        Firebase.appCheck.setTokenAutoRefreshEnabled(true)
     }
 
     override fun release() {
@@ -29,14 +29,14 @@ class FirebaseAppCheckProvider(private val context: Context, private val remoteC
         return if (!remoteConfigsManager.featureFlags.recaptchaEnabled) {
             TokenHeaderState.Disabled
         } else suspendCancellableCoroutine { cont ->
-            Firebase.appCheck.a()
+            Firebase.appCheck.getAppCheckToken(false)
                 .addOnSuccessListener {
                     // Both listeners resume with a state and never throw, so a failed fetch
                     // reaches the caller as Failed.
                     val token = it.token
                     val headers =
                         createTokenHeaders("x-appcheck-token", token)
-                    cont.resume(TokenHeaderState.Succeeded(headers))
+                    cont.resume(TokenHeaderState.Success(headers))
                 }.addOnFailureListener { cont.resume(TokenHeaderState.Failed(it)) }
         }
     }

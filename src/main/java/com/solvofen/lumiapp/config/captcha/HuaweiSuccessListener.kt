@@ -21,7 +21,7 @@ class HuaweiSuccessListener<TResult>(
                     "x-safetydetect-token",
                     responseToken
                 )
-                TokenHeaderState.Succeeded(tokenHeaders)
+                TokenHeaderState.Success(tokenHeaders)
             } else {
                 val exception = Throwable("SafetyDetect returned an empty token!")
                 TokenHeaderState.Failed(exception)

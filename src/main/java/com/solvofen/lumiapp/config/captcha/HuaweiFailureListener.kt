@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.config.captcha
 
-import app.logging.logError
+import logging.logError
 import app.network.TokenHeaderState
 import com.huawei.hmf.tasks.OnFailureListener
 import com.huawei.hms.common.ApiException

@@ -26,7 +26,7 @@ class HuaweiSafetyDetector(
      * setup never ran.
      */
     override suspend fun fetchToken(recaptchaActionSource: RecaptchaActionSource): TokenHeaderState =
-        if (!remoteConfigsManager.getRemoteConfigs().featureFlags.isHuaweiSafetyEnabled()) {
+        if (!remoteConfigsManager.featureFlags.safetyDetectEnabled) {
             TokenHeaderState.Disabled
         } else {
             val client = safetyDetectClient
@@ -35,7 +35,7 @@ class HuaweiSafetyDetector(
             } else {
                 // Resumes only from the success or failure listener attached below.
                 suspendCancellableCoroutine<TokenHeaderState> { cont ->
-                    val appId: String = remoteConfigsManager.getProdServiceKeys().huaweiAppId
+                    val appId: String = remoteConfigsManager.prodServiceKeys.huaweiAppId
                     client.userDetection(appId)
                         ?.addOnSuccessListener(HuaweiSuccessListener(cont, this@HuaweiSafetyDetector))
                         ?.addOnFailureListener(HuaweiFailureListener(cont))
