@@ -6,14 +6,7 @@ import com.google.gson.Gson
 import com.solvofen.lumiapp.common.preferences.LogoutReason
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
 import com.solvofen.lumiapp.common.utils.AppCoroutineDispatchers
-import com.solvofen.lumiapp.config.ConfigKeys
-import com.solvofen.lumiapp.config.DifferentDropOffCharges
-import com.solvofen.lumiapp.config.EnvironmentConfigs
-import com.solvofen.lumiapp.config.FeatureFlags
-import com.solvofen.lumiapp.config.RemoteConfig
 import com.solvofen.lumiapp.config.RemoteConfigsManager
-import com.solvofen.lumiapp.config.RewardRemoteConfig
-import com.solvofen.lumiapp.config.ServiceKeysConfig
 import com.solvofen.lumiapp.data.models.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +24,7 @@ import stubs.backend.LumiBackend
 class BackendFixture {
     val backend: LumiBackend = LumiBackend.startLocal()
     val session = InMemorySession()
-    val remoteConfigs = RemoteConfigsManager(DefaultsRemoteConfig())
+    val remoteConfigs = RemoteConfigsManager(com.solvofen.lumiapp.config.DefaultRemoteConfigs())
     val dispatchers = AppCoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
 
     /** Retrofit as the app builds it: base URL from the environment config, auth headers by the interceptor. */
@@ -65,16 +58,4 @@ class InMemorySession : UserSessionPreferences {
     override fun getUser(): User? = user.value
     override fun observeUser(): Flow<User?> = user
     override fun userFlow(): Flow<Boolean> = flowOf(rememberMe)
-}
-
-/** Remote config holding the built-in defaults (no remote fetch in tests). */
-class DefaultsRemoteConfig : RemoteConfig {
-    override fun getConfigKeys() = ConfigKeys(ServiceKeysConfig.serviceKeys, ServiceKeysConfig.serviceKeys, ServiceKeysConfig.serviceKeys)
-    override fun getDatePickerConfig() = EnvironmentConfigs()
-    override fun getFeatureFlags() = FeatureFlags()
-    override fun getLocalizedString() = Localized("", "")
-    override fun getRemoteSettings() = DifferentDropOffCharges()
-    override fun getRewardConfigs(): List<RewardRemoteConfig> = emptyList()
-    override fun getStaleCacheExpiry() = 0L
-    override fun isAvailable() = true
 }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.tasks.await
 import java.util.concurrent.TimeUnit
 
 class FirebaseRemoteConfigs(
-    private val gson: Gson,
-    private val defaults: DefaultRemoteConfigs,
+    internal val gson: Gson,
+    internal val defaults: DefaultRemoteConfigs,
     private val minimumFetchInterval: Long,
 ) : RemoteConfig {
     /**

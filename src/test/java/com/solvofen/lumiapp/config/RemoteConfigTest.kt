@@ -1,0 +1,37 @@
+package com.solvofen.lumiapp.config
+
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Remote config: the in-app defaults file, and what a setting overrides. */
+@RunWith(RobolectricTestRunner::class)
+class RemoteConfigTest {
+
+    @After
+    fun clear() {
+        System.clearProperty("lumi.remoteConfig.car_delivery_days")
+    }
+
+    @Test
+    fun theDefaultsFileAnswersUnlessASettingOverridesAKey() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("local").setApiKey("local").build())
+        }
+        System.setProperty("lumi.remoteConfig.car_delivery_days", "12")
+        val configs = FirebaseRemoteConfigs(Gson(), DefaultRemoteConfigs(), 0)
+        configs.fetchConfigurations()
+
+        assertEquals(12L, configs.cacheExpiryMillis)
+        assertEquals("pk_sbox_local", configs.configKeys.prod.checkoutKey)
+        assertEquals(false, configs.isAvailable)
+    }
+}
