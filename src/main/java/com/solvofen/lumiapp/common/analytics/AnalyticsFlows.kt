@@ -13,6 +13,7 @@ class AnalyticsFlows {
     val authAttributeFlow = MutableSharedFlow<AuthAttributeEvent>(extraBufferCapacity = 1)
 
     val screenFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val pushRequestFlow = MutableSharedFlow<PushRequestEvent>(extraBufferCapacity = 1)
 
     fun sendEvent(event: Event) {
         eventFlow.tryEmit(event)
@@ -20,6 +21,10 @@ class AnalyticsFlows {
 
     fun sendAuthAttribute(authAttributeEvent: AuthAttributeEvent) {
         authAttributeFlow.tryEmit(authAttributeEvent)
+    }
+
+    fun sendPushRequestEvent(event: PushRequestEvent) {
+        pushRequestFlow.tryEmit(event)
     }
 
     fun setUserProperties(userProperties: UserProperties) {

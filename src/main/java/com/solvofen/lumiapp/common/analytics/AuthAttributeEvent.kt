@@ -5,5 +5,5 @@ package com.solvofen.lumiapp.common.analytics
  */
 interface AuthAttributeEvent {
     object LogoutAttribute : AuthAttributeEvent
-    data class Login(val uniqueId: String) : AuthAttributeEvent
+    data class LoginAttribute(val uniqueId: String) : AuthAttributeEvent
 }

@@ -85,7 +85,7 @@ object PaymentEvents {
             PaymentParams.CARD_TYPE to (cardType ?: ""),
             PaymentParams.CAR_GROUP to (order?.carGroup?.code ?: ""),
             PaymentParams.CAR_NAME to (order?.carGroup?.carNameAnalytics() ?: ""),
-            ExtendParams.DROPOFF_DATE_TIME to (order?.dropOffDate ?: ""),
+            ExtendParams.DROPOFF_DATE_TIME to (order?.getDropOffDate() ?: ""),
             ExtendParams.DROPOFF_BRANCH_NAME to (order?.dropOffBranch?.name?.en ?: ""),
             "currency" to (order?.currency ?: ""),
             ExtendParams.EXTENSION_ID to extensionId,

@@ -20,22 +20,22 @@ abstract class Tracker<E>(
     open fun startObserving() {
         if (isObservingEvents()) {
             scope.launch {
-                observeEvents(this@Tracker)
+                EventObserver(this@Tracker).observe()
             }
         }
         if (isObservingUserProperties()) {
             scope.launch {
-                observeUserProperties(this@Tracker)
+                UserPropertiesObserver(this@Tracker).observe()
             }
         }
         if (isObservingAuthAttributes()) {
             scope.launch {
-                observeAuthAttributeEvent(this@Tracker)
+                AuthAttributeObserver(this@Tracker).observe()
             }
         }
         if (isObservingPushRequests()) {
             scope.launch {
-                observePushRequestEvent(this@Tracker)
+                PushRequestObserver(this@Tracker).observe()
             }
         }
     }
@@ -98,7 +98,7 @@ abstract class Tracker<E>(
                 }
                 is Date -> {
                     // A null from formatWithPattern is sent as an empty string.
-                    value.formatWithPattern("yyyy-MM-dd'T'HH:mm:ssZ") ?: ""
+                    com.solvofen.lumiapp.common.exts.formatWithPattern(value, "yyyy-MM-dd'T'HH:mm:ssZ") ?: ""
                 }
                 else -> value
             }

@@ -6,7 +6,7 @@ class UserPropertiesObserver(
     private val tracker: Tracker<*>
 ) {
     suspend fun observe(){
-        tracker.analytics.userProperties
+        tracker.analytics.userPropertiesFlow
             .onEach {
                 UserPropertiesLogger.log(it)
             }

@@ -9,7 +9,7 @@ class PushRequestObserver(
      * Does not return until pushRequests completes or collection throws.
      */
     suspend fun observe(){
-        tracker.analytics.pushRequests
+        tracker.analytics.pushRequestFlow
             .onEach {
                 PushRequestEventLogger.log(it)
             }

@@ -12,7 +12,7 @@ class ParsedParamPairFunction(
         name: String,
         value: Any,
     ): Pair<String, Any> {
-        return tracker.getParsedParamPair(name, value)
+        return Tracker.getParsedParamPair(value, name)
     }
     
 }

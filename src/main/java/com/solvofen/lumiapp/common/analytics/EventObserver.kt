@@ -8,7 +8,7 @@ class EventObserver<T>(
     private val tracker: Tracker<T>
 ) {
     suspend fun observe() {
-        tracker.analytics.events
+        tracker.analytics.eventFlow
             .filter {
                 tracker.shouldTrackEvent(it)
             }

@@ -9,7 +9,7 @@ class AuthAttributeObserver(
      * Suspends while collecting, and each event is logged before the tracker receives it.
      */
     suspend fun observe(){
-        tracker.analytics.authAttributes
+        tracker.analytics.authAttributeFlow
             .onEach {
                 AuthAttributeEventLogger.log(it)
             }
