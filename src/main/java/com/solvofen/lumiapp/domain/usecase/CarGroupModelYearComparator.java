@@ -5,7 +5,7 @@ import com.solvofen.lumiapp.data.models.CarGroupDetailed;
 
 import java.util.Comparator;
 
-import ordering.NullableComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders car groups by model year; a missing car group counts as a null year.
@@ -16,7 +16,7 @@ public final class CarGroupModelYearComparator<T> implements Comparator {
         CarGroupBasic firstCarGroup = ((CarGroupDetailed) first).getCarGroup();
         String firstModelYear = firstCarGroup != null ? firstCarGroup.getModelYear() : null;
         CarGroupBasic secondCarGroup = ((CarGroupDetailed) second).getCarGroup();
-        return NullableComparisons.compareValues(firstModelYear,
+        return ComparisonsKt.compareValues(firstModelYear,
                 secondCarGroup != null ? secondCarGroup.getModelYear() : null);
     }
 }

@@ -36,7 +36,7 @@ class GetPostPickupFeedbackUseCase(
             }
 
             emit(
-                UiResult.Success(FeedbackQuestions(parentQuestion, feedbackSubQuestions))
+                UiResult.Success(FeedbackQuestions(parentQuestion, ArrayList(feedbackSubQuestions)))
             )
         } catch (e: Exception) {
 

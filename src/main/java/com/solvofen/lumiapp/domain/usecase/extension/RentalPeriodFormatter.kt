@@ -5,13 +5,12 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.exts.capitalizeWords
 import com.solvofen.lumiapp.common.exts.formatDayMonth
 import com.solvofen.lumiapp.common.utils.formatQuantity
-import dagger.hilt.android.qualifiers.ApplicationContext
 import java.lang.ref.WeakReference
 import java.util.Date
 import javax.inject.Inject
 
 class RentalPeriodFormatter @Inject constructor(
-    @ApplicationContext context: Context
+    context: Context
 ) {
 
     /**
@@ -53,8 +52,8 @@ class RentalPeriodFormatter @Inject constructor(
             // When both dates are given, the date range is returned instead of rentalPeriod; its
             // day count is not capitalized and leaves out the remaining hours.
             if (pickupDate != null && dropOffDate != null) {
-                val pickupDate = formatDayMonth(dateTime = pickupDate, timeZone = pickUpTimezone)
-                val dropoffDate = formatDayMonth(dateTime = dropOffDate, timeZone = dropOffTimezone)
+                val pickupDate = formatDayMonth(time = pickupDate, timeZone = pickUpTimezone)
+                val dropoffDate = formatDayMonth(time = dropOffDate, timeZone = dropOffTimezone)
                 val datePeriod = formatQuantity(R.plurals.days, totalDurationDays)
                 val datePeriod2 = getString(R.string.booking_rent_date_period, pickupDate, dropoffDate, datePeriod)
                 return datePeriod2

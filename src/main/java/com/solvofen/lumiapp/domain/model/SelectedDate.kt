@@ -23,11 +23,11 @@ data class SelectedDate(
     // Reads the stored parts as a date of the AH era.
     fun hijrah(): HijrahDate = HijrahChronology.INSTANCE.date(HijrahEra.AH, year, month, day)
 
-    fun toHyphenFormat(): String = formatDateParts(day, month, year, "dd-MM-yyyy")
+    fun toHyphenFormat(): String = formatDateParts(day, month, year, "dd-MM-yyyy").orEmpty()
 
-    fun toSlashFormat(): String = formatDateParts(day, month, year, "dd/MM/yyyy")
+    fun toSlashFormat(): String = formatDateParts(day, month, year, "dd/MM/yyyy").orEmpty()
 
-    fun toTextFormat(): String = formatDateParts(day, month, year, "dd MMM yyyy")
+    fun toTextFormat(): String = formatDateParts(day, month, year, "dd MMM yyyy").orEmpty()
 
     override fun toString(): String {
         return "SelectedDate(day=$day, month=$month, year=$year, isHijrah=$isHijrah)"
@@ -39,7 +39,7 @@ data class SelectedDate(
          * caller, not from the text.
          */
         fun parseHyphenFormat(s: String?, isHijrah: Boolean): SelectedDate? {
-            val parts = s?.parseDateParts("dd-MM-yyyy") ?: return null
+            val parts = parseDateParts(s, "dd-MM-yyyy") ?: return null
             return SelectedDate(
                 day = parts.first,
                 month = parts.second,
