@@ -3,7 +3,7 @@ package com.solvofen.lumiapp.common.exts
 import com.solvofen.lumiapp.common.network.DataResult
 import com.solvofen.lumiapp.common.ui.UiResult
 import kotlinx.coroutines.flow.MutableStateFlow
-import network.toUiResult
+import app.network.toUiResult
 
 suspend fun executeRequest(requestResult: suspend () -> DataResult<Any>,
                            uiResultFlow: MutableStateFlow<UiResult<Any>>,
