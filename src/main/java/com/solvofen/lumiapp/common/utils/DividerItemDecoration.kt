@@ -55,10 +55,10 @@ class DividerItemDecoration(
             divider?.setTint(ContextCompat.getColor(context, tintColor))
         }
 
-        startOffset = dimenToPixels(context, startOffsetRes)
-        endOffset = dimenToPixels(context, endOffsetRes)
-        topOffset = dimenToPixels(context, topOffsetRes)
-        bottomOffset = dimenToPixels(context, bottomOffsetRes)
+        startOffset = context.dimenToPixels(startOffsetRes)
+        endOffset = context.dimenToPixels(endOffsetRes)
+        topOffset = context.dimenToPixels(topOffsetRes)
+        bottomOffset = context.dimenToPixels(bottomOffsetRes)
         // For Arabic, start and end swap, so startOffset, which sets the left edge, takes the end
         // inset.
         if (Locale.getDefault().language == AppLang.AR.code)

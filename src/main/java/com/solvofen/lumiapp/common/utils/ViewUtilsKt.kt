@@ -17,7 +17,7 @@ import com.solvofen.lumiapp.R
 fun TextInputLayout.markLayoutInvalid() {
     error = "ERROR"
     shakeLayout()
-    editText?.addTextChangedListener(TextChangeWatcher { _, listener ->
+    editText?.addTextChangedListener(AfterTextChangedWatcher { _, listener ->
         error = null
         // the watcher detaches itself once the first change has cleared the error
         post { editText?.removeTextChangedListener(listener) }
@@ -53,19 +53,4 @@ fun TextInputLayout.shakeLayout() {
             R.anim.shake_vertical_animation
         )
     )
-}
-
-/**
- * A null error only clears the message, with no shake. Any later edit also clears it.
- */
-fun TextInputLayout.showError(error: String?) {
-    if (error != null) {
-        shakeLayout()
-        isErrorEnabled = true
-    }
-    this.error = error
-
-    editText?.addTextChangedCallback {
-        this.error = null
-    }
 }

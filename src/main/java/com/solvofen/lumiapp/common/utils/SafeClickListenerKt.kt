@@ -6,7 +6,7 @@ import android.view.View
  * Wraps onSafeClick in Function1ClickListener, passing the clicked view through unchanged.
  */
 fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
-    setOnClickListener(Function1ClickListener {
+    setOnClickListener(DebouncedClickListener {
         onSafeClick(it)
     })
 }
