@@ -6,7 +6,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 object ResourceFormatter {
-    private val numberFormat = NumberFormat.getInstance(Locale("en", "US"))
+    val numberFormat: NumberFormat = NumberFormat.getInstance(Locale("en", "US"))
     fun formatResourceString(resources: Resources, @StringRes id:Int, vararg formatArgs:Any):String
     {
         // numbers are formatted with the US locale

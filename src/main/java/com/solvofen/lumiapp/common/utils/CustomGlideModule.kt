@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-internal class CustomGlideModule : Y2.a_2(), KoinComponent {
+internal class CustomGlideModule : com.bumptech.glide.module.AppGlideModule(), KoinComponent {
 
     /**
      * Resolved from Koin on first access, not at construction.
