@@ -25,7 +25,7 @@ class BookingRatingRepositoryImpl(
             is Success -> {
                 // Entries are matched as strings, so each order id goes through toString before
                 // lookup; the hash set keeps each check constant time.
-                val submitted = generalPreferences.getSavedSearches().toHashSet()
+                val submitted = generalPreferences.savedSearches.toHashSet()
                 // Orders without an id are left out.
                 val pairs = result.data.data.mapNotNull { order ->
                     val id = order.id ?: return@mapNotNull null
