@@ -13,6 +13,10 @@ import com.solvofen.lumiapp.home.search.SearchType
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.toList
+import com.solvofen.lumiapp.common.ui.UiResult
+import com.solvofen.lumiapp.domain.usecase.GetParsedFleetModelUseCase
+import com.solvofen.lumiapp.domain.usecase.UseCaseHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,5 +67,11 @@ class SearchAndCarRepositoryTest {
         val tooShort = fleet.loadCarGroupPrice(bundle.requestId!!, 12, null, emptySet(), "WEEKLY15")
         assertEquals("PR4001", ((tooShort as Failure).throwable as ServerError).code)
         assertTrue(fleet.validatePromoCode(quote.quoteId, "WELCOME10") is Success)
+
+        // the listing groups the offers and lists the makes and classes for the filters
+        val listing = GetParsedFleetModelUseCase(fleet, UseCaseHelper())(criteria).toList().last()
+        val model = (listing as UiResult.Success).data
+        assertEquals(4, model.totalCars)
+        assertEquals(setOf("Hyundai", "Toyota", "Nissan"), model.carMakes.map { it.name.en }.toSet())
     }
 }

@@ -29,8 +29,8 @@ class GetParsedFleetModelUseCase(
                 val normalCarGroupsPrices = HashMap<String, CarGroupDetailed>()
 
                 // Initialize sets for models and classes
-                val models = mutableSetOf<String>()
-                val classes = mutableSetOf<String>()
+                val models = mutableSetOf<com.solvofen.lumiapp.data.models.CarMake>()
+                val classes = mutableSetOf<com.solvofen.lumiapp.data.models.CarClass>()
 
                 // Iterate over car groups
                 carGroups.forEach { carGroupResponse ->
@@ -61,10 +61,10 @@ class GetParsedFleetModelUseCase(
                         // A strictly cheaper entry replaces the representative; on equal price the
                         // earlier one stays. E.g. 100 then 80: the 80 entry leads, listing both,
                         // ordered by the model-year comparator.
-                        if (carGroupResponse.promoPricePerDayIfExists < existingCarGroup.promoPricePerDayIfExists){
+                        if (carGroupResponse.getPromoPricePerDayIfExists() < existingCarGroup.getPromoPricePerDayIfExists()){
                             priceMaps[key] = carGroupResponse.copy(
                                 differentYearModels =  (existingCarGroup.differentYearModels?: emptyList<CarGroupDetailed>())
-                                    .plus(carGroupResponse).sortedWith(CarGroupModelYearComparator())
+                                    .plus(carGroupResponse).sortedWith(CarGroupModelYearComparator<CarGroupDetailed>())
                             )
                         }else{
                             // Here the list is instead ordered by descending price, so list order
@@ -72,7 +72,7 @@ class GetParsedFleetModelUseCase(
                             priceMaps[key] = existingCarGroup.copy(
                                 differentYearModels =  (existingCarGroup.differentYearModels?: emptyList<CarGroupDetailed>())
                                     .plus(carGroupResponse).sortedByDescending {
-                                        it.promoPricePerDayIfExists
+                                        it.getPromoPricePerDayIfExists()
                                     }
                             )
                         }
@@ -81,10 +81,10 @@ class GetParsedFleetModelUseCase(
 
                 // Cheapest representative first.
                 val normalCarGroups =
-                    normalCarGroupsPrices.values.sortedBy { (it.promoPricePerDayIfExists) }
+                    normalCarGroupsPrices.values.sortedBy { (it.getPromoPricePerDayIfExists()) }
 
                 val promotedCarGroups =
-                    recommendedCarGroupsPrices.values.sortedBy { (it.promoPricePerDayIfExists) }
+                    recommendedCarGroupsPrices.values.sortedBy { (it.getPromoPricePerDayIfExists()) }
 
                 // The sets drop duplicates and keep first-seen order.
                 val modelsList = models.toList()
