@@ -28,7 +28,7 @@ class PaymentSelectionUseCase @Inject constructor(
             val payNowOption = options.find { it.isCard() }
             val payNow = if (payNowOption != null) {
                 PaymentMethod.PayNow(
-                    instrumentTitle(),
+                    instrumentTitle().orEmpty(),
                     currency,
                     lastFour(),
                     emptyList()
@@ -40,7 +40,7 @@ class PaymentSelectionUseCase @Inject constructor(
             val payLaterOption = options.find { it.isCash() }
             val payLater = if (payLaterOption != null) {
                 PaymentMethod.PayLater(
-                    payLaterTitle(),
+                    payLaterTitle().orEmpty(),
                     currency,
                 )
             } else {
@@ -69,10 +69,10 @@ class PaymentSelectionUseCase @Inject constructor(
                 }
             }
             return PaymentOptionsState(
-                payNowMethod = payNow,
-                payLaterMethod = payLater,
-                selectionState = selectedMethod,
-                paymentsNotAvailable = paymentsNotAvailable
+                payNow = payNow,
+                payLater = payLater,
+                defaultSelectionState = selectedMethod,
+                zeroPayment = paymentsNotAvailable
             )
         }
     }

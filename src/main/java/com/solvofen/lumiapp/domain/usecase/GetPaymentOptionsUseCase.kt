@@ -23,7 +23,7 @@ class GetPaymentOptionsUseCase(
             return@flow
         }
 
-        val paymentOptions = when (val result = checkoutRepository.getPaymentOptions(quoteId)) {
+        val paymentOptions = when (val result = checkoutRepository.fetchPaymentOptions(quoteId)) {
             is Failure -> {
                 // A failed request ends the flow after the Failure; no Success follows.
                 emit(UiResult.Failure(result.throwable))
@@ -36,14 +36,14 @@ class GetPaymentOptionsUseCase(
             .filter {
                 // Only card and cash options reach the mapper; all others are dropped. Prices are
                 // passed as function references, not computed values.
-                it.isCard || it.isCash
+                it.isCard() || it.isCash()
             }.let { filteredPaymentOptions ->
-                paymentOptionsMapper.buildPaymentSelection(
-                    paymentOptions = filteredPaymentOptions,
-                    onlineFinalPrice = order.bookingPrice::getOnlinePromoFinalPrice,
-                    onlineSaving = order.bookingPrice::getPromoOnlineSaving,
-                    cashFinalPrice = order.bookingPrice::getAllPromoFinalPrice,
-                    currency = order.currency,
+                PaymentSelectionUseCase.buildPaymentSelection(
+                    ArrayList(filteredPaymentOptions),
+                    order.bookingPrice::getOnlinePromoFinalPrice,
+                    order.bookingPrice::getPromoOnlineSaving,
+                    order.bookingPrice::getAllPromoFinalPrice,
+                    order.currency,
                     false
                 )
             }
