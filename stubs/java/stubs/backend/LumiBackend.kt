@@ -778,9 +778,9 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
         Route("GET", "/booking-service/checkout/payment/methods/{quoteId}") { req ->
             val q = quote(req.param("quoteId"))
             val cardOnly = group(q["groupId"].asLong)["tariff"].asJsonObject["creditCardRequired"].asBoolean
-            arrayOf(listOfNotNull("CHECKOUT", if (cardOnly) null else "PAY_AT_BRANCH").map { n -> JsonObject().apply { addProperty("name", n) } })
+            arrayOf(listOfNotNull("CARD", if (cardOnly) null else "CASH").map { n -> JsonObject().apply { addProperty("name", n) } })
         },
-        Route("GET", "/booking-service/booking/payment/methods/extension") { _ -> arrayOf(listOf(JsonObject().apply { addProperty("name", "CHECKOUT") })) },
+        Route("GET", "/booking-service/booking/payment/methods/extension") { _ -> arrayOf(listOf(JsonObject().apply { addProperty("name", "CARD") })) },
         Route("POST", "/booking-service/checkout/payment/{quoteId}") { req ->
             val q = quote(req.param("quoteId"))
             val customerId = q.str("customerId") ?: fail(400, "BK4005", "Register the driver first")
