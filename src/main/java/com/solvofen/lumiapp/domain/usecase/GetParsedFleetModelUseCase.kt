@@ -10,7 +10,7 @@ import app.payment.CarListingDomainModel
 import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.common.network.Failure
 
-class GetParsedFleetModelUseCase(
+class GetParsedFleetModelUseCase @javax.inject.Inject constructor(
     private val fleetRepo: FleetRepository,
     private val fleetResponseParserUseCase: UseCaseHelper
 ) {

@@ -9,7 +9,7 @@ import app.payment.PaymentOptionsState
 import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.common.network.Failure
 
-class GetPaymentOptionsUseCase(
+class GetPaymentOptionsUseCase @javax.inject.Inject constructor(
     private val checkoutRepository: CheckoutApi,
     private val paymentOptionsMapper: PaymentSelectionUseCase
 ) {

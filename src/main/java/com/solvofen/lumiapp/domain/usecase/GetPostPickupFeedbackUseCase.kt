@@ -8,7 +8,7 @@ import app.payment.FeedbackQuestions
 import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.common.network.Failure
 
-class GetPostPickupFeedbackUseCase(
+class GetPostPickupFeedbackUseCase @javax.inject.Inject constructor(
     private val feedbackRepository: FeedbackApi
 ) {
     operator fun invoke(): Flow<UiResult<FeedbackQuestions>> = flow {
