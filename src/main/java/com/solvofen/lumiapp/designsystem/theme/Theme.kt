@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.designsystem.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import app.theme.AppShapes
 import com.solvofen.lumiapp.designsystem.foundation.AppTheme
 import com.solvofen.lumiapp.designsystem.foundation.defaultColors
 

@@ -3,6 +3,7 @@ package com.solvofen.lumiapp.designsystem.foundation
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
+import app.theme.AppTypography
 
 /**
  * Fallback when no AppTheme provides typography; static, so a new value recomposes the whole

@@ -1,12 +1,15 @@
+@file:JvmName("ThemeHost")
+
 package com.solvofen.lumiapp.designsystem.foundation
 
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.material.ProvideTextStyle
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
-import com.solvofen.lumiapp.designsystem.theme.RippleColor
+import app.theme.AppShapes
+import app.theme.AppTypography
 
 /**
  * Defaults come from the enclosing locals, so a nested AppTheme with no arguments keeps the outer
@@ -16,14 +19,16 @@ import com.solvofen.lumiapp.designsystem.theme.RippleColor
 fun AppTheme(
     colors: AppColors = LocalColors.current,
     typography: AppTypography = LocalTypography.current,
+    shapes: AppShapes = LocalAppShapes.current,
     content: @Composable () -> Unit,
 ) {
     // Keep one remembered instance and push the latest values into it
     val rememberedColors = remember { colors.copy() }.apply { updateFrom(colors) }
-    val rippleIndication = rememberRipple(color = RippleColor)
+    val rippleIndication = ripple(color = AppColors.rippleColor)
     CompositionLocalProvider(
         LocalColors provides rememberedColors,
         LocalTypography provides typography,
+        LocalAppShapes provides shapes,
         LocalIndication provides rippleIndication,
     ) {
         // Makes the body style the default for text inside content.

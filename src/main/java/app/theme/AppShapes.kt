@@ -2,7 +2,7 @@ package app.theme
 
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**
  * Corner shapes for the theme; each defaults to a rounded corner of the matching Dimens radius.
@@ -15,4 +15,14 @@ class AppShapes(
     val small = cornerSmall
     val medium = cornerMedium
     val large = cornerLarge
+
+    /** Names some callers use for the same corners. */
+    val extraSmall get() = small
+    val shape get() = medium
+    val container get() = large
+
+    companion object {
+        /** The shapes with every corner at its Dimens default. */
+        val default = AppShapes()
+    }
 }

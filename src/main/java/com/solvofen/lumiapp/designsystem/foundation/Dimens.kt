@@ -1,0 +1,306 @@
+package com.solvofen.lumiapp.designsystem.foundation
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * The app's spacing, size, corner and stroke dimensions, read as `Dimens.name` (static fields for
+ * Java callers read them through `Dimens.INSTANCE`).
+ */
+object Dimens {
+    val BadgeBorderWidth: Dp = 1.dp
+    val BadgePadding: Dp = 2.dp
+    val BadgeSize: Dp = 16.dp
+    val BorderWidth: Dp
+        @JvmName("getBorderWidthToken") get() = borderWidth
+    val ContentPadding: Dp
+        @JvmName("getContentPaddingToken") get() = contentPadding
+    val DashGap: Dp
+        @JvmName("getDashGapToken") get() = dashGap
+    val DashLength: Dp
+        @JvmName("getDashLengthToken") get() = dashLength
+    val DividerHeight: Dp = 1.dp
+    val DividerThickness: Dp
+        @JvmName("getDividerThicknessToken") get() = dividerThickness
+    val Elevation: Dp = 4.dp
+    val HeartContainerSize: Dp = 40.dp
+    val HeartGlyphSize: Dp = 24.dp
+    val HeartHaloSize: Dp = 36.dp
+    val HeartSolidGlyphSize: Dp = 20.dp
+    val HeartTouchTargetPadding: Dp = 8.dp
+    val IconContainerSize: Dp
+        @JvmName("getIconContainerSizeToken") get() = iconContainerSize
+    val IconL: Dp = 32.dp
+    val IconLabelSpacing: Dp = 8.dp
+    val IconM: Dp = 24.dp
+    val IconS: Dp = 16.dp
+    val IconSize: Dp
+        @JvmName("getIconSizeToken") get() = iconSize
+    val IconXl: Dp = 40.dp
+    val IconXs: Dp = 12.dp
+    val IndicatorHeight: Dp = 3.dp
+    val IndicatorWidth: Dp
+        @JvmName("getIndicatorWidthToken") get() = indicatorWidth
+    val ItemHorizontalPadding: Dp
+        @JvmName("getItemHorizontalPaddingToken") get() = itemHorizontalPadding
+    val ItemSpacing: Dp
+        @JvmName("getItemSpacingToken") get() = itemSpacing
+    val ItemVerticalSpacing: Dp = 8.dp
+    val MarginSmall: Dp = 8.dp
+    val RippleRadius: Dp
+        @JvmName("getRippleRadiusToken") get() = rippleRadius
+    val SCREEN_PAD: Dp = 16.dp
+    val SPACING_MEDIUM_SMALL: Dp = 12.dp
+    val SectionSpacing: Dp
+        @JvmName("getSectionSpacingToken") get() = sectionSpacing
+    val ShimmerHeight: Dp = 16.dp
+    val SkeletonLineHeight: Dp = 12.dp
+    val Spacing: Dp
+        @JvmName("getSpacingToken") get() = spacing
+    val SpacingL: Dp
+        @JvmName("getSpacingLToken") get() = spacingL
+    val SpacingM: Dp
+        @JvmName("getSpacingMToken") get() = spacingM
+    val SpacingS: Dp
+        @JvmName("getSpacingSToken") get() = spacingS
+    val SpacingXl: Dp = 32.dp
+    val SpacingXs: Dp
+        @JvmName("getSpacingXsToken") get() = spacingXs
+    val SpacingXxl: Dp = 40.dp
+    val SpacingXxs: Dp
+        @JvmName("getSpacingXxsToken") get() = spacingXxs
+    val SpacingXxxl: Dp = 48.dp
+    val TagWidth: Dp = 64.dp
+    val actionIconPadding: Dp = 8.dp
+    val actionIconSize: Dp = 24.dp
+    val addDashedGap: Dp = 4.dp
+    val addDashedHeight: Dp = 48.dp
+    val addDashedLength: Dp = 4.dp
+    val addDashedRadius: Dp = 8.dp
+    val addDashedSize: Dp = 48.dp
+    val addDashedWidth: Dp = 1.dp
+    val amountSpacing: Dp = 8.dp
+    val animationSize: Dp = 120.dp
+    val arrowIconSize: Dp = 16.dp
+    val bannerHeight: Dp = 96.dp
+    val bannerImageSize: Dp = 48.dp
+    val bannerPadding: Dp = 12.dp
+    val barHeightLarge: Dp = 12.dp
+    val barHeightMedium: Dp = 8.dp
+    val barHeightSmall: Dp = 4.dp
+    val barHeightWide: Dp = 16.dp
+    val borderThin: Dp = 1.dp
+    val borderWidth: Dp = 1.dp
+    val bottomSpacing: Dp = 8.dp
+    val buttonCornerRadius: Dp = 8.dp
+    val buttonHorizontalPadding: Dp = 16.dp
+    val buttonPaddingHorizontal: Dp = 16.dp
+    val buttonPaddingVertical: Dp = 12.dp
+    val buttonSpacing: Dp = 8.dp
+    val buttonTextBottomPadding: Dp = 2.dp
+    val buttonVerticalPadding: Dp = 12.dp
+    val callOutSpacing: Dp = 8.dp
+    val captionBarHeight: Dp = 32.dp
+    val captionCornerRadius: Dp = 4.dp
+    val cardBorderWidth: Dp = 1.dp
+    val cardCornerRadius: Dp = 12.dp
+    val cardEdgeSpacing: Dp = 8.dp
+    val cardIconSize: Dp = 24.dp
+    val cardPadding: Dp = 16.dp
+    val cardSpacing: Dp = 8.dp
+    val checkIconPadding: Dp = 4.dp
+    val checkIconSize: Dp = 20.dp
+    val chipCornerRadius: Dp = 16.dp
+    val chipSpacer: Dp = 8.dp
+    val chipSpacing: Dp = 8.dp
+    val chipTextBottomPadding: Dp = 2.dp
+    val chipVertical: Dp = 6.dp
+    val chipVerticalPadding: Dp = 6.dp
+    val clickRadius: Dp = 24.dp
+    val closeButtonSize: Dp = 40.dp
+    val contentBottomSpacing: Dp = 8.dp
+    val contentHeight: Dp = 200.dp
+    val contentPadding: Dp = 16.dp
+    val contentSpacing: Dp = 8.dp
+    val contentVerticalPadding: Dp = 16.dp
+    val contentWidth: Dp = 280.dp
+    val controlSize: Dp = 24.dp
+    val cornerRadius: Dp = 8.dp
+    val cornerRadiusLarge: Dp = 16.dp
+    val cornerRadiusMedium: Dp = 8.dp
+    val cornerRadiusSmall: Dp = 4.dp
+    val dashGap: Dp = 4.dp
+    val dashLength: Dp = 4.dp
+    val dashedBorderCornerRadius: Dp = 8.dp
+    val dashedBorderWidth: Dp = 1.dp
+    val defaultSpacing: Dp = 16.dp
+    val deleteButtonSize: Dp = 40.dp
+    val deleteIconSize: Dp = 24.dp
+    val deleteProgressSize: Dp = 20.dp
+    val deleteProgressStrokeWidth: Dp = 2.dp
+    val deleteRippleRadius: Dp = 24.dp
+    val descriptionBottomSpacing: Dp = 8.dp
+    val descriptionHorizontalPadding: Dp = 16.dp
+    val dimension8x: Dp = 32.dp
+    val dividerInset: Dp = 8.dp
+    val dividerSpacing: Dp = 8.dp
+    val dividerThickness: Dp = 1.dp
+    val dividerWidth: Dp = 1.dp
+    val dotSize: Dp = 8.dp
+    val dragHandleHeight: Dp = 4.dp
+    val dragHandleWidth: Dp = 32.dp
+    val errorSpacing: Dp = 8.dp
+    val fieldPadding: Dp = 16.dp
+    val fieldVerticalPadding: Dp = 12.dp
+    val footerBarHeight: Dp = 64.dp
+    val groupSpacing: Dp = 8.dp
+    val handleHeight: Dp = 4.dp
+    val handleTopPadding: Dp = 16.dp
+    val handleWidth: Dp = 32.dp
+    val headerBottomPadding: Dp = 16.dp
+    val headerHeight: Dp = 56.dp
+    val headerSpacing: Dp = 8.dp
+    val headingBottomSpacing: Dp = 8.dp
+    val heroCornerRadius: Dp = 12.dp
+    val heroEdgeSpacing: Dp = 8.dp
+    val heroHeight: Dp = 180.dp
+    val heroImagePadding: Dp = 16.dp
+    val heroImageVerticalPadding: Dp = 16.dp
+    val heroSpacing: Dp = 8.dp
+    val heroWidth: Dp = 280.dp
+    val hintSpacing: Dp = 8.dp
+    val horizontalPadding: Dp = 16.dp
+    val horizontalSpacing: Dp = 8.dp
+    val iconContainerSize: Dp = 40.dp
+    val iconPadding: Dp = 8.dp
+    val iconRippleRadius: Dp = 24.dp
+    val iconSize: Dp = 24.dp
+    val iconSpacer: Dp = 8.dp
+    val iconSpacing: Dp = 8.dp
+    val iconToTitleSpacing: Dp = 8.dp
+    val illustrationSize: Dp = 120.dp
+    val imageSize: Dp = 64.dp
+    val indicatorSize: Dp = 8.dp
+    val indicatorWidth: Dp = 24.dp
+    val innerPadding: Dp = 16.dp
+    val innerSpacing: Dp = 8.dp
+    val itemHorizontalPadding: Dp = 16.dp
+    val itemPadding: Dp = 16.dp
+    val itemSpacing: Dp = 12.dp
+    val itemVerticalPadding: Dp = 12.dp
+    val labelSpacing: Dp = 8.dp
+    val large: Dp = 24.dp
+    val largeSpacing: Dp = 24.dp
+    val lineHeightLarge: Dp = 16.dp
+    val lineHeightSmall: Dp = 12.dp
+    val lineSpacing: Dp = 8.dp
+    val lineThickness: Dp = 1.dp
+    val lineWidth: Dp = 1.dp
+    val linkSpacing: Dp = 8.dp
+    val linkTextBottomPadding: Dp = 2.dp
+    val listBottomSpacing: Dp = 8.dp
+    val listSpacing: Dp = 8.dp
+    val loadingHeight: Dp = 48.dp
+    val loyaltyCardHeight: Dp = 120.dp
+    val medium: Dp = 16.dp
+    val mediumSpacing: Dp = 16.dp
+    val normal: Dp = 16.dp
+    val optionContentSpacing: Dp = 8.dp
+    val optionHeight: Dp = 56.dp
+    val optionVerticalPadding: Dp = 12.dp
+    val otpSpacing: Dp = 8.dp
+    val padding: Dp = 16.dp
+    val paddingHorizontal: Dp = 16.dp
+    val paddingMedium: Dp = 16.dp
+    val paddingSmall: Dp = 8.dp
+    val pagerItemSpacing: Dp = 8.dp
+    val pagerVerticalPadding: Dp = 16.dp
+    val paymentIconHeight: Dp = 24.dp
+    val paymentIconWidth: Dp = 40.dp
+    val paymentLogoHeight: Dp = 24.dp
+    val placeholderHeight: Dp = 16.dp
+    val placeholderSpacing: Dp = 8.dp
+    val placeholderSubtitleHeight: Dp = 14.dp
+    val placeholderTitleHeight: Dp = 20.dp
+    val progressIndicatorSize: Dp = 24.dp
+    val progressStrokeWidth: Dp = 2.dp
+    val resendSpacing: Dp = 8.dp
+    val rippleRadius: Dp = 24.dp
+    val rowPadding: Dp = 16.dp
+    val rowSpacing: Dp = 8.dp
+    val rowTopPadding: Dp = 16.dp
+    val screenPadding: Dp = 16.dp
+    val searchBarSize: Dp = 48.dp
+    val secondaryTextSpacing: Dp = 8.dp
+    val sectionSpacing: Dp = 24.dp
+    val selectedItemVerticalPadding: Dp = 8.dp
+    val selectedTagsSpacing: Dp = 8.dp
+    val sheetBottomSpacing: Dp = 8.dp
+    val sheetCornerRadius: Dp = 16.dp
+    val sheetHandleHeight: Dp = 4.dp
+    val sheetHandleTopPadding: Dp = 16.dp
+    val sheetHandleWidth: Dp = 32.dp
+    val sheetHorizontalPadding: Dp = 16.dp
+    val sheetPadding: Dp = 16.dp
+    val sheetSpacing: Dp = 8.dp
+    val sheetTopPadding: Dp = 16.dp
+    val shimmerDistance: Dp = 400.dp
+    val shimmerStart: Dp = 0.dp
+    val sideMargin: Dp = 16.dp
+    val skeletonCornerRadius: Dp = 4.dp
+    val skeletonTopSpacing: Dp = 8.dp
+    val small: Dp = 8.dp
+    val smallSpacing: Dp = 8.dp
+    val spaceLarge: Dp = 24.dp
+    val spaceMedium: Dp = 16.dp
+    val spaceSmall: Dp = 8.dp
+    val spaceTiny: Dp = 2.dp
+    val spaceXSmall: Dp = 4.dp
+    val spacerLarge: Dp = 24.dp
+    val spacerMedium: Dp = 16.dp
+    val spacerSmall: Dp = 8.dp
+    val spacing: Dp = 8.dp
+    val spacing24: Dp = 24.dp
+    val spacing32: Dp = 32.dp
+    val spacing8: Dp = 8.dp
+    val spacingDefault: Dp = 16.dp
+    val spacingExtraSmall: Dp = 4.dp
+    val spacingL: Dp = 24.dp
+    val spacingLarge: Dp = 24.dp
+    val spacingLarge2: Dp = 32.dp
+    val spacingM: Dp = 16.dp
+    val spacingMedium: Dp = 16.dp
+    val spacingS: Dp = 8.dp
+    val spacingSmall: Dp = 8.dp
+    val spacingXLarge: Dp = 32.dp
+    val spacingXSmall: Dp = 4.dp
+    val spacingXs: Dp = 4.dp
+    val spacingXxs: Dp = 2.dp
+    val strokeWidth: Dp = 1.dp
+    val subtitleSpacing: Dp = 8.dp
+    val surfacePadding: Dp = 16.dp
+    val tabPadding: Dp = 16.dp
+    val tabVerticalPadding: Dp = 8.dp
+    val tagSpacing: Dp = 8.dp
+    val tailSize: Dp = 8.dp
+    val textBottom: Dp = 8.dp
+    val textBottomPadding: Dp = 4.dp
+    val textFieldHeight: Dp = 56.dp
+    val textGap: Dp = 8.dp
+    val textSpacing: Dp = 8.dp
+    val timelineStrokeWidth: Dp = 2.dp
+    val titleBarHeight: Dp = 56.dp
+    val titleBottomSpacing: Dp = 8.dp
+    val titleCornerRadius: Dp = 8.dp
+    val titleSpacing: Dp = 8.dp
+    val titleToDescriptionSpacing: Dp = 8.dp
+    val titleTopSpacing: Dp = 8.dp
+    val topMargin: Dp = 16.dp
+    val topSpacing: Dp = 8.dp
+    val trailingBoxSize: Dp = 24.dp
+    val trailingMargin: Dp = 16.dp
+    val valueBarHeight: Dp = 8.dp
+    val verticalPadding: Dp = 16.dp
+    val x4: Dp = 16.dp
+    val x5: Dp = 20.dp
+}
