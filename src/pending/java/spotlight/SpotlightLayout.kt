@@ -12,9 +12,9 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
-import shapes.LocalAppShapes
-import theme.ThemeColors
-import app.theme.ThemeColorsLocal
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes
+import com.solvofen.lumiapp.designsystem.foundation.AppColors as ThemeColors
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes as ThemeColorsLocal
 
 /**
  * The size of 16 dp, in pixels

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 import java.util.UUID
-import theme.ThemeColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors as ThemeColors
 
 @Composable
 fun showSpotlightPopup(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.text.AnnotatedString
 import androidx.constraintlayout.compose.ConstrainScope
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**
  * Each kind casts p1, receiver and state to its own types, so a kind built with the wrong values

@@ -23,7 +23,7 @@ import app.module.KoinModuleScope
 import app.registry.DefaultQualifier
 import app.runtime.SharedHelpers
 import app.screens.ScreenViewModels
-import app.theme.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import app.viewmodel.CreationExtras
 import com.solvofen.lumiapp.common.location.KoinDefinitionFactory
 import com.solvofen.lumiapp.common.location.ServiceDefinition

@@ -35,7 +35,7 @@ import app.events.LoginEvents
 import app.ext.orZero
 import app.logging.Logger2
 import app.payment.CarListingDomainModel
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.R

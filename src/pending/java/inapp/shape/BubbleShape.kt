@@ -1,6 +1,6 @@
 package inapp.shape
 
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import unit.density.ScreenDensity
 
 import androidx.compose.ui.graphics.Outline

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.T_2
 import androidx.compose.ui.graphics.x_2
 import app.ui.components.borderTop
-import theme.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 @Composable
 fun SelectableGroupBox(

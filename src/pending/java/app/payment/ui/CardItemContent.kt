@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.payment.SelectionState
 import app.ui.components.SelectableCardOption
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.data.models.card.Card
 

@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.theme.AppColors
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 @Composable
 private fun CardDivider(

@@ -9,7 +9,7 @@ import androidx.compose.ui.i_2;
 import app.payment.PaymentMethod;
 import app.payment.SelectionState;
 import app.ui.components.PaymentOptionsKt;
-import app.ui.theme.Dimens;
+import com.solvofen.lumiapp.designsystem.foundation.Dimens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -13,8 +13,8 @@ import androidx.compose.ui.res.stringResource
 import app.payment.PaymentMethod
 import app.payment.SelectionState
 import app.ui.components.WidthSpacer
-import app.ui.theme.AppColors
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.home.common.payment.PayNowSectionType
 
 /**

@@ -18,9 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.WideButton
 import app.ui.components.WidthSpacer
-import app.ui.theme.AppColors
-import app.ui.theme.Dimens
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import com.solvofen.lumiapp.R
 
 /**

@@ -5,10 +5,10 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.y0_2;
 import androidx.compose.ui.i_2;
 
-import app.theme.AppColors;
+import com.solvofen.lumiapp.designsystem.foundation.AppColors;
 import app.theme.AppShapes;
 import app.theme.AppTypography;
-import app.theme.ThemeHost;
+import com.solvofen.lumiapp.designsystem.foundation.ThemeHost;
 
 import com.solvofen.lumiapp.home.booking.ui.LoyaltyProgramInputState;
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.LoyaltyPaymentKt;

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.payment.PaymentMethod
 import app.payment.SelectionState
-import app.ui.colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import app.ui.components.HeightSpacer
 import app.ui.components.SelectableOption
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.home.booking.ui.payment.formatPrice
 

@@ -19,9 +19,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppTypography
-import app.ui.theme.AppColors
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.DsButtonSize
 

@@ -8,9 +8,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import app.theme.LocalAppTypography
-import app.ui.theme.AppColors
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 // 캡션 텍스트 배경 모양
 val captionStyle: Shape = RoundedCornerShape(Dimens.captionCornerRadius)

@@ -16,9 +16,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.T_2
 import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.unit.dp
-import app.ui.theme.Dimens
-import app.ui.theme.AppColors
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 /**
  * Pill-shaped chip: a 100.dp corner radius fully rounds the ends at any height the chip takes.

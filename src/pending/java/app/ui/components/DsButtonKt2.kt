@@ -14,9 +14,9 @@ import layoututil.LayoutUtils
 import res.Painters
 import shapes.RoundedShapes
 import app.theme.AppTypography
-import app.theme.LocalAppTypography
-import tokens.ColorTokens
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.AppColors as ColorTokens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import units.DpValue
 import util.ComposeUtils
 

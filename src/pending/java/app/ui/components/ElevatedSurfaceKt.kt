@@ -12,9 +12,9 @@ import androidx.compose.ui.node.ComposeUiNode
 import layoututil.LayoutUtils
 import shapes.RoundedShape
 import shapes.RoundedShapes
-import theme.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import theme.AppColorsLocal
-import tokens.ColorTokens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors as ColorTokens
 
 public fun ElevatedSurface(
   modifier: Modifier,

@@ -14,9 +14,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.annotation.DrawableRes
-import app.theme.LocalAppTypography
-import app.ui.theme.AppColors
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 @Composable
 fun IconLabel(

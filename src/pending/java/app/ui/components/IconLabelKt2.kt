@@ -11,9 +11,9 @@ import androidx.compose.ui.node.ComposeUiNode
 import layoututil.LayoutUtils
 import res.Painters
 import app.theme.AppTypography
-import app.theme.LocalAppTypography
-import tokens.ColorTokens
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.AppColors as ColorTokens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import util.ComposeUtils
 
 public fun IconLabel(

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import layoututil.LayoutUtils
 import app.theme.AppShapes
-import app.theme.ThemeColorsLocal
-import tokens.ColorTokens
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes as ThemeColorsLocal
+import com.solvofen.lumiapp.designsystem.foundation.AppColors as ColorTokens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 public fun PaddedSurface(
   modifier: Modifier,

@@ -21,8 +21,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.annotation.DrawableRes
-import app.theme.LocalAppTypography
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.component.TextLinkType
 
 val DefaultAlpha = .75f

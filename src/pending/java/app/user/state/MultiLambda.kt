@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.recyclerview.widget.RecyclerView
 import app.datamap.DataMapBuilder
 import app.runtime.SharedHelpers
-import app.ui.theme.ThemeColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors as ThemeColors
 import com.solvofen.lumiapp.common.base.SelectableAdapter
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.FindUserResponse

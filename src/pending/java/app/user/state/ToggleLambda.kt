@@ -1,7 +1,7 @@
 package app.user.state
 
 import androidx.compose.ui.graphics.x_2
-import app.colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import app.datamap.DataMapBuilder
 import app.runtime.SharedHelpers
 import k0.e_2

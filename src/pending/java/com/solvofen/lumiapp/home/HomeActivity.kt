@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import preferences.AppPreferences
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 import tracking.StateTracking
 
 class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {

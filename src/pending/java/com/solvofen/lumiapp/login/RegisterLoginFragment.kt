@@ -26,7 +26,7 @@ import com.solvofen.lumiapp.home.details.ui.FragmentBackCallback
 import app.databinding.RegisterLoginBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 class RegisterLoginFragment : BaseFragment() {
     override val layoutId: Int = R.layout.register_login

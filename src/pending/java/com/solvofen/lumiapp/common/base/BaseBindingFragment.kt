@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.exts.setupToolbar
 import app.databinding.ComposeSlotBinding
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 abstract class BaseBindingFragment<VM : BaseViewModel<out UiEvent, out ViewEffect>>  :
     BaseFragment<ComposeSlotBinding, VM>() {

@@ -2,7 +2,7 @@ package com.solvofen.lumiapp.common.compose
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 data class ActionItemStyle(
     val iconTint: Color = AppColors.IconTint,

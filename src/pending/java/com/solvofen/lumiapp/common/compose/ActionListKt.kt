@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.R
 import components.WidthSpacer
 import dimens.LastItemBottomPadding
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 @Composable
 fun ActionDivider(config: DividerConfig) {

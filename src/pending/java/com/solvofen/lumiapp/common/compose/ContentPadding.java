@@ -2,7 +2,7 @@ package com.solvofen.lumiapp.common.compose;
 
 import app.misc.MultiDispatcher;
 import strings.StringBuilders;
-import app.ui.theme.Dimens;
+import com.solvofen.lumiapp.designsystem.foundation.Dimens;
 import unit.DensityFormatter;
 
 import org.jetbrains.annotations.NotNull;

@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
-import theme.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 /**
  * Value in dp, shared by both bars so swapping the closed bar for the open one keeps the same

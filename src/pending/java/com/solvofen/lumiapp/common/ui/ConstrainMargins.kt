@@ -3,7 +3,7 @@ package com.solvofen.lumiapp.common.ui
 import B0.g_2
 import androidx.constraintlayout.compose.c_2
 import androidx.constraintlayout.compose.q_2
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**
  * Holds no state, so one object instance serves every constrained element.

@@ -3,7 +3,7 @@ package com.solvofen.lumiapp.common.ui
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import palette.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 /**
  * Draw-behind callback. It draws nothing when enabled is false, so callers can pass it either way.

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.common.R
 import com.solvofen.lumiapp.designsystem.component.RowSpacer
 import com.solvofen.lumiapp.designsystem.component.RowWeightSpacer
@@ -41,7 +41,7 @@ import com.solvofen.lumiapp.designsystem.component.Tag
 import com.solvofen.lumiapp.designsystem.component.TagType
 import com.solvofen.lumiapp.designsystem.component.tagColors
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 
 /**
  * The default title parses currentFleetValue with toInt(), so it must be a plain integer such as

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.x_2
 import com.solvofen.lumiapp.designsystem.component.TagType
-import palette.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import app.ui.components.TagBadge
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 /**
  * Fixed-text slot contents. Each val is created once with the object and shared by every caller.

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.common.ui
 
 import androidx.compose.ui.graphics.Color
-import palette.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 /**
  * Per-provider settings. All Int fields are resource ids. bgColorEnabled defaults to true, and

@@ -2,7 +2,7 @@ package com.solvofen.lumiapp.common.ui
 
 import androidx.compose.ui.graphics.Color
 import com.solvofen.lumiapp.R
-import theme.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 /**
  * Per-provider UI resources, number validation and optional campaign for each loyalty program.

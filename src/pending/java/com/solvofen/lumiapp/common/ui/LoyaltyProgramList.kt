@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.quantityStringByKey
 import com.solvofen.lumiapp.designsystem.component.DsButtonStyle
@@ -24,8 +24,8 @@ import app.ui.components.CaptionText
 import app.ui.components.DsButton
 import components.HeightSpacer
 import app.payment.LoyaltyProgramProvider
-import app.ui.theme.Dimens
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 @Composable
 fun LoyaltyProgramList(

@@ -14,14 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R as CoreR
 import com.solvofen.lumiapp.designsystem.component.DsButton
 import com.solvofen.lumiapp.designsystem.component.DsButtonStyle
 import com.solvofen.lumiapp.designsystem.component.DsSpacer
 import com.solvofen.lumiapp.designsystem.component.PromoChip
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.SelectionState
 import loyalty.LoyaltyProgramItem
 

@@ -14,8 +14,8 @@ import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.home.search.differentdropoff.BranchDropOffChargesBottomSheetFragment
 import app.databinding.ComposeBinding
-import app.ui.theme.Dimens
-import theme.ThemedContent
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import app.ui.theme.ThemedContent
 
 /**
  * Base class for bottom sheet dialog fragments that display Compose UI.

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
-import com.solvofen.lumiapp.designsystem.theme.AppColors
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 
 @Composable
 fun Banner(

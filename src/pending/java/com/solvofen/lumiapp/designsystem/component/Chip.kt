@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
-import com.solvofen.lumiapp.designsystem.theme.AppColors
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 
 /**
  * Pill-shaped toggle chip. An icon of 0 means no icon is drawn.

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.solvofen.lumiapp.designsystem.R
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
-import com.solvofen.lumiapp.designsystem.theme.AppColors
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 
 @Composable
 fun InfoPopup(text: String,modifier: Modifier ) {

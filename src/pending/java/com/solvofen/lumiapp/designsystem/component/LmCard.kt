@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.designsystem.foundation.LocalColors
-import com.solvofen.lumiapp.designsystem.theme.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 @Composable
 fun LmCard(modifier: Modifier, content: @Composable () -> Unit,

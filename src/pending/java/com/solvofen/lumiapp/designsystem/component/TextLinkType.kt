@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.designsystem.component
 
 import androidx.compose.ui.graphics.Color
-import app.ui.theme.ThemeColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors as ThemeColors
 
 /**
  * Each link type fixes its content color from ThemeColors.

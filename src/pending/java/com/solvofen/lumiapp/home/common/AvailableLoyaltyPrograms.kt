@@ -26,9 +26,9 @@ import com.solvofen.lumiapp.designsystem.component.InfoPopup
 import com.solvofen.lumiapp.designsystem.component.PromoChip
 import com.solvofen.lumiapp.designsystem.component.rippleClickable
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 
-import palette.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 import model.LoyaltyProgramItem
 

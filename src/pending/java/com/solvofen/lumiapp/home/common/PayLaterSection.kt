@@ -13,10 +13,10 @@ import androidx.compose.ui.res.stringResource
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
 import com.solvofen.lumiapp.designsystem.component.paymentCardRadioOption
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 import com.solvofen.lumiapp.home.booking.ui.payment.paymentOptionDescription
 
-import palette.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 import model.PaymentOption
 import model.PaymentSelectionState

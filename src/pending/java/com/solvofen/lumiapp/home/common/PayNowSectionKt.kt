@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.utils.PriceFormatter
 import com.solvofen.lumiapp.data.models.card.Card
@@ -22,7 +22,7 @@ import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
 import com.solvofen.lumiapp.designsystem.component.addPaymentCardOption
 import com.solvofen.lumiapp.designsystem.component.paymentCardSelectOption
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 import payment.PaymentOptions
 import payment.PaymentSelectionState
 

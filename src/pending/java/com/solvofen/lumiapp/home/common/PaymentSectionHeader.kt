@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
 import com.solvofen.lumiapp.designsystem.component.RowWeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 @Composable
 fun PaymentSectionHeader(

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
-import palette.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 /**
  * Stateless: the rating is not stored here, and every change is only forwarded through

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
-import palette.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 internal object FeedbackScreenContentSingletons {
 

@@ -19,8 +19,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.R
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
-import palette.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 @Composable
 fun RatingsGroup(

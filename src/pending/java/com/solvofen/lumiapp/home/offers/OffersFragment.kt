@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.setFragmentResultListener
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
@@ -38,8 +38,8 @@ import results.CompanyResultListener
 import routing.PartnersNavigation
 import app.session.InAppReviewConstants
 import spotlight.SpotlightShowingController
-import app.ui.theme.AppTheme
-import app.theme.LocalAppTypography
+import app.ui.theme.ThemedContent as AppTheme
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 class OffersFragment : BaseFragment() {
 

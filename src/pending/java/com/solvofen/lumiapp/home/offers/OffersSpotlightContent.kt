@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.w_2
 import com.solvofen.lumiapp.home.partners.PartnersSection
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import h9.o_2
 import j0.e_2
 

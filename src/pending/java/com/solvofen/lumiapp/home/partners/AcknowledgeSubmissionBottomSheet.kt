@@ -10,15 +10,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.AppViewModel
 import com.solvofen.lumiapp.common.ui.RoundedBottomSheetFragment
 import app.ui.components.DsButton
 import components.WidthSpacer
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 class AcknowledgeSubmissionBottomSheet : RoundedBottomSheetFragment() {
     override val viewModel: AppViewModel by viewModel()

@@ -37,12 +37,12 @@ import androidx.compose.ui.text.input.ImeAction
 
 import com.solvofen.lumiapp.R
 
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import app.ui.components.DsButton
 import designsystem.HeightSpacer
 import designsystem.outlinedTextField
-import app.ui.theme.Dimens
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 @Composable
 fun CompanyDetailsForm(viewModel: CompanyDetailsFormViewModel) {

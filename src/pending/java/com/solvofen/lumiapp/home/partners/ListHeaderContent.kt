@@ -9,8 +9,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.home.listing.ui.ScrimColor
-import app.ui.theme.Dimens
-import theme.LocalAppShapes
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes
 
 internal object ListHeaderContent {
 

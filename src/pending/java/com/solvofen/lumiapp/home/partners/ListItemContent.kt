@@ -11,11 +11,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.home.listing.ui.ScrimColor
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import spacers.WidthSpacer
-import theme.LocalAppShapes
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes
 
 /**
  * Represents each item in a list.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 
-import colors.AppColors;
+import com.solvofen.lumiapp.designsystem.foundation.AppColors;
 import resources.StringResources;
 import app.theme.AppTypography;
 import app.theme.LocalAppTypography;

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import app.ui.components.OutlinedTextFieldComposable
 import composables.ComposableContent
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**
  * Search field shown as a list header. title is the current text, and each edit is passed to

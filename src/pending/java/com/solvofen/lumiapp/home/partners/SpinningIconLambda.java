@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.partners;
 
 import lambdas.SwitchLambda;
-import app.ui.theme.Dimens;
+import com.solvofen.lumiapp.designsystem.foundation.Dimens;
 import icons.PartnersIcons;
 
 import androidx.compose.foundation.layout.M_2;

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.pushnotification
 
 import androidx.compose.runtime.Composable
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 /**
  * Wraps the dialog lambda in the app theme before rendering.

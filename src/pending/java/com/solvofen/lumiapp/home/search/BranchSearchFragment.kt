@@ -15,7 +15,7 @@ import com.solvofen.lumiapp.common.exts.navigate
 import com.solvofen.lumiapp.common.ui.UiResult
 import app.databinding.ComposeBindingBase
 import org.koin.androidx.navigation.koinNavGraphViewModel
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 class BranchSearchFragment : BaseFragment<ComposeBindingBase, BranchesViewModel>() {
 

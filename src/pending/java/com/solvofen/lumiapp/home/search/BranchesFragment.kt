@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.core.parameter.parametersOf
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 class BranchesFragment :
     BaseFragment<ComposeOnlyBindingBase, BranchesViewModel>() {

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.LoadingIndicator
 import com.solvofen.lumiapp.common.compose.RowExpansionState
@@ -55,8 +55,8 @@ import com.solvofen.lumiapp.common.ui.isFailure
 import com.solvofen.lumiapp.common.utils.NumberFormats
 import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.City
-import app.ui.theme.Dimens
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 import java.util.Locale
 

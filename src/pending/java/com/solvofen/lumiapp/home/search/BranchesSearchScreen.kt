@@ -28,7 +28,7 @@ import com.solvofen.lumiapp.common.compose.SearchAppBar
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.ui.isLoading
 import com.solvofen.lumiapp.data.models.Branch
-import theme.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 /**
  * Shows the latest completed search's results when there is one, otherwise the recent searches; an

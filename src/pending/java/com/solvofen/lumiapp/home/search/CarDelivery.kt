@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import com.solvofen.lumiapp.R
-import theme.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 /**
  * Shows while it is in composition. Confirming calls only onConfirmedClick, so the caller must

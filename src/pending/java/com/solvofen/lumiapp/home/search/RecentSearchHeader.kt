@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solvofen.lumiapp.R
-import theme.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 @Composable
 fun RecentSearchHeader(query: String) {

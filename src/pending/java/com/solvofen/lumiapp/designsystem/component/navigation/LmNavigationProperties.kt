@@ -3,8 +3,8 @@ package com.solvofen.lumiapp.designsystem.component.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import app.theme.LocalAppTypography
-import app.ui.theme.ThemeColors
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.AppColors as ThemeColors
 
 /**
  * Pairs a content color with a text style for each selection state.

@@ -27,8 +27,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.VerticalSpacer
-import app.ui.theme.Dimens
-import app.ui.theme.ThemeColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors as ThemeColors
 
 @Composable
 fun NavigationItem(

@@ -28,7 +28,7 @@ import app.databinding.DocumentButtonsBindingBase
 import app.logging.RCLogs
 import app.session.InAppReviewConstants
 import app.session.SessionHandler
-import app.ui.theme.LumiTheme
+import com.solvofen.lumiapp.designsystem.theme.LumiTheme
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

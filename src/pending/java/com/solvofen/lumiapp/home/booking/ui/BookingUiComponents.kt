@@ -48,9 +48,9 @@ import com.solvofen.lumiapp.data.models.Order
 import app.ui.components.WidthSpacer
 import app.ui.components.HeightSpacer
 
-import app.theme.AppColors
-import app.ui.theme.Dimens
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 import app.timeline.TimelineNode
 import app.timeline.params.CircleParametersDefaults

@@ -62,11 +62,11 @@ import com.solvofen.lumiapp.common.compose.LoadingIndicator
 import com.solvofen.lumiapp.common.compose.MessageText
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.ui.isFailure
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import kotlinx.coroutines.launch
-import palette.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import spacers.HeightSpacer
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 @Composable
 fun BookingTextField(

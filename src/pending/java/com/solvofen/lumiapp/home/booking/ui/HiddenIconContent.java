@@ -4,7 +4,7 @@ import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import colors.AppColors;
+import com.solvofen.lumiapp.designsystem.foundation.AppColors;
 
 import com.solvofen.lumiapp.R;
 

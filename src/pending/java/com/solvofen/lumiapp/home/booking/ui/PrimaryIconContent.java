@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import palette.AppColors;
+import com.solvofen.lumiapp.designsystem.foundation.AppColors;
 import resources.PainterResources;
 
 /**

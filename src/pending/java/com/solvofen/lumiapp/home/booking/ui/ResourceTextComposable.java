@@ -5,7 +5,7 @@ import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import colors.AppColors;
+import com.solvofen.lumiapp.designsystem.foundation.AppColors;
 
 import resources.StringResources;
 

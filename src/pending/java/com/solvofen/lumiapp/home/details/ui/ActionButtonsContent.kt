@@ -25,7 +25,7 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.WrappedCallback
 import com.solvofen.lumiapp.home.ToggleCallback
 import com.solvofen.lumiapp.home.booking.ui.ValueSetterAction
-import theme.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 /**
  * A header row with a title and a close icon, then two equal-width outlined buttons that both

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.solvofen.lumiapp.home.details.AppliedDiscountState
 import components.SectionDivider
 import components.VerticalSpacer
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 fun LazyListScope.ActionsItem(
     onClick: () -> Unit,

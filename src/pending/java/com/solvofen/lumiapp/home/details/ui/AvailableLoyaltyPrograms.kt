@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
 import com.solvofen.lumiapp.designsystem.component.LargeColumnDivider
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 import com.solvofen.lumiapp.home.common.AvailableLoyaltyPrograms
 
 @Composable

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import components.SectionDivider
 import components.VerticalSpacer
 import io.realm.h_2
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 fun LazyListScope.BenefitsItem(
     onClick: () -> Unit,

@@ -17,7 +17,7 @@ import com.solvofen.lumiapp.common.ui.UiResult
 import app.databinding.CarDetailsBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.koinNavGraphViewModel
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>() {
 

@@ -12,13 +12,13 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import components.WidthSpacer
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import shimmer.ShimmerBoxModifier
-import theme.LocalAppShapes
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 // Composable lambdas used by CarDetailsScreen.
 internal object CarDetailsLambdas {

@@ -7,7 +7,7 @@ import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.Insurance
 import com.solvofen.lumiapp.home.details.AppliedDiscountState
 import content.ComposableContent
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import java.util.HashSet
 
 /**

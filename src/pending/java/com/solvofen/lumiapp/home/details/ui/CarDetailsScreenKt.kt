@@ -76,7 +76,7 @@ import com.solvofen.lumiapp.home.details.AppliedDiscount
 import com.solvofen.lumiapp.home.details.BottomBarPriceState
 import com.solvofen.lumiapp.home.details.InsuranceItem
 import com.solvofen.lumiapp.home.details.PriceBreakdownItem
-import com.solvofen.lumiapp.home.listing.ui.SkeletonColor
+import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor as SkeletonColor
 import components.DragHandle
 import components.FlexibleSpacer
 import components.HorizontalSpacer
@@ -85,13 +85,13 @@ import components.SectionDivider
 import components.VerticalSpacer
 import components.dashedBorder
 import components.topShadow
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import effects.shimmer
 import kotlinx.coroutines.launch
-import palette.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import shapes.CardTopShape
-import theme.LocalAppShapes
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 private val CardGradient = object : ShaderBrush() {
     override fun createShader(size: Size): Shader = LinearGradientShader(

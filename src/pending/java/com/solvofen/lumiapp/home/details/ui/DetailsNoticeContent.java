@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import colors.AppColors;
+import com.solvofen.lumiapp.designsystem.foundation.AppColors;
 import com.solvofen.lumiapp.home.details.AddonsState;
 import com.solvofen.lumiapp.home.details.MileageAddons;
-import app.ui.theme.Dimens;
+import com.solvofen.lumiapp.designsystem.foundation.Dimens;
 import resources.StringResources;
 import app.theme.AppShapes;
 import app.theme.AppTypography;

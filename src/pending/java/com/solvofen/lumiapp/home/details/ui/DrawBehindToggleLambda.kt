@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.details.ui
 
-import colors.AppColors
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**
  * Neither branch checks the type of p1 before casting it, so a scope that doesn't match kind

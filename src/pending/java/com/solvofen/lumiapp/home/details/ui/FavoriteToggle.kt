@@ -15,11 +15,11 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
-import colors.AppColors
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import icons.HeartRegularIcon
 import icons.HeartSolidIcon
-import shapes.LocalAppShapes
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes
 
 /**
  * Round toggle that animates its background color and fades between two icons

@@ -25,9 +25,9 @@ import androidx.compose.ui.text.buildAnnotatedString
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramConfig
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.addBullet
-import palette.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 /**
  * Body of the loyalty-program info sheet. Images, text and colours come from programConfig. The

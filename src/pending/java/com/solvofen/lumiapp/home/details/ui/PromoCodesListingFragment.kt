@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import app.partners.quote.PartnerQuoteNavigator
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 /**
  * Lists promo codes for the car group passed in the nav args and sends the chosen code back to the

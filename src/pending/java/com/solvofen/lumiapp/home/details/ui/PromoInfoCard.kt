@@ -10,14 +10,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.common.compose.AppText
 import components.HeightSpacer
 import app.ui.components.RadioOption
 import components.WidthSpacer
-import app.ui.theme.Dimens
-import app.theme.LocalAppTypography
-import app.theme.ThemeColorsLocal
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes as ThemeColorsLocal
 
 @Composable
 fun promoInfoCard(

@@ -11,7 +11,7 @@ import com.solvofen.lumiapp.common.exts.setupToolbar
 import app.databinding.BaseComposeBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 class RentalPoliciesFragment : BaseFragment<BaseComposeBinding, RentalPoliciesViewModel>() {
     override fun getLayoutId(): Int = R.layout.include_compose_view

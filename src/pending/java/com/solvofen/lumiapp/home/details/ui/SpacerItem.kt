@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 // Content for an `items` block: one fixed-height box per index
 fun SpacerItem(modifier: Modifier): @Composable LazyItemScope.(Int) -> Unit = {

@@ -15,13 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import app.callbacks.ToggleClickLambda
-import app.colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import app.layout.LayoutModifiers
-import app.theme.LocalAppTypography
-import app.theme.ThemeColorsLocal
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes as ThemeColorsLocal
 import app.ui.components.HeightSpacer
 import app.ui.components.WidthSpacer
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.common.compose.StyledText
 import com.solvofen.lumiapp.common.ui.component.hijrah.BooleanCallbackLambda
 

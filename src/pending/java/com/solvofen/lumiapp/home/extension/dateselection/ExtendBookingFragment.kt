@@ -29,7 +29,7 @@ import app.databinding.ComposeSectionBindingBase
 import datepicker.DatePickerBuilder
 import java.util.Date
 import org.koin.android.ext.android.inject
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 class ExtendBookingFragment : BaseFragment<ComposeSectionBindingBase, ExtendBookingViewModel>() {
 

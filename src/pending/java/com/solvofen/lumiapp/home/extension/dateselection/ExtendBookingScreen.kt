@@ -44,7 +44,7 @@ import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.LoadingIndicator
 import com.solvofen.lumiapp.home.listing.ui.ScrimColor
@@ -52,10 +52,10 @@ import components.HeightSpacer
 import components.PrimaryButton
 import components.WeightSpacer
 import components.WidthSpacer
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import effects.shimmerEffect
-import theme.LocalAppShapes
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 /**
  * Both the loading placeholder and the field border use this shape, so a placeholder has the same

@@ -33,7 +33,7 @@ import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
 import com.solvofen.lumiapp.designsystem.component.SelectableCard
 import com.solvofen.lumiapp.designsystem.foundation.LocalColors
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 import icons.AppIcons
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.internal.ComposableLambda
 import com.solvofen.lumiapp.common.exts.lazyItemBottomSpacer
 import com.solvofen.lumiapp.data.models.card.Card
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import app.payment.PaymentOptionsState
 import app.payment.SelectionState
 import state.ExtensionSummaryState

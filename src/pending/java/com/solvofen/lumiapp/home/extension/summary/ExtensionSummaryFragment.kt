@@ -19,7 +19,7 @@ import com.solvofen.lumiapp.home.booking.ui.payment.AbstractCheckoutFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentUiEvent
 import databinding.ExtensionSummaryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 import java.util.Date
 
 class ExtensionSummaryFragment : AbstractCheckoutFragment() {

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.G_2;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import colors.AppColors;
+import com.solvofen.lumiapp.designsystem.foundation.AppColors;
 import colors.LocalColorsKt;
 import dimensions.Dimensions;
 import icons.SummaryIconKt;

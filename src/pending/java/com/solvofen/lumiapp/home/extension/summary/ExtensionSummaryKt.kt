@@ -26,18 +26,18 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.StyledText
 import com.solvofen.lumiapp.common.utils.formatDuration
 import com.solvofen.lumiapp.common.utils.formatPrice
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import icons.ChevronDown
 import spacers.HorizontalSpacer
 import spacers.VerticalSpacer
 import spacers.WeightSpacer
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 @Composable
 fun ExtensionSummary(

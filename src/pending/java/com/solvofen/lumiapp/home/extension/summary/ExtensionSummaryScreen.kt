@@ -19,13 +19,13 @@ import androidx.compose.ui.res.stringResource
 
 import app.extension.ExtensionSummary
 import app.payment.SelectionState
-import app.theme.AppColors
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import app.ui.components.DsButton
 import app.ui.components.HeightSpacer
 import app.ui.components.borderTop
 import app.ui.modifiers.loadingPlaceholder
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.card.Card

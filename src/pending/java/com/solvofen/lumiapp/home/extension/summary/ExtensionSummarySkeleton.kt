@@ -18,8 +18,8 @@ import com.solvofen.lumiapp.designsystem.component.ColumnWeightSpacer
 import com.solvofen.lumiapp.designsystem.component.LmCard
 import com.solvofen.lumiapp.designsystem.component.RowWeightSpacer
 import com.solvofen.lumiapp.designsystem.component.shimmerBackground
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
-import com.solvofen.lumiapp.home.listing.ui.skeletonColor
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor
 
 /**
  * One rounded shape shared by every placeholder bar so all their corners match

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
-import com.solvofen.lumiapp.home.listing.ui.skeletonColor
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor
 
 /**
  * Loading placeholder with two bars stacked down the column's start edge, inside the card padding.

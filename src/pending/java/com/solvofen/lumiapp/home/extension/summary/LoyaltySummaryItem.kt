@@ -8,12 +8,12 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import components.SectionDivider
 import components.VerticalSpacer
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import state.ExtensionSummaryState
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 class LoyaltySummaryItem(
     val state: ExtensionSummaryState,

@@ -10,7 +10,7 @@ import com.solvofen.lumiapp.data.models.card.Card
 import com.solvofen.lumiapp.home.common.payment.PayNowSectionType
 import components.SectionDivider
 import components.VerticalSpacer
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import app.payment.PaymentMethod
 import app.payment.PaymentOptionsState
 import app.payment.SelectionState

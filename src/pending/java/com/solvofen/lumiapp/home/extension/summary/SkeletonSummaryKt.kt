@@ -17,7 +17,7 @@ import app.ui.components.ElevatedSurface
 import components.HeightSpacer
 import components.RowWeightSpacer
 import components.borderTop
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**
  * Shared by every placeholder bar so that all their corners match.

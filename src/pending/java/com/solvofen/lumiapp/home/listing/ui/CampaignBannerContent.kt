@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.e_2
 import com.solvofen.lumiapp.common.ui.Campaign
 import h9.n_2
 import app.payment.AvailableCampaign
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import v0.d_2
 
 class CampaignBannerContent(private val campaign: Campaign, private val theme: AvailableCampaign) : n_2<J_2, Composer, Int, Unit> {

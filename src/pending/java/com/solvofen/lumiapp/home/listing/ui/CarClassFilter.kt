@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.testTag
 import com.solvofen.lumiapp.data.models.CarClass
 import app.ui.components.ChipButton
 import effects.shimmer
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**
  * Row of chips, one per car class. Selection comes from isSelected, so this composable holds no

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import androidx.navigation.compose.h_2
 import com.solvofen.lumiapp.home.details.ui.DrawBehindToggleLambda
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**
  * The layout ids created below must match the layoutId modifiers in CarListItem. A child whose id

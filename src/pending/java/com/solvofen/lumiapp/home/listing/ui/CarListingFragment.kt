@@ -19,7 +19,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.navigation.koinNavGraphViewModel
 import app.session.InAppReviewConstants
 import app.session.SessionHandler
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 class CarListingFragment : BaseFragment() {
     override val layoutId = R.layout.car_listing

@@ -18,7 +18,7 @@ import com.solvofen.lumiapp.data.models.PromotionType
 import com.solvofen.lumiapp.domain.model.CarListPresentation
 import modifiers.applyRequiredSize
 import numbers.orZero
-import theme.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 val ScrimColor = AppColors.Overlay.copy(alpha = 0.4f)
 

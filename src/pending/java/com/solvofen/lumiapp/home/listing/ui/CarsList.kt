@@ -23,7 +23,7 @@ import com.solvofen.lumiapp.data.models.CarGroupDetailed
 import app.ui.components.IconLabel
 import effects.shimmer
 import app.payment.AvailableCampaign
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**
  * The opt-in is required for stickyHeader, which is still experimental in Compose Foundation.

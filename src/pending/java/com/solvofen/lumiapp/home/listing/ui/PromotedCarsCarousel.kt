@@ -16,7 +16,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
@@ -25,9 +25,9 @@ import com.solvofen.lumiapp.common.utils.ResourceFormatter
 import com.solvofen.lumiapp.data.models.CarGroupDetailed
 import com.solvofen.lumiapp.home.details.ui.CarItemLambda
 import components.HeightSpacer
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import kotlinx.coroutines.flow.distinctUntilChanged
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 /**
  * Shows the promoted car groups as a horizontal pager, with a title, a count caption and a page

@@ -36,9 +36,9 @@ import com.solvofen.lumiapp.common.compose.DividerConfig
 import com.solvofen.lumiapp.common.ui.timeline.models.TimelineNodePosition
 import com.solvofen.lumiapp.data.models.OrderLocalStatus
 import com.solvofen.lumiapp.home.mybooking.ui.BookingListItemContent
-import app.theme.AppColors
-import app.theme.LocalAppTypography
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import app.ui.components.HeightSpacer
 import app.timeline.TimelineNode
 import app.timeline.defaults.CircleParametersDefaults

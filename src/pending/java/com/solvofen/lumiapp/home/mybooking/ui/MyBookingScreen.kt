@@ -28,13 +28,13 @@ import com.solvofen.lumiapp.common.exts.formattedTime
 import com.solvofen.lumiapp.data.models.DocumentsStatus
 import com.solvofen.lumiapp.data.models.OrderLocalStatus
 import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import app.ui.components.ActionButton
 import components.HeightSpacer
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import extensions.isTrue
 import app.payment.OrderRatingPair
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 @Composable
 fun MyBookingScreen(viewModel: MyBookingViewModel, callbacks: MyBookingScreenCallbacks) {

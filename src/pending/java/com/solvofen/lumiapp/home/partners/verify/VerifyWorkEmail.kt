@@ -27,8 +27,8 @@ import app.runtime.ComponentProvider
 import app.ui.components.DsButton
 import app.ui.components.WidthSpacer
 import app.ui.otp.OtpTextField
-import app.ui.palette.AppColors
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.R
 import io.realm.d
 

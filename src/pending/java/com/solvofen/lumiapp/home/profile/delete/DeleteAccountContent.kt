@@ -14,12 +14,12 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.withStyle
 import com.solvofen.lumiapp.R
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import components.ColumnWeightSpacer
 import app.ui.components.DsButton
 import components.HeightSpacer
-import app.ui.theme.Dimens
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 @Composable
 internal fun DeleteAccountContent(

@@ -16,7 +16,7 @@ import com.solvofen.lumiapp.common.exts.setupToolbar
 import com.solvofen.lumiapp.data.models.card.Card
 import databinding.ComposeScreenBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 /**
  * Fragment representing Payment Methods

@@ -33,7 +33,7 @@ import dimens.itemVerticalPadding
 import dimens.screenPadding
 import dimens.sectionPadding
 import com.solvofen.lumiapp.home.mybooking.ui.ScreenContentRenderer
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 /**
  * Centred empty-state block. The equal spacers above and below keep the icon and text in the

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.BranchDropOff
@@ -36,8 +36,8 @@ import dimens.spacingMedium
 import dimens.spacingSmall
 import dimens.spacingXLarge
 import placeholder.shimmer
-import app.theme.LocalAppTypography
-import app.theme.ThemeColorsLocal
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes as ThemeColorsLocal
 
 @Composable
 fun ColumnScope.BranchDropOffChargesSheet(viewModel: BranchDropOffChargesViewModel) {

@@ -27,7 +27,7 @@ import java.time.temporal.ChronoField
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.android.ext.android.inject
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 import views.visible
 
 /**

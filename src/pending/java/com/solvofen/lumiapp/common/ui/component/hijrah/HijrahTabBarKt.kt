@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.R
 import components.HeightSpacer
-import app.ui.theme.Dimens
-import theme.AppColors
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 /**
  * Same width is used for the outer border stroke and for the spacer between the two items.

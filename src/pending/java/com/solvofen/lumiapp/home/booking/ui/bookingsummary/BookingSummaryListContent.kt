@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.bookings.BookingSummaryOrderList
 import app.ui.components.BottomSpacer
 import app.ui.components.WidthSpacer
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.data.models.Order
 

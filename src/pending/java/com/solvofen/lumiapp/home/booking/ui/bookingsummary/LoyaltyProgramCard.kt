@@ -12,13 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.ui.LoyaltyCard
 import com.solvofen.lumiapp.home.booking.ui.LoyaltyProgramSummary
 import components.WidthSpacer
-import app.ui.theme.Dimens
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 /**
  * A composable section that shows a heading followed by a [LoyaltyCard] with the

@@ -12,7 +12,7 @@ import androidx.navigation.ActionOnlyNavDirections
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseViewModel

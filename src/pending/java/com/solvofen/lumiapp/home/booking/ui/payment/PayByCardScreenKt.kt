@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.TagType
@@ -24,9 +24,9 @@ import app.ui.components.TagBadge
 import components.WidthSpacer
 import components.backgroundPulse
 
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 @Composable
 fun PayByCardScreen(

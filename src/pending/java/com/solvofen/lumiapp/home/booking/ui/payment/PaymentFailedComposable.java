@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.theme.Dimens;
+import com.solvofen.lumiapp.designsystem.foundation.Dimens;
 
 import app.payment.ui.PaymentFailureContentKt;
 

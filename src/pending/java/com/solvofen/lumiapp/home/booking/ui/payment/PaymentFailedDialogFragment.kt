@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.navArgs
 import app.databinding.ComposeLayoutBinding
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 class PaymentFailedDialogFragment : DialogFragment() {
     private var binding: ComposeLayoutBinding? = null

@@ -24,7 +24,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.koinNavGraphViewModel
 import app.session.InAppReviewConstants
 import app.session.SessionHandler
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 class PaymentSelectionFragment : AbstractCheckoutFragment<PaymentSelectionBinding, PaymentSelectionViewModel>() {
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.payment.PaymentMethod
 import app.payment.PaymentOptionsState
 import app.payment.SelectionState
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import components.HeightSpacer
 import app.payment.ui.PayNowSection
 import app.payment.ui.PaymentOptionSection

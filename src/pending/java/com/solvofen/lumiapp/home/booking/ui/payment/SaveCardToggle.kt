@@ -21,8 +21,8 @@ import com.solvofen.lumiapp.designsystem.component.Tag
 import com.solvofen.lumiapp.designsystem.component.TagType
 import com.solvofen.lumiapp.designsystem.component.tagColors
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
-import palette.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 /**
  * Card-save opt-in row. The title, offer tag and description sit on the left and the switch sits

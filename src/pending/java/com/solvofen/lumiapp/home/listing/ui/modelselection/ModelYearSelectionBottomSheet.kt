@@ -11,7 +11,7 @@ import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
 import app.databinding.ComposeFrameBindingBase
 import org.koin.androidx.navigation.koinNavGraphViewModel
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 internal class ModelYearSelectionBottomSheet : BaseBottomDialogFragment() {
 

@@ -32,9 +32,9 @@ import app.ui.components.SelectableCard
 import app.ui.components.DsButton
 import app.ui.components.HeightSpacer
 import app.ui.components.WidthSpacer
-import app.ui.theme.Dimens
-import app.theme.AppColors
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.StyledText
 import com.solvofen.lumiapp.data.models.CarGroupDetailed

@@ -12,10 +12,10 @@ import androidx.compose.ui.text.TextStyle
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.StyledText
 
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import components.HeightSpacer
-import app.ui.theme.Dimens
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 /**
  * Lays out a label column on the left and the amount on the right. The "offer applied" line is

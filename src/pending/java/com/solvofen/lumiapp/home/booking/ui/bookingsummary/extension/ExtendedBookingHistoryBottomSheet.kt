@@ -11,7 +11,7 @@ import com.solvofen.lumiapp.common.base.BaseBottomDialogFragment
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import app.databinding.ComposeOnlyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 class ExtendedBookingHistoryBottomSheet : BaseBottomDialogFragment() {
     override fun layoutResId(): Int = R.layout.compose_only

@@ -8,7 +8,7 @@ import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.Extension
 import com.solvofen.lumiapp.data.models.OriginalBookingDetails
 import app.di2.DefinitionFactory
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 class ExtendedBookingHistoryColumnContent(private val originalBookingDetails: OriginalBookingDetails?, private val extensions: List<Extension>, private val context: Context, private val dropOffBranch: Branch?) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.exts.formatWithPattern
 import com.solvofen.lumiapp.common.utils.formatPrice
@@ -26,8 +26,8 @@ import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.Extension
 import com.solvofen.lumiapp.data.models.OriginalBookingDetails
 import components.WidthSpacer
-import app.ui.theme.Dimens
-import typography.LocalTypography
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
 
 @Composable
 fun ExtendedBookingHistory(

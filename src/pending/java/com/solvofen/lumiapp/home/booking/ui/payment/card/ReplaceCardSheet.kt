@@ -12,9 +12,9 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
 import com.solvofen.lumiapp.designsystem.component.paymentCardDeleteOption
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 import com.solvofen.lumiapp.home.common.PaymentCards
-import palette.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 /**
  * Being an extension on ColumnScope, its spacers and texts stack inside the caller's column. It

@@ -48,9 +48,9 @@ import com.solvofen.lumiapp.common.compose.pluralString
 import com.solvofen.lumiapp.common.ui.Campaign
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import com.solvofen.lumiapp.home.booking.ui.LoyaltyProgramInputState
-import colors.AppColors
-import app.ui.theme.Dimens
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import app.ui.components.DsButton
 import components.HeightSpacer
 import components.WidthSpacer

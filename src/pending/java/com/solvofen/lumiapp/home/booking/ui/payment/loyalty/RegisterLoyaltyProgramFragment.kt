@@ -14,7 +14,7 @@ import com.solvofen.lumiapp.common.exts.setupToolbar
 import com.solvofen.lumiapp.home.booking.ui.payment.LoyaltyProgramRegistered
 import app.databinding.ComposeSlotBaseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 class RegisterLoyaltyProgramFragment :
     BaseFragment<ComposeSlotBaseBinding, RegisterLoyaltyProgramViewModel>() {
