@@ -74,11 +74,11 @@ object Dimens {
     val actionIconPadding: Dp = 8.dp
     val actionIconSize: Dp = 24.dp
     val addDashedGap: Dp = 4.dp
-    val addDashedHeight: Dp = 48.dp
+    val addDashedHeight: Dp = 24.dp
     val addDashedLength: Dp = 4.dp
     val addDashedRadius: Dp = 8.dp
-    val addDashedSize: Dp = 48.dp
-    val addDashedWidth: Dp = 1.dp
+    val addDashedSize: Dp = 1.dp
+    val addDashedWidth: Dp = 40.dp
     val amountSpacing: Dp = 8.dp
     val animationSize: Dp = 120.dp
     val arrowIconSize: Dp = 16.dp

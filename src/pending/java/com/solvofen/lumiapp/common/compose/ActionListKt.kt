@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.R
-import components.WidthSpacer
+import app.ui.components.WidthSpacer
 import dimens.LastItemBottomPadding
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 

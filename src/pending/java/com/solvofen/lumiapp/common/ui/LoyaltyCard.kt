@@ -36,7 +36,7 @@ import androidx.constraintlayout.compose.Visibility
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.common.R
 import com.solvofen.lumiapp.designsystem.component.RowSpacer
-import com.solvofen.lumiapp.designsystem.component.RowWeightSpacer
+import app.ui.components.RowWeightSpacer
 import com.solvofen.lumiapp.designsystem.component.Tag
 import com.solvofen.lumiapp.designsystem.component.TagType
 import com.solvofen.lumiapp.designsystem.component.tagColors

@@ -22,7 +22,7 @@ import com.solvofen.lumiapp.designsystem.component.DsButtonStyle
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.ProgramSelection
 import app.ui.components.CaptionText
 import app.ui.components.DsButton
-import components.HeightSpacer
+import app.ui.components.HeightSpacer
 import app.payment.LoyaltyProgramProvider
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography

@@ -15,7 +15,7 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.AppViewModel
 import com.solvofen.lumiapp.common.ui.RoundedBottomSheetFragment
 import app.ui.components.DsButton
-import components.WidthSpacer
+import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography

@@ -39,7 +39,7 @@ import com.solvofen.lumiapp.R
 
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import app.ui.components.DsButton
-import designsystem.HeightSpacer
+import app.ui.components.HeightSpacer
 import designsystem.outlinedTextField
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.home.listing.ui.ScrimColor
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
-import spacers.WidthSpacer
+import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes
 
 /**

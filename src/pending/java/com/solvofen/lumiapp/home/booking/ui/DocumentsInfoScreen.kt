@@ -65,7 +65,7 @@ import com.solvofen.lumiapp.common.ui.isFailure
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import kotlinx.coroutines.launch
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
-import spacers.HeightSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 @Composable

@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.solvofen.lumiapp.home.details.AppliedDiscountState
-import components.SectionDivider
-import components.VerticalSpacer
+import app.ui.components.SectionDivider
+import app.ui.components.HeightSpacer as VerticalSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 fun LazyListScope.ActionsItem(

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.CarAddOn
 import com.solvofen.lumiapp.home.details.AddOnsData
-import components.SectionDivider
+import app.ui.components.SectionDivider
 
 /**
  * selectedAddOns is a HashSet, so each add-on appears once and membership depends on CarAddOn

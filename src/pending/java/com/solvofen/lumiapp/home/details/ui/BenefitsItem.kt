@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import components.SectionDivider
-import components.VerticalSpacer
+import app.ui.components.SectionDivider
+import app.ui.components.HeightSpacer as VerticalSpacer
 import io.realm.h_2
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.CarGroupBasic
-import components.SectionDivider
+import app.ui.components.SectionDivider
 
 fun LazyListScope.CarDetailsContentItem(
     carGroupResult: UiResult<CarGroupBasic>,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
-import components.WidthSpacer
+import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import shimmer.ShimmerBoxModifier
 import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes

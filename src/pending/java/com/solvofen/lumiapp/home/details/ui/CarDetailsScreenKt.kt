@@ -79,14 +79,14 @@ import com.solvofen.lumiapp.home.details.PriceBreakdownItem
 import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor as SkeletonColor
 import components.DragHandle
 import components.FlexibleSpacer
-import components.HorizontalSpacer
+import app.ui.components.WidthSpacer as HorizontalSpacer
 import components.PrimaryButton
-import components.SectionDivider
-import components.VerticalSpacer
+import app.ui.components.SectionDivider
+import app.ui.components.HeightSpacer as VerticalSpacer
 import components.dashedBorder
 import components.topShadow
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
-import effects.shimmer
+import com.solvofen.lumiapp.designsystem.component.shimmer.shimmer
 import kotlinx.coroutines.launch
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import shapes.CardTopShape

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.Insurance
 import com.solvofen.lumiapp.home.details.InsuranceOption
-import components.SectionDivider
+import app.ui.components.SectionDivider
 
 fun LazyListScope.InsuranceItem(
     selectedInsurance: Insurance,

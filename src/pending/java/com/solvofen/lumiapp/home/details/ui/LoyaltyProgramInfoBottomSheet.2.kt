@@ -25,7 +25,7 @@ import com.solvofen.lumiapp.common.compose.pluralStringResource
 import com.solvofen.lumiapp.common.ui.Campaign
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.appendStyled
-import components.HeightSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 

@@ -12,9 +12,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.common.compose.AppText
-import components.HeightSpacer
+import app.ui.components.HeightSpacer
 import app.ui.components.RadioOption
-import components.WidthSpacer
+import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes as ThemeColorsLocal

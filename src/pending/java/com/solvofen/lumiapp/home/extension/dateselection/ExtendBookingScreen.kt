@@ -48,10 +48,10 @@ import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.LoadingIndicator
 import com.solvofen.lumiapp.home.listing.ui.ScrimColor
-import components.HeightSpacer
+import app.ui.components.HeightSpacer
 import components.PrimaryButton
 import components.WeightSpacer
-import components.WidthSpacer
+import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import effects.shimmerEffect
 import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes

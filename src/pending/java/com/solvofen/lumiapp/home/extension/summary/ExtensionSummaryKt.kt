@@ -34,8 +34,8 @@ import com.solvofen.lumiapp.common.utils.formatPrice
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import icons.ChevronDown
-import spacers.HorizontalSpacer
-import spacers.VerticalSpacer
+import app.ui.components.WidthSpacer as HorizontalSpacer
+import app.ui.components.HeightSpacer as VerticalSpacer
 import spacers.WeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 

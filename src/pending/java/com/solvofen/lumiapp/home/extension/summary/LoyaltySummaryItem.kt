@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
-import components.SectionDivider
-import components.VerticalSpacer
+import app.ui.components.SectionDivider
+import app.ui.components.HeightSpacer as VerticalSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import state.ExtensionSummaryState
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography

@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.data.models.card.Card
 import com.solvofen.lumiapp.home.common.payment.PayNowSectionType
-import components.SectionDivider
-import components.VerticalSpacer
+import app.ui.components.SectionDivider
+import app.ui.components.HeightSpacer as VerticalSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import app.payment.PaymentMethod
 import app.payment.PaymentOptionsState

@@ -12,10 +12,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.home.listing.ui.ScrimColor
-import components.ColumnWeightSpacer
+import app.ui.components.ColumnWeightSpacer
 import app.ui.components.ElevatedSurface
-import components.HeightSpacer
-import components.RowWeightSpacer
+import app.ui.components.HeightSpacer
+import app.ui.components.RowWeightSpacer
 import components.borderTop
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.PlatformTextStyle
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
-import components.WidthSpacer
+import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import io.realm.h_2
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography

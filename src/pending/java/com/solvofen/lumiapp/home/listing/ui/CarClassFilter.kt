@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import com.solvofen.lumiapp.data.models.CarClass
 import app.ui.components.ChipButton
-import effects.shimmer
+import com.solvofen.lumiapp.designsystem.component.shimmer.shimmer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**

@@ -21,7 +21,7 @@ import com.solvofen.lumiapp.common.compose.pluralString
 import com.solvofen.lumiapp.common.ui.Campaign
 import com.solvofen.lumiapp.data.models.CarGroupDetailed
 import app.ui.components.IconLabel
-import effects.shimmer
+import com.solvofen.lumiapp.designsystem.component.shimmer.shimmer
 import app.payment.AvailableCampaign
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 

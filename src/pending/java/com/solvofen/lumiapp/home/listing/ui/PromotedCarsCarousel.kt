@@ -24,7 +24,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.solvofen.lumiapp.common.utils.ResourceFormatter
 import com.solvofen.lumiapp.data.models.CarGroupDetailed
 import com.solvofen.lumiapp.home.details.ui.CarItemLambda
-import components.HeightSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import kotlinx.coroutines.flow.distinctUntilChanged
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
-import components.WidthSpacer
+import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import io.realm.d
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography

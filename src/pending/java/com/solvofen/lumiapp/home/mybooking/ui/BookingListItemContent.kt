@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
-import spacers.HeightSpacer
+import app.ui.components.HeightSpacer
 
 /**
  * Renders one booking card. Status, car, location and actions are stacked in that fixed order.

@@ -22,8 +22,8 @@ import androidx.compose.ui.text.withStyle
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
-import spacers.WidthSpacer
-import spacers.HeightSpacer
+import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.ActionItem
 import com.solvofen.lumiapp.common.compose.ActionList

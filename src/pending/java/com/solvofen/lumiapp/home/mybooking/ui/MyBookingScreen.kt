@@ -30,7 +30,7 @@ import com.solvofen.lumiapp.data.models.OrderLocalStatus
 import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import app.ui.components.ActionButton
-import components.HeightSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import extensions.isTrue
 import app.payment.OrderRatingPair

@@ -15,9 +15,9 @@ import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.withStyle
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
-import components.ColumnWeightSpacer
+import app.ui.components.ColumnWeightSpacer
 import app.ui.components.DsButton
-import components.HeightSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 

@@ -25,9 +25,9 @@ import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import app.ui.components.DsButton
 import app.ui.components.RadioOption
-import components.WidthSpacer
-import components.HeightSpacer
-import components.ColumnWeightSpacer
+import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
+import app.ui.components.ColumnWeightSpacer
 import io.realm.d
 
 @Composable

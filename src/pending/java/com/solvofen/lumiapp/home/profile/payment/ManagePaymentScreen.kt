@@ -24,7 +24,7 @@ import colors.emptyStateTextColor
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.home.extension.summary.SummaryItem
 import components.FilterCompose
-import components.VerticalSpacer
+import app.ui.components.HeightSpacer as VerticalSpacer
 import dimens.cornerRadius
 import dimens.emptyStateIconSize
 import dimens.emptyStateSpacing

@@ -26,7 +26,7 @@ import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.BranchDropOff
 import com.solvofen.lumiapp.home.listing.ui.ScrimColor
 import app.ui.components.DsButton
-import components.WidthSpacer
+import app.ui.components.WidthSpacer
 import dimens.horizontalPadding
 import dimens.placeholderLarge
 import dimens.placeholderMedium
@@ -35,7 +35,7 @@ import dimens.spacingLarge
 import dimens.spacingMedium
 import dimens.spacingSmall
 import dimens.spacingXLarge
-import placeholder.shimmer
+import com.solvofen.lumiapp.designsystem.component.shimmer.shimmer
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes as ThemeColorsLocal
 

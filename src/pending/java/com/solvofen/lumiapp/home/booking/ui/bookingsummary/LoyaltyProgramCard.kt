@@ -16,7 +16,7 @@ import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.ui.LoyaltyCard
 import com.solvofen.lumiapp.home.booking.ui.LoyaltyProgramSummary
-import components.WidthSpacer
+import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 

@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
-import components.WidthSpacer
-import components.HeightSpacer
-import components.SectionDivider
+import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
+import app.ui.components.SectionDivider
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.PagerState

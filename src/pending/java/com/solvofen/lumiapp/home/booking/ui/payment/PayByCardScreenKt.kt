@@ -19,9 +19,9 @@ import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.TagType
 
-import components.HeightSpacer
+import app.ui.components.HeightSpacer
 import app.ui.components.TagBadge
-import components.WidthSpacer
+import app.ui.components.WidthSpacer
 import components.backgroundPulse
 
 import com.solvofen.lumiapp.designsystem.foundation.Dimens

@@ -11,7 +11,7 @@ import app.payment.PaymentMethod
 import app.payment.PaymentOptionsState
 import app.payment.SelectionState
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
-import components.HeightSpacer
+import app.ui.components.HeightSpacer
 import app.payment.ui.PayNowSection
 import app.payment.ui.PaymentOptionSection
 import com.garvatro.frames.cvvinputfield.api.CVVComponentMediator

@@ -13,7 +13,7 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.StyledText
 
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
-import components.HeightSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 

@@ -25,7 +25,7 @@ import com.solvofen.lumiapp.common.utils.formatPrice
 import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.Extension
 import com.solvofen.lumiapp.data.models.OriginalBookingDetails
-import components.WidthSpacer
+import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
 

@@ -52,8 +52,8 @@ import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import app.ui.components.DsButton
-import components.HeightSpacer
-import components.WidthSpacer
+import app.ui.components.HeightSpacer
+import app.ui.components.WidthSpacer
 
 @Composable
 internal fun LoyaltyNumberInput(

@@ -1,0 +1,6 @@
+package app.gesture
+
+/**
+ * What a [GestureListener] reports its gestures for.
+ */
+interface GestureTarget
