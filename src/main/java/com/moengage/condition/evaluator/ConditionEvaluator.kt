@@ -1,12 +1,14 @@
 package com.moengage.condition.evaluator
 
-import com.moengage.condition.evaluator.internal.EvaluatorUtils
+import com.moengage.condition.evaluator.internal.decode
 import com.moengage.condition.evaluator.internal.FilterConditionEvaluator
 import com.moengage.condition.evaluator.internal.model.AttributeFilter
 import com.moengage.condition.evaluator.internal.model.SupportedFilterOperator
-import json.AttributeValues
-import json.JsonArrayElement
-import json.JsonObjectElement
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlin.jvm.internal.Ref
 
 class ConditionEvaluator {
@@ -16,7 +18,7 @@ class ConditionEvaluator {
      * A condition with no "filters" key matches everything; any Throwable, including a failed cast
      * or decode, yields false.
      */
-    fun evaluate(campaignFilterCondition: JsonObjectElement, trackedEventAttributes: JsonObjectElement): Boolean {
+    fun evaluate(campaignFilterCondition: JsonObject, trackedEventAttributes: JsonObject): Boolean {
         LogDispatcher.logVerbose {
             "$tag evaluate(): campaignFilterCondition = $campaignFilterCondition, trackedEventAttributes = $trackedEventAttributes"
         }
@@ -27,18 +29,18 @@ class ConditionEvaluator {
                     return true
                 }
 
-            val campaignFilters = AttributeValues.asArray(campaignFilter).elements
+            val campaignFilters = campaignFilter.jsonArray
             // Holds only the most recent filter's outcome, so with no recognised operator the last
             // filter decides.
             var isFilterSatisfied = Ref.BooleanRef()
 
             campaignFilters.forEach {
-                val filter = AttributeValues.asObject(it)
+                val filter = it.jsonObject
                 // An entry carrying its own "filter_operator" is a nested group handled by
                 // evaluateFilters; any other entry must decode as an AttributeFilter.
                 isFilterSatisfied.element = if (filter.containsKey("filter_operator")) evaluateFilters(filter, trackedEventAttributes) else {
 
-                    val attributeFilter = EvaluatorUtils.decode(AttributeFilter.serializer(), filter)
+                    val attributeFilter = decode(AttributeFilter.serializer(), filter)
                     FilterConditionEvaluator(attributeFilter).evaluate(trackedEventAttributes)
                 }
 
@@ -46,7 +48,7 @@ class ConditionEvaluator {
                 // same way. With [true, false], AND stops at false, OR stops at true, and no
                 // operator returns false.
                 val localConditionOperator = campaignFilterCondition["filter_operator"]
-                val filterOperator = localConditionOperator?.let { operator -> AttributeValues.asPrimitive(operator).content() }
+                val filterOperator = localConditionOperator?.let { operator -> operator.jsonPrimitive.content }
                 // Stop early once the outcome of an OR / AND condition is already decided
                 if (filterOperator == SupportedFilterOperator.OR.value && isFilterSatisfied.element) {
                     LogDispatcher.logVerbose {
@@ -74,33 +76,33 @@ class ConditionEvaluator {
         }
     }
 
-    fun evaluateFilters(campaignFilter: JsonObjectElement, trackedEventAttribute: JsonObjectElement): Boolean {
+    fun evaluateFilters(campaignFilter: JsonObject, trackedEventAttribute: JsonObject): Boolean {
         LogDispatcher.logVerbose {
             "$tag evaluateFilters(): campaignFilter = $campaignFilter, trackedEventAttribute = $trackedEventAttribute"
         }
         // With "data_type", the group applies to the attribute named by "name". An "object" value
         // is wrapped as a one-element list; any other value must be an array of objects.
         if (campaignFilter.containsKey("data_type")) {
-            val localAttributeDatatype = campaignFilter["data_type"]?.let { AttributeValues.asPrimitive(it).content() }
-            val localAttributeName = campaignFilter["name"]?.let { AttributeValues.asPrimitive(it).content() }
+            val localAttributeDatatype = campaignFilter["data_type"]?.let { it.jsonPrimitive.content }
+            val localAttributeName = campaignFilter["name"]?.let { it.jsonPrimitive.content }
 
-            var targetedAttributes = JsonArrayElement(emptyList())
+            var targetedAttributes = JsonArray(emptyList())
             if (trackedEventAttribute.containsKey(localAttributeName)) {
                 if (localAttributeDatatype == "object") {
                     trackedEventAttribute[localAttributeName]?.let {
-                        targetedAttributes = JsonArrayElement(targetedAttributes + AttributeValues.asObject(it))
+                        targetedAttributes = JsonArray(targetedAttributes + it.jsonObject)
                     }
                 } else {
                     trackedEventAttribute[localAttributeName]?.let {
-                        targetedAttributes = AttributeValues.asArray(it)
+                        targetedAttributes = it.jsonArray
                     }
                 }
             }
 
             // Any single element satisfying the group is enough; a missing attribute or empty
             // array gives false.
-            JsonArrayElement(targetedAttributes.toList()).elements.forEach {
-                val attributeObject = AttributeValues.asObject(it)
+            JsonArray(targetedAttributes.toList()).forEach {
+                val attributeObject = it.jsonObject
                 if (evaluate(campaignFilter, attributeObject))
                     return LogDispatcher.logVerbose({
                         "$tag evaluateFilters(): success"

@@ -1,9 +1,9 @@
 package com.moengage.condition.evaluator.internal.evaluators
 
-import attributes.AttributeValue
-import attributes.asAttributeArray
-import attributes.asDouble
-import attributes.asPrimitive
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonPrimitive
 import com.moengage.condition.evaluator.LogDispatcher
 import com.moengage.condition.evaluator.internal.model.AttributeFilter
 import com.moengage.condition.evaluator.internal.model.SupportedOperator
@@ -18,7 +18,7 @@ internal class DoubleEvaluator : Evaluator {
      */
     override fun evaluate(
         campaignAttributeFilter: AttributeFilter,
-        trackedEventAttributes: AttributeValue,
+        trackedEventAttributes: JsonElement,
     ): Boolean {
         LogDispatcher.logVerbose {
             "$TAG evaluate(): $trackedEventAttributes"
@@ -32,19 +32,19 @@ internal class DoubleEvaluator : Evaluator {
             return operator == SupportedOperator.EXISTS
         }
 
-        val toCheckValue = trackedEventAttributes.asPrimitive().asDouble()
+        val toCheckValue = trackedEventAttributes.jsonPrimitive.double
 
         when (operator) {
             SupportedOperator.EQUAL_TO -> {
-                return toCheckValue == filterValue.asPrimitive().asDouble()
+                return toCheckValue == filterValue.jsonPrimitive.double
             }
 
             SupportedOperator.GREATER_THAN -> {
-                return toCheckValue > filterValue.asPrimitive().asDouble()
+                return toCheckValue > filterValue.jsonPrimitive.double
             }
 
             SupportedOperator.LESS_THAN -> {
-                return toCheckValue < filterValue.asPrimitive().asDouble()
+                return toCheckValue < filterValue.jsonPrimitive.double
             }
 
             SupportedOperator.BETWEEN -> {
@@ -56,8 +56,8 @@ internal class DoubleEvaluator : Evaluator {
                         return false
                     }
 
-                val lowerBound = filterValue.asPrimitive().asDouble()
-                val upperBound = value1.asPrimitive().asDouble()
+                val lowerBound = filterValue.jsonPrimitive.double
+                val upperBound = value1.jsonPrimitive.double
 
                 // Since && binds tighter than ||, this reads as (above lower and below upper) or
                 // equal to lower. With bounds 10 and 20, the values 10 and 15 match but 20 does
@@ -70,10 +70,10 @@ internal class DoubleEvaluator : Evaluator {
 
             // Each listed number is compared by exact equality, and an empty list never matches.
             SupportedOperator.IN -> {
-                val list = filterValue.asAttributeArray()
+                val list = filterValue.jsonArray
 
                 for (i in list) {
-                    if (i.asPrimitive().asDouble() == toCheckValue) {
+                    if (i.jsonPrimitive.double == toCheckValue) {
                         return true
                     }
                 }

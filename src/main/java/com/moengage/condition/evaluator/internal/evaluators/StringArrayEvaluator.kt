@@ -1,8 +1,8 @@
 package com.moengage.condition.evaluator.internal.evaluators
 
-import attributes.AttributeValue
-import attributes.asAttributeArray
-import attributes.asPrimitive
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
 import com.moengage.condition.evaluator.LogDispatcher
 import com.moengage.condition.evaluator.internal.model.ArrayFilterType
 import com.moengage.condition.evaluator.internal.model.AttributeFilter
@@ -20,7 +20,7 @@ internal class StringArrayEvaluator : Evaluator {
      */
     override fun evaluate(
         campaignAttributeFilter: AttributeFilter,
-        trackedEventAttributes: AttributeValue
+        trackedEventAttributes: JsonElement
     ): Boolean {
 
         LogDispatcher.logVerbose {
@@ -47,8 +47,8 @@ internal class StringArrayEvaluator : Evaluator {
             else campaignAttributeFilter.arrayFilterType ?: ArrayFilterType.ANY_OF
 
         val toCheckList =
-            trackedEventAttributes.asAttributeArray().map {
-                StringMatcher(it.asPrimitive().asString(), toCheckCaseSensitive)
+            trackedEventAttributes.jsonArray.map {
+                StringMatcher(it.jsonPrimitive.content, toCheckCaseSensitive)
             }
 
         // Without this return, the ALL_OF branches would report true for an empty array, because
@@ -66,7 +66,7 @@ internal class StringArrayEvaluator : Evaluator {
                 // The filter string is normalized with the same flag each StringMatcher was built
                 // with, so both sides are compared under one case setting.
                 val filterValueString =
-                    filterValue.asPrimitive().asString().normalizeCase(toCheckCaseSensitive)
+                    normalizeCase(filterValue.jsonPrimitive.content, toCheckCaseSensitive)
 
                 toCheckList.forEach {
                     // The comparison uses ==, so EQUAL_TO means whole-string equality rather than
@@ -97,7 +97,7 @@ internal class StringArrayEvaluator : Evaluator {
             // element, while ALL_OF returns false at the second.
             SupportedOperator.CONTAINS -> {
                 val filterString =
-                    filterValue.asPrimitive().asString().normalizeCase(toCheckCaseSensitive)
+                    normalizeCase(filterValue.jsonPrimitive.content, toCheckCaseSensitive)
 
                 toCheckList.forEach {
                     when (arrayFilterType) {
@@ -123,7 +123,7 @@ internal class StringArrayEvaluator : Evaluator {
 
             SupportedOperator.STARTS_WITH -> {
                 val filterString =
-                    filterValue.asPrimitive().asString().normalizeCase(toCheckCaseSensitive)
+                    normalizeCase(filterValue.jsonPrimitive.content, toCheckCaseSensitive)
 
                 toCheckList.forEach {
                     when (arrayFilterType) {
@@ -149,7 +149,7 @@ internal class StringArrayEvaluator : Evaluator {
 
             SupportedOperator.ENDS_WITH -> {
                 val filterString =
-                    filterValue.asPrimitive().asString().normalizeCase(toCheckCaseSensitive)
+                    normalizeCase(filterValue.jsonPrimitive.content, toCheckCaseSensitive)
 
                 toCheckList.forEach {
                     when (arrayFilterType) {
@@ -177,10 +177,10 @@ internal class StringArrayEvaluator : Evaluator {
             // exact after normalization. With an empty filter list, ANY_OF ends false and ALL_OF
             // returns false at the first element.
             SupportedOperator.IN -> {
-                val list = filterValue.asAttributeArray()
+                val list = filterValue.jsonArray
 
                 val filterValueList = list.map {
-                    it.asPrimitive().asString().normalizeCase(toCheckCaseSensitive)
+                    normalizeCase(it.jsonPrimitive.content, toCheckCaseSensitive)
                 }
 
                 toCheckList.forEach {

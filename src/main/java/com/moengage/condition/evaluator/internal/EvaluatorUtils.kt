@@ -1,20 +1,18 @@
 package com.moengage.condition.evaluator.internal
 
-import ja.b_2
-import kotlinx.serialization.json.internal.s_2
-import oa.r_2
-import oa.x_2
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Decodes value with serializer, using the configuration set in the block below.
  */
-internal fun <T> decode(serializer: b_2<T>, value: x_2): T {
-    val json = r_2.a {
-        c = true
-        b = false
+internal fun <T> decode(serializer: DeserializationStrategy<T>, value: JsonObject): T {
+    val json = Json {
+        ignoreUnknownKeys = true
+        explicitNulls = false
     }
-    val input = s_2(json, value)
-    return input.B(serializer)
+    return json.decodeFromJsonElement(serializer, value)
 }
 
 /**

@@ -10,18 +10,18 @@ import com.moengage.condition.evaluator.internal.evaluators.StringEvaluator
 import com.moengage.condition.evaluator.internal.model.AttributeFilter
 import com.moengage.condition.evaluator.internal.model.SupportedDataType
 import com.moengage.condition.evaluator.internal.model.SupportedOperator
-import oa.x_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * This class contains methods to evaluate the conditions.
  */
-class FilterConditionEvaluator(private val campaignAttributeFilter: AttributeFilter) {
+internal class FilterConditionEvaluator(private val campaignAttributeFilter: AttributeFilter) {
 
     /**
      * Returns whether the tracked attributes satisfy this filter. negate inverts the result,
      * except when the attribute is missing.
      */
-    fun evaluate(trackedEventAttributes: x_2): Boolean {
+    fun evaluate(trackedEventAttributes: JsonObject): Boolean {
         LogDispatcher.logVerbose { "ConditionEvaluator_FilterConditionEvaluator evaluate(): $trackedEventAttributes" }
 
         val filterValue = trackedEventAttributes[campaignAttributeFilter.name]

@@ -2,7 +2,7 @@ package com.moengage.condition.evaluator.internal.evaluators
 
 import app.condition.StringMatcher
 import com.moengage.condition.evaluator.LogDispatcher
-import com.moengage.condition.evaluator.internal.EvaluatorUtils
+import com.moengage.condition.evaluator.internal.normalizeCase
 import com.moengage.condition.evaluator.internal.model.AttributeFilter
 import com.moengage.condition.evaluator.internal.model.SupportedOperator
 import kotlinx.serialization.json.JsonElement
@@ -18,7 +18,7 @@ internal class StringEvaluator : Evaluator {
         campaignAttributeFilter: AttributeFilter,
         trackedEventAttributes: JsonElement,
     ): Boolean {
-        LogDispatcher.log { "ConditionEvaluator_StringEvaluator evaluate(): $trackedEventAttributes" }
+        LogDispatcher.logVerbose { "ConditionEvaluator_StringEvaluator evaluate(): $trackedEventAttributes" }
 
         val caseSensitive = campaignAttributeFilter.caseSensitive
         val operator = campaignAttributeFilter.operator
@@ -27,7 +27,7 @@ internal class StringEvaluator : Evaluator {
         // Both the case flag and the value must be present before any comparison; otherwise EXISTS
         // still matches.
         if (caseSensitive == null || filterValue == null) {
-            LogDispatcher.log { "ConditionEvaluator_StringEvaluator evaluate(): caseSensitive or value is null" }
+            LogDispatcher.logVerbose { "ConditionEvaluator_StringEvaluator evaluate(): caseSensitive or value is null" }
             // Without a value to compare against, only EXISTS can match.
             return operator == SupportedOperator.EXISTS
         }
@@ -41,14 +41,14 @@ internal class StringEvaluator : Evaluator {
             SupportedOperator.EQUAL_TO -> {
                 // Every filter value goes through normalizeCase with the same flag the matcher is
                 // given.
-                result = matcher.value() == EvaluatorUtils.normalizeCase(filterValue.jsonPrimitive.content, caseSensitive)
+                result = matcher.value() == normalizeCase(filterValue.jsonPrimitive.content, caseSensitive)
             }
             // The list operators return true on the first hit. An empty array leaves the result
             // false.
             SupportedOperator.IN -> {
                 // jsonArray throws if the filter value is a single primitive rather than an array.
                 for (item in filterValue.jsonArray) {
-                    if (matcher.value() == EvaluatorUtils.normalizeCase(item.jsonPrimitive.content, caseSensitive)) {
+                    if (matcher.value() == normalizeCase(item.jsonPrimitive.content, caseSensitive)) {
                         return true
                     }
                 }
@@ -58,37 +58,37 @@ internal class StringEvaluator : Evaluator {
                 result = matcher.value().isBlank()
             }
             SupportedOperator.CONTAINS -> {
-                result = matcher.contains(EvaluatorUtils.normalizeCase(filterValue.jsonPrimitive.content, caseSensitive))
+                result = matcher.contains(normalizeCase(filterValue.jsonPrimitive.content, caseSensitive))
             }
             SupportedOperator.CONTAINS_IN_THE_FOLLOWING -> {
                 for (item in filterValue.jsonArray) {
-                    if (matcher.contains(EvaluatorUtils.normalizeCase(item.jsonPrimitive.content, caseSensitive))) {
+                    if (matcher.contains(normalizeCase(item.jsonPrimitive.content, caseSensitive))) {
                         return true
                     }
                 }
             }
             SupportedOperator.STARTS_WITH -> {
-                result = matcher.startsWith(EvaluatorUtils.normalizeCase(filterValue.jsonPrimitive.content, caseSensitive))
+                result = matcher.startsWith(normalizeCase(filterValue.jsonPrimitive.content, caseSensitive))
             }
             SupportedOperator.ENDS_WITH -> {
-                result = matcher.endsWith(EvaluatorUtils.normalizeCase(filterValue.jsonPrimitive.content, caseSensitive))
+                result = matcher.endsWith(normalizeCase(filterValue.jsonPrimitive.content, caseSensitive))
             }
             SupportedOperator.STARTS_WITH_IN_THE_FOLLOWING -> {
                 for (item in filterValue.jsonArray) {
-                    if (matcher.startsWith(EvaluatorUtils.normalizeCase(item.jsonPrimitive.content, caseSensitive))) {
+                    if (matcher.startsWith(normalizeCase(item.jsonPrimitive.content, caseSensitive))) {
                         return true
                     }
                 }
             }
             SupportedOperator.ENDS_WITH_IN_THE_FOLLOWING -> {
                 for (item in filterValue.jsonArray) {
-                    if (matcher.endsWith(EvaluatorUtils.normalizeCase(item.jsonPrimitive.content, caseSensitive))) {
+                    if (matcher.endsWith(normalizeCase(item.jsonPrimitive.content, caseSensitive))) {
                         return true
                     }
                 }
             }
             else -> {
-                LogDispatcher.log { "ConditionEvaluator_StringEvaluator evaluate(): operator not supported" }
+                LogDispatcher.logVerbose { "ConditionEvaluator_StringEvaluator evaluate(): operator not supported" }
                 result = false
             }
         }

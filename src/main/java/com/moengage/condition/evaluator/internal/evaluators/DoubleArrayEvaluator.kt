@@ -1,9 +1,9 @@
 package com.moengage.condition.evaluator.internal.evaluators
 
-import attributes.AttributeValue
-import attributes.asAttributeArray
-import attributes.asDouble
-import attributes.asPrimitive
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonPrimitive
 import com.moengage.condition.evaluator.LogDispatcher
 import com.moengage.condition.evaluator.internal.model.ArrayFilterType
 import com.moengage.condition.evaluator.internal.model.AttributeFilter
@@ -21,7 +21,7 @@ internal class DoubleArrayEvaluator : Evaluator {
      */
     override fun evaluate(
         campaignAttributeFilter: AttributeFilter,
-        trackedEventAttributes: AttributeValue,
+        trackedEventAttributes: JsonElement,
     ): Boolean {
         LogDispatcher.logVerbose {
             "$TAG evaluate(): $trackedEventAttributes"
@@ -39,8 +39,8 @@ internal class DoubleArrayEvaluator : Evaluator {
 
         // Each element is converted to a double once here and reused by every operator branch
         // below.
-        val matchers = trackedEventAttributes.asAttributeArray().map {
-            DoubleRangeChecker(it.asPrimitive().asDouble())
+        val matchers = trackedEventAttributes.jsonArray.map {
+            DoubleRangeChecker(it.jsonPrimitive.double)
         }
 
         // Without this return, the ALL_OF branches would report true for an empty array, because
@@ -63,7 +63,7 @@ internal class DoubleArrayEvaluator : Evaluator {
             SupportedOperator.EQUAL_TO -> {
                 // This is exact double equality with no tolerance, so 0.1 + 0.2 does not equal
                 // 0.3.
-                val toCheckValue = filterValue.asPrimitive().asDouble()
+                val toCheckValue = filterValue.jsonPrimitive.double
 
                 matchers.forEach {
                     when (arrayFilterType) {
@@ -90,7 +90,7 @@ internal class DoubleArrayEvaluator : Evaluator {
             // With tracked [5.0, 8.0] and 6.0, ANY_OF returns true at 8.0, while ALL_OF returns
             // false at 5.0.
             SupportedOperator.GREATER_THAN -> {
-                val toCheckValue = filterValue.asPrimitive().asDouble()
+                val toCheckValue = filterValue.jsonPrimitive.double
 
                 matchers.forEach {
                     when (arrayFilterType) {
@@ -115,7 +115,7 @@ internal class DoubleArrayEvaluator : Evaluator {
             }
 
             SupportedOperator.LESS_THAN -> {
-                val toCheckValue = filterValue.asPrimitive().asDouble()
+                val toCheckValue = filterValue.jsonPrimitive.double
                 matchers.forEach {
                     when (arrayFilterType) {
                         ArrayFilterType.ALL_OF -> {
@@ -149,8 +149,8 @@ internal class DoubleArrayEvaluator : Evaluator {
                         return false
                     }
 
-                val lowerBound = filterValue.asPrimitive().asDouble()
-                val upperBound = value1.asPrimitive().asDouble()
+                val lowerBound = filterValue.jsonPrimitive.double
+                val upperBound = value1.jsonPrimitive.double
 
                 matchers.forEach {
                     when (arrayFilterType) {
@@ -178,8 +178,8 @@ internal class DoubleArrayEvaluator : Evaluator {
             // exact membership in it. With an empty filter list, ANY_OF ends false and ALL_OF
             // returns false at the first element.
             SupportedOperator.IN -> {
-                val toCheckValue = filterValue.asAttributeArray().map {
-                    it.asPrimitive().asDouble()
+                val toCheckValue = filterValue.jsonArray.map {
+                    it.jsonPrimitive.double
                 }
                 matchers.forEach {
                     if (toCheckValue.contains(it.value)) {

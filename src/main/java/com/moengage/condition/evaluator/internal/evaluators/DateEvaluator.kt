@@ -5,17 +5,18 @@ import com.moengage.condition.evaluator.internal.model.AttributeFilter
 import com.moengage.condition.evaluator.internal.model.DateValueType
 import com.moengage.condition.evaluator.internal.model.SupportedOperator
 import dates.DateTimeValue
-import ea.d_2
-import ea.j_2
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toKotlinInstant
+import kotlinx.datetime.toLocalDateTime
 import java.time.Clock
-import oa.i_2
-import oa.k_2
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonPrimitive
 
 internal class DateEvaluator : Evaluator {
 
     override fun evaluate(
         campaignAttributeFilter: AttributeFilter,
-        trackedEventAttributes: i_2
+        trackedEventAttributes: JsonElement
     ): Boolean {
         LogDispatcher.logVerbose { "ConditionEvaluator_DateEvaluator evaluate(): $trackedEventAttributes" }
 
@@ -28,7 +29,7 @@ internal class DateEvaluator : Evaluator {
 
         // The tracked value is always read as ABSOLUTE. Only the filter values use
         // campaignFilterValueType.
-        val trackedDateValueString = k_2.h(trackedEventAttributes).b()
+        val trackedDateValueString = trackedEventAttributes.jsonPrimitive.content
         val trackedEventDateValue =
             DateTimeValue(trackedDateValueString, DateValueType.ABSOLUTE)
 
@@ -42,9 +43,8 @@ internal class DateEvaluator : Evaluator {
 
                 SupportedOperator.TODAY -> {
                     // "Today" is taken from the UTC system clock, not the device time zone.
-                    val todayDateValue = j_2.a(
-                        d_2(Clock.systemUTC().instant()),
-                        ea.i_2.a()
+                    val todayDateValue = Clock.systemUTC().instant().toKotlinInstant().toLocalDateTime(
+                        TimeZone.UTC
                     )
 
                     trackedEventDateValue.isSameDay(todayDateValue)
@@ -55,7 +55,7 @@ internal class DateEvaluator : Evaluator {
         }
 
         val filterDateValue = DateTimeValue(
-            k_2.h(filterDateValueString).b(), campaignFilterValueType
+            filterDateValueString.jsonPrimitive.content, campaignFilterValueType
         ).toLocalDateTime()
 
         return when (operator) {
@@ -66,11 +66,11 @@ internal class DateEvaluator : Evaluator {
             SupportedOperator.AFTER -> {
                 // The comparison is strict, so a tracked date equal to the filter date is neither
                 // AFTER nor BEFORE.
-                trackedEventDateValue.toLocalDateTime().e() > filterDateValue.e()
+                trackedEventDateValue.toLocalDateTime() > filterDateValue
             }
 
             SupportedOperator.BEFORE -> {
-                trackedEventDateValue.toLocalDateTime().e() < filterDateValue.e()
+                trackedEventDateValue.toLocalDateTime() < filterDateValue
             }
 
             SupportedOperator.BETWEEN -> {
@@ -81,7 +81,7 @@ internal class DateEvaluator : Evaluator {
                     return false
                 }
                 val filterDateValue1 = DateTimeValue(
-                    k_2.h(filterDateValueString1).b(), campaignFilterValueType
+                    filterDateValueString1.jsonPrimitive.content, campaignFilterValueType
                 ).toLocalDateTime()
                 // value is passed as the first bound and value1 as the second.
                 trackedEventDateValue.isBetween(filterDateValue, filterDateValue1)
@@ -89,19 +89,19 @@ internal class DateEvaluator : Evaluator {
 
             // The range runs from the filter date up to the current UTC time.
             SupportedOperator.IN_THE_LAST -> {
-                val currentDate = d_2(Clock.systemUTC().instant())
+                val currentDate = Clock.systemUTC().instant().toKotlinInstant()
                 trackedEventDateValue.isBetween(
                     filterDateValue,
-                    j_2.a(currentDate, ea.i_2.a())
+                    currentDate.toLocalDateTime(TimeZone.UTC)
                 )
             }
 
             // The range runs from the current UTC time up to the filter date, the reverse order of
             // IN_THE_LAST.
             SupportedOperator.IN_THE_NEXT -> {
-                val currentDate = d_2(Clock.systemUTC().instant())
+                val currentDate = Clock.systemUTC().instant().toKotlinInstant()
                 trackedEventDateValue.isBetween(
-                    j_2.a(currentDate, ea.i_2.a()),
+                    currentDate.toLocalDateTime(TimeZone.UTC),
                     filterDateValue
                 )
             }

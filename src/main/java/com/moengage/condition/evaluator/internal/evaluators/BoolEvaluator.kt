@@ -3,13 +3,14 @@ package com.moengage.condition.evaluator.internal.evaluators
 import com.moengage.condition.evaluator.LogDispatcher
 import com.moengage.condition.evaluator.internal.model.AttributeFilter
 import com.moengage.condition.evaluator.internal.model.SupportedOperator
-import oa.i_2
-import oa.k_2
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonPrimitive
 
 internal class BoolEvaluator : Evaluator {
     override fun evaluate(
         campaignAttributeFilter: AttributeFilter,
-        trackedEventAttributes: i_2
+        trackedEventAttributes: JsonElement
     ): Boolean {
         LogDispatcher.logVerbose { "ConditionEvaluator_BoolEvaluator evaluate(): $trackedEventAttributes" }
 
@@ -27,8 +28,8 @@ internal class BoolEvaluator : Evaluator {
             SupportedOperator.EQUAL_TO -> {
                 // Both values go through the same conversion, so equality compares them in the
                 // same form.
-                val trackedValueBool = k_2.c(k_2.h(trackedEventAttributes))
-                val filterValueBool = k_2.c(k_2.h(filterValue))
+                val trackedValueBool = trackedEventAttributes.jsonPrimitive.boolean
+                val filterValueBool = filterValue.jsonPrimitive.boolean
                 trackedValueBool == filterValueBool
             }
 
