@@ -30,9 +30,9 @@ fi
 res_args=(-S "$base/src/main/res")
 for dir in "$work"/*/; do [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res"); done
 rm -rf "$gen"; mkdir -p "$gen"
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -I "$android_jar" "${res_args[@]}" \
-  -A "$base/src/main/assets" \
+  -M "$base/src/main/AndroidManifest.xml" -I "$android_jar" "${res_args[@]}" "${assets[@]}" \
   -J "$gen" -F "$target/resources.ap_"
 # Each AAR package's R: its inner classes extend the app's R ones, whose fields (one id space) they inherit.
 app_r=$gen/com/solvofen/lumiapp/R.java
