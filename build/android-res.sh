@@ -10,7 +10,7 @@ target=$1; android_jar=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
 aars=$target/aars; work=$target/aar-unpacked; classes=$target/classes; gen=$target/generated-sources/r
 mkdir -p "$work" "$classes" "$gen"
-stamp=$work/.stamp
+stamp=$classes/.aar-classes-stamp
 if [ ! -f "$stamp" ] || [ -n "$(find "$aars" -newer "$stamp" -name '*.aar' | head -1)" ]; then
   rm -rf "$work"/*; : > "$work/packages"
   for aar in "$aars"/*.aar; do
