@@ -23,6 +23,7 @@ import com.solvofen.lumiapp.designsystem.foundation.Dimens
  * enabled only blocks clicks and does not change the look.
  */
 @Composable
+@JvmName("ClickableCard")
 fun ClickableCard(
     selected: Boolean,
     onClick: () -> Unit,

@@ -1,3 +1,5 @@
+@file:JvmName("SpacerKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -18,6 +20,7 @@ fun RowScope.RowWeightSpacer() {
 }
 
 @Composable
+@JvmName("WidthSpacer")
 fun WidthSpacer(width: Dp) {
     Spacer(Modifier.width(width))
 }
@@ -31,6 +34,7 @@ fun ColumnScope.ColumnWeightSpacer() {
 }
 
 @Composable
+@JvmName("HeightSpacer")
 fun HeightSpacer(height: Dp) {
     Spacer(Modifier.height(height))
 }

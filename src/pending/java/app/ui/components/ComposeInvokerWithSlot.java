@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import content.ComposableContent;
@@ -39,7 +39,7 @@ public final class ComposeInvokerWithSlot implements Function2 {
         ((Integer) obj2).getClass();
         // changed gets its lowest bit set before y0_2.b, e.g. 2 becomes 3. defaults is passed
         // unchanged.
-        PaymentOptionsKt.TitleAndSubtitle(this.title, this.modifier, this.subtitle, this.content, this.trailing, composer, y0_2.b(this.changed | 1), this.defaults);
+        PaymentOptionsKt.TitleAndSubtitle(this.title, this.modifier, this.subtitle, this.content, this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

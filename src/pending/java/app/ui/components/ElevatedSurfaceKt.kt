@@ -1,3 +1,5 @@
+@file:JvmName("ElevatedSurfaceKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.ClickableKt

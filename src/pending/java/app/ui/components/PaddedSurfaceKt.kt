@@ -1,3 +1,5 @@
+@file:JvmName("PaddedSurfaceKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.BoxKt

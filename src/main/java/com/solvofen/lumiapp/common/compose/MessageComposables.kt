@@ -1,3 +1,5 @@
+@file:JvmName("MessageComposables")
+
 package com.solvofen.lumiapp.common.compose
 
 import androidx.compose.material.MaterialTheme

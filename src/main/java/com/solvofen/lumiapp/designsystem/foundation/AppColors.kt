@@ -194,7 +194,7 @@ class AppColors(
         val chipBackground: Color = Color(0xFFF2F3F5)
         val chipDisabledBorder: Color = Color(0xFFE6E8EB)
         val chipDisabledText: Color = Color(0xFF9E9E9E)
-        val chipEnabledBackground: Color = Color(0xFFE8F1FB)
+        val chipEnabledBackground: Color = Color(0xFF0A5EB0)
         val content: Color = Color(0xFF1C1C1E)
         val contentDisabled: Color = Color(0xFF9E9E9E)
         val contentTint: Color = Color(0xFF1C1C1E)
@@ -289,6 +289,10 @@ class AppColors(
         val walaoneBg: Color = Color(0xFFFFEBEE)
         val warning: Color = Color(0xFFED6C02)
         val warningBackground: Color = Color(0xFFFFF4E5)
+        val selectedColor: Color = Color(0xFFD32F2F)
+        val unselectedColor: Color = Color(0xFF8A8D91)
+        val titleColor: Color = Color(0xFF1C1C1E)
+        val subtitleColor: Color = Color(0xFF5F6368)
         val skeletonColor: Color = Color(0xFFE0E0E0)
     }
 }

@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.common.compose;
 
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.solvofen.lumiapp.data.models.Order;
 import com.solvofen.lumiapp.data.models.OrderLocalStatus;
@@ -44,56 +44,56 @@ public final class ActionLambda implements Function2 {
                 {
                     value.getClass();
                     // Every branch forces bit 0 of changed on before passing it.
-                    int changedFlags = y0_2.b(this.changed | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ComposeWidgets.TextChip((String) primary, (Function0) this.secondary, composer, changedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     value.intValue();
-                    int changedFlags = y0_2.b(this.changed | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ConfirmDocumentContentKt.ConfirmDocumentContent((androidx.compose.foundation.layout.n_2) primary,
                             (Function0) this.secondary, composer, changedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     value.intValue();
-                    int changedFlags = y0_2.b(this.changed | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     BookingUiComponents.OrderCard((Order) primary, (Function0) this.secondary, composer, changedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     value.intValue();
                     // This target takes the flags first, then the captured values in reverse:
                     // secondary as Function0, then primary as Function1.
-                    ReviewDialogs.ShowConfirmAlert(y0_2.b(this.changed | 1), composer, (Function0) this.secondary, (Function1) primary);
-                    return Unit.a;
+                    ReviewDialogs.ShowConfirmAlert(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (Function0) this.secondary, (Function1) primary);
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     value.intValue();
-                    int changedFlags = y0_2.b(this.changed | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     com.solvofen.lumiapp.home.booking.ui.bookingsummary.LoyaltyProgramCardKt.LoyaltyProgramCard((LoyaltyProgramSummary) primary,
                             (androidx.compose.ui.Modifier) this.secondary, composer, changedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     value.intValue();
-                    int changedFlags = y0_2.b(this.changed | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     // Here secondary is the status and primary is the label text.
                     com.solvofen.lumiapp.home.mybooking.ui.MyBookingContentKt.StatusLabel((OrderLocalStatus) this.secondary, (String) primary, composer, changedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     value.getClass();
-                    int changedFlags = y0_2.b(this.changed | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     // Secondary is passed first and primary second, both as Function0.
                     com.solvofen.lumiapp.home.partners.verify.SupportContactSectionKt.SupportContactSection((Function0) this.secondary, (Function0) primary, composer, changedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -38,6 +38,6 @@ public final class AnimatedVisibilityLambda implements Function2 {
             ComposableLambdaImpl impl = androidx.compose.runtime.internal.ComposableLambdaKt.c(1806434566, new AnimatedCloseButton(onDismiss), composer);
             AnimatedVisibilityKt.c(K_2.a, booleanValue, null, enter, exit, null, impl, composer, 1600512, 18);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

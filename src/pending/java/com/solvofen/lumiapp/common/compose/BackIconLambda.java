@@ -48,6 +48,6 @@ public final class BackIconLambda implements Function2 {
             // The tint is resolved from a color resource on every draw; only the vector is cached.
             IconKt.b(cached, null, androidx.compose.ui.Modifier.a, resources.ResourceResolver.resolveColor(composer, 2131100507), composer, 432, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -50,6 +50,6 @@ public final class CloseIconLambda implements Function2 {
             // their place.
             IconKt.b(cached, null, null, 0L, composer, 48, 12);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

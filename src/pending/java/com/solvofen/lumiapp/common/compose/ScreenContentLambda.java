@@ -39,7 +39,7 @@ public final class ScreenContentLambda implements Function2 {
                         TextKt.b((String) owner, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 0, 0, 131070);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -50,7 +50,7 @@ public final class ScreenContentLambda implements Function2 {
                         IconKt.b(icons.ErrorIcon.getVector(), "error", null, ((androidx.compose.material.Colors) composer.w(ColorsKt.a)).a(), composer,
                                 48, 4);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -86,7 +86,7 @@ public final class ScreenContentLambda implements Function2 {
                         composer.B();
                         SearchDialogKt.ConfirmDialog(onDismissAction, onConfirmAction, composer, 6);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

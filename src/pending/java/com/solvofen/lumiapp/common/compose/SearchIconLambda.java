@@ -59,6 +59,6 @@ public final class SearchIconLambda implements Function2 {
             // The tint comes from theme.AppColors.iconTint rather than from a color resource.
             IconKt.b(cached, null, androidx.compose.ui.Modifier.a, theme.AppColors.iconTint, composer, 3504, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

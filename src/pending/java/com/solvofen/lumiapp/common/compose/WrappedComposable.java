@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.common.compose;
 
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,20 +35,20 @@ public final class WrappedComposable implements Function2 {
                     // number itself is unused.
                     value.intValue();
                     // Bit 0 of changed is always set before it is passed on.
-                    LoadingIndicatorKt.LoadingIndicator(composer, y0_2.b(changed | 1));
-                    return Unit.a;
+                    LoadingIndicatorKt.LoadingIndicator(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     value.intValue();
-                    components.PreferenceChangeListener.Content(composer, y0_2.b(changed | 1));
-                    return Unit.a;
+                    components.PreferenceChangeListener.Content(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     value.getClass();
-                    SpacerKt.ColumnWeightSpacer(composer, y0_2.b(changed | 1));
-                    return Unit.a;
+                    SpacerKt.ColumnWeightSpacer(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -48,6 +48,6 @@ public final class BottomSheetContentLambda implements Function2 {
             // stored.
             N_2.a(null, roundedBottomSheetFragment.isStandardSheet(), (Function0) callback, contentPadding, ComposableLambdaKt.c(178974264, new RoundedBottomSheetContent(roundedBottomSheetFragment), composer), composer, 24576);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -72,6 +72,6 @@ public final class LoyaltyCardTitleContent implements Function2 {
             composer.B();
             TextKt.b(quantityString, null, m8.a_2.x, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 384, 3120, 55290);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

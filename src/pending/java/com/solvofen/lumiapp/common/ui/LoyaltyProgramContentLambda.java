@@ -2,7 +2,7 @@ package com.solvofen.lumiapp.common.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -50,11 +50,11 @@ public final class LoyaltyProgramContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Only the first mask gets its low bit set, so changed 6 becomes 7. changed1 is passed
         // without that bit.
-        int updatedChanged = y0_2.b(this.changed | 1);
-        int updatedChanged1 = y0_2.b(this.changed1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Arguments must stay in LoyaltyProgramContent's parameter order, because several share a
         // type.
         LoyaltyProgramContentKt.LoyaltyProgramContent(this.config, this.title, this.enabled, this.modifier, this.content, this.header, this.colors, this.footer, this.subtitle, this.visible, this.code, composer, updatedChanged, updatedChanged1, this.flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.common.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.solvofen.lumiapp.data.models.BranchDropOff;
@@ -63,23 +63,23 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The incoming int is ignored. changed | 1 sets the low bit, so 4 becomes 5.
-                LoyaltyProgramListKt.LoyaltyProgramList((ProgramSelection) this.primary, (List) this.secondary, (Function1) this.callback, (h9.n_2) this.trailing, composer, y0_2.b(this.changed | 1));
-                return Unit.a;
+                LoyaltyProgramListKt.LoyaltyProgramList((ProgramSelection) this.primary, (List) this.secondary, (Function1) this.callback, (h9.n_2) this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CarDetailsScreenKt.PriceBreakdownList((List) this.secondary, (Function0) this.primary, (Function0) this.callback, (Modifier) this.trailing, composer2, y0_2.b(this.changed | 1));
-                return Unit.a;
+                CarDetailsScreenKt.PriceBreakdownList((List) this.secondary, (Function0) this.primary, (Function0) this.callback, (Modifier) this.trailing, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RatingCardKt.RatingCard((String) this.primary, (String) this.secondary, (Function1) this.callback, (Modifier) this.trailing, composer3, y0_2.b(this.changed | 1));
-                return Unit.a;
+                RatingCardKt.RatingCard((String) this.primary, (String) this.secondary, (Function1) this.callback, (Modifier) this.trailing, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BranchDropOffChargesSheetKt.DropOffSheet((androidx.compose.foundation.layout.n_2) this.primary, (BranchDropOff) this.secondary, (Function0) this.callback, (Function0) this.trailing, composer4, y0_2.b(this.changed | 1));
-                return Unit.a;
+                BranchDropOffChargesSheetKt.DropOffSheet((androidx.compose.foundation.layout.n_2) this.primary, (BranchDropOff) this.secondary, (Function0) this.callback, (Function0) this.trailing, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

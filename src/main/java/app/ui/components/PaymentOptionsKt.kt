@@ -1,3 +1,5 @@
+@file:JvmName("PaymentOptionsKt")
+
 package app.ui.components
 
 import androidx.compose.animation.animateColorAsState
@@ -21,11 +23,14 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.theme.Colors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors as Colors
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
-import icons.optionIcon
-import io.realm.d
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.KeyboardArrowRight
+import com.solvofen.lumiapp.designsystem.component.rippleClickable
+import app.ui.components.WidthSpacer as HorizontalSpacer
+import app.ui.components.RowWeightSpacer as WeightSpacer
 
 @Composable
 fun IconOptionItem(useRadio: Boolean, text: String, selected: Boolean, onSelect: () -> Unit, modifier: Modifier) {
@@ -35,12 +40,12 @@ fun IconOptionItem(useRadio: Boolean, text: String, selected: Boolean, onSelect:
     PaymentOptionItem(
         text = text,
         modifier = modifier2,
-        leading = PreviewComposables.paymentIconLambda,
+        leading = PreviewComposables.PaymentOptionIcon,
         trailing = {
             if (useRadio) {
                 RadioOption(selected, onSelect, false)
             } else {
-                Icon(optionIcon, null, Modifier.size(Dimens.iconSize), tint = Colors.iconTint)
+                Icon(Icons.Rounded.KeyboardArrowRight, null, Modifier.size(Dimens.iconSize), tint = Colors.iconTint)
             }
         }
     )
@@ -73,7 +78,7 @@ fun DeletableItem(
             Icon(
                 painterResource(2131230964),
                 null,
-                Modifier.size(Dimens.deleteIconSize).d(radius = Dimens.deleteRippleRadius, onClick = onClickDelete),
+                Modifier.size(Dimens.deleteIconSize).rippleClickable(onClick = onClickDelete, rippleRadius = Dimens.deleteRippleRadius),
                 color
             )
         }
@@ -133,7 +138,7 @@ fun InputFieldItem(inputField: @Composable () -> Unit, selected: Boolean, iconRe
                 Modifier.height(Dimens.paymentLogoHeight).aspectRatio(1.615f)
             )
         },
-        trailing = PreviewComposables.emptyContentLambda
+        trailing = PreviewComposables.EmptyContent
     )
 }
 

@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class ComposeInvokerTextButton implements Function2 {
         int defaults = this.defaults;
         // changed gets its lowest bit set before y0_2.b, e.g. 14 becomes 15, and defaults passes
         // through unchanged.
-        ChipButtonKt.ChipButton(this.selected, this.onClick, this.text, this.modifier, icon, composer, y0_2.b(this.changed | 1), defaults);
+        ChipButtonKt.ChipButton(this.selected, this.onClick, this.text, this.modifier, icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.components;
 
-import androidx.compose.foundation.layout.C_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,13 +22,13 @@ public final class ComposeInvokerShapedSlot implements Function2 {
     public final Modifier modifier;
     public final Shape shape;
     public final boolean enabled;
-    public final C_2 padding;
+    public final PaddingValues padding;
     public final long color;
     public final ComposableLambdaImpl content;
     public final int changed;
     public final int defaults;
 
-    public ComposeInvokerShapedSlot(boolean selected, Function0 function0, Modifier modifier, Shape shape, boolean enabled, C_2 padding, long color, ComposableLambdaImpl composableLambdaImpl, int changed, int defaults) {
+    public ComposeInvokerShapedSlot(boolean selected, Function0 function0, Modifier modifier, Shape shape, boolean enabled, PaddingValues padding, long color, ComposableLambdaImpl composableLambdaImpl, int changed, int defaults) {
         this.selected = selected;
         this.onClick = function0;
         this.modifier = modifier;
@@ -49,7 +49,7 @@ public final class ComposeInvokerShapedSlot implements Function2 {
         ((Integer) obj2).getClass();
         // changed gets its lowest bit set before y0_2.b, e.g. 10 becomes 11. defaults and the long
         // color pass through unchanged.
-        ClickableCardKt.ClickableCard(this.selected, this.onClick, this.modifier, this.shape, this.enabled, this.padding, this.color, this.content, composer, y0_2.b(this.changed | 1), this.defaults);
+        ClickableCardKt.ClickableCard(this.selected, this.onClick, this.modifier, this.shape, this.enabled, this.padding, this.color, (kotlin.jvm.functions.Function3) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class ComposeInvokerWithToggle implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of changed is set before y0_2.b, e.g. 6 becomes 7.
-        PaymentOptionsKt.PaymentOptionItem(this.selected, this.label, this.enabled, this.onClick, this.modifier, composer, y0_2.b(this.changed | 1));
+        PaymentOptionsKt.IconOptionItem(this.selected, this.label, this.enabled, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ComposeInvokerCheckbox implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit of changed is set before y0_2.b, e.g. 0 becomes 1.
-        RadioOptionKt.RadioOption(this.selected, this.onClick, this.enabled, composer, y0_2.b(this.changed | 1));
+        RadioOptionKt.RadioOption(this.selected, this.onClick, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

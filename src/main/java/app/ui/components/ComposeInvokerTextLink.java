@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.solvofen.lumiapp.designsystem.component.TextLinkType;
@@ -44,7 +44,7 @@ public final class ComposeInvokerTextLink implements Function2 {
         int defaults = this.defaults;
         // changed gets its lowest bit set before y0_2.b, e.g. 12 becomes 13, while defaults goes
         // through unchanged.
-        TextLinkKt.TextLink(this.text, this.modifier, this.onClick, this.icon, this.type, this.enabled, composer, y0_2.b(this.changed | 1), defaults);
+        TextLinkKt.TextLink(this.text, this.modifier, this.onClick, this.icon, this.type, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.components;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class ComposeInvokerWithLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // changed is passed through y0_2.b with its lowest bit set, e.g. 4 becomes 5.
-        PaymentOptionsKt.LabelWithTrailing(this.value, this.label, this.trailing, this.modifier, this.text, composer, y0_2.b(this.changed | 1));
+        PaymentOptionsKt.LabelWithTrailing(this.value, this.label, (Function2) this.trailing, this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

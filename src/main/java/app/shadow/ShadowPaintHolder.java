@@ -1,6 +1,6 @@
 package app.shadow;
 
-import app.color.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -61,9 +61,9 @@ public final class ShadowPaintHolder {
     public final void setBaseColor(int color) {
 
         // Alphas 68, 20 and 0 are fixed here.
-        startColor = ColorHelper.withAlpha(color, 68);
-        middleColor = ColorHelper.withAlpha(color, 20);
-        endColor = ColorHelper.withAlpha(color, 0);
+        startColor = ColorUtils.setAlphaComponent(color, 68);
+        middleColor = ColorUtils.setAlphaComponent(color, 20);
+        endColor = ColorUtils.setAlphaComponent(color, 0);
         fillPaint.setColor(startColor);
     }
 }

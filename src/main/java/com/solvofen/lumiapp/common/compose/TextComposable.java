@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.common.compose;
 
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,19 +15,19 @@ public final class TextComposable implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final long color;
     public final long fontSize;
-    public final androidx.compose.ui.text.font.q_2 fontFamily;
-    public final androidx.compose.ui.text.font.v_2 fontWeight;
-    public final androidx.compose.ui.text.font.j_2 fontStyle;
+    public final androidx.compose.ui.text.font.FontFamily fontFamily;
+    public final androidx.compose.ui.text.font.FontWeight fontWeight;
+    public final androidx.compose.ui.text.font.FontStyle fontStyle;
     public final long letterSpacing;
-    public final androidx.compose.ui.text.style.h_2 textAlign;
-    public final androidx.compose.ui.text.style.g_2 textDirection;
+    public final androidx.compose.ui.text.style.TextAlign textAlign;
+    public final androidx.compose.ui.text.style.TextDecoration textDirection;
     public final long lineHeight;
     public final int maxLines;
     public final boolean softWrap;
     public final int overflow;
     public final int minLines;
     public final Function1 onTextLayout;
-    public final androidx.compose.ui.text.z_2 style;
+    public final androidx.compose.ui.text.TextStyle style;
     public final int changed;
     public final int changedRef;
     public final int flags;
@@ -38,11 +38,11 @@ public final class TextComposable implements Function2 {
      * the text's look.
      */
     public TextComposable(String text, androidx.compose.ui.Modifier modifier, long color, long fontSize,
-            androidx.compose.ui.text.font.q_2 fontFamily, androidx.compose.ui.text.font.v_2 fontWeight,
-            androidx.compose.ui.text.font.j_2 fontStyle, long letterSpacing,
-            androidx.compose.ui.text.style.h_2 textAlign, androidx.compose.ui.text.style.g_2 textDirection,
+            androidx.compose.ui.text.font.FontFamily fontFamily, androidx.compose.ui.text.font.FontWeight fontWeight,
+            androidx.compose.ui.text.font.FontStyle fontStyle, long letterSpacing,
+            androidx.compose.ui.text.style.TextAlign textAlign, androidx.compose.ui.text.style.TextDecoration textDirection,
             long lineHeight, int maxLines, boolean softWrap,
-            int overflow, int minLines, Function1 onTextLayout, androidx.compose.ui.text.z_2 style,
+            int overflow, int minLines, Function1 onTextLayout, androidx.compose.ui.text.TextStyle style,
             int changed, int changedRef, int flags) {
         this.text = text;
         this.modifier = modifier;
@@ -74,13 +74,13 @@ public final class TextComposable implements Function2 {
         ((Integer) flagsArg).getClass();
         // Only changed has bit 0 forced on. changedRef goes through y0_2.b as it is, and flags is
         // passed raw without that step.
-        int changedFlags = y0_2.b(changed | 1);
-        int changedRefFlags = y0_2.b(changedRef);
-        androidx.compose.ui.text.z_2 textStyle = style;
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int changedRefFlags = RecomposeScopeImplKt.updateChangedFlags(changedRef);
+        androidx.compose.ui.text.TextStyle textStyle = style;
         int flags = this.flags;
         AppTextKt.StyledText(text, modifier, color, fontSize, fontFamily, fontWeight, fontStyle, letterSpacing,
                 textAlign, textDirection, lineHeight, maxLines, softWrap, overflow, minLines, onTextLayout,
                 textStyle, composer, changedFlags, changedRefFlags, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

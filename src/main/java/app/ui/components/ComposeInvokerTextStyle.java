@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class ComposeInvokerTextStyle implements Function2 {
         ((Integer) obj2).getClass();
         int defaults = this.defaults;
         // changed gets its lowest bit set before y0_2.b, e.g. 4 becomes 5. defaults is unchanged.
-        IconLabelKt.IconLabel(this.text, this.modifier, this.icon, composer, y0_2.b(this.changed | 1), defaults);
+        IconLabelKt.IconLabel(this.text, this.modifier, this.icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import androidx.compose.foundation.layout.C_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -18,11 +18,11 @@ public final class ComposeInvokerLayoutSlot implements Function2 {
     public final Modifier modifier;
     public final boolean visible;
     public final Function0 onDismiss;
-    public final C_2 padding;
+    public final PaddingValues padding;
     public final ComposableLambdaImpl content;
     public final int changed;
 
-    public ComposeInvokerLayoutSlot(Modifier modifier, boolean visible, Function0 function0, C_2 padding, ComposableLambdaImpl composableLambdaImpl, int changed) {
+    public ComposeInvokerLayoutSlot(Modifier modifier, boolean visible, Function0 function0, PaddingValues padding, ComposableLambdaImpl composableLambdaImpl, int changed) {
         this.modifier = modifier;
         this.visible = visible;
         this.onDismiss = function0;
@@ -39,7 +39,7 @@ public final class ComposeInvokerLayoutSlot implements Function2 {
         ((Integer) obj2).getClass();
         // changed gets its lowest bit set before y0_2.b, e.g. 4 becomes 5; an odd value is
         // unchanged.
-        DialogScaffoldKt.DialogScaffold(this.modifier, this.visible, this.onDismiss, this.padding, this.content, composer, y0_2.b(this.changed | 1));
+        DialogScaffoldKt.DialogScaffold(this.modifier, this.visible, this.onDismiss, this.padding, (kotlin.jvm.functions.Function3) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.solvofen.lumiapp.designsystem.component.DsButtonSize;
@@ -45,7 +45,7 @@ public final class ComposeInvokerButton implements Function2 {
         ((Integer) obj2).getClass();
         // changed gets its lowest bit set before y0_2.b, e.g. 8 becomes 9, while defaults is
         // forwarded as captured.
-        ActionButtonKt.ActionButton(this.text, this.onClick, this.modifier, this.icon, this.enabled, this.loading, this.size, composer, y0_2.b(this.changed | 1), this.defaults);
+        ActionButtonKt.ActionButton(this.text, this.onClick, this.modifier, this.icon, this.enabled, this.loading, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ChipButtonKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.background
@@ -13,8 +15,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.T_2
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
@@ -40,12 +42,12 @@ fun ChipButton(
             modifier
                 .clip(RoundedCornerShape(100.dp))
                 .background(
-                    if (enabled) AppColors.chipEnabledBackground else x_2.j,
-                    T_2.a,
+                    if (enabled) AppColors.chipEnabledBackground else Color.Transparent,
+                    RectangleShape,
                 )
                 .border(
                     1.dp,
-                    if (enabled) x_2.j else AppColors.chipDisabledBorder,
+                    if (enabled) Color.Transparent else AppColors.chipDisabledBorder,
                     RoundedCornerShape(100.dp),
                 )
                 .clickable(
@@ -64,7 +66,7 @@ fun ChipButton(
         Text(
             text = text,
             style = LocalAppTypography.current.body,
-            color = if (enabled) x_2.e else AppColors.chipDisabledText,
+            color = if (enabled) Color.White else AppColors.chipDisabledText,
             modifier = Modifier.padding(bottom = Dimens.chipTextBottomPadding),
         )
         HeightSpacer(Dimens.chipSpacing)
