@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.common.ui
 
+import com.solvofen.lumiapp.R
+
 /**
  * Every field is an Android resource id. The image is a drawable and the other four are strings.
  */
