@@ -20,6 +20,7 @@ class AppShapes(
     val extraSmall get() = small
     val shape get() = medium
     val container get() = large
+    val surface get() = medium
 
     companion object {
         /** The shapes with every corner at its Dimens default. */

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("IconLabelKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.background
