@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R as CoreR
-import com.solvofen.lumiapp.designsystem.component.DsButton
+import app.ui.components.DsButton
 import com.solvofen.lumiapp.designsystem.component.DsButtonStyle
 import com.solvofen.lumiapp.designsystem.component.DsSpacer
 import com.solvofen.lumiapp.designsystem.component.PromoChip

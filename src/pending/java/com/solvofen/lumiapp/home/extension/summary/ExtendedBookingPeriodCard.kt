@@ -15,7 +15,7 @@ import booking.ExtensionPeriodModel
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
-import com.solvofen.lumiapp.designsystem.component.DsButton
+import app.ui.components.DsButton
 import com.solvofen.lumiapp.designsystem.component.DsButtonStyle
 import com.solvofen.lumiapp.designsystem.component.LmCard
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography

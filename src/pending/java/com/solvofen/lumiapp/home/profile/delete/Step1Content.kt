@@ -16,7 +16,7 @@ import androidx.compose.ui.text.withStyle
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
-import com.solvofen.lumiapp.designsystem.component.DsButton
+import app.ui.components.DsButton
 import com.solvofen.lumiapp.designsystem.component.WeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
 import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens

@@ -46,7 +46,7 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.TextFieldError
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramConfig
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
-import com.solvofen.lumiapp.designsystem.component.DsButton
+import app.ui.components.DsButton
 import com.solvofen.lumiapp.designsystem.component.RowSpacer
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
 import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
