@@ -1,6 +1,7 @@
 package com.solvofen.lumiapp.common.ui
 
 import androidx.compose.ui.graphics.Color
+import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 /**
