@@ -1,7 +1,5 @@
 package remoteconfig2;
 
-import androidx.camera.core.impl.O_2;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -36,6 +34,6 @@ public final class KmmModuleStatus {
     @Override
     @NotNull
     public final String toString() {
-        return O_2.c(new StringBuilder("KmmModuleStatus(isConditionEvaluatorEnabled="), this.isConditionEvaluatorEnabled, ')');
+        return "KmmModuleStatus(isConditionEvaluatorEnabled=" + this.isConditionEvaluatorEnabled + ')';
     }
 }

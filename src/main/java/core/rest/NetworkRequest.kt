@@ -2,7 +2,7 @@ package core.rest
 
 import android.net.Uri
 import app.config.EncryptionKey
-import app.rest.interceptor.Interceptor2
+import app.rest.interceptor.Interceptor as Interceptor2
 import com.moengage.core.internal.rest.RequestType
 import kotlinx.serialization.json.JsonObject
 
@@ -105,6 +105,11 @@ class NetworkRequest(
      * Must cover the same fields as equals, so that equal requests hash alike. A null body adds 0,
      * and timeout is added as its raw Int.
      */
+    fun copy(uri: Uri = this.uri): NetworkRequest = NetworkRequest(
+        requestType, headers, requestBody, contentType, uri, timeout, shouldLogRequest, interceptors,
+        networkDataEncryptionKey, shouldCloseConnectionAfterRequest, shouldAuthenticateRequest
+    )
+
     override fun hashCode(): Int {
         var result = requestType.hashCode()
         result = 31 * result + headers.hashCode()

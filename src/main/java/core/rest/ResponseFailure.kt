@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Reason attached to the failure.
  */
 @Serializable
-internal class ResponseFailure(
+class ResponseFailure(
     /**
      * Code identifying the failure.
      */

@@ -3,9 +3,9 @@ package app.rest.interceptor
 import authorization.AuthorizationHandler
 import com.moengage.core.internal.rest.RequestType
 import com.moengage.core.internal.rest.exceptions.InvalidRequestException
-import config.BuildFlags
+import app.build.BuildFlags
 import core.rest.RequestContext
-import core.rest.RequestPayload
+import core.rest.NetworkRequest
 import core.rest.ResponseFailure
 import core.rest.ResponseHolder
 import java.security.InvalidKeyException
@@ -46,8 +46,8 @@ internal class AuthorizationRetryInterceptor(
                     throw InvalidRequestException("GET request cannot have a body.")
                 }
                 val encryptionKey = existingRequest.networkDataEncryptionKey
-                if (encryptionKey.isEncryptionEnabled &&
-                    (encryptionKey.decodedEncryptionKey.isEmpty() || encryptionKey.keyVersion.isEmpty())
+                if (encryptionKey.isEnabled &&
+                    (encryptionKey.key.isEmpty() || encryptionKey.version.isEmpty())
                 ) {
                     throw InvalidKeyException("Encryption key & version cannot be null.")
                 }
@@ -55,13 +55,13 @@ internal class AuthorizationRetryInterceptor(
                 // shouldAuthenticateRequest, which follows the build flag. The 401 rides along as
                 // the cached response.
                 val newRequestContext = RequestContext(
-                    request = RequestPayload(
+                    request = NetworkRequest(
                         requestType = existingRequest.requestType,
                         headers = headers,
                         requestBody = existingRequest.requestBody,
                         contentType = existingRequest.contentType,
                         uri = existingRequest.uri,
-                        connectionTimeout = existingRequest.connectionTimeout,
+                        timeout = existingRequest.timeout,
                         shouldLogRequest = existingRequest.shouldLogRequest,
                         interceptors = existingRequest.interceptors.toMutableList(),
                         networkDataEncryptionKey = encryptionKey,

@@ -1,10 +1,9 @@
 package core.rest
 
 import android.net.Uri
-import app.annotations.Serializable2
 import app.build.BuildFlags
 import app.config.EncryptionKey
-import app.rest.interceptor.Interceptor2
+import app.rest.interceptor.Interceptor as Interceptor2
 import app.serialization.toKotlinMap
 import com.moengage.core.internal.rest.RequestType
 import com.moengage.core.internal.rest.exceptions.InvalidRequestException
@@ -30,7 +29,7 @@ class NetworkRequestBuilder {
      */
     var networkDataEncryptionKey = EncryptionKey("", "", false)
     var shouldCloseConnectionAfterRequest: Boolean = false
-    var shouldAuthenticateRequest: Boolean = BuildFlags.isDefaultAuthentication
+    var shouldAuthenticateRequest: Boolean = BuildFlags.isAuthorizationEnabled
 
     constructor(uri: Uri, requestType: RequestType) {
         this.uri = uri
@@ -56,7 +55,6 @@ class NetworkRequestBuilder {
     /**
      * Set the request body.
      */
-    @Serializable2
     fun setRequestBody(requestBody: JSONObject?): NetworkRequestBuilder {
         // Passing null clears any body set earlier.
         this.requestBody = requestBody?.toKotlinMap()

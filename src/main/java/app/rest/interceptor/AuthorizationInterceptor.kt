@@ -1,7 +1,7 @@
 package app.rest.interceptor
 
 import authorization.AuthorizationHandler
-import config.BuildFlags
+import app.build.BuildFlags
 import core.rest.NetworkRequestBuilder
 import core.rest.RequestContext
 import core.rest.ResponseFailure

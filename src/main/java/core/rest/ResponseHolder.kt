@@ -3,6 +3,6 @@ package core.rest
 /**
  * Wraps a single result, which cannot be null.
  */
-internal class ResponseHolder(
+class ResponseHolder(
     val response: ResponseResult
 )

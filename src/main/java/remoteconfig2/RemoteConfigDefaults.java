@@ -19,8 +19,8 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.EmptySet;
-import kotlin.collections.J_2;
-import kotlin.collections.O_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,10 +30,10 @@ public final class RemoteConfigDefaults {
     public static final EmptySet emptySet = EmptySet.INSTANCE;
 
     @NotNull
-    public static final Set<String> notificationReceivedSet = O_2.a("NOTIFICATION_RECEIVED_MOE");
+    public static final Set<String> notificationReceivedSet = SetsKt.setOf("NOTIFICATION_RECEIVED_MOE");
 
     @NotNull
-    public static final Map<String, Integer> emptyIntMap = J_2.d();
+    public static final Map<String, Integer> emptyIntMap = MapsKt.emptyMap();
 
     @NotNull
     public static final SdkConfig createDefaultConfig() {

@@ -12,14 +12,14 @@ import kotlinx.serialization.json.Json
  * for more only when none is active.
  */
 class AuthorityHandler(
-    private val context: Context,
-    private val sdkInstance: SdkInstance
+    internal val context: Context,
+    internal val sdkInstance: SdkInstance
 ) {
-    private val lock = Any()
+    internal val lock = Any()
     /**
      * Loaded lazily on the first getAuthority call.
      */
-    private lateinit var authorities: ArrayList<AuthorityEntry>
+    internal var authorities: ArrayList<AuthorityEntry>? = null
     fun getAuthority(): String? {
         return try {
             sdkInstance.logger.log(
@@ -27,14 +27,14 @@ class AuthorityHandler(
             )
             // The unlocked check is a fast path. loadAuthorities checks again under the lock, so
             // the list is decoded only once.
-            if (!::authorities.isInitialized) {
+            if (authorities == null) {
                 loadAuthorities()
             }
-            var activeAuthority = this.authorities.filter { !it.blocked }
+            var activeAuthority = this.authorities!!.filter { !it.blocked }
             // The server is contacted only when the list is empty or every entry is blocked.
             if (activeAuthority.isEmpty()) {
                 if (refreshAuthorities()) {
-                    activeAuthority = this.authorities.filter { !it.blocked }
+                    activeAuthority = this.authorities!!.filter { !it.blocked }
                 }
             }
             if (activeAuthority.isNotEmpty()) {
@@ -60,14 +60,14 @@ class AuthorityHandler(
         }
     }
 
-    private fun loadAuthorities() {
+    internal fun loadAuthorities() {
         sdkInstance.logger.log(
             message = {
                 "Core_AuthorityHandler initializeAuthorityFromLocalStorage(): "
             }
         )
         synchronized(lock) {
-            if (!::authorities.isInitialized) {
+            if (authorities == null) {
                 val dataAccessor = SdkInstanceHelper.getCoreRepository(context, sdkInstance)
                 val entry = dataAccessor.localStore.dataStore.keyValueStore.get("core_authorities")
                 // A missing key gives an empty list, so the first call goes on to
@@ -108,7 +108,7 @@ class AuthorityHandler(
                 return false
             }
             val requestTime = System.currentTimeMillis()
-            val blockedAuthority = this.authorities.filter { it.blocked }.map { it.authority }
+            val blockedAuthority = this.authorities!!.filter { it.blocked }.map { it.authority }
             val updatedAuthorities = ArrayList(
                 dataAccessor.fetchAuthorities(
                     requestTime,
@@ -122,10 +122,10 @@ class AuthorityHandler(
             )
             // Entries are matched by authority string. Existing entries, including their blocked
             // flag, stay unchanged, and only unseen ones are appended.
-            val currentAuthorities = this.authorities.map { it.authority }
+            val currentAuthorities = this.authorities!!.map { it.authority }
             updatedAuthorities.forEach {
                 if (it.authority !in currentAuthorities) {
-                    (this.authorities).add(it)
+                    (this.authorities!!).add(it)
                     updated = true
                 }
             }
@@ -141,7 +141,7 @@ class AuthorityHandler(
                     }
                 )
                 // Storage is written only when at least one entry was added.
-                dataAccessor.saveAuthorities(authorities)
+                dataAccessor.saveAuthorities(authorities!!)
             }
             // A fetch that returns only known authorities gives false, so getAuthority keeps its
             // empty result.

@@ -3,7 +3,7 @@ package core.rest
 /**
  * Pairs a request with its result. response is null when there is no result.
  */
-internal class RequestContext(
+class RequestContext(
     val request: NetworkRequest,
-    val response: ResponseResult?
+    val cachedResponse: ResponseResult?
 )

@@ -4,8 +4,8 @@ import core.rest.AuthorityHandler
 import core.rest.RequestContext
 import core.rest.ResponseFailure
 import core.rest.ResponseHolder
-import model.AuthorityEntry
-import provider.InstanceProvider
+import app.model.AuthorityEntry
+import app.sdk.SdkInstanceHelper
 
 /**
  * Sends the request on a non-blocked authority. On a -1200 failure it marks that authority as
@@ -39,7 +39,7 @@ internal class AuthorityRetryInterceptor(
                 val matchingAuthorities = authorities.filter { it.authority == authority }
                 // Only the first matching entry decides. An authority with no entry counts as not
                 // blocked.
-                val blocked = matchingAuthorities.isNotEmpty() && matchingAuthorities[0].isBlocked
+                val blocked = matchingAuthorities.isNotEmpty() && matchingAuthorities[0].blocked
                 logger.log { "$TAG isAuthorityBlocked(): $blocked" }
                 blocked
             } catch (t: Throwable) {
@@ -93,7 +93,7 @@ internal class AuthorityRetryInterceptor(
                                 logger.log { "$TAG blockAuthority(): marking existing authority as blocked" }
                                 for (entry in authorities) {
                                     if (entry.authority == authority) {
-                                        entry.isBlocked = true
+                                        entry.blocked = true
                                     }
                                 }
                             } else {
@@ -102,10 +102,10 @@ internal class AuthorityRetryInterceptor(
                                 // check finds it next time.
                                 authorities.add(AuthorityEntry(authority, true))
                             }
-                            InstanceProvider.getRepositoryForInstance(
+                            SdkInstanceHelper.getCoreRepository(
                                 authorityHandler.context,
                                 authorityHandler.sdkInstance
-                            ).storeAuthorities(authorities)
+                            ).saveAuthorities(authorities)
                         }
                     } catch (t: Throwable) {
                         // A failed block or store is only logged, and the retry below still runs.

@@ -1,0 +1,24 @@
+package app.config
+
+import app.build.BuildFlags
+import app.jobqueue.TaskHandler
+import app.logging.Logger
+import remoteconfig2.SdkConfig
+
+/**
+ * One initialised SDK workspace: its configuration, the server-controlled configuration, its log
+ * and its background job queue.
+ */
+class SdkInstance(
+    val instanceMeta: InstanceMeta,
+    val initConfig: InitConfig,
+    @Volatile var remoteConfig: SdkConfig
+) {
+    val logger = Logger(
+        "MoEngage_" + initConfig.appId,
+        initConfig.log.level,
+        initConfig.log.isEnabledForReleaseBuild || BuildFlags.isDebugBuild
+    )
+
+    val taskHandler = TaskHandler(logger)
+}

@@ -1,0 +1,46 @@
+package app.jobqueue
+
+import app.logging.Logger
+import java.util.Collections
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+
+/**
+ * Runs an SDK instance's jobs one after another on its own thread.
+ */
+class TaskHandler(private val logger: Logger) {
+
+    private val executor: ExecutorService = Executors.newSingleThreadExecutor { runnable ->
+        Thread(runnable, "MoEngageJobQueue").apply { isDaemon = true }
+    }
+    private val activeTags = Collections.synchronizedSet(HashSet<String>())
+
+    /** Queues [job]; false when a synchronous job with its tag is already queued or running. */
+    fun execute(job: Job): Boolean {
+        if (job.isSynchronous && !activeTags.add(job.tag)) {
+            logger.log(4) { "TaskHandler execute(): ${job.tag} already queued" }
+            return false
+        }
+        executor.submit {
+            try {
+                job.runnable.run()
+            } catch (t: Throwable) {
+                logger.log(1, t) { "TaskHandler execute(): ${job.tag} failed" }
+            } finally {
+                if (job.isSynchronous) activeTags.remove(job.tag)
+            }
+        }
+        return true
+    }
+
+    fun submit(job: Job): Boolean = execute(job)
+
+    fun submit(runnable: Runnable): Future<*> = executor.submit {
+        try {
+            runnable.run()
+        } catch (t: Throwable) {
+            logger.log(1, t) { "TaskHandler submit(): failed" }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.sdk
+
+import android.content.Context
+import app.config.SdkInstance
+import authorization.AuthorizationHandler
+import core.rest.AuthorityHandler
+
+/**
+ * Holds the per-instance SDK components, created on first use.
+ */
+object SdkInstanceHelper {
+    private val repositories = HashMap<String, CoreRepository>()
+    private val authorizationHandlers = HashMap<String, AuthorizationHandler>()
+    private val authorityHandlers = HashMap<String, AuthorityHandler>()
+
+    @JvmStatic
+    @Synchronized
+    fun getCoreRepository(context: Context, sdkInstance: SdkInstance): CoreRepository =
+        repositories.getOrPut(sdkInstance.initConfig.appId) {
+            CoreRepository(context.applicationContext ?: context, sdkInstance)
+        }
+
+    @JvmStatic
+    @Synchronized
+    fun getAuthorizationHandler(context: Context, sdkInstance: SdkInstance): AuthorizationHandler =
+        authorizationHandlers.getOrPut(sdkInstance.initConfig.appId) {
+            AuthorizationHandler(context.applicationContext ?: context, sdkInstance)
+        }
+
+    @JvmStatic
+    @Synchronized
+    fun getAuthorityHandler(context: Context, sdkInstance: SdkInstance): AuthorityHandler =
+        authorityHandlers.getOrPut(sdkInstance.initConfig.appId) {
+            AuthorityHandler(context.applicationContext ?: context, sdkInstance)
+        }
+}

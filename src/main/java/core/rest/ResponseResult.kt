@@ -1,0 +1,6 @@
+package core.rest
+
+/**
+ * The outcome of a request: [ResponseSuccess] or [ResponseFailure].
+ */
+interface ResponseResult

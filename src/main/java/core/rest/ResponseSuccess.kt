@@ -1,0 +1,6 @@
+package core.rest
+
+/**
+ * A 2xx answer with its body text.
+ */
+class ResponseSuccess(val data: String) : ResponseResult

@@ -1,0 +1,4 @@
+package features
+
+/** Whether accessibility data is tracked. */
+data class FeatureFlag(val isAccessibilityEnabled: Boolean)

@@ -1,0 +1,4 @@
+package toggle
+
+/** Whether in-app statistics are logged. */
+data class ConfigToggle(val isStatsLoggingEnabled: Boolean)
