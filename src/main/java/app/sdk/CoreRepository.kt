@@ -93,8 +93,8 @@ class CoreRepository(private val context: Context, private val sdkInstance: SdkI
         builder.requestBody = body
         builder.interceptors = mutableListOf(
             AuthorityRetryInterceptor(SdkInstanceHelper.getAuthorityHandler(context, sdkInstance)),
-            AuthorizationRetryInterceptor(authorization),
-            AuthorizationInterceptor(authorization)
+            AuthorizationInterceptor(authorization),
+            AuthorizationRetryInterceptor(authorization)
         )
         return builder.build()
     }
