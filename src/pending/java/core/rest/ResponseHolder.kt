@@ -1,8 +1,0 @@
-package core.rest
-
-/**
- * Wraps a single result, which cannot be null.
- */
-internal class ResponseHolder(
-    val response: ResponseResult
-)
