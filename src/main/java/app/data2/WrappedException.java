@@ -3,7 +3,7 @@ package app.data2;
 /**
  * Adds no behaviour of its own; the Throwable goes straight to ThrowableHolder.
  */
-public final class WrappedException extends ThrowableHolder
+public final class WrappedException extends FailureResult
 {
     public WrappedException(Throwable th)
     {

@@ -20,7 +20,6 @@ import app.data2.ThreadLocalHolder
 import app.data2.TimedCallable
 import app.data2.WrappedException
 import state.SharedState
-import app.runtime.tasks.DeferredRunnable
 import values.ComparableValue
 
 abstract class TypefaceNavigator() : IndexNavigator {
@@ -167,7 +166,7 @@ abstract class TypefaceNavigator() : IndexNavigator {
             return runWithTimeout(timeoutMillis = 1_000L, block = df(block)).let { r ->
                 when (r) {
                     is SuccessResult -> r
-                    is ErrorResult -> ErrorResult((r.error as FailureResult).error)
+                    is ErrorResult -> ErrorResult((r.error as FailureResult).cause)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -196,7 +195,7 @@ abstract class TypefaceNavigator() : IndexNavigator {
             }
 
             val targetThreadRef = AtomicReference<Thread?>(null)
-            val flag = ThreadLocalHolder.flag.get() as Boolean?
+            val flag = ThreadLocalHolder.THREAD_LOCAL.get() as Boolean?
 
             val submitResult = runCatching {
                 ExecutorHolder.executor.submit(TimedCallable(interruptOnCancel, targetThreadRef, block))
@@ -235,7 +234,8 @@ abstract class TypefaceNavigator() : IndexNavigator {
             return runCatching {
                 // Only a failure to submit is reported; the task's own errors don't reach this
                 // Result.
-                ExecutorHolder.executor.submit(DeferredRunnable(task, 17))
+                // DeferredRunnable kind 17 runs the task; that dispatcher is not in the build.
+                ExecutorHolder.executor.submit { task.invoke() }
                 Unit
             }
         }

@@ -1,0 +1,8 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+/**
+ * A task posted to the probe executor (TypefaceNavigator.postTask).
+ */
+fun interface kg {
+    fun invoke()
+}
