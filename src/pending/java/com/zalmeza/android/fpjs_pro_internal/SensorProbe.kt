@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import M7.TypefaceNavigator
+import font.TypefaceNavigator
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import app.data2.AccelerometerReadTask

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import M7.TypefaceNavigator
+import font.TypefaceNavigator
 import app.data2.DeviceSignalCollector
 import app.data2.SignalConfig
 import kotlin.jvm.functions.Function0

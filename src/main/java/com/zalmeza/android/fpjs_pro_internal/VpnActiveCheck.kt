@@ -9,16 +9,16 @@ import app.data2.NetworkProbeContext
 import app.data2.Outcome
 import app.data2.PermissionDeniedReason
 import app.data2.SuccessResult
-import compat.DrawableHelper
+import androidx.core.content.ContextCompat
 
 internal class VpnActiveCheck(
     val connectivityHolder: NetworkProbeContext,
-) : Function0<Outcome<Any>> {
+) : Function0<Outcome> {
 
     @SuppressLint("MissingPermission")
-    override fun invoke(): Outcome<Any> {
+    override fun invoke(): Outcome {
         val permission = Manifest.permission.ACCESS_NETWORK_STATE
-        val permissionCheckResult = DrawableHelper.checkSelfPermission(
+        val permissionCheckResult = ContextCompat.checkSelfPermission(
             connectivityHolder.context,
             permission,
         )
@@ -26,7 +26,7 @@ internal class VpnActiveCheck(
         // Without network-state permission this returns an error outcome and never queries the
         // connectivity manager.
         if (permissionCheckResult != PackageManager.PERMISSION_GRANTED) {
-            return ErrorResult(PermissionDeniedReason.instance)
+            return ErrorResult(PermissionDeniedReason.INSTANCE)
         }
 
         val connectivityManager = connectivityHolder.connectivityManager!!

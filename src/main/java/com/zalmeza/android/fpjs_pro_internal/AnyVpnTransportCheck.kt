@@ -6,30 +6,30 @@ import android.content.pm.PackageManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import app.data2.ErrorResult
-import app.data2.NetworkPermissionDeniedReason
+import app.data2.PermissionDeniedReason
 import app.data2.NetworkProbeContext
 import app.data2.Outcome
 import app.data2.SuccessResult
-import compat.DrawableHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Reports true if any known network, not only the active one, has VPN transport.
  */
 internal class AnyVpnTransportCheck(
     val connectivityHolder: NetworkProbeContext,
-) : Function0<Outcome<Any>> {
+) : Function0<Outcome> {
 
     @SuppressLint("MissingPermission")
-    override fun invoke(): Outcome<Any> {
+    override fun invoke(): Outcome {
         val permission = Manifest.permission.ACCESS_NETWORK_STATE
-        val permissionCheckResult = DrawableHelper.checkSelfPermission(
+        val permissionCheckResult = ContextCompat.checkSelfPermission(
             connectivityHolder.context,
             permission,
         )
 
         // Missing permission yields an error outcome, not false.
         if (permissionCheckResult != PackageManager.PERMISSION_GRANTED) {
-            return ErrorResult(NetworkPermissionDeniedReason.instance)
+            return ErrorResult(PermissionDeniedReason.INSTANCE)
         }
 
         val connectivityManager = connectivityHolder.connectivityManager!!

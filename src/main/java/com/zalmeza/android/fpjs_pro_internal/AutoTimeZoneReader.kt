@@ -1,10 +1,10 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import android.provider.Settings
-import app.data2.TimeZoneHolder
+import app.data2.ResolverHolder
 import kotlin.jvm.functions.Function0
 
-class AutoTimeZoneReader(private val holder: TimeZoneHolder) : Function0<Any?> {
+class AutoTimeZoneReader(private val holder: ResolverHolder) : Function0<Any?> {
     /**
      * getInt without a default throws SettingNotFoundException when the key is absent.
      */
