@@ -11,7 +11,7 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 aars=$target/aars; work=$target/aar-unpacked; classes=$target/classes; gen=$target/generated-sources/r
 mkdir -p "$work" "$classes" "$gen"
 stamp=$classes/.aar-classes-stamp
-if [ ! -f "$stamp" ] || [ -n "$(find "$aars" -newer "$stamp" -name '*.aar' | head -1)" ]; then
+if [ "$(ls "$aars" 2>/dev/null)" != "$(cat "$stamp" 2>/dev/null)" ]; then
   rm -rf "$work"/*; : > "$work/packages"
   for aar in "$aars"/*.aar; do
     name=$(basename "$aar" .aar); dir=$work/$name
@@ -25,7 +25,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$aars" -newer "$stamp" -name '*.aar' | hea
       sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1 >> "$work/packages"
     fi
   done
-  touch "$stamp"
+  ls "$aars" > "$stamp"
 fi
 res_args=(-S "$base/src/main/res")
 for dir in "$work"/*/; do [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res"); done
