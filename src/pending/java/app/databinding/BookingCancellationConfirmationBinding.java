@@ -24,7 +24,7 @@ import java.util.HashMap;
 import adapters.TextViewBindingAdapters;
 import adapters.ViewBindingAdapters;
 import app.R;
-import textbinding.TextBindingAdapters;
+import textinput.TextBindingAdapters;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;

@@ -12,7 +12,7 @@ import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel;
 import com.solvofen.lumiapp.home.booking.ui.DocumentType;
 import com.solvofen.lumiapp.home.booking.ui.ImageSource;
 
-import listeners.ActionListener;
+import callback.ActionListener;
 
 /**
  * Binds the primary and secondary buttons to camera and gallery uploads. Listener ids 1 and 2 both

@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.widgets.adapters.TextViewBindingAdapters;
-import app.widgets.adapters.ViewBindingAdapters;
-import app.widgets.adapters.clicks.ActionListener;
-import app.widgets.text.TextBindingAdapters;
+import adapters.TextViewBindingAdapters;
+import adapters.ViewBindingAdapters;
+import callback.ActionListener;
+import textinput.TextBindingAdapters;
 
 import com.google.android.material.chip.Chip;
 import com.solvofen.lumiapp.common.base.BaseViewModel;

@@ -18,7 +18,7 @@ import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonViewModel;
  */
 public abstract class CancellationReasonBinding extends ViewDataBinding {
     @NonNull
-    public final ToolbarBinding toolbarInclude;
+    public final AppBarBinding toolbarInclude;
     @NonNull
     public final Button cancelButton;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class CancellationReasonBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView reasonList;
 
-    public CancellationReasonBinding(DataBindingComponent _bindingComponent, View _root, ToolbarBinding toolbarInclude, Button cancelButton, Button confirmButton, ProgressBar loadingBar, ProgressBar submitBar, RecyclerView reasonList) {
+    public CancellationReasonBinding(DataBindingComponent _bindingComponent, View _root, AppBarBinding toolbarInclude, Button cancelButton, Button confirmButton, ProgressBar loadingBar, ProgressBar submitBar, RecyclerView reasonList) {
         super(_bindingComponent, _root, 2);
         this.toolbarInclude = toolbarInclude;
         this.cancelButton = cancelButton;

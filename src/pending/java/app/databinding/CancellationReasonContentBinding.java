@@ -58,7 +58,7 @@ public final class CancellationReasonContentBinding extends CancellationReasonBi
 
     private CancellationReasonContentBinding(DataBindingComponent bindingComponent, View root, Object[] mObjectLocals) {
         super(bindingComponent, root,
-                mObjectLocals[5] != null ? ToolbarBinding.bind((View) mObjectLocals[5]) : null,
+                mObjectLocals[5] != null ? AppBarBinding.bind((View) mObjectLocals[5]) : null,
                 (Button) mObjectLocals[1],
                 (Button) mObjectLocals[2],
                 (ProgressBar) mObjectLocals[3],

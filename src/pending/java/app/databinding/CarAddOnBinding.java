@@ -11,7 +11,7 @@ import androidx.databinding.i_2;
 import com.solvofen.lumiapp.data.Localized;
 import com.solvofen.lumiapp.data.models.CarAddOn;
 
-import text.TextBindingAdapters;
+import textinput.TextBindingAdapters;
 
 /**
  * Dirty bits: 1 savedState, 4 full rebind. Mask 5 covers both, so a new add-on or j() refreshes

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdapters;
 import adapters.RecyclerBindingAdapters;
-import listeners.ActionListener;
+import callback.ActionListener;
 import listeners.Clickable;
 import textinput.TextBindingAdapters;
 

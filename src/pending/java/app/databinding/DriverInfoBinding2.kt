@@ -31,7 +31,7 @@ import textinput.TextBindingAdapters
  */
 class DriverInfoBinding2 private constructor(
     component: DataBindingComponent?, root: View, os: Array<Any?>
-) : DriverInfoBinding(component, root, os[17]?.let { ToolbarBinding.bind(it as View) }, os[15] as Button, os[8] as ConstraintLayout, os[10] as ConstraintLayout, os[6] as ConstraintLayout, os[7] as TextView, os[9] as EditText, os[4] as EditText, os[5] as EditText, os[12] as EditText, os[16] as ProgressBar, os[14] as TextView, os[13] as TextView, os[11] as TextView, os[3] as TextView, os[2] as TextView, os[1] as TextView) {
+) : DriverInfoBinding(component, root, os[17]?.let { AppBarBinding.bind(it as View) }, os[15] as Button, os[8] as ConstraintLayout, os[10] as ConstraintLayout, os[6] as ConstraintLayout, os[7] as TextView, os[9] as EditText, os[4] as EditText, os[5] as EditText, os[12] as EditText, os[16] as ProgressBar, os[14] as TextView, os[13] as TextView, os[11] as TextView, os[3] as TextView, os[2] as TextView, os[1] as TextView) {
 
     // 36 is the total number of view slots that mapBindings fills.
     constructor(component: DataBindingComponent?, root: View) :

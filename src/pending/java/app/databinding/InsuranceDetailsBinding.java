@@ -18,7 +18,7 @@ import com.solvofen.lumiapp.home.details.UiPriceBreakDown;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import textbinding.TextBindingAdapters;
+import textinput.TextBindingAdapters;
 
 public final class InsuranceDetailsBinding extends IncludedPriceBreakdownBinding {
   public static final SparseIntArray viewIdMap;

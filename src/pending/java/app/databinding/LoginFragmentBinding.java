@@ -80,7 +80,7 @@ public final class LoginFragmentBinding extends LoginBinding {
         (ProgressBar) bindings[3], (TextInputLayout) bindings[11], (Toolbar) bindings[6]);
     // The included layout is bound when present but no reference to it is kept.
     if (bindings[5] != null) {
-      IncludedLayoutBinding.bind((View) bindings[5]);
+      AppBarBinding.bind((View) bindings[5]);
     }
     this.primaryButton.setTag(null);
     this.secondaryButton.setTag(null);

@@ -31,7 +31,7 @@ import com.solvofen.lumiapp.data.models.OrderLocalStatus;
 import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel;
 import ui.drawable.DrawableResolver;
 import app.payment.OrderRatingPair;
-import text.TextBindingAdapters;
+import textinput.TextBindingAdapters;
 
 /**
  * Concrete booking-row binding. Dirty bits: 1 means the agreement flow changed, 2 orderItem, 4

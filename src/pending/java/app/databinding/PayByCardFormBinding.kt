@@ -38,7 +38,7 @@ class PayByCardFormBinding private constructor(
 ) : PayByCardBinding(
     bindingComponent,
     root,
-    if (bindings[8] != null) ToolbarBinding.bind(bindings[8] as View) else null,
+    if (bindings[8] != null) AppBarBinding.bind(bindings[8] as View) else null,
     bindings[6] as Button,
     bindings[17] as ComposeView,
     bindings[13] as TextInputLayout,

@@ -20,7 +20,7 @@ import com.solvofen.lumiapp.common.ui.UiResult;
 import com.solvofen.lumiapp.home.details.ui.PromoCodesListingViewModel;
 
 import adapters.BindingAdapters;
-import adapters.UiResultChecks;
+import adapters.UiResultMapper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
@@ -177,8 +177,8 @@ public final class PromoCodesListingBindingImpl extends PromoCodesBindingBase {
         if ((j & 98) != 0) {
             // The compose view and the progress bar both take the same loading check of the promo
             // codes state.
-            BindingAdapters.setComposeContent(this.mPromoComposeView, UiResultChecks.isLoading(stateFlow2));
-            BindingAdapters.setLoading(this.mPromoCodesProgress, UiResultChecks.isLoading(stateFlow2));
+            BindingAdapters.setComposeContent(this.mPromoComposeView, UiResultMapper.isLoading(stateFlow2));
+            BindingAdapters.setLoading(this.mPromoCodesProgress, UiResultMapper.isLoading(stateFlow2));
         }
         if ((j & 112) != 0) {
             BindingAdapters.setLoading(this.mLoadingIndicator, z);

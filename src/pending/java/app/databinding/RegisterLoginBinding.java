@@ -20,7 +20,7 @@ import com.solvofen.lumiapp.login.RegisterLoginViewModel;
  */
 public abstract class RegisterLoginBinding extends ViewDataBinding {
     @NonNull
-    public final ToolbarBinding toolbarInclude;
+    public final AppBarBinding toolbarInclude;
     @NonNull
     public final Button primaryButton;
     @NonNull
@@ -36,7 +36,7 @@ public abstract class RegisterLoginBinding extends ViewDataBinding {
     @NonNull
     public final TextView messageText;
 
-    public RegisterLoginBinding(DataBindingComponent _bindingComponent, View _root, ToolbarBinding toolbarInclude, Button primaryButton, Button secondaryButton, Button tertiaryButton, ComposeView composeView, EditText codeInput, ProgressBar progressBar, TextView messageText) {
+    public RegisterLoginBinding(DataBindingComponent _bindingComponent, View _root, AppBarBinding toolbarInclude, Button primaryButton, Button secondaryButton, Button tertiaryButton, ComposeView composeView, EditText codeInput, ProgressBar progressBar, TextView messageText) {
         super(_bindingComponent, _root, 5);
         this.toolbarInclude = toolbarInclude;
         this.primaryButton = primaryButton;

@@ -26,9 +26,9 @@ import com.solvofen.lumiapp.login.UpdateProfileEvent;
 import com.solvofen.lumiapp.login.UpdateProfileViewModel;
 
 import adapters.ItemSelectedListener;
-import adapters.TextBindingAdapters;
-import binding.BindingAdapters;
-import binding.UiResultMapper;
+import textinput.TextBindingAdapters;
+import adapters.BindingAdapters;
+import adapters.UiResultMapper;
 import callback.ItemSelectedCallback;
 import kotlin.jvm.functions.Function0;
 

@@ -1,0 +1,323 @@
+package com.solvofen.lumiapp;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.chip.Chip;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.AppBarBinding;
+import app.databinding.ComposeContainerBinding3;
+import app.databinding.ComposeContainerBindingImpl;
+import app.databinding.ComposeFrameBinding;
+import app.databinding.ComposeHostBinding2;
+import app.databinding.ComposeScreenBinding;
+import app.databinding.ComposeSectionBinding;
+import app.databinding.ComposeSlotContentBinding;
+import app.databinding.ComposeSlotSimpleBinding;
+import app.databinding.FrameComposeBinding;
+import app.databinding.GuestPickerCardBindingImpl;
+import app.databinding.IconTextBindingImpl;
+import app.databinding.PaidStatusBinding;
+import app.databinding.PriceSummaryBindingImpl;
+import app.databinding.QuantityPriceBinding;
+import app.databinding.SectionBinding;
+import app.databinding.SimpleBindingImpl;
+
+/**
+ * Maps layout resource ids from this module to their binding classes and builds each binding from
+ * an inflated root view. Every case checks the root's layout tag before it builds anything, so a
+ * view inflated from a different layout is rejected rather than bound with the wrong casts.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Local layout numbers run densely from 1 to 17 and must stay unique and above zero. Zero is
+   * reserved because SparseIntArray.get returns 0 for a missing key, and getDataBinder reads 0 as
+   * "not a layout of this module".
+   */
+  private static final int LAYOUT_COMPOSE = 1;
+  private static final int LAYOUT_COMPOSECONTAINER = 2;
+  private static final int LAYOUT_COMPOSEONLY = 3;
+  private static final int LAYOUT_COMPOSEONLYBINDINGBASE = 4;
+  private static final int LAYOUT_COMPOSESCREEN = 5;
+  private static final int LAYOUT_COMPOSESECTION = 6;
+  private static final int LAYOUT_COMPOSESLOT = 7;
+  private static final int LAYOUT_COMPOSESLOTBASE = 8;
+  private static final int LAYOUT_COMPOSEVIEWCONTAINER = 9;
+  private static final int LAYOUT_FRAGMENTMODELYEARSELECTION = 10;
+  private static final int LAYOUT_GUESTPICKER = 11;
+  private static final int LAYOUT_INCLUDEDAILYKM = 12;
+  private static final int LAYOUT_INCLUDEUNLIMITEDKM = 13;
+  private static final int LAYOUT_ITEMSETTINGS = 14;
+  private static final int LAYOUT_PAIDSTATUS = 15;
+  private static final int LAYOUT_SECTION = 16;
+  private static final int LAYOUT_SIMPLECOMPOSE = 17;
+
+  /**
+   * Capacity 17 equals the number of entries put below, so the array never has to grow. Raise it
+   * if a layout is added.
+   */
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+
+  private static final android.util.SparseArray<String> LAYOUT_TAGS = new android.util.SparseArray<String>();
+
+  static {
+    // Keys are the R.layout ids and values are the local numbers above. A layout left out of this
+    // table makes both getDataBinder overloads return null for it, even if a case exists in the
+    // switch.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose, LAYOUT_COMPOSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_container, LAYOUT_COMPOSECONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_only, LAYOUT_COMPOSEONLY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_only_binding_base, LAYOUT_COMPOSEONLYBINDINGBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_screen, LAYOUT_COMPOSESCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_section, LAYOUT_COMPOSESECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_slot, LAYOUT_COMPOSESLOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_slot_base, LAYOUT_COMPOSESLOTBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_view_container, LAYOUT_COMPOSEVIEWCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_model_year_selection, LAYOUT_FRAGMENTMODELYEARSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guest_picker, LAYOUT_GUESTPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_daily_km, LAYOUT_INCLUDEDAILYKM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_unlimited_km, LAYOUT_INCLUDEUNLIMITEDKM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_settings, LAYOUT_ITEMSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paid_status, LAYOUT_PAIDSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.section, LAYOUT_SECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.simple_compose, LAYOUT_SIMPLECOMPOSE);
+    LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
+    LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
+    LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
+    LAYOUT_TAGS.put(R.layout.compose_only_binding_base, "layout/compose_only_binding_base_0");
+    LAYOUT_TAGS.put(R.layout.compose_screen, "layout/compose_screen_0");
+    LAYOUT_TAGS.put(R.layout.compose_section, "layout/compose_section_0");
+    LAYOUT_TAGS.put(R.layout.compose_slot, "layout/compose_slot_0");
+    LAYOUT_TAGS.put(R.layout.compose_slot_base, "layout/compose_slot_base_0");
+    LAYOUT_TAGS.put(R.layout.compose_view_container, "layout/compose_view_container_0");
+    LAYOUT_TAGS.put(R.layout.fragment_model_year_selection, "layout/fragment_model_year_selection_0");
+    LAYOUT_TAGS.put(R.layout.guest_picker, "layout/guest_picker_0");
+    LAYOUT_TAGS.put(R.layout.include_daily_km, "layout/include_daily_km_0");
+    LAYOUT_TAGS.put(R.layout.include_unlimited_km, "layout/include_unlimited_km_0");
+    LAYOUT_TAGS.put(R.layout.item_settings, "layout/item_settings_0");
+    LAYOUT_TAGS.put(R.layout.paid_status, "layout/paid_status_0");
+    LAYOUT_TAGS.put(R.layout.section, "layout/section_0");
+    LAYOUT_TAGS.put(R.layout.simple_compose, "layout/simple_compose_0");
+  }
+
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    // The size of 1 matches the single mapper added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // SparseIntArray.get returns 0 for an absent key. That is why the local numbers start at 1.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // The tag is read once, before any case clears tags. Later setTag(null) calls on the root
+      // therefore do not affect this check.
+      final Object tag = view.getTag();
+      // A known layout with an untagged root cannot be matched to its binding. It fails here with
+      // a RuntimeException instead of reaching a case with a null tag.
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Every local number in the table has a case, and each case either returns or throws, so
+      // control never falls through past the switch for a known layout.
+      switch(localizedLayoutId) {
+        case  LAYOUT_COMPOSE: {
+          if ("layout/compose_0".equals(tag)) {
+            return new ComposeScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for compose is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMPOSECONTAINER: {
+          if ("layout/compose_container_0".equals(tag)) {
+            return new ComposeContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for compose_container is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMPOSEONLY: {
+          if ("layout/compose_only_0".equals(tag)) {
+            return new ComposeFrameBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for compose_only is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMPOSEONLYBINDINGBASE: {
+          if ("layout/compose_only_binding_base_0".equals(tag)) {
+            return new ComposeHostBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for compose_only_binding_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMPOSESCREEN: {
+          if ("layout/compose_screen_0".equals(tag)) {
+            return new ComposeScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for compose_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMPOSESECTION: {
+          if ("layout/compose_section_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, ComposeSectionBinding.sViewsWithIds);
+            ComposeSectionBinding binding = new ComposeSectionBinding(component, view, bindings[1] != null ? AppBarBinding.bind((View) bindings[1]) : null, (ComposeView) bindings[2]);
+            ((View) bindings[0]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for compose_section is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMPOSESLOT: {
+          if ("layout/compose_slot_0".equals(tag)) {
+            return new ComposeSlotContentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for compose_slot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMPOSESLOTBASE: {
+          if ("layout/compose_slot_base_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, ComposeSlotSimpleBinding.VIEW_INDEXES);
+            ComposeSlotSimpleBinding binding = new ComposeSlotSimpleBinding(component, view, bindings[1] != null ? AppBarBinding.bind((View) bindings[1]) : null, (ComposeView) bindings[2]);
+            ((View) bindings[0]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for compose_slot_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMPOSEVIEWCONTAINER: {
+          if ("layout/compose_view_container_0".equals(tag)) {
+            return new ComposeContainerBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for compose_view_container is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMODELYEARSELECTION: {
+          if ("layout/fragment_model_year_selection_0".equals(tag)) {
+            return new FrameComposeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_model_year_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_GUESTPICKER: {
+          if ("layout/guest_picker_0".equals(tag)) {
+            return new GuestPickerCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for guest_picker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEDAILYKM: {
+          if ("layout/include_daily_km_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 5, QuantityPriceBinding.sViewsWithIds);
+            QuantityPriceBinding binding = new QuantityPriceBinding(component, view, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
+            ((View) bindings[0]).setTag(null);
+            ((View) bindings[1]).setTag(null);
+            ((View) bindings[2]).setTag(null);
+            ((View) bindings[3]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for include_daily_km is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEUNLIMITEDKM: {
+          if ("layout/include_unlimited_km_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 11, PriceSummaryBindingImpl.sViewsWithIds);
+            PriceSummaryBindingImpl binding = new PriceSummaryBindingImpl(component, view, (TextView) bindings[6], (TextView) bindings[5], (Chip) bindings[1], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3]);
+            ((View) bindings[0]).setTag(null);
+            ((View) bindings[1]).setTag(null);
+            ((View) bindings[2]).setTag(null);
+            ((View) bindings[3]).setTag(null);
+            ((View) bindings[4]).setTag(null);
+            ((View) bindings[5]).setTag(null);
+            ((View) bindings[6]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for include_unlimited_km is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSETTINGS: {
+          if ("layout/item_settings_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 4, null);
+            IconTextBindingImpl binding = new IconTextBindingImpl(component, view, (ImageView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
+            ((View) bindings[0]).setTag(null);
+            ((View) bindings[1]).setTag(null);
+            ((View) bindings[2]).setTag(null);
+            ((View) bindings[3]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for item_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAIDSTATUS: {
+          if ("layout/paid_status_0".equals(tag)) {
+            return new PaidStatusBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for paid_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SECTION: {
+          if ("layout/section_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, SectionBinding.sViewsWithIds);
+            SectionBinding binding = new SectionBinding(component, view, bindings[1] != null ? AppBarBinding.bind((View) bindings[1]) : null, (ComposeView) bindings[2]);
+            ((View) bindings[0]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for section is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SIMPLECOMPOSE: {
+          if ("layout/simple_compose_0".equals(tag)) {
+            return new SimpleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for simple_compose is invalid. Received: " + tag);
+        }
+      }
+    }
+    // Reached only for ids absent from the lookup table. Null tells the caller this mapper does
+    // not own the layout.
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // An empty array yields null before the lookup, so views[0] below is never read out of bounds.
+    if(views.length == 0) {
+      return null;
+    }
+    // For a known layout, a first view without a tag fails the same way as in the single-view
+    // overload.
+    if(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    // No layout here is built from several roots, so any id that gets past the tag check yields
+    // null.
+    return null;
+  }
+  @Override
+  public final int getLayoutId(String tag) {
+    // Tags have the form "layout/<name>_0"; the layout id is found by its name.
+    if (tag == null) {
+      return 0;
+    }
+    for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+      int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+      if (tag.equals(LAYOUT_TAGS.get(layoutId))) {
+        return layoutId;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // The bindings take their variables by number only; no names are kept.
+    return null;
+  }
+}
