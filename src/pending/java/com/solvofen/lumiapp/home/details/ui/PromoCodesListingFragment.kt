@@ -85,7 +85,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
                         putParcelable("promo", p)
                         putString("quoteId", quoteId)
                     }
-                    val partnersGraph = navController.navInflater.inflate(R.navigation.partners_graph)
+                    val partnersGraph = navController.navInflater.inflate(R.xml.partners_graph)
                     // Navigating to a graph id opens its start destination, so it is set before
                     // navigate below.
                     partnersGraph.setStartDestination(R.id.companyPartnerFragment)
@@ -103,7 +103,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
                         putSerializable("usageSource", PartnersPageUsageSource.Apply)
                         putParcelable("promo", p)
                     }
-                    val partnersGraph = navController.navInflater.inflate(R.navigation.partners_graph)
+                    val partnersGraph = navController.navInflater.inflate(R.xml.partners_graph)
                     partnersGraph.setStartDestination(R.id.partnersFragment)
                     // add the partners graph to the current graph once, otherwise only switch its start destination
                     val existing = navController.graph.findNode(partnersGraph.id)
