@@ -1,0 +1,65 @@
+package app.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ApplicationProvider
+import com.solvofen.lumiapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DataBindingLayoutsTest {
+
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>().also {
+        it.setTheme(R.style.Theme_Lumi)
+    }
+    private val inflater = LayoutInflater.from(context)
+
+    @Test
+    fun aBindingBuiltFromItsViewsShowsItsVariables() {
+        // item_settings is bound by the app's mapper from the layout's tagged views.
+        val binding = DataBindingUtil.inflate<IconTextBinding>(inflater, R.layout.item_settings, FrameLayout(context), false)
+        assertTrue(binding is IconTextBindingImpl)
+        assertTrue(binding!!.setVariable(33, "Language"))
+        binding.setVariable(27, false)
+        binding.executePendingBindings()
+        assertEquals("Language", binding.titleView.text.toString())
+        assertEquals(View.GONE, binding.trailingIcon.visibility)
+
+        binding.setVisible(true)
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.trailingIcon.visibility)
+        assertSame(binding, DataBindingUtil.getBinding<IconTextBinding>(binding.root))
+    }
+
+    @Test
+    fun aBindingThatMapsItsOwnViewsFindsThemById() {
+        val binding = DataBindingUtil.inflate<GuestPickerBinding>(inflater, R.layout.guest_picker, null, false)
+        assertTrue(binding is GuestPickerCardBindingImpl)
+        assertSame(binding!!.root.findViewById<View>(R.id.compose_view_324), binding.composeView)
+        assertNotNull(binding.adultsPicker)
+        assertNotNull(binding.infantsPicker)
+    }
+
+    @Test
+    fun aViewBindingInflatesItsLayoutAndFindsTheComposeHost() {
+        val binding = ComposeLayoutBinding.inflate(inflater, FrameLayout(context))
+        assertNotNull(binding.composeView)
+        assertSame(binding.composeView, binding.rootView.findViewById(R.id.compose_view))
+    }
+
+    @Test(expected = IllegalArgumentException::class)
+    fun aRootWithAnotherLayoutsTagIsRejected() {
+        val view = inflater.inflate(R.layout.compose_only, null, false)
+        assertEquals("layout/compose_only_0", view.tag)
+        view.tag = "layout/compose_screen_0"
+        com.solvofen.lumiapp.DataBinderMapperImpl().getDataBinder(null, view, R.layout.compose_only)
+    }
+}
