@@ -12,7 +12,7 @@ import com.solvofen.lumiapp.home.booking.ui.BookingCancellationConfirmationViewM
 /**
  * Holder for the booking cancellation confirmation screen. The toolbar is a nested AppBarBinding.
  */
-public abstract class BookingCancellationBinding extends androidx.databinding.i_2 {
+public abstract class BookingCancellationBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final AppBarBinding toolbar;
@@ -53,7 +53,7 @@ public abstract class BookingCancellationBinding extends androidx.databinding.i_
      * Views are assigned in parameter order. Seven of them are TextViews, so passing two in
      * swapped order still compiles but binds the wrong fields.
      */
-    public BookingCancellationBinding(androidx.databinding.e_2 _bindingComponent, View _root,
+    public BookingCancellationBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
             AppBarBinding toolbar, Button cancelButton, ImageView bookingIcon, View divider,
             TextView titleText, TextView dateText, TextView locationText, TextView priceText,
             TextView statusText, TextView refundText, TextView noteText) {

@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import adapters.TextViewBindingAdapters;
 import adapters.ViewBindingAdapters;
-import app.R;
+import com.solvofen.lumiapp.R;
 import textinput.TextBindingAdapters;
 
 import kotlin.Pair;

@@ -17,7 +17,7 @@ import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel;
  * Abstract holder for the booking confirmation layout's views. Every view field is final, so the
  * set of views is fixed once the constructor returns.
  */
-public abstract class BookingConfirmationBinding2 extends androidx.databinding.i_2 {
+public abstract class BookingConfirmationBinding2 extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final AppBarBinding includedToolbar;
 
@@ -107,7 +107,7 @@ public abstract class BookingConfirmationBinding2 extends androidx.databinding.i
    * IconTextItemBinding rows and two section bindings. A swapped pair of the same type still
    * compiles but binds the wrong view.
    */
-  public BookingConfirmationBinding2(final androidx.databinding.e_2 _bindingComponent, final View _root,
+  public BookingConfirmationBinding2(final androidx.databinding.DataBindingComponent _bindingComponent, final View _root,
       final AppBarBinding includedToolbar, final Button submitButton,
       final ComposeView composeHeader, final ComposeView composeFooter,
       final ComposeView composePrice, final TextInputLayout guestNameLayout,

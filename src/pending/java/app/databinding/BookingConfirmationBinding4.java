@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.i_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel;
 
@@ -35,12 +35,12 @@ public final class BookingConfirmationBinding4 extends BookingConfirmationBindin
   @NonNull
   public final ImageView statusImage;
 
-  public BookingConfirmationBinding4(final e_2 bindingComponent, @NonNull final View root) {
+  public BookingConfirmationBinding4(final DataBindingComponent bindingComponent, @NonNull final View root) {
     // Three slots and no id map: root at 0, button at 1, image at 2.
-    this(bindingComponent, root, i_2.l(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private BookingConfirmationBinding4(final e_2 bindingComponent, final View root,
+  private BookingConfirmationBinding4(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // One local field, the pending image flow at slot 0.
     super(bindingComponent, root, 1);
@@ -49,12 +49,12 @@ public final class BookingConfirmationBinding4 extends BookingConfirmationBindin
     this.actionButton.setTag(null);
     this.statusImage = (ImageView) bindings[2];
     this.statusImage.setTag(null);
-    r(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -80,7 +80,7 @@ public final class BookingConfirmationBinding4 extends BookingConfirmationBindin
       }
       final StateFlowImpl viewModelPendingImageFlow = ((viewModel != null) ? viewModel.pendingImageFlow : null);
       // Slot 0 matches localFieldId 0 in m().
-      k_2.a(this, 0, viewModelPendingImageFlow);
+      ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelPendingImageFlow);
       // A null view model or a null flow passes null to loadImage.
       viewModelPendingImageFlowGetValue = ((viewModelPendingImageFlow != null) ? (String) viewModelPendingImageFlow.getValue() : null);
     } else {
@@ -97,7 +97,7 @@ public final class BookingConfirmationBinding4 extends BookingConfirmationBindin
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -107,15 +107,15 @@ public final class BookingConfirmationBinding4 extends BookingConfirmationBindin
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x4L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only localFieldId 0 with fieldId 0 marks the image dirty.
     if (localFieldId != 0) {
@@ -131,7 +131,7 @@ public final class BookingConfirmationBinding4 extends BookingConfirmationBindin
   }
 
   @Override
-  public final boolean s(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet;
     if (35 == variableId) {
       setViewModel((BookingConfirmationViewModel) variable);
@@ -149,8 +149,8 @@ public final class BookingConfirmationBinding4 extends BookingConfirmationBindin
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    c(35);
-    o();
+    notifyPropertyChanged(35);
+    requestRebind();
   }
 
   // Listener Stub Implementations

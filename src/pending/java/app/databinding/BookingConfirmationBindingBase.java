@@ -2,11 +2,11 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel;
 
-public abstract class BookingConfirmationBindingBase extends i_2 {
+public abstract class BookingConfirmationBindingBase extends ViewDataBinding {
 
   public BookingConfirmationViewModel viewModel;
 

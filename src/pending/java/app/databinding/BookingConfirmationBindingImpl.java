@@ -110,7 +110,7 @@ public final class BookingConfirmationBindingImpl extends DocumentButtonsBinding
     }
 
     @Override
-    public final boolean m(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

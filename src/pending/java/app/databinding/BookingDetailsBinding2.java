@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.i_2;
-import androidx.lifecycle.u_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.solvofen.lumiapp.home.details.DetailsCallback;
 import com.solvofen.lumiapp.home.details.UiPriceBreakDown;
@@ -21,7 +21,7 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
   /**
    * Six slots. The include is registered at slot 2, inside the root at slot 0.
    */
-  public static final i_2.d_2 sIncludes = new i_2.d_2(6);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -34,18 +34,18 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
 
   static {
     String[] layouts = {"include_price_breakdown"};
-    sIncludes.a(0, new int[]{2}, new int[]{2131558517}, layouts);
+    sIncludes.setIncludes(0, new int[]{2}, new int[]{2131558517}, layouts);
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362309, 3);
     sViewsWithIds.put(2131362308, 4);
     sViewsWithIds.put(2131362904, 5);
   }
 
-  public BookingDetailsBinding2(final e_2 bindingComponent, @NonNull final View root) {
-    this(bindingComponent, root, i_2.l(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  public BookingDetailsBinding2(final DataBindingComponent bindingComponent, @NonNull final View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private BookingDetailsBinding2(final e_2 bindingComponent, final View root,
+  private BookingDetailsBinding2(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1]);
     this.rootLayout.setTag(null);
@@ -55,12 +55,12 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
     if (this.priceBreakdownBinding != null) {
       this.priceBreakdownBinding.j = this;
     }
-    r(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -107,7 +107,7 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
           return true;
@@ -121,30 +121,30 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 16L;
     }
     // The included binding gets its initial pass at the same time as this one.
     priceBreakdownBinding.j();
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields, so no change notification ever marks this binding dirty.
     return false;
   }
 
   @Override
-  public final void q(u_2 lifecycleOwner) {
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.q(lifecycleOwner);
     // The included binding gets the same lifecycle owner as its container.
     priceBreakdownBinding.q(lifecycleOwner);
   }
 
   @Override
-  public final boolean s(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     if (19 == variableId) {
       setOnClick((Function0) variable);
     }
@@ -171,8 +171,8 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    c(19);
-    o();
+    notifyPropertyChanged(19);
+    requestRebind();
   }
 
   @Override
@@ -181,8 +181,8 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    c(22);
-    o();
+    notifyPropertyChanged(22);
+    requestRebind();
   }
 
   @Override
@@ -191,8 +191,8 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    c(23);
-    o();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 
   @Override
@@ -201,8 +201,8 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    c(28);
-    o();
+    notifyPropertyChanged(28);
+    requestRebind();
   }
 
   // Listener Stub Implementations

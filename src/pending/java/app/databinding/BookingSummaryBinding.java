@@ -15,7 +15,7 @@ import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewMod
  * Abstract holder for the booking summary layout's views, fixed once constructed.
  * includedPriceBreakdown and priceSummary are nested bindings rather than plain views.
  */
-public abstract class BookingSummaryBinding extends androidx.databinding.i_2 {
+public abstract class BookingSummaryBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final AppBarBinding includedToolbar;
 
@@ -98,7 +98,7 @@ public abstract class BookingSummaryBinding extends androidx.databinding.i_2 {
    * ComposeViews and two are Buttons. Swapping two arguments of one type still compiles but binds
    * the wrong view.
    */
-  public BookingSummaryBinding(final androidx.databinding.e_2 _bindingComponent, final View _root,
+  public BookingSummaryBinding(final androidx.databinding.DataBindingComponent _bindingComponent, final View _root,
       final AppBarBinding includedToolbar, final Button primaryButton,
       final Button secondaryButton, final TextView titleText, final ComposeView summaryCompose,
       final Chip statusChip, final TextView nightsText, final TextView roomCountText,

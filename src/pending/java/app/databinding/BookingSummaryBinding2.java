@@ -73,7 +73,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
         String[] includeLayouts = {"include_unlimited_km", "include_price_breakdown"};
         // The view at slot 1 contains two included layouts, stored in slots 24 and 25 in the order
         // of includeLayouts.
-        INCLUDES.a(1, new int[]{24, 25}, new int[]{2131558519, 2131558517}, includeLayouts);
+        INCLUDES.setIncludes(1, new int[]{24, 25}, new int[]{2131558519, 2131558517}, includeLayouts);
         // Maps view ids without a binding expression to their slots, 23 and 26 to 40, so
         // mapBindings can locate them.
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -284,9 +284,9 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
                 resetAction = null;
             }
             if ((dirtyFlags & 0x302L) != 0L) {
-                kotlinx.coroutines.flow.w_2 unlimitedKmAddedFlow;
+                kotlinx.coroutines.flow.StateFlow unlimitedKmAddedFlow;
                 if (viewModel != null) {
-                    unlimitedKmAddedFlow = (kotlinx.coroutines.flow.w_2) viewModel.isUnlimitedKmAdded.getValue();
+                    unlimitedKmAddedFlow = (kotlinx.coroutines.flow.StateFlow) viewModel.isUnlimitedKmAdded.getValue();
                 } else {
                     unlimitedKmAddedFlow = null;
                 }
@@ -307,9 +307,9 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
             long extensionHistoryFlags = dirtyFlags & 0x388L;
             boolean hasExtensionHistory;
             if (extensionHistoryFlags != 0L) {
-                kotlinx.coroutines.flow.w_2 hasExtensionHistoryFlow;
+                kotlinx.coroutines.flow.StateFlow hasExtensionHistoryFlow;
                 if (viewModel != null) {
-                    hasExtensionHistoryFlow = (kotlinx.coroutines.flow.w_2) viewModel.hasExtensionHistory.getValue();
+                    hasExtensionHistoryFlow = (kotlinx.coroutines.flow.StateFlow) viewModel.hasExtensionHistory.getValue();
                 } else {
                     hasExtensionHistoryFlow = null;
                 }
@@ -509,7 +509,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
                 pickupDay = null;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
-                kotlinx.coroutines.flow.o_2 itemsFlow;
+                kotlinx.coroutines.flow.StateFlow itemsFlow;
                 if (viewModel != null) {
                     itemsFlow = viewModel.items;
                 } else {
@@ -518,7 +518,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, itemsFlow);
                 List items;
                 if (itemsFlow != null) {
-                    items = (List) itemsFlow.a.getValue();
+                    items = (List) itemsFlow.getValue();
                 } else {
                     items = null;
                 }
@@ -533,7 +533,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
                 hasItems = false;
             }
             if ((dirtyFlags & 0x340L) != 0L) {
-                kotlinx.coroutines.flow.o_2 branchFlow;
+                kotlinx.coroutines.flow.StateFlow branchFlow;
                 if (viewModel != null) {
                     branchFlow = viewModel.branch;
                 } else {
@@ -542,7 +542,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, branchFlow);
                 // The loyalty view is shown only while the flow holds a non-null
                 // LoyaltyProgramSummary.
-                if ((branchFlow != null ? (LoyaltyProgramSummary) branchFlow.a.getValue() : null) != null) {
+                if ((branchFlow != null ? (LoyaltyProgramSummary) branchFlow.getValue() : null) != null) {
                     hasLoyaltySummary = true;
                 } else {
                     hasLoyaltySummary = false;
@@ -555,9 +555,9 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
             // extension-history link needs both the flag and the breakdown, so a change in any of
             // them recomputes this block.
             if ((dirtyFlags & 0x398L) != 0L) {
-                kotlinx.coroutines.flow.w_2 pricingFlow;
+                kotlinx.coroutines.flow.StateFlow pricingFlow;
                 if (viewModel != null) {
-                    pricingFlow = (kotlinx.coroutines.flow.w_2) viewModel.pricing.getValue();
+                    pricingFlow = (kotlinx.coroutines.flow.StateFlow) viewModel.pricing.getValue();
                 } else {
                     pricingFlow = null;
                 }
@@ -744,7 +744,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.e_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,7 +15,7 @@ import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingTabsViewModel;
  * Holds the tab screen's views; mViewModel is a plain field, and the implementation's variable
  * setter marks it dirty.
  */
-public abstract class BookingTabsBinding extends i_2 {
+public abstract class BookingTabsBinding extends ViewDataBinding {
     public BookingTabsViewModel mViewModel;
     @NonNull
     public final ComposeView composeView;
@@ -26,7 +26,7 @@ public abstract class BookingTabsBinding extends i_2 {
     @NonNull
     public final TabLayout tabs;
 
-    public BookingTabsBinding(e_2 bindingComponent, View root, AppBarBinding pagerHeader2, ComposeView composeView2, ViewPager2 pager2, TabLayout tabs2) {
+    public BookingTabsBinding(DataBindingComponent bindingComponent, View root, AppBarBinding pagerHeader2, ComposeView composeView2, ViewPager2 pager2, TabLayout tabs2) {
         super(bindingComponent, root, 1);
         this.pagerHeader = pagerHeader2;
         this.composeView = composeView2;

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.i_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,7 +16,7 @@ import com.solvofen.lumiapp.R;
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingTabsViewModel;
 
 import adapters.BindingAdapters;
-import kotlinx.coroutines.flow.o_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Dirty bits: 1 loadingState, 2 the view model, 4 full rebind. Mask 7 covers all three, so any
@@ -39,37 +39,37 @@ public final class BookingTabsBindingImpl extends BookingTabsBinding {
         sparseIntArray.put(R.id.view_pager, 5);
     }
 
-    public BookingTabsBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public BookingTabsBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots, indices 0 to 5; slot 1 is the compose view and slot 0 the root.
-        this(bindingComponent, root, i_2.l(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private BookingTabsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private BookingTabsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The header binding is null when slot 2 holds no view.
         super(bindingComponent, root, bindings[2] != null ? AppBarBinding.bind((View) bindings[2]) : null, (ComposeView) bindings[1], (ViewPager2) bindings[5], (TabLayout) bindings[3]);
         this.composeView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        r(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 35 is taken; any other id returns false without touching mViewModel.
         if (35 != variableId) {
             return false;
@@ -78,13 +78,13 @@ public final class BookingTabsBindingImpl extends BookingTabsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        c(35);
-        o();
+        notifyPropertyChanged(35);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -95,14 +95,14 @@ public final class BookingTabsBindingImpl extends BookingTabsBinding {
         BookingTabsViewModel viewModel = this.mViewModel;
         boolean localViewModelLoadingStateValueSafeUnboxed = false;
         if ((7 & dirtyFlags) != 0) {
-            o_2 loadingState;
+            StateFlow loadingState;
             if (viewModel != null) {
                 loadingState = viewModel.loadingState;
             } else {
                 loadingState = null;
             }
-            k_2.a(this, 0, loadingState);
-            localViewModelLoadingStateValueSafeUnboxed = i_2.p(loadingState != null ? (Boolean) loadingState.a.getValue() : null);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadingState);
+            localViewModelLoadingStateValueSafeUnboxed = ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.getValue() : null);
         }
         if ((7 & dirtyFlags) != 0) {
             // The compose view is shown from the loading state flag and reapplied whenever any of
@@ -112,7 +112,7 @@ public final class BookingTabsBindingImpl extends BookingTabsBinding {
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the loading state, is observed, and only property id 0 marks bit 1.
         if (localFieldId != 0) {
             return false;

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.solvofen.lumiapp.data.Localized;
 import com.solvofen.lumiapp.data.models.CarAddOn;
@@ -24,45 +24,45 @@ public final class CarAddOnBinding extends SavedStateBinding {
     @NonNull
     public final TextView descriptionView;
 
-    public CarAddOnBinding(e_2 bindingComponent, @NonNull View root) {
+    public CarAddOnBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root layout, name and description. No id-only views, so no id map is
         // passed.
-        this(bindingComponent, root, i_2.l(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private CarAddOnBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CarAddOnBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         this.nameView = (TextView) bindings[1];
         this.nameView.setTag(null);
         this.descriptionView = (TextView) bindings[2];
         this.descriptionView.setTag(null);
-        r(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 15 must carry a CarAddOn, otherwise the cast throws. Id 35 is reported as handled but
         // stores nothing.
         if (15 == variableId) {
@@ -70,8 +70,8 @@ public final class CarAddOnBinding extends SavedStateBinding {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            c(15);
-            o();
+            notifyPropertyChanged(15);
+            requestRebind();
         } else if (35 != variableId) {
             return false;
         }
@@ -79,7 +79,7 @@ public final class CarAddOnBinding extends SavedStateBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

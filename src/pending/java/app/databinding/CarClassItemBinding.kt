@@ -12,7 +12,7 @@ import com.solvofen.lumiapp.data.models.CarClass
 import com.solvofen.lumiapp.home.listing.ui.CarListingFilter
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
 import kotlinx.coroutines.flow.StateFlowImpl
-import kotlinx.coroutines.flow.w_2
+import kotlinx.coroutines.flow.StateFlow
 import textinput.TextBindingAdapters
 
 /**
@@ -126,14 +126,14 @@ class CarClassItemBinding(bindingComponent: DataBindingComponent?, root: View) :
 	override fun onFieldChange(flow: Any?, localFieldId: Int, changeFlag: Int): Boolean {
 		return when (localFieldId) {
 			0 -> onChangeViewModelFilters(
-				flow as w_2<*>?,
+				flow as StateFlow<*>?,
 				changeFlag
 			)
 			else -> false
 		}
 	}
 
-	private fun onChangeViewModelFilters(selectedFilter: w_2<*>?, validFlow: Int): Boolean {
+	private fun onChangeViewModelFilters(selectedFilter: StateFlow<*>?, validFlow: Int): Boolean {
 		synchronized(this) {
 			// Only change flag 0 marks the filters dirty; other flags are reported as unhandled.
 			if (validFlow == 0) {

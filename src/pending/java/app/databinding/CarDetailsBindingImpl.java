@@ -82,7 +82,7 @@ public final class CarDetailsBindingImpl extends CarDetailsBinding {
     }
 
     @Override
-    public final boolean m(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ import com.solvofen.lumiapp.data.models.CarFeature
 import com.solvofen.lumiapp.home.listing.ui.CarListingFilter
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
 import kotlinx.coroutines.flow.StateFlowImpl
-import kotlinx.coroutines.flow.w_2
+import kotlinx.coroutines.flow.StateFlow
 import textinput.TextBindingAdapters
 
 /**
@@ -126,7 +126,7 @@ class CarFeatureItemBinding(bindingComponent: DataBindingComponent?, root: View)
 	override fun onFieldChange(selectedFilter: Any?, localFieldId: Int, validFlow: Int): Boolean {
 		return when (localFieldId) {
 			0 -> onChangeViewModelFilters(
-				selectedFilter as w_2<*>?,
+				selectedFilter as StateFlow<*>?,
 				validFlow
 			)
 			else -> false
@@ -134,7 +134,7 @@ class CarFeatureItemBinding(bindingComponent: DataBindingComponent?, root: View)
 
 	}
 
-	private fun onChangeViewModelFilters(selectedFilter: w_2<*>?, validFlow: Int): Boolean {
+	private fun onChangeViewModelFilters(selectedFilter: StateFlow<*>?, validFlow: Int): Boolean {
 		synchronized(this) {
 			// Only change flag 0 sets the filters bit.
 			if (validFlow == 0) {

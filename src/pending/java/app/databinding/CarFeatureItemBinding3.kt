@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingComponent
 import com.solvofen.lumiapp.data.models.CarFeatureItem
 import com.solvofen.lumiapp.home.listing.ui.CarListViewModel
 
@@ -13,7 +13,7 @@ import com.solvofen.lumiapp.home.listing.ui.CarListViewModel
  * variables.
  */
 public class CarFeatureItemBinding3 private constructor(
-  component: e_2,
+  component: DataBindingComponent,
   view: View,
 `data`: kotlin.Array<Any?>,
 ) : CarFeatureItemBinding2(component, view, `data`[1] as ImageView, `data`[2] as TextView) {
@@ -21,8 +21,8 @@ public class CarFeatureItemBinding3 private constructor(
 
   public val descriptionView: TextView
 
-  public constructor(component: e_2, view: View) : this(component, view,
-      androidx.databinding.i_2.l(component, view, 4, null, null))
+  public constructor(component: DataBindingComponent, view: View) : this(component, view,
+      androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, null, null))
 
   init {
     this.iconImage.setTag(null)
@@ -31,10 +31,10 @@ public class CarFeatureItemBinding3 private constructor(
     this.descriptionView.setTag(null)
     this.titleText.setTag(null)
     super.r(view)
-    j()
+    invalidateAll()
   }
 
-  public override fun d() {
+  public override fun executeBindings() {
     var `dirtyFlags`: kotlin.Long = 0
     synchronized(this) {
         `dirtyFlags` = pendingFlags
@@ -59,13 +59,13 @@ public class CarFeatureItemBinding3 private constructor(
     }
   }
 
-  public override fun i(): kotlin.Boolean {
+  public override fun hasPendingBindings(): kotlin.Boolean {
     synchronized(this) {
       return pendingFlags != 0L
     }
   }
 
-  public override fun j() {
+  public override fun invalidateAll() {
     synchronized(this) {
       pendingFlags = 4
     }
@@ -83,7 +83,7 @@ public class CarFeatureItemBinding3 private constructor(
   /**
    * 15 sets the feature and requests a rebind; 35 is accepted; other ids return false.
    */
-  public override fun s(variableId: kotlin.Int, `object`: kotlin.Any?): kotlin.Boolean {
+  public override fun setVariable(variableId: kotlin.Int, `object`: kotlin.Any?): kotlin.Boolean {
     if (15 == variableId) {
       this.feature = `object` as CarFeatureItem?
       synchronized(this) {

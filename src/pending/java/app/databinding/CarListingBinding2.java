@@ -14,7 +14,7 @@ import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel;
  * Holder for the car listing layout. The views are final and set once here; only mViewModel can be
  * replaced later.
  */
-public abstract class CarListingBinding2 extends androidx.databinding.i_2 {
+public abstract class CarListingBinding2 extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final Button sortButton;
@@ -33,7 +33,7 @@ public abstract class CarListingBinding2 extends androidx.databinding.i_2 {
 
     public CarListingViewModel mViewModel;
 
-    public CarListingBinding2(androidx.databinding.e_2 _bindingComponent, View _root,
+    public CarListingBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
             Button sortButton, ImageView filterIcon, RecyclerView carList, RecyclerView suggestionList,
             TextView resultCountText) {
         // Passing 1 reserves one observed local field. The subclass uses it as local field 0 for

@@ -21,7 +21,7 @@ public final class CarListingBindingImpl extends CarListingBindingBase {
     static {
         IncludedLayouts includedLayouts = new IncludedLayouts(3);
         sIncludes = includedLayouts;
-        includedLayouts.a(0, new int[]{1}, new int[]{2131558509}, new String[]{"include_car_listing_header"});
+        includedLayouts.setIncludes(0, new int[]{1}, new int[]{2131558509}, new String[]{"include_car_listing_header"});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131362947, 2);
@@ -93,7 +93,7 @@ public final class CarListingBindingImpl extends CarListingBindingBase {
     }
 
     @Override
-    public final boolean m(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         if (i != 0) {
             return false;

@@ -45,13 +45,13 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
         SPARSE_ID_MAP.put(2131362779, 14);
     }
 
-    public CarListingBindingImpl2(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public CarListingBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 covers slots 0 to 14 read by the private constructor. Slots 0 to 6 hold the root and
         // the six bound views; slots 7 to 14 come from SPARSE_ID_MAP.
-        this(bindingComponent, root, androidx.databinding.i_2.l(bindingComponent, root, 15, null, SPARSE_ID_MAP));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.l(bindingComponent, root, 15, null, SPARSE_ID_MAP));
     }
 
-    private CarListingBindingImpl2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CarListingBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[6]
                 , (ImageView) bindings[1]
                 , (RecyclerView) bindings[4]
@@ -74,13 +74,13 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
         this.carList.setTag(null);
         this.suggestionList.setTag(null);
         this.resultCountText.setTag(null);
-        r(root);
+        setRootTag(root);
         // Both listeners must exist before j(). The pass it requests with flag 0x4 attaches them
         // in d().
         this.sortClickListener = new Clickable(this, 2);
         this.applyClickListener = new ActionListener(this, 1);
         // Replaces the initial -1 with 0x4 alone. That single bit passes every mask d() checks.
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
             CarListingViewModel viewModel = value;
             // filterActive.getValue() yields the flow, and that flow's value is the Boolean. It is
             // unboxed directly, so it must be non-null at click time.
-            if ((Boolean) ((kotlinx.coroutines.flow.w_2) viewModel.filterActive.getValue()).getValue()) {
+            if ((Boolean) ((kotlinx.coroutines.flow.StateFlow) viewModel.filterActive.getValue()).getValue()) {
                 viewModel.sendAction(com.solvofen.lumiapp.home.listing.ui.ListingEvent.NavigateBack.INSTANCE);
             } else {
                 viewModel.emitFilterEvent();
@@ -128,14 +128,14 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
      * for the next pass. Bits: 0x1 count flow changed, 0x2 view model replaced, 0x4 full rebind.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         String resultCountTextGetResourcesGetQuantityStringCarListResultCountViewModelGetCarListCountGetValueInteger01SizeInt0 = null;
-        kotlinx.coroutines.flow.w_2 carListCountGetValue = null;
+        kotlinx.coroutines.flow.StateFlow carListCountGetValue = null;
         Integer viewModelCarListCountGetValue01Size = null;
         CarListingViewModel viewModel = mViewModel;
         ToggleSearchAction viewModelToPassTo = null;
@@ -144,10 +144,10 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
         // full rebind.
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
-                carListCountGetValue = (kotlinx.coroutines.flow.w_2) viewModel.carListCount.getValue();
+                carListCountGetValue = (kotlinx.coroutines.flow.StateFlow) viewModel.carListCount.getValue();
             }
             // Uses local field id 0, the id m() routes to onChangeViewModelCarListCount.
-            androidx.databinding.k_2.a(this, 0, carListCountGetValue);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, carListCountGetValue);
             if (carListCountGetValue != null) {
                 viewModelCarListCountGetValue01Size = (Integer) carListCountGetValue.getValue();
             }
@@ -186,7 +186,7 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -196,20 +196,20 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Assigns rather than ORs, because 0x4 by itself already passes the 7, 6 and 4
                 // masks in d().
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
     public final boolean m(final Object observable, final int localFieldId, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelCarListCount((kotlinx.coroutines.flow.w_2) observable, fieldId);
+                return onChangeViewModelCarListCount((kotlinx.coroutines.flow.StateFlow) observable, fieldId);
             }
         }
         return false;
@@ -219,7 +219,7 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
      * Sets bit 0x1, so the next pass redoes only the mask-7 work, the count text. Listeners and
      * the filter action stay as they are.
      */
-    private boolean onChangeViewModelCarListCount(kotlinx.coroutines.flow.w_2 carListCount, int fieldId) {
+    private boolean onChangeViewModelCarListCount(kotlinx.coroutines.flow.StateFlow carListCount, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId == 0) {
             synchronized (this) {
@@ -231,7 +231,7 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (35 == variableId) {
             this.mViewModel = (CarListingViewModel) variable;
@@ -239,8 +239,8 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
                 // Bit 0x2 reruns the mask-7 and mask-6 work but not the 0x4-only wiring.
                 mDirtyFlags |= 0x2L;
             }
-            c(35);
-            o();
+            notifyPropertyChanged(35);
+            requestRebind();
         }
         else {
             variableSet = false;

@@ -12,7 +12,7 @@ import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel;
  * Holder for the car listing header. The close button, title and divider are fixed; the view model
  * is set through setViewModel.
  */
-public abstract class CarListingHeaderBinding extends androidx.databinding.i_2 {
+public abstract class CarListingHeaderBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ImageButton closeButton;
@@ -25,7 +25,7 @@ public abstract class CarListingHeaderBinding extends androidx.databinding.i_2 {
 
     public CarListingViewModel mViewModel;
 
-    public CarListingHeaderBinding(androidx.databinding.e_2 _bindingComponent, View _root,
+    public CarListingHeaderBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
             ImageButton closeButton, TextView titleText, View divider) {
         // Two observed local fields: 0 for the criteria live data and 1 for the filterActive flow.
         super(_bindingComponent, _root, 2);

@@ -29,12 +29,12 @@ public final class CarListingHeaderBindingImpl extends CarListingHeaderBinding  
      * Arguments map by position: backBtn to closeButton, sortSheetTitle to titleText,
      * sortSheetTxtDivider to divider.
      */
-    public CarListingHeaderBindingImpl(androidx.databinding.e_2 bindingComponent, View root, final ImageButton backBtn, final TextView sortSheetTitle, final View sortSheetTxtDivider) {
+    public CarListingHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, final ImageButton backBtn, final TextView sortSheetTitle, final View sortSheetTxtDivider) {
         super(bindingComponent, root, backBtn, sortSheetTitle, sortSheetTxtDivider );
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Bits: 0x1 criteria changed, 0x2 filterActive changed, 0x4 view model set, 0x8 full
         // rebind. Each mask below is its own bit plus 0x4 and 0x8.
         long dirtyFlags = 0;
@@ -50,7 +50,7 @@ public final class CarListingHeaderBindingImpl extends CarListingHeaderBinding  
 
         if ((dirtyFlags & 0xf) != 0) {
             if ((dirtyFlags & 0xd) != 0) {
-                androidx.lifecycle.A_2 viewModelCriteriaLiveData = null;
+                androidx.lifecycle.LiveData viewModelCriteriaLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.criteriaLiveData
                     viewModelCriteriaLiveData = viewModel.criteriaLiveData;
@@ -59,7 +59,7 @@ public final class CarListingHeaderBindingImpl extends CarListingHeaderBinding  
                 this.m = true;
                 // The finally block resets m even if registering the live data throws.
                 try {
-                    androidx.databinding.c_2 listenerFactory = androidx.databinding.i_2.q;
+                    androidx.databinding.c_2 listenerFactory = androidx.databinding.ViewDataBinding.q;
                     if (viewModelCriteriaLiveData == null) {
                         androidx.databinding.l_2 listener = c[0];
                         if (listener != null) {
@@ -109,18 +109,18 @@ public final class CarListingHeaderBindingImpl extends CarListingHeaderBinding  
             // Mask 0xe means filterActive, view model or full rebind. Uses local field 1, the id
             // m() routes to onChangeViewModelFilterActive.
             if ((dirtyFlags & 0xe) != 0) {
-                kotlinx.coroutines.flow.w_2 viewModelFilterActive = null;
+                kotlinx.coroutines.flow.StateFlow viewModelFilterActive = null;
                 if (viewModel != null) {
                     // read viewModel.filterActive
-                    viewModelFilterActive = (kotlinx.coroutines.flow.w_2) viewModel.filterActive.getValue();
+                    viewModelFilterActive = (kotlinx.coroutines.flow.StateFlow) viewModel.filterActive.getValue();
                 }
-                androidx.databinding.k_2.a(this, 1, viewModelFilterActive);
-                viewModelFilterActiveGetValueBooleanP = androidx.databinding.i_2.p(viewModelFilterActive != null ? (Boolean) viewModelFilterActive.getValue() : null);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelFilterActive);
+                viewModelFilterActiveGetValueBooleanP = androidx.databinding.ViewDataBinding.p(viewModelFilterActive != null ? (Boolean) viewModelFilterActive.getValue() : null);
             }
         }
         if ((dirtyFlags & 0xe) != 0) {
             // api target 11
-            if(androidx.databinding.i_2.o >= 11) {
+            if(androidx.databinding.ViewDataBinding.o >= 11) {
                 // The close button's activated state mirrors filterActive.
                 this.closeButton.setActivated(viewModelFilterActiveGetValueBooleanP);
             }
@@ -137,7 +137,7 @@ public final class CarListingHeaderBindingImpl extends CarListingHeaderBinding  
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -147,23 +147,23 @@ public final class CarListingHeaderBindingImpl extends CarListingHeaderBinding  
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Assigns 0x8 alone; it is part of every mask d() checks.
                 mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
     public final boolean m(final Object observable, final int localFieldId, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.A_2 criteriaLiveData = (androidx.lifecycle.A_2) observable;
+                androidx.lifecycle.LiveData criteriaLiveData = (androidx.lifecycle.LiveData) observable;
                 return onChangeViewModelCriteriaLiveData(fieldId);
             }
             case 1: {
-                return onChangeViewModelFilterActive((kotlinx.coroutines.flow.w_2) observable, fieldId);
+                return onChangeViewModelFilterActive((kotlinx.coroutines.flow.StateFlow) observable, fieldId);
             }
         }
         return false;
@@ -187,7 +187,7 @@ public final class CarListingHeaderBindingImpl extends CarListingHeaderBinding  
     /**
      * Sets bit 0x2, so only the close button's activated state (mask 0xe) is recomputed.
      */
-    private boolean onChangeViewModelFilterActive(kotlinx.coroutines.flow.w_2 filterActive, int fieldId) {
+    private boolean onChangeViewModelFilterActive(kotlinx.coroutines.flow.StateFlow filterActive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -198,7 +198,7 @@ public final class CarListingHeaderBindingImpl extends CarListingHeaderBinding  
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (35 == variableId) {
             setViewModel((CarListingViewModel) variable);
@@ -215,8 +215,8 @@ public final class CarListingHeaderBindingImpl extends CarListingHeaderBinding  
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c(35);
-        o();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
 
     /**

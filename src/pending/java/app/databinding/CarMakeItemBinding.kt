@@ -12,7 +12,7 @@ import com.solvofen.lumiapp.data.models.CarMake
 import com.solvofen.lumiapp.home.listing.ui.CarListingFilter
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
 import kotlinx.coroutines.flow.StateFlowImpl
-import kotlinx.coroutines.flow.w_2
+import kotlinx.coroutines.flow.StateFlow
 import textinput.TextBindingAdapters
 
 /**
@@ -127,14 +127,14 @@ class CarMakeItemBinding(bindingComponent: DataBindingComponent?, root: View) : 
 	override fun onFieldChange(trackFilter: Any?, localFieldId: Int, validFlow: Int): Boolean {
 		return when (localFieldId) {
 			0 -> onChangeViewModelFilters(
-				trackFilter as w_2<*>?,
+				trackFilter as StateFlow<*>?,
 				validFlow
 			)
 			else -> false
 		}
 	}
 
-	private fun onChangeViewModelFilters(selectedFilter: w_2<*>?, validFlow: Int): Boolean {
+	private fun onChangeViewModelFilters(selectedFilter: StateFlow<*>?, validFlow: Int): Boolean {
 		synchronized(this) {
 			// Only change flag 0 sets bit 0; others return false so no rebind is requested.
 			if (validFlow == 0) {

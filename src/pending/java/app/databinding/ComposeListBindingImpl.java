@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.solvofen.lumiapp.home.offers.OffersViewModel;
 
@@ -18,35 +18,35 @@ public final class ComposeListBindingImpl extends ComposeToolbarBindingBase {
      */
     public long mDirtyFlags;
 
-    public ComposeListBindingImpl(e_2 bindingComponent, View view, AppBarBinding includedToolbar, ComposeView composeView) {
+    public ComposeListBindingImpl(DataBindingComponent bindingComponent, View view, AppBarBinding includedToolbar, ComposeView composeView) {
         super(bindingComponent, view, includedToolbar, composeView);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(Object changeState, int param, int index) {
+    public final boolean onFieldChange(int param, Object changeState, int index) {
         return false;
     }
 
@@ -54,7 +54,7 @@ public final class ComposeListBindingImpl extends ComposeToolbarBindingBase {
      * Id 35 is reported as handled, but the value is not stored and nothing is marked dirty.
      */
     @Override
-    public final boolean s(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         if(35 == variableId) {
             OffersViewModel offersViewModel = (OffersViewModel)value;

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.solvofen.lumiapp.home.search.BranchesViewModel;
 
@@ -22,45 +22,45 @@ public final class ComposeOnlyBindingImpl extends ComposeOnlyBindingBase {
      */
     public long mDirtyFlags = -1;
 
-    public ComposeOnlyBindingImpl(e_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, i_2.l(bindingComponent, view, 2, null, sViewsWithIds));
+    public ComposeOnlyBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    private ComposeOnlyBindingImpl(e_2 bindingComponent, View view, Object[] bindings) {
+    private ComposeOnlyBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ComposeView)bindings[1]);
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
-        this.r(view);
-        this.j();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     /**
      * No data is bound here. The pass only clears pending bits, so i() reports false afterward.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(Object changeState, int param, int index) {
+    public final boolean onFieldChange(int param, Object changeState, int index) {
         return false;
     }
 
@@ -69,7 +69,7 @@ public final class ComposeOnlyBindingImpl extends ComposeOnlyBindingBase {
      * other id returns false.
      */
     @Override
-    public final boolean s(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         if(35 == variableId) {
             BranchesViewModel branchesViewModel = (BranchesViewModel)value;

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingComponent
 import callback.ActionListener
 import com.solvofen.lumiapp.common.presentation.country.CountrySelectAction
 import com.solvofen.lumiapp.common.presentation.country.CountrySelectViewModel
@@ -17,7 +17,7 @@ import textinput.TextBindingAdapters
  * Country list row. Bits: 0x1 selectedCountry field, 0x2 country, 0x4 view model, 0x8 first bind.
  */
 public class CountryItemBinding private constructor(
-  component: e_2,
+  component: DataBindingComponent,
   view: View,
 `data`: kotlin.Array<Any?>,
 ) : CountrySelectItemBinding(component, view, `data`[3] as ImageView, `data`[1] as TextView,
@@ -28,8 +28,8 @@ public class CountryItemBinding private constructor(
 
   public val clickListener: ActionListener
 
-  public constructor(component: e_2, view: View) : this(component, view,
-      androidx.databinding.i_2.l(component, view, 4, null, null))
+  public constructor(component: DataBindingComponent, view: View) : this(component, view,
+      androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, null, null))
 
   init {
     this.flagImage.setTag(null)
@@ -40,7 +40,7 @@ public class CountryItemBinding private constructor(
     super.r(view)
     // One listener with source id 1 routes row clicks to onClick.
     clickListener = ActionListener(this, 1)
-    j()
+    invalidateAll()
   }
 
   /**
@@ -56,7 +56,7 @@ public class CountryItemBinding private constructor(
     }
   }
 
-  public override fun d() {
+  public override fun executeBindings() {
     var showCode: Boolean = true
     var isSelected: Boolean = false
     var `dirtyFlags`: kotlin.Long = 0
@@ -84,7 +84,7 @@ public class CountryItemBinding private constructor(
       }
       // Registered on every pass with any bit set, so the selected-country listener follows the
       // current view model.
-      androidx.databinding.k_2.a(this, 0, androidxDatabindingObservableFieldComSolvofenLumiappDataModelsCountrySelectedCountry)
+      androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, androidxDatabindingObservableFieldComSolvofenLumiappDataModelsCountrySelectedCountry)
       codeString = if (countryChanged != 0L) nameText.resources.getString(2132018550, code) else null
       val selected = androidxDatabindingObservableFieldComSolvofenLumiappDataModelsCountrySelectedCountry?.value as Country?
       isSelected = (if (selected != null) selected.code else null) == code
@@ -115,13 +115,13 @@ public class CountryItemBinding private constructor(
     }
   }
 
-  public override fun i(): kotlin.Boolean {
+  public override fun hasPendingBindings(): kotlin.Boolean {
     synchronized(this) {
       return pendingFlags != 0L
     }
   }
 
-  public override fun j() {
+  public override fun invalidateAll() {
     synchronized(this) {
       pendingFlags = 8
     }
@@ -149,7 +149,7 @@ public class CountryItemBinding private constructor(
   /**
    * 15 is the country and 35 the view model; other ids return false.
    */
-  public override fun s(variableId: kotlin.Int, `object`: kotlin.Any?): kotlin.Boolean {
+  public override fun setVariable(variableId: kotlin.Int, `object`: kotlin.Any?): kotlin.Boolean {
     if (15 == variableId) {
       country = `object` as Country?
       synchronized(this) {

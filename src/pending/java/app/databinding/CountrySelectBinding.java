@@ -11,7 +11,7 @@ import com.solvofen.lumiapp.common.presentation.shared.AppSearchView;
 /**
  * Holder for the country selection layout: a search view plus the list of countries.
  */
-public abstract class CountrySelectBinding extends androidx.databinding.i_2 {
+public abstract class CountrySelectBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final AppSearchView searchView;
@@ -21,7 +21,7 @@ public abstract class CountrySelectBinding extends androidx.databinding.i_2 {
 
     public CountrySelectViewModel mViewModel;
 
-    public CountrySelectBinding(androidx.databinding.e_2 _bindingComponent, View _root,
+    public CountrySelectBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
             AppSearchView searchView, RecyclerView countryList) {
         // The third argument, 1, is the number of local fields this binding can observe.
         super(_bindingComponent, _root, 1);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel;
 import com.solvofen.lumiapp.home.booking.ui.DocumentType;
@@ -14,7 +14,7 @@ import com.solvofen.lumiapp.home.booking.ui.DocumentType;
  * Holds two buttons plus the view model and document type they are bound to. Both setters are left
  * to subclasses.
  */
-public abstract class DocumentButtonsBindingBase extends i_2 {
+public abstract class DocumentButtonsBindingBase extends ViewDataBinding {
 
     public BookingConfirmationViewModel mViewModel;
     public DocumentType mDocumentType;
@@ -23,7 +23,7 @@ public abstract class DocumentButtonsBindingBase extends i_2 {
     @NonNull
     public final Button mSecondaryButton;
 
-    public DocumentButtonsBindingBase(e_2 _bindingComponent, View _root, Button primaryButton, Button secondaryButton) {
+    public DocumentButtonsBindingBase(DataBindingComponent _bindingComponent, View _root, Button primaryButton, Button secondaryButton) {
         super(_bindingComponent, _root, 0);
         this.mPrimaryButton = primaryButton;
         this.mSecondaryButton = secondaryButton;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import com.solvofen.lumiapp.R;
 
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoSummaryViewModel;
 

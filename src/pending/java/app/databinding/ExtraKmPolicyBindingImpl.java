@@ -20,7 +20,7 @@ import com.solvofen.lumiapp.data.models.Order;
 import com.solvofen.lumiapp.home.booking.ui.ExtraKmPolicyViewModel;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.w_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ExtraKmPolicyBindingImpl extends ExtraKmPolicyBinding  {
 
@@ -123,7 +123,7 @@ public final class ExtraKmPolicyBindingImpl extends ExtraKmPolicyBinding  {
             case  2:
                 return onChangeViewModelOrder(fileId);
             case  3:
-                return onChangeViewModelSoldDays((w_2<?>) object, fileId);
+                return onChangeViewModelSoldDays((StateFlow<?>) object, fileId);
         }
         return false;
     }
@@ -161,7 +161,7 @@ public final class ExtraKmPolicyBindingImpl extends ExtraKmPolicyBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelSoldDays(w_2<?> object, int fileId) {
+    private boolean onChangeViewModelSoldDays(StateFlow<?> object, int fileId) {
         if (fileId == 0) {
 
             synchronized(this) {
@@ -221,8 +221,8 @@ public final class ExtraKmPolicyBindingImpl extends ExtraKmPolicyBinding  {
         BookingPrice orderValueBookingPrice = null;
         StateFlowImpl vmOrder = null;
         String labelValue = null;
-        w_2<?> vmLabel = null;
-        w_2<?> vmSoldDays = null;
+        StateFlow<?> vmLabel = null;
+        StateFlow<?> vmSoldDays = null;
 
         // 0x3d is every bit except 0x2. A change in the include alone reads nothing here and only
         // re-runs the include at the end.
@@ -231,7 +231,7 @@ public final class ExtraKmPolicyBindingImpl extends ExtraKmPolicyBinding  {
 
                     if (vm != null) {
                         // read vm.label
-                        vmLabel = (w_2<?>) vm.label.getValue();
+                        vmLabel = (StateFlow<?>) vm.label.getValue();
                     }
                     // Registering on every pass moves the observer to the current flow, or drops
                     // it when the view model is null.
@@ -270,7 +270,7 @@ public final class ExtraKmPolicyBindingImpl extends ExtraKmPolicyBinding  {
 
                     if (vm != null) {
                         // read vm.soldDays
-                        vmSoldDays = (w_2<?>) vm.soldDays.getValue();
+                        vmSoldDays = (StateFlow<?>) vm.soldDays.getValue();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 3, vmSoldDays);
 

@@ -7,14 +7,14 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.solvofen.lumiapp.home.HomeViewModel;
 
-public abstract class HomeBinding extends androidx.databinding.i_2 {
+public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ComposeView composeView;
 
     public HomeViewModel mViewModel;
 
-    public HomeBinding(androidx.databinding.e_2 _bindingComponent, View _root,
+    public HomeBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
             ComposeView composeView) {
         // One observed local field slot. The subclass uses it as local field 0 for the view
         // model's loading flow.

@@ -26,23 +26,23 @@ public final class HomeBindingImpl extends HomeBinding {
         SPARSE_ID_MAP.put(2131362325, 2);
     }
 
-    public HomeBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 covers slots 0 to 2: the root, composeView, and the entry from SPARSE_ID_MAP.
-        this(bindingComponent, root, androidx.databinding.i_2.l(bindingComponent, root, 3, null, SPARSE_ID_MAP));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.l(bindingComponent, root, 3, null, SPARSE_ID_MAP));
     }
 
-    private HomeBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ComposeView) bindings[1]
         );
         final FragmentContainerView view1 = (FragmentContainerView) bindings[2];
         this.composeView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        r(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Bits: 0x1 loading flow changed, 0x2 view model replaced, 0x4 full rebind. Mask 7 covers
         // all three.
         long dirtyFlags = 0;
@@ -60,13 +60,13 @@ public final class HomeBindingImpl extends HomeBinding {
                 viewModelLoadingFlow = viewModel.loadingFlow;
             }
             // Uses local field id 0, the id m() routes to onChangeViewModelLoadingFlow.
-            androidx.databinding.k_2.a(this, 0, viewModelLoadingFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelLoadingFlow);
 
 
             if (viewModelLoadingFlow != null) {
                 viewModelLoadingFlowGetValue = (Boolean) viewModelLoadingFlow.getValue();
             }
-            viewModelLoadingFlowGetValueBoolean = androidx.databinding.i_2.p(viewModelLoadingFlowGetValue);
+            viewModelLoadingFlowGetValueBoolean = androidx.databinding.ViewDataBinding.p(viewModelLoadingFlowGetValue);
         }
         if ((dirtyFlags & 7) != 0) {
             BindingAdapters.setVisible(this.composeView, viewModelLoadingFlowGetValueBoolean);
@@ -74,7 +74,7 @@ public final class HomeBindingImpl extends HomeBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,19 +84,19 @@ public final class HomeBindingImpl extends HomeBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Assigns 0x4 alone; it passes mask 7, so one pass covers everything.
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
     public final boolean m(final Object observable, final int localFieldId, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelLoadingFlow((kotlinx.coroutines.flow.w_2) observable, fieldId);
+                return onChangeViewModelLoadingFlow((kotlinx.coroutines.flow.StateFlow) observable, fieldId);
             }
         }
         return false;
@@ -105,7 +105,7 @@ public final class HomeBindingImpl extends HomeBinding {
     /**
      * Sets bit 0x1, so the next pass rereads the loading value.
      */
-    private boolean onChangeViewModelLoadingFlow(kotlinx.coroutines.flow.w_2 loadingFlow, int fieldId) {
+    private boolean onChangeViewModelLoadingFlow(kotlinx.coroutines.flow.StateFlow loadingFlow, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId == 0) {
             synchronized (this) {
@@ -117,7 +117,7 @@ public final class HomeBindingImpl extends HomeBinding {
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 35 is the id under which the view model is passed in. Other ids return false.
         if (35 == variableId) {
@@ -125,8 +125,8 @@ public final class HomeBindingImpl extends HomeBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            c(35);
-            o();
+            notifyPropertyChanged(35);
+            requestRebind();
         }
         else {
             variableSet = false;

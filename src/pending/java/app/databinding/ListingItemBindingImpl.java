@@ -101,7 +101,7 @@ public final class ListingItemBindingImpl extends ListingBaseBinding {
    }
 
    @Override
-   public final boolean m(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

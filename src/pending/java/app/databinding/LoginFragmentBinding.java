@@ -8,10 +8,10 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
-import androidx.databinding.i_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -38,9 +38,9 @@ public final class LoginFragmentBinding extends LoginBinding {
   public SubmitLoginCallback submitCallback;
 
   // Pushes the edited text back into the view model's email flow
-  public final g_2 passwordInverseListener = new g_2() {
+  public final InverseBindingListener passwordInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String text = TextBindingAdapters.getTextString(passwordInput);
             EmailRegisterLoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -69,12 +69,12 @@ public final class LoginFragmentBinding extends LoginBinding {
     sViewsWithIds.put(2131362781, 11);
   }
 
-  public LoginFragmentBinding(final e_2 bindingComponent, @NonNull final View root) {
+  public LoginFragmentBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
     // Twelve slots: root at 0, bound views at 1 to 4, id-mapped views at 5 to 11.
-    this(bindingComponent, root, i_2.l(bindingComponent, root, 12, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
-  private LoginFragmentBinding(final e_2 bindingComponent, final View root,
+  private LoginFragmentBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, (Button) bindings[2], (Button) bindings[4],
         (ProgressBar) bindings[3], (TextInputLayout) bindings[11], (Toolbar) bindings[6]);
@@ -90,12 +90,12 @@ public final class LoginFragmentBinding extends LoginBinding {
     this.passwordInput.setTag(null);
     this.loadingBar.setTag(null);
     // j() runs last so the first pass sees every field assigned.
-    r(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Snapshot and clear under the lock. A bit set after this stays for the next pass instead of
     // being lost.
@@ -114,7 +114,7 @@ public final class LoginFragmentBinding extends LoginBinding {
       if ((dirtyFlags & 0xdL) != 0L) {
         viewModelUiResultFlow = ((viewModel != null) ? viewModel.uiResultFlow : null);
         // Slot 0 here matches localFieldId 0 in m().
-        k_2.a(this, 0, viewModelUiResultFlow);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelUiResultFlow);
         if (viewModelUiResultFlow != null) {
           // The value is read and discarded. The loading state below comes from the flow object
           // itself.
@@ -126,7 +126,7 @@ public final class LoginFragmentBinding extends LoginBinding {
       // 0xe is 2|4|8. Slot 1 matches localFieldId 1 in m().
       if ((dirtyFlags & 0xeL) != 0L) {
         final StateFlowImpl viewModelEmail = ((viewModel != null) ? viewModel.email : null);
-        k_2.a(this, 1, viewModelEmail);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelEmail);
         viewModelEmailGetValue = ((viewModelEmail != null) ? (String) viewModelEmail.getValue() : null);
       } else {
         viewModelEmailGetValue = null;
@@ -177,7 +177,7 @@ public final class LoginFragmentBinding extends LoginBinding {
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -187,15 +187,15 @@ public final class LoginFragmentBinding extends LoginBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 8L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       boolean changed = false;
       if (localFieldId != 1) {
@@ -213,7 +213,7 @@ public final class LoginFragmentBinding extends LoginBinding {
   }
 
   @Override
-  public final boolean s(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet;
     // Only variable id 35 is accepted. Anything else returns false and leaves the flags unchanged.
     if (35 == variableId) {
@@ -221,8 +221,8 @@ public final class LoginFragmentBinding extends LoginBinding {
       synchronized(this) {
         dirtyFlags |= 4L;
       }
-      c(35);
-      o();
+      notifyPropertyChanged(35);
+      requestRebind();
       variableSet = true;
     } else {
       variableSet = false;

@@ -11,7 +11,7 @@ import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel;
  * Binding for a layout with one view, bookingButton. Subclasses decide how setViewModel stores
  * mViewModel and refreshes.
  */
-public abstract class MyBookingBinding extends androidx.databinding.i_2 {
+public abstract class MyBookingBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @NonNull
@@ -19,7 +19,7 @@ public abstract class MyBookingBinding extends androidx.databinding.i_2 {
     // variables
     public MyBookingViewModel mViewModel;
 
-    public MyBookingBinding(androidx.databinding.e_2 _bindingComponent, View _root
+    public MyBookingBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         ,Button bookingButton
     ) {
         super(_bindingComponent, _root, 0);

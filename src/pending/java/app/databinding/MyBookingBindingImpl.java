@@ -80,7 +80,7 @@ public final class MyBookingBindingImpl extends MyBookingBinding {
    }
 
    @Override
-   public final boolean m(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -39,9 +39,9 @@ public final class MyBookingFragmentBindingImpl extends MyBookingBaseBinding {
       long stateChanged = 13L & dirtyFlags;
       boolean showSummary = false;
       if(stateChanged != 0L) {
-         kotlinx.coroutines.flow.w_2 state;
+         kotlinx.coroutines.flow.StateFlow state;
          if(viewModel != null) {
-            state = (kotlinx.coroutines.flow.w_2)viewModel.showSummary.getValue();
+            state = (kotlinx.coroutines.flow.StateFlow)viewModel.showSummary.getValue();
          } else {
             state = null;
          }
@@ -119,7 +119,7 @@ public final class MyBookingFragmentBindingImpl extends MyBookingBaseBinding {
    }
 
    @Override
-   public final boolean m(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Local field 0 is the showSummary flow and 1 is the included summary binding. Any other id
       // is ignored.
       if(localFieldId != 0) {
@@ -139,7 +139,7 @@ public final class MyBookingFragmentBindingImpl extends MyBookingBaseBinding {
          return handled;
       }
 
-      kotlinx.coroutines.flow.w_2 state = (kotlinx.coroutines.flow.w_2)object;
+      kotlinx.coroutines.flow.StateFlow state = (kotlinx.coroutines.flow.StateFlow)object;
       return this.onChangeViewModelState(fieldId);
    }
 
@@ -156,7 +156,7 @@ public final class MyBookingFragmentBindingImpl extends MyBookingBaseBinding {
 
    static {
       String[] layouts = new String[]{"include_signin"};
-      sIncludes.a(0, new int[]{2}, new int[]{2131558518}, layouts);
+      sIncludes.setIncludes(0, new int[]{2}, new int[]{2131558518}, layouts);
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(2131361982, 1);
       sViewsWithIds.put(2131362309, 3);

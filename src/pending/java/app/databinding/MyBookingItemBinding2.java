@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.solvofen.lumiapp.home.mybooking.MyBookingNavAction;
 import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel;
@@ -29,7 +29,7 @@ public final class MyBookingItemBinding2 extends MyBookingBindingBase {
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -58,7 +58,7 @@ public final class MyBookingItemBinding2 extends MyBookingBindingBase {
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -68,20 +68,20 @@ public final class MyBookingItemBinding2 extends MyBookingBindingBase {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean s(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet;
     // Only variable id 35 is accepted. Others return false and leave the flags unchanged.
     if (35 == variableId) {
@@ -89,8 +89,8 @@ public final class MyBookingItemBinding2 extends MyBookingBindingBase {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
-      c(35);
-      o();
+      notifyPropertyChanged(35);
+      requestRebind();
       variableSet = true;
     }
     else {
@@ -99,7 +99,7 @@ public final class MyBookingItemBinding2 extends MyBookingBindingBase {
     return variableSet;
   }
 
-  public MyBookingItemBinding2(final e_2 bindingComponent, final View root,
+  public MyBookingItemBinding2(final DataBindingComponent bindingComponent, final View root,
       final Button bookButton) {
     super(bindingComponent, root, bookButton);
   }

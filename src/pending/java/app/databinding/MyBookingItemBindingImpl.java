@@ -280,9 +280,9 @@ ActionListener.Listener {
                 order = orderRatingPair.order;
             }
             boolean agreementOpen = order != null ? order.isAgreementOpen() : false;
-            kotlinx.coroutines.flow.w_2 agreementFlow;
+            kotlinx.coroutines.flow.StateFlow agreementFlow;
             if (myBookingViewModel != null) {
-                agreementFlow = (kotlinx.coroutines.flow.w_2) myBookingViewModel.agreementActionEnabled.getValue();
+                agreementFlow = (kotlinx.coroutines.flow.StateFlow) myBookingViewModel.agreementActionEnabled.getValue();
             } else {
                 agreementFlow = null;
             }
@@ -354,12 +354,12 @@ ActionListener.Listener {
      * 1, which forces the 0xf recomputation.
      */
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        kotlinx.coroutines.flow.w_2 agreementFlow = (kotlinx.coroutines.flow.w_2) object;
+        kotlinx.coroutines.flow.StateFlow agreementFlow = (kotlinx.coroutines.flow.StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

@@ -26,12 +26,12 @@ public final class OrderDetailsBindingImpl extends OrderDetailsBinding  {
         SPARSE_ID_MAP.put(2131362046, 6);
     }
 
-    public OrderDetailsBindingImpl(androidx.databinding.e_2 bindingComponent, View root, final Chip deliveredChip, final TextView titleText, final TextView cityText, final TextView dateText, final TextView similarCarsLabel) {
+    public OrderDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, final Chip deliveredChip, final TextView titleText, final TextView cityText, final TextView dateText, final TextView similarCarsLabel) {
         super(bindingComponent, root, deliveredChip, titleText, cityText, dateText, similarCarsLabel );
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Bits: 0x1 order set, 0x2 full rebind. Mask 3 covers both.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -101,7 +101,7 @@ public final class OrderDetailsBindingImpl extends OrderDetailsBinding  {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,12 +111,12 @@ public final class OrderDetailsBindingImpl extends OrderDetailsBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Assigns 0x2 alone; it passes the only mask d() checks.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class OrderDetailsBindingImpl extends OrderDetailsBinding  {
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 21 is the id under which the order is passed in.
         if (21 == variableId) {
@@ -143,8 +143,8 @@ public final class OrderDetailsBindingImpl extends OrderDetailsBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c(21);
-        o();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     // dirty flag

@@ -249,7 +249,7 @@ class PayByCardFormBinding private constructor(
      * Only fieldId 0 marks a source dirty. Any other field, or an unknown local id, returns false
      * and triggers no rebind.
      */
-    public override fun m(obj: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             var changed = true
             if (localFieldId != 1) {

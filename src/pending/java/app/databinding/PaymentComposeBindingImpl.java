@@ -65,7 +65,7 @@ public final class PaymentComposeBindingImpl extends ComposeScreenBinding2 {
    }
 
    @Override
-   public final boolean m(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -27,10 +27,10 @@ import textinput.TextBindingAdapters
 import ui.drawable.DrawableResolver
 
 class ProfileBinding2
-private constructor(bindingComponent:androidx.databinding.e_2?, root:View, bindings:Array<Any?>):ProfileBinding(bindingComponent,root,bindings[10]as Button?,bindings[9]as TextView?,bindings[8]as TextView?,bindings[19]as IconTextBinding?,bindings[13]as IconTextBinding?,bindings[15]as IconTextBinding?,bindings[16]as IconTextBinding?,bindings[14]as IconTextBinding?,bindings[18]as IconTextBinding?,bindings[17]as IconTextBinding?,bindings[3]as TextView?,bindings[0]as ConstraintLayout?,bindings[21]as Toolbar?,bindings[11]as TextView?,bindings[7]as TextView?,bindings[6]as TextView?,bindings[12]as TextView?,bindings[4]as MaterialCardView?),ActionListener.ClickHandler{
+private constructor(bindingComponent:androidx.databinding.DataBindingComponent?, root:View, bindings:Array<Any?>):ProfileBinding(bindingComponent,root,bindings[10]as Button?,bindings[9]as TextView?,bindings[8]as TextView?,bindings[19]as IconTextBinding?,bindings[13]as IconTextBinding?,bindings[15]as IconTextBinding?,bindings[16]as IconTextBinding?,bindings[14]as IconTextBinding?,bindings[18]as IconTextBinding?,bindings[17]as IconTextBinding?,bindings[3]as TextView?,bindings[0]as ConstraintLayout?,bindings[21]as Toolbar?,bindings[11]as TextView?,bindings[7]as TextView?,bindings[6]as TextView?,bindings[12]as TextView?,bindings[4]as MaterialCardView?),ActionListener.ClickHandler{
 // The layout is split into 29 slots. The seven included items take slots 13–19 and views listed
 // only by id take slots 20–28.
-constructor(bindingComponent:androidx.databinding.e_2?,root:View):this(bindingComponent,root,androidx.databinding.i_2.l(bindingComponent,root,29,sIncludes,sViewsWithIds))
+constructor(bindingComponent:androidx.databinding.DataBindingComponent?,root:View):this(bindingComponent,root,androidx.databinding.ViewDataBinding.mapBindings(bindingComponent,root,29,sIncludes,sViewsWithIds))
 var privacyPolicyListener: PrivacyPolicyClick? = null
 var loginListener:LoginClick? = null
 var faqsListener:FaqsClick? = null
@@ -90,14 +90,14 @@ userDobText.tag = null
 userNameText.tag = null
 versionText.tag = null
 completeProfileCard.tag = null
-r(root)
+setRootTag(root)
 // Source id 1 is not checked by onClick, which handles every source the same way.
 versionClickListener = ActionListener(this, 1)
-j()
+invalidateAll()
 }
 // The lifecycle owner is passed on to every included item so that their own flows are observed
 // too.
-override fun q(lifecycleOwner:androidx.lifecycle.u_2?){
+override fun setLifecycleOwner(lifecycleOwner:androidx.lifecycle.LifecycleOwner?){
 super.q(lifecycleOwner)
 languageItem.q(lifecycleOwner)
 paymentItem.q(lifecycleOwner)
@@ -109,15 +109,15 @@ aboutItem.q(lifecycleOwner)
 }
 // Only variable id 35 is accepted. It stores the view model, marks bit 0x800, notifies observers
 // and requests a rebind. Any other id returns false and changes nothing.
-override fun s(variableId:Int,value:Any?):Boolean{
+override fun setVariable(variableId:Int,value:Any?):Boolean{
  var variableSet:Boolean
 if(35 == variableId){
 viewModel = value as ProfileViewModel?
 synchronized((this)){
 dirtyFlags = dirtyFlags.or(0x800L)
 }
-c(35)
-o()
+notifyPropertyChanged(35)
+requestRebind()
 variableSet = true
 }else{
 variableSet = false
@@ -126,7 +126,7 @@ return variableSet
 }
 // Each local field id maps to one dirty bit. A change is recorded only for fieldId 0; any other
 // fieldId returns false.
-override fun m(obj:Any?,localFieldId:Int,fieldId:Int):Boolean{
+override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int):Boolean{
  var changed = false
  when(localFieldId){
 0->{
@@ -173,7 +173,7 @@ return false
 }
 // Pending work exists if this binding has dirty bits or any included item reports pending
 // bindings.
-override fun i():Boolean{
+override fun hasPendingBindings():Boolean{
 synchronized((this)){
 if(dirtyFlags!=0L){
 return true
@@ -201,7 +201,7 @@ return aboutItem.i()
 }
 // Marks everything dirty with the full-rebind bit 0x1000, which overwrites the initial -1, then
 // does the same for each included item before requesting a rebind.
-override fun j(){
+override fun invalidateAll(){
 synchronized((this)){
 dirtyFlags = 4096L
 }
@@ -212,9 +212,9 @@ faqsItem.j()
 feedbackItem.j()
 privacyPolicyItem.j()
 aboutItem.j()
-o()
+requestRebind()
 }
-override fun d(){
+override fun executeBindings(){
 // Take the pending bits and clear them under the lock, so a change that arrives while binding runs
 // sets fresh bits and triggers another pass instead of being lost.
 val l:Long = synchronized((this)){
@@ -314,7 +314,7 @@ if((l and 0x1802L)!=0L){
 val userFlow = model?.userFlow
 // The user flow is registered under local field 1. m() routes it to onUserChanged, which sets bit
 // 0x2.
-androidx.databinding.k_2.a(this,1,userFlow)
+androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this,1,userFlow)
 val user:User? = userFlow?.value
 userLogged = isUserLogged(user)
 val lastName:String?
@@ -334,21 +334,21 @@ if((l and 0x1808L)!=0L){
 val userDobFlow = model?.userDob
 // Registered as local field 3, which sets bit 0x8 and brings the date of birth back in on the next
 // pass.
-androidx.databinding.k_2.a(this,3,userDobFlow)
+androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this,3,userDobFlow)
 userDob = userDobFlow?.value as String?
 }
 if((l and 0x1880L)!=0L){
 val completeProfileCardFlow = model?.showCompleteProfileCard
 // Local field 7 sets bit 0x80.
-androidx.databinding.k_2.a(this,7,completeProfileCardFlow)
-showCompleteProfileCard = androidx.databinding.i_2.p(completeProfileCardFlow?.value as Boolean?)
+androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this,7,completeProfileCardFlow)
+showCompleteProfileCard = androidx.databinding.ViewDataBinding.p(completeProfileCardFlow?.value as Boolean?)
 }
 if((l and 0x1a00L)!=0L){
 val userInfoCardFlow = model?.showUserInfoCard
 // Local field 9 sets bit 0x200, which is watched together with the full-rebind and view-model
 // bits.
-androidx.databinding.k_2.a(this,9,userInfoCardFlow)
-showUserInfoCard = androidx.databinding.i_2.p(userInfoCardFlow?.value as Boolean?)
+androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this,9,userInfoCardFlow)
+showUserInfoCard = androidx.databinding.ViewDataBinding.p(userInfoCardFlow?.value as Boolean?)
 }
 }
 if((l and 0x1800L)!=0L){
@@ -655,13 +655,13 @@ return null
 }
 companion object {
 @JvmField
-val sIncludes:androidx.databinding.i_2.d_2 = androidx.databinding.i_2.d_2(29)
+val sIncludes:androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(29)
 @JvmField
 val sViewsWithIds:SparseIntArray
 init {
 val layouts = arrayOf("item_settings","item_settings","item_settings","item_settings","item_settings","item_settings","item_settings")
 // All seven items use the same layout and sit inside the view at slot 2.
-sIncludes.a(2,intArrayOf(13,14,15,16,17,18,19),intArrayOf(2131558530,2131558530,2131558530,2131558530,2131558530,2131558530,2131558530),layouts)
+sIncludes.setIncludes(2,intArrayOf(13,14,15,16,17,18,19),intArrayOf(2131558530,2131558530,2131558530,2131558530,2131558530,2131558530,2131558530),layouts)
 sViewsWithIds = SparseIntArray()
 sViewsWithIds.put(2131361982,20)
 sViewsWithIds.put(2131362796,21)

@@ -18,7 +18,7 @@ import com.solvofen.lumiapp.R;
 import com.solvofen.lumiapp.data.models.User;
 import com.solvofen.lumiapp.home.profile.ProfileViewModel;
 
-import kotlinx.coroutines.flow.w_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ProfileBindingImpl extends ProfileBinding3  {
 
@@ -124,7 +124,7 @@ public final class ProfileBindingImpl extends ProfileBinding3  {
             case  0:
                 return onChangeUserFlow(fileId);
             case  1:
-                return onChangePhoneFlow((w_2<?>) object, fileId);
+                return onChangePhoneFlow((StateFlow<?>) object, fileId);
         }
         return false;
     }
@@ -142,7 +142,7 @@ public final class ProfileBindingImpl extends ProfileBinding3  {
         return false;
     }
 
-    private boolean onChangePhoneFlow(w_2<?> object, int fileId) {
+    private boolean onChangePhoneFlow(StateFlow<?> object, int fileId) {
         if (fileId == 0) {
 
             synchronized(this) {
@@ -205,11 +205,11 @@ public final class ProfileBindingImpl extends ProfileBinding3  {
                 // read vm.userFlow.getValue()
                 User userFlowValue = null;
                 // read vm.phoneNumber
-                w_2<?> vmPhoneNumber = null;
+                StateFlow<?> vmPhoneNumber = null;
                 // read vm.phoneNumber.getValue()
                 String vmPhoneNumberGetValue1 = null;
                 // read vm.userFlow
-                w_2<User> vmUserFlow = null;
+                StateFlow<User> vmUserFlow = null;
                 // read vm.userFlow.getFirstName()
                 String userFlowFirstName = null;
                 // read vm.userFlow.getTitle()
@@ -257,7 +257,7 @@ public final class ProfileBindingImpl extends ProfileBinding3  {
 
                     if (vm != null) {
                         // read vm.phoneNumber
-                        vmPhoneNumber = (w_2<?>) vm.phoneNumber.getValue();
+                        vmPhoneNumber = (StateFlow<?>) vm.phoneNumber.getValue();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmPhoneNumber);
 

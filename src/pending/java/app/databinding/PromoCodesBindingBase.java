@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.e_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,7 +16,7 @@ import com.solvofen.lumiapp.home.details.ui.PromoCodesListingViewModel;
 /**
  * Seven views fixed at construction. Only mViewModel can change after that.
  */
-public abstract class PromoCodesBindingBase extends i_2 {
+public abstract class PromoCodesBindingBase extends ViewDataBinding {
 
     @NonNull
     public final AppBarBinding mIncludedLayout;
@@ -38,7 +38,7 @@ public abstract class PromoCodesBindingBase extends i_2 {
      * Two ProgressBar arguments sit next to each other. Swapping loadingIndicator and pageLoader
      * still compiles but binds the wrong views.
      */
-    public PromoCodesBindingBase(e_2 _bindingComponent, View _root,
+    public PromoCodesBindingBase(DataBindingComponent _bindingComponent, View _root,
             AppBarBinding includedLayout, Button applyButton, TextInputLayout promoCodeLayout,
             ComposeView promoComposeView, ProgressBar loadingIndicator,
             ProgressBar pageLoader, RecyclerView promoCodesList) {

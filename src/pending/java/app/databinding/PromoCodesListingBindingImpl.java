@@ -41,7 +41,7 @@ public final class PromoCodesListingBindingImpl extends PromoCodesBindingBase {
         @Override
         public final void onChange() {
             PromoCodesListingBindingImpl binding = PromoCodesListingBindingImpl.this;
-            String text = l1.d_2.a(binding.promoCodeInput);
+            String text = textinput.TextBindingAdapters.getTextString(binding.promoCodeInput);
             PromoCodesListingViewModel promoCodesListingViewModel = binding.viewModel;
             // Edits made while no view model is set, or while its promoCode flow is null, are
             // dropped.
@@ -156,7 +156,7 @@ public final class PromoCodesListingBindingImpl extends PromoCodesBindingBase {
         // Each view is written only when its own bits changed, so one flow update does not rewrite
         // unrelated views.
         if ((j & 97) != 0) {
-            l1.d_2.c(this.mApplyButton, str);
+            textinput.TextBindingAdapters.setText(this.mApplyButton, str);
             this.mApplyButton.setTextColor(i);
             this.promoCodeInput.setHint(str2);
         }
@@ -167,12 +167,12 @@ public final class PromoCodesListingBindingImpl extends PromoCodesBindingBase {
             BindingAdapters.setVisible(this.mApplyButton, z2);
         }
         if ((j & 104) != 0) {
-            l1.d_2.c(this.promoCodeInput, str3);
+            textinput.TextBindingAdapters.setText(this.promoCodeInput, str3);
         }
         // Bit 64 alone is set only by invalidateAll, so the text watcher is attached on full
         // rebinds, not on every text change.
         if ((64 & j) != 0) {
-            l1.d_2.d(this.promoCodeInput, null, this.promoCodeTextWatcher);
+            textinput.TextBindingAdapters.setTextWatcher(this.promoCodeInput, null, this.promoCodeTextWatcher);
         }
         if ((j & 98) != 0) {
             // The compose view and the progress bar both take the same loading check of the promo
@@ -214,7 +214,7 @@ public final class PromoCodesListingBindingImpl extends PromoCodesBindingBase {
     }
 
     @Override
-    public final boolean m(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Dispatches by registration slot 0-4. Only field id 0 marks that slot's bit and returns
         // true. Any other slot or id returns false.
         boolean z = true;

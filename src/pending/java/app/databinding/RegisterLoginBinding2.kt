@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingComponent
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.analytics.LoginMethod
@@ -29,7 +29,7 @@ import textinput.TextBindingAdapters
  * included layouts and 15 is the ComposeView. The app bar is bound only when slot 7 holds a view.
  */
 public class RegisterLoginBinding2 private constructor(
-  component: e_2,
+  component: DataBindingComponent,
   view: View,
 `data`: kotlin.Array<Any?>,
 ) : RegisterLoginBinding(component, view, `data`[7]?.let{ AppBarBinding.bind(it as View) },
@@ -49,8 +49,8 @@ public class RegisterLoginBinding2 private constructor(
 
   // Reverse half of the two-way text binding: each edit in codeInput is written into the view
   // model's phoneNumberState. With no view model, or a null state, the edit is dropped.
-  public val emailTextWatcher: androidx.databinding.g_2 = object : androidx.databinding.g_2 {
-    override fun a() {
+  public val emailTextWatcher: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
+    override fun onChange() {
       val x = TextBindingAdapters.getTextString(codeInput)
       val w: RegisterLoginViewModel? = viewModel
       if (w != null) {
@@ -62,8 +62,8 @@ public class RegisterLoginBinding2 private constructor(
     }
   }
 
-  public constructor(component: e_2, view: View) : this(component, view,
-      androidx.databinding.i_2.l(component, view, 16, null, sViewsWithIds))
+  public constructor(component: DataBindingComponent, view: View) : this(component, view,
+      androidx.databinding.ViewDataBinding.mapBindings(component, view, 16, null, sViewsWithIds))
 
   init {
     `data`[8]?.let{
@@ -79,17 +79,17 @@ public class RegisterLoginBinding2 private constructor(
     this.progressBar.setTag(null)
     this.messageText.setTag(null)
     super.r(view)
-    j()
+    invalidateAll()
   }
 
   // Applies only what changed since the last pass. Each observable block tests its own bit plus
   // 0x20 (new view model) and 0x40 (first bind), so swapping the view model refreshes every view.
-  public override fun d() {
+  public override fun executeBindings() {
     var javaLangStringFormatViewModelModelCountryCode: String? = null
     var javaLangStringViewModelPhoneNumberState: String? = null
     var androidxDatabindingObservableFieldBooleanLoading: Boolean = false
     var androidxDatabindingObservableFieldBooleanViewModelValidPhoneNumber: Boolean = false
-    var comSolvofenLumiappCommonUiUiResultViewModelFindUserFlow: kotlinx.coroutines.flow.w_2<*>? = null
+    var comSolvofenLumiappCommonUiUiResultViewModelFindUserFlow: kotlinx.coroutines.flow.StateFlow<*>? = null
     var comSolvofenLumiappLoginRegisterLoginViewModelGmailLoginActionViewModelJavaLangObjectComSolvofenLumiappLoginRegisterLoginViewModelNull: GmailLoginAction? = null
     var comSolvofenLumiappLoginRegisterLoginViewModelShowSheetActionViewModelJavaLangObjectComSolvofenLumiappLoginRegisterLoginViewModelNull: ShowSheetAction? = null
     var comSolvofenLumiappLoginRegisterLoginViewModelRetryActionViewModelJavaLangObjectComSolvofenLumiappLoginRegisterLoginViewModelNull: RetryAction? = null
@@ -112,8 +112,8 @@ public class RegisterLoginBinding2 private constructor(
         }
         // Registers the listener on local slot 0 for the current view model's field, moving it off
         // any earlier one. m() maps slot 0 back to bit 0x1.
-        androidx.databinding.k_2.a(this, 0, androidxDatabindingObservableFieldBooleanLoading2)
-        androidxDatabindingObservableFieldBooleanLoading = androidx.databinding.i_2.p(androidxDatabindingObservableFieldBooleanLoading2?.value as Boolean?)
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, androidxDatabindingObservableFieldBooleanLoading2)
+        androidxDatabindingObservableFieldBooleanLoading = androidx.databinding.ViewDataBinding.p(androidxDatabindingObservableFieldBooleanLoading2?.value as Boolean?)
       }
       if ((`dirtyFlags` and 0x62) != 0L) {
         val viewModelCountryCode = if (viewModel != null) {
@@ -123,7 +123,7 @@ public class RegisterLoginBinding2 private constructor(
         }
         // Slot 1, bit 0x2. With no view model the country code is null and is still passed to the
         // format string.
-        androidx.databinding.k_2.a(this, 1, viewModelCountryCode)
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelCountryCode)
         val androidxDatabindingObservableFieldIntSelectedCountryCode = viewModelCountryCode?.value as Int?
         javaLangStringFormatViewModelModelCountryCode = messageText.resources.getString(R.string.phone_login_message, androidxDatabindingObservableFieldIntSelectedCountryCode)
       }
@@ -134,7 +134,7 @@ public class RegisterLoginBinding2 private constructor(
           null
         }
         // Slot 2, bit 0x4.
-        androidx.databinding.k_2.a(this, 2, viewModelPhoneNumberState)
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelPhoneNumberState)
         javaLangStringViewModelPhoneNumberState = viewModelPhoneNumberState?.value as String?
       }
       if ((`dirtyFlags` and 0x68) != 0L) {
@@ -144,8 +144,8 @@ public class RegisterLoginBinding2 private constructor(
           null
         }
         // Slot 3, bit 0x8.
-        androidx.databinding.k_2.a(this, 3, androidxDatabindingObservableFieldBooleanViewModelValidPhoneNumber2)
-        androidxDatabindingObservableFieldBooleanViewModelValidPhoneNumber = androidx.databinding.i_2.p(androidxDatabindingObservableFieldBooleanViewModelValidPhoneNumber2?.value as Boolean?)
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, androidxDatabindingObservableFieldBooleanViewModelValidPhoneNumber2)
+        androidxDatabindingObservableFieldBooleanViewModelValidPhoneNumber = androidx.databinding.ViewDataBinding.p(androidxDatabindingObservableFieldBooleanViewModelValidPhoneNumber2?.value as Boolean?)
       }
       if ((`dirtyFlags` and 0x70) != 0L) {
         comSolvofenLumiappCommonUiUiResultViewModelFindUserFlow = if (viewModel != null) {
@@ -154,7 +154,7 @@ public class RegisterLoginBinding2 private constructor(
           null
         }
         // Slot 4. m() sets 0x10 when this flow reports a change.
-        androidx.databinding.k_2.a(this, 4, comSolvofenLumiappCommonUiUiResultViewModelFindUserFlow)
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, comSolvofenLumiappCommonUiUiResultViewModelFindUserFlow)
       }
       // Click actions are created once and reused; only their target view model is replaced.
       // Without a view model the action locals stay null, and the clickable views get null
@@ -240,14 +240,14 @@ public class RegisterLoginBinding2 private constructor(
   }
 
   // True while any bit is pending, including before the first pass.
-  public override fun i(): kotlin.Boolean {
+  public override fun hasPendingBindings(): kotlin.Boolean {
     synchronized(this) {
       return pendingFlags != 0L
     }
   }
 
   // 0x40 alone is enough, because every mask tested in d() includes it.
-  public override fun j() {
+  public override fun invalidateAll() {
     synchronized(this) {
       pendingFlags = 64
     }
@@ -290,7 +290,7 @@ public class RegisterLoginBinding2 private constructor(
   }
 
   // Only variable id 35 (the view model) is accepted; any other id returns false.
-  public override fun s(variableId: kotlin.Int, `object`: kotlin.Any?): kotlin.Boolean {
+  public override fun setVariable(variableId: kotlin.Int, `object`: kotlin.Any?): kotlin.Boolean {
     var `variable`: kotlin.Boolean = true
     if (35 == variableId) {
       this.viewModel = `object` as RegisterLoginViewModel?

@@ -18,25 +18,25 @@ public final class RentalPoliciesBinding extends BaseComposeBinding {
 
   public long mDirtyFlags;
 
-  public RentalPoliciesBinding(final androidx.databinding.e_2 bindingComponent,
+  public RentalPoliciesBinding(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root, final AppBarBinding includedToolbar,
       final ComposeView composeView) {
     super(bindingComponent, root, includedToolbar, composeView);
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
         // This replaces any pending bits rather than adding to them. mDirtyFlags becomes 2, so i()
         // returns true until d() clears it.
         mDirtyFlags = 0x2L;
     }
     // Called after the lock is released.
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -55,14 +55,14 @@ public final class RentalPoliciesBinding extends BaseComposeBinding {
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean s(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only id 35 is accepted. A value of another type throws ClassCastException, and null passes
     // the cast and still counts as set.

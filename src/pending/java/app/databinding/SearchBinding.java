@@ -18,7 +18,7 @@ import com.solvofen.lumiapp.home.search.SearchViewModel;
  * Abstract holder for the search screen's views. Unlike the other bindings here, it has no toolbar
  * include.
  */
-public abstract class SearchBinding extends androidx.databinding.i_2 {
+public abstract class SearchBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final ComposeView composeHeader;
 
@@ -90,7 +90,7 @@ public abstract class SearchBinding extends androidx.databinding.i_2 {
    * ComposeViews and two ImageViews share types. Swapping two of one type, such as originInput and
    * destinationInput, compiles but binds the wrong views.
    */
-  public SearchBinding(final androidx.databinding.e_2 _bindingComponent, final View _root,
+  public SearchBinding(final androidx.databinding.DataBindingComponent _bindingComponent, final View _root,
       final ComposeView composeHeader, final ComposeView composeFilters,
       final TextInputEditText searchInput, final TextInputLayout fromLayout,
       final TextInputLayout toLayout, final TextInputLayout dateLayout,

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
-import androidx.databinding.i_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.tabs.TabLayout;
@@ -30,8 +30,8 @@ import adapters.TextViewBindingAdapters;
 import callback.ActionListener;
 import callback.ClickHandler;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.flow.o_2;
-import kotlinx.coroutines.flow.w_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Dirty bits: 1 visibilityBool, 2 isButtonEnabledBool, 4 progressBar, 8 isSwitchChecked, 16 the
@@ -73,13 +73,13 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
         sparseIntArray.put(com.solvofen.lumiapp.R.id.composeFilters, 26);
     }
 
-    public SearchScreenBinding(e_2 bindingComponent, @NonNull View root) {
+    public SearchScreenBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 is the slot count, indices 0 to 26, matching the highest index read in the
         // constructor below.
-        this(bindingComponent, root, i_2.l(bindingComponent, root, 27, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
 
-    private SearchScreenBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private SearchScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ComposeView) bindings[24], (ComposeView) bindings[26], (TextInputEditText) bindings[6], (TextInputLayout) bindings[5], (TextInputLayout) bindings[14], (TextInputLayout) bindings[16], (SwitchMaterial) bindings[8], (TabLayout) bindings[1], (TextInputEditText) bindings[15], (TextInputEditText) bindings[17], (TextInputEditText) bindings[11], (TextInputEditText) bindings[13], (Group) bindings[7], (ImageView) bindings[19], (ImageView) bindings[9], (TextInputEditText) bindings[4], (TextInputLayout) bindings[3], (TextInputLayout) bindings[10], (TextInputLayout) bindings[12], (Button) bindings[18]);
         this.searchInput.setTag(null);
         this.fromLayout.setTag(null);
@@ -101,7 +101,7 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
         this.childrenLayout.setTag(null);
         this.infantsLayout.setTag(null);
         this.searchButton.setTag(null);
-        r(root);
+        setRootTag(root);
         // Assigned before j() marks the binding dirty, so these final fields are set before any
         // bit-32 pass attaches them.
         this.mCallback5 = new ActionListener(this, 5);
@@ -111,28 +111,28 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
         this.mCallback3 = new ClickHandler(this, 3);
         this.mCallback2 = new ActionListener(this, 2);
         this.mCallback4 = new ActionListener(this, 4);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs: bit 32 alone already falls inside every mask in d(), so
             // all values are recomputed.
             this.mDirtyFlags = 32;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVisibilityBool(fieldId);
@@ -156,7 +156,7 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // 35 is the only variable id this binding takes; any other id is refused with false and
         // leaves the view model unchanged.
         if (35 != variableId) {
@@ -166,8 +166,8 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        c(35);
-        o();
+        notifyPropertyChanged(35);
+        requestRebind();
         return true;
     }
 
@@ -217,7 +217,7 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -235,7 +235,7 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
         // apply block below runs either.
         if ((63 & dirtyFlags) != 0) {
             if ((dirtyFlags & 49) != 0) {
-                o_2 visibilityBool;
+                StateFlow visibilityBool;
                 boolean dropOffChargesEnabled;
                 if (viewModel2 != null) {
                     visibilityBool = viewModel2.visibilityBool;
@@ -246,8 +246,8 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
                     dropOffChargesEnabled = false;
                     visibilityBool = null;
                 }
-                k_2.a(this, 0, visibilityBool);
-                visibilityBoolGet = i_2.p(visibilityBool != null ? (Boolean) visibilityBool.a.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, visibilityBool);
+                visibilityBoolGet = ViewDataBinding.safeUnbox(visibilityBool != null ? (Boolean) visibilityBool.getValue() : null);
                 // The clear button shows only when drop-off charges are enabled and the visibility
                 // flag is true.
                 clearButtonVisible = dropOffChargesEnabled & visibilityBoolGet;
@@ -256,26 +256,26 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
                 clearButtonVisible = false;
             }
             if ((dirtyFlags & 50) != 0) {
-                w_2 isButtonEnabledBool;
+                StateFlow isButtonEnabledBool;
                 if (viewModel2 != null) {
-                    isButtonEnabledBool = (w_2) viewModel2.isButtonEnabledBool.getValue();
+                    isButtonEnabledBool = (StateFlow) viewModel2.isButtonEnabledBool.getValue();
                 } else {
                     isButtonEnabledBool = null;
                 }
-                k_2.a(this, 1, isButtonEnabledBool);
-                isButtonEnabledBoolGet = i_2.p(isButtonEnabledBool != null ? (Boolean) isButtonEnabledBool.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, isButtonEnabledBool);
+                isButtonEnabledBoolGet = ViewDataBinding.safeUnbox(isButtonEnabledBool != null ? (Boolean) isButtonEnabledBool.getValue() : null);
             } else {
                 isButtonEnabledBoolGet = false;
             }
             if ((52 & dirtyFlags) != 0) {
-                w_2 progressBar2;
+                StateFlow progressBar2;
                 if (viewModel2 != null) {
-                    progressBar2 = (w_2) viewModel2.progressBar.getValue();
+                    progressBar2 = (StateFlow) viewModel2.progressBar.getValue();
                 } else {
                     progressBar2 = null;
                 }
-                k_2.a(this, 2, progressBar2);
-                progressBarGet = i_2.p(progressBar2 != null ? (Boolean) progressBar2.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, progressBar2);
+                progressBarGet = ViewDataBinding.safeUnbox(progressBar2 != null ? (Boolean) progressBar2.getValue() : null);
             } else {
                 progressBarGet = false;
             }
@@ -293,14 +293,14 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
                 dropOffChargesListener2 = null;
             }
             if ((56 & dirtyFlags) != 0) {
-                w_2 flowP;
+                StateFlow flowP;
                 if (viewModel2 != null) {
-                    flowP = (w_2) viewModel2.isSwitchChecked.getValue();
+                    flowP = (StateFlow) viewModel2.isSwitchChecked.getValue();
                 } else {
                     flowP = null;
                 }
-                k_2.a(this, 3, flowP);
-                isSwitchCheckedGet = i_2.p(flowP != null ? (Boolean) flowP.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, flowP);
+                isSwitchCheckedGet = ViewDataBinding.safeUnbox(flowP != null ? (Boolean) flowP.getValue() : null);
             } else {
                 isSwitchCheckedGet = false;
             }
@@ -408,7 +408,7 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
     public final void toggleDropOffLocation() {
         SearchViewModel viewModel2 = this.viewModel;
         if (viewModel2 != null) {
-            w_2 isSwitchChecked = (w_2) viewModel2.isSwitchChecked.getValue();
+            StateFlow isSwitchChecked = (StateFlow) viewModel2.isSwitchChecked.getValue();
             if (isSwitchChecked != null) {
                 boolean differentLocation = !((Boolean) isSwitchChecked.getValue());
                 SearchCriteria criteria = viewModel2.criteria.selectDropOfToDifferentLocation(differentLocation);

@@ -11,7 +11,7 @@ import com.solvofen.lumiapp.splash.SplashViewModel;
 /**
  * Holder for the splash layout: a container plus a progress bar driven by the view model.
  */
-public abstract class SplashBinding extends androidx.databinding.i_2 {
+public abstract class SplashBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final FrameLayout container;
@@ -21,7 +21,7 @@ public abstract class SplashBinding extends androidx.databinding.i_2 {
 
     public SplashViewModel mViewModel;
 
-    public SplashBinding(androidx.databinding.e_2 _bindingComponent, View _root,
+    public SplashBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
             FrameLayout container, ProgressBar progressBar) {
         // One observed local field; the subclass uses it as field 0 for the loading flow.
         super(_bindingComponent, _root, 1);

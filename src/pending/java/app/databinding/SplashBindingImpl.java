@@ -112,7 +112,7 @@ public final class SplashBindingImpl extends SplashBindingBase {
     }
 
     @Override
-    public final boolean m(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Slot 0 is the loading flow. Only field id 0 marks bit 1 and returns true. Other slots or
         // ids return false.
         boolean z = false;

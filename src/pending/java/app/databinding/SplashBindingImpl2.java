@@ -16,7 +16,7 @@ import adapters.BindingAdapters;
 public final class SplashBindingImpl2 extends SplashBinding  {
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Bits: 0x1 loading changed, 0x2 view model replaced, 0x4 full rebind. Mask 7 covers all
         // three.
         long dirtyFlags = 0;
@@ -34,13 +34,13 @@ public final class SplashBindingImpl2 extends SplashBinding  {
                 viewModelLoading = viewModel.loading;
             }
             // Uses local field id 0, the id m() routes to onChangeViewModelLoading.
-            androidx.databinding.k_2.a(this, 0, viewModelLoading);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelLoading);
 
 
             if (viewModelLoading != null) {
                 viewModelLoadingGetValue = (Boolean) viewModelLoading.getValue();
             }
-            viewModelLoadingGetValueBoolean = androidx.databinding.i_2.p(viewModelLoadingGetValue);
+            viewModelLoadingGetValueBoolean = androidx.databinding.ViewDataBinding.p(viewModelLoadingGetValue);
         }
         if ((dirtyFlags & 7) != 0) {
             BindingAdapters.setShown(this.progressBar, viewModelLoadingGetValueBoolean);
@@ -48,7 +48,7 @@ public final class SplashBindingImpl2 extends SplashBinding  {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,25 +58,25 @@ public final class SplashBindingImpl2 extends SplashBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Assigns 0x4 alone; it passes mask 7.
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
     public final boolean m(final Object observable, final int localFieldId, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelLoading((kotlinx.coroutines.flow.m_2) observable, fieldId);
+                return onChangeViewModelLoading((kotlinx.coroutines.flow.MutableStateFlow) observable, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoading(kotlinx.coroutines.flow.m_2 loading, int fieldId) {
+    private boolean onChangeViewModelLoading(kotlinx.coroutines.flow.MutableStateFlow loading, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId == 0) {
             synchronized (this) {
@@ -88,7 +88,7 @@ public final class SplashBindingImpl2 extends SplashBinding  {
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 35 is the id under which the view model is passed in. Other ids return false.
         if (35 == variableId) {
@@ -96,8 +96,8 @@ public final class SplashBindingImpl2 extends SplashBinding  {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            c(35);
-            o();
+            notifyPropertyChanged(35);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -109,7 +109,7 @@ public final class SplashBindingImpl2 extends SplashBinding  {
      * The constructor does not call j(), and mDirtyFlags starts at 0. Nothing is pending until s()
      * or j().
      */
-    public SplashBindingImpl2(androidx.databinding.e_2 bindingComponent, View root, final FrameLayout container, final ProgressBar progressBar)  {
+    public SplashBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, final FrameLayout container, final ProgressBar progressBar)  {
         super(bindingComponent, root, container, progressBar );
     }
     // dirty flag

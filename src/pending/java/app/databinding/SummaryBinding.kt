@@ -86,7 +86,7 @@ class SummaryBinding private constructor(
     /**
      * No observable fields are bound, so no change is ever handled here.
      */
-    public override fun m(obj: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

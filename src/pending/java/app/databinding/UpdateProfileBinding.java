@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.e_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.solvofen.lumiapp.login.UpdateProfileViewModel;
 
@@ -18,7 +18,7 @@ import com.solvofen.lumiapp.login.UpdateProfileViewModel;
  * Only holds view references. Assigning mViewModel directly marks nothing dirty, because no code
  * here reacts to the field.
  */
-public abstract class UpdateProfileBinding extends i_2 {
+public abstract class UpdateProfileBinding extends ViewDataBinding {
     @NonNull
     public final EditText editText;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class UpdateProfileBinding extends i_2 {
     @NonNull
     public final TextView titleText;
 
-    public UpdateProfileBinding(e_2 bindingComponent, View root, Button primaryButton2, Button secondaryButton2, EditText editText2, ProgressBar progressBar2, Spinner spinner2, Toolbar toolbar2, TextView subtitleText2, TextView titleText2) {
+    public UpdateProfileBinding(DataBindingComponent bindingComponent, View root, Button primaryButton2, Button secondaryButton2, EditText editText2, ProgressBar progressBar2, Spinner spinner2, Toolbar toolbar2, TextView subtitleText2, TextView titleText2) {
         super(bindingComponent, root, 6);
         this.primaryButton = primaryButton2;
         this.secondaryButton = secondaryButton2;

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
-import androidx.databinding.i_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.solvofen.lumiapp.common.analytics.AnalyticsEvent;
@@ -33,8 +33,8 @@ import callback.ItemSelectedCallback;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.m_2;
-import kotlinx.coroutines.flow.w_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the update-profile layout to UpdateProfileViewModel. Each source has one bit in
@@ -53,25 +53,25 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
     public UpdateProfileBindingImpl.RetryHandler mRetryHandler;
     public UpdateProfileBindingImpl.DeleteAccountHandler mDeleteAccountHandler;
     public UpdateProfileBindingImpl.DateSelectedHandler mDateSelectedHandler;
-    public final g_2 mSecondTextWatcher;
+    public final InverseBindingListener mSecondTextWatcher;
     @NonNull
     public final TextInputEditText mThirdEditText;
-    public final g_2 mFirstTextWatcher;
+    public final InverseBindingListener mFirstTextWatcher;
     public long mDirtyFlags;
 
-    public UpdateProfileBindingImpl(e_2 bindingComponent, @NonNull View view) {
+    public UpdateProfileBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // Slots run from 0 to 17. Slots 0 to 9 are cast in the constructor below, and slots 10 to
         // 17 come from sViewsWithIds.
-        this(bindingComponent, view, i_2.l(bindingComponent, view, 18, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, null, sViewsWithIds));
     }
 
-    private UpdateProfileBindingImpl(e_2 bindingComponent, View view, Object[] bindings) {
+    private UpdateProfileBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button)bindings[9], (Button)bindings[7], (EditText)bindings[4], (ProgressBar)bindings[8], (Spinner)bindings[3], (Toolbar)bindings[10], (TextView)bindings[2], (TextView)bindings[1]);
         // Two-way path for the first name: copies the edit text's content into firstNameFlow. It
         // does nothing while the view model or its flow is null.
-        this.mFirstTextWatcher = new g_2() {
+        this.mFirstTextWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String firstNameFlowValue = TextBindingAdapters.getText(UpdateProfileBindingImpl.this.editText);
                 UpdateProfileViewModel viewModel = UpdateProfileBindingImpl.this.viewModel;
                 if (viewModel != null) {
@@ -84,9 +84,9 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
             }
         };
         // Same as the first watcher, but for the last name field and lastNameFlow.
-        this.mSecondTextWatcher = new g_2() {
+        this.mSecondTextWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String lastNameFlowValue = TextBindingAdapters.getText(UpdateProfileBindingImpl.this.mSecondEditText);
                 UpdateProfileViewModel viewModel = UpdateProfileBindingImpl.this.viewModel;
                 if (viewModel != null) {
@@ -113,10 +113,10 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
         this.spinner.setTag((Object)null);
         this.titleText.setTag((Object)null);
         this.subtitleText.setTag((Object)null);
-        this.r(view);
+        this.setRootTag(view);
         // Created before j() is called, so it is set before any pass with bit 128 reads it.
         this.mSpinnerListener = new ItemSelectedCallback(this);
-        this.j();
+        this.invalidateAll();
     }
 
     /**
@@ -124,7 +124,7 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
      * set bits for the next pass instead of being lost.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -154,7 +154,7 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
                 } else {
                     lastNameFlow = null;
                 }
-                k_2.a(this, 0, lastNameFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, lastNameFlow);
                 if (lastNameFlow != null) {
                     lastName = (String) lastNameFlow.getValue();
                 } else {
@@ -215,7 +215,7 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
                 } else {
                     firstNameFlow = null;
                 }
-                k_2.a(this, 1, firstNameFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, firstNameFlow);
                 if (firstNameFlow != null) {
                     firstName = (String) firstNameFlow.getValue();
                 } else {
@@ -225,13 +225,13 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
                 firstName = null;
             }
             if ((flags & 196L) != 0L) {
-                w_2 ctaTextFlow;
+                StateFlow ctaTextFlow;
                 if (viewModel != null) {
-                    ctaTextFlow = (w_2) viewModel.ctaText.getValue();
+                    ctaTextFlow = (StateFlow) viewModel.ctaText.getValue();
                 } else {
                     ctaTextFlow = null;
                 }
-                k_2.a(this, 2, ctaTextFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, ctaTextFlow);
                 if (ctaTextFlow != null) {
                     ctaText = (String) ctaTextFlow.getValue();
                 } else {
@@ -246,7 +246,7 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
                 } else {
                     uiState = null;
                 }
-                k_2.a(this, 3, uiState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, uiState);
                 if (uiState != null) {
                     UiResult uiResult = (UiResult) uiState.getValue();
                 }
@@ -254,13 +254,13 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
                 uiState = null;
             }
             if ((flags & 208L) != 0L) {
-                w_2 selectedDateFlow;
+                StateFlow selectedDateFlow;
                 if (viewModel != null) {
-                    selectedDateFlow = (w_2) viewModel.selectedDate.getValue();
+                    selectedDateFlow = (StateFlow) viewModel.selectedDate.getValue();
                 } else {
                     selectedDateFlow = null;
                 }
-                k_2.a(this, 4, selectedDateFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, selectedDateFlow);
                 if (selectedDateFlow != null) {
                     selectedDate = (String) selectedDateFlow.getValue();
                 } else {
@@ -276,8 +276,8 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
                 } else {
                     isUpdateFlow = null;
                 }
-                k_2.a(this, 5, isUpdateFlow);
-                isUpdate = i_2.p(isUpdateFlow != null ? (Boolean) isUpdateFlow.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, isUpdateFlow);
+                isUpdate = ViewDataBinding.safeUnbox(isUpdateFlow != null ? (Boolean) isUpdateFlow.getValue() : null);
                 // Drives opposite visibility: the primary button shows only outside update mode,
                 // and the title and subtitle show only in it.
                 isNotUpdate = !isUpdate;
@@ -356,7 +356,7 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
      * True while any bit is pending.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -367,43 +367,43 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
      * pass rewrites every binding.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 128L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     /**
-     * param is the slot number given to k_2.a in d(). Slot N marks bit 1 << N, e.g. slot 5 marks
+     * param is the slot number given to updateStateFlowRegistration in executeBindings(). Slot N marks bit 1 << N, e.g. slot 5 marks
      * 32. Only index 0 counts; other indices and unknown slots return false.
      */
     @Override
-    public final boolean m(Object changeState, int param, int index) {
+    public final boolean onFieldChange(int param, Object changeState, int index) {
         switch(param) {
             case 0: {
-                m_2 stateFlow = (m_2) changeState;
+                MutableStateFlow stateFlow = (MutableStateFlow) changeState;
                 return this.onChangeStateFlow0(index);
             }
             case 1: {
-                m_2 stateFlow = (m_2) changeState;
+                MutableStateFlow stateFlow = (MutableStateFlow) changeState;
                 return this.onChangeStateFlow1(index);
             }
             case 2: {
-                w_2 stateFlow = (w_2) changeState;
+                StateFlow stateFlow = (StateFlow) changeState;
                 return this.onChangeStateFlow2(index);
             }
             case 3: {
-                w_2 stateFlow = (w_2) changeState;
+                StateFlow stateFlow = (StateFlow) changeState;
                 return this.onChangeStateFlow3(index);
             }
             case 4: {
-                w_2 stateFlow = (w_2) changeState;
+                StateFlow stateFlow = (StateFlow) changeState;
                 return this.onChangeStateFlow4(index);
             }
             case 5: {
-                m_2 stateFlow = (m_2) changeState;
+                MutableStateFlow stateFlow = (MutableStateFlow) changeState;
                 if (index != 0) {
                     return false;
                 }
@@ -481,7 +481,7 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
      * returns false and changes nothing.
      */
     @Override
-    public final boolean s(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if(35 == variableId) {
             this.viewModel = (UpdateProfileViewModel)value;
@@ -489,8 +489,8 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
                 this.mDirtyFlags |= 64L;
             }
 
-            this.c(35);
-            this.o();
+            this.notifyPropertyChanged(35);
+            this.requestRebind();
         } else {
             handled = false;
         }

@@ -58,9 +58,9 @@ public final class VerifyOtpBinding extends VerifyBinding {
     @Nullable
     public ResendOtpAction mOldViewModelResendButton;
     // Inverse Binding Event Handlers
-    public final androidx.databinding.g_2 otpDigit1androidTextAttrChanged = new androidx.databinding.g_2() {
+    public final androidx.databinding.InverseBindingListener otpDigit1androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.otpInputs.chars[0].value
             String callbackArg_0 = textinput.TextBindingAdapters.getTextValue(otpDigit1);
             // viewModel
@@ -91,9 +91,9 @@ public final class VerifyOtpBinding extends VerifyBinding {
      * Same shape as the handler above, writing otpDigit2 into chars[1]. The list needs at least
      * two entries.
      */
-    public final androidx.databinding.g_2 otpDigit2androidTextAttrChanged = new androidx.databinding.g_2() {
+    public final androidx.databinding.InverseBindingListener otpDigit2androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.otpInputs.chars[1].value
             String callbackArg_0 = textinput.TextBindingAdapters.getTextValue(otpDigit2);
             // viewModel
@@ -118,9 +118,9 @@ public final class VerifyOtpBinding extends VerifyBinding {
     /**
      * Writes otpDigit3 into chars[2]. The list needs at least three entries.
      */
-    public final androidx.databinding.g_2 otpDigit3androidTextAttrChanged = new androidx.databinding.g_2() {
+    public final androidx.databinding.InverseBindingListener otpDigit3androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.otpInputs.chars[2].value
             String callbackArg_0 = textinput.TextBindingAdapters.getTextValue(otpDigit3);
             // viewModel
@@ -145,9 +145,9 @@ public final class VerifyOtpBinding extends VerifyBinding {
     /**
      * Writes otpDigit4 into chars[3]. The list needs at least four entries.
      */
-    public final androidx.databinding.g_2 otpDigit4androidTextAttrChanged = new androidx.databinding.g_2() {
+    public final androidx.databinding.InverseBindingListener otpDigit4androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.otpInputs.chars[3].value
             String callbackArg_0 = textinput.TextBindingAdapters.getTextValue(otpDigit4);
             // viewModel
@@ -172,9 +172,9 @@ public final class VerifyOtpBinding extends VerifyBinding {
     /**
      * Writes otpDigit5 into chars[4]. The list needs at least five entries.
      */
-    public final androidx.databinding.g_2 otpDigit5androidTextAttrChanged = new androidx.databinding.g_2() {
+    public final androidx.databinding.InverseBindingListener otpDigit5androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.otpInputs.chars[4].value
             String callbackArg_0 = textinput.TextBindingAdapters.getTextValue(otpDigit5);
             // viewModel
@@ -199,9 +199,9 @@ public final class VerifyOtpBinding extends VerifyBinding {
     /**
      * Writes otpDigit6 into chars[5]. The list needs all six entries.
      */
-    public final androidx.databinding.g_2 otpDigit6androidTextAttrChanged = new androidx.databinding.g_2() {
+    public final androidx.databinding.InverseBindingListener otpDigit6androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.otpInputs.chars[5].value
             String callbackArg_0 = textinput.TextBindingAdapters.getTextValue(otpDigit6);
             // viewModel
@@ -241,14 +241,14 @@ public final class VerifyOtpBinding extends VerifyBinding {
      * bindings has 18 slots, 0 to 17. Every index cast below and every value in sViewsWithIds must
      * stay within that range.
      */
-    public VerifyOtpBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.i_2.l(bindingComponent, root, 18, null, sViewsWithIds));
+    public VerifyOtpBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.l(bindingComponent, root, 18, null, sViewsWithIds));
     }
     /**
      * The super constructor takes views in this exact sequence, so swapping two indices hands the
      * wrong view to a field.
      */
-    private VerifyOtpBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private VerifyOtpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Button) bindings[10]
             , (Button) bindings[13]
@@ -283,7 +283,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
         this.subtitleText.setTag(null);
         this.timerText.setTag(null);
         this.titleText.setTag(null);
-        this.r(root);
+        this.setRootTag(root);
         // Listeners
         sixthEditCallback = new callback.ClickCallback(this, 6);
         firstEditCallback = new callback.ClickCallback(this, 1);
@@ -293,22 +293,22 @@ public final class VerifyOtpBinding extends VerifyBinding {
         secondEditCallback = new callback.ClickCallback(this, 2);
         // Runs last so all six listeners are already assigned when the full-rebind bit is set. d()
         // hands them to setTextWatcher under that bit.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         // This replaces the flags rather than ORing into them. Whatever was pending, including the
         // -1 mDirtyFlags starts with, collapses to 0x10000, which every block mask in d()
         // includes.
         synchronized(this) {
                 mDirtyFlags = 0x10000L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         // True while any bit is pending. That includes the moment after construction, since j()
         // leaves 0x10000 set.
         synchronized(this) {
@@ -320,7 +320,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
     }
 
     @Override
-    public final boolean s(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 35 is accepted. Any other id returns false and changes nothing. The new model
         // may be null.
@@ -332,8 +332,8 @@ public final class VerifyOtpBinding extends VerifyBinding {
                 // handler.
                 mDirtyFlags |= 0x8000L;
             }
-            c(35);
-            o();
+            notifyPropertyChanged(35);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -342,7 +342,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot n maps to bit 1 << n. For example, slot 9 sets 0x200, the bit in verifyResult's
         // mask 0x18200. Any slot outside 0 to 14 returns false.
         switch (localFieldId) {
@@ -517,7 +517,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step. A change arriving while this pass runs
         // sets a fresh bit for the next pass instead of being wiped.
@@ -580,7 +580,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
                     // The slot number must match the mask bit: slot 1 pairs with 0x2 through case
                     // 1 of m(). With a null view model a null flow is passed.
-                    androidx.databinding.k_2.a(this, 1, viewModelVerifyTitleText);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelVerifyTitleText);
 
 
                     if (viewModelVerifyTitleText != null) {
@@ -623,11 +623,11 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
 
                     // Slot 3 pairs with bit 0x8. A null flow passes null to the unboxing call.
-                    androidx.databinding.k_2.a(this, 3, viewModelShowRese);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelShowRese);
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.showResendOtp.value)
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelShowResendOtp = androidx.databinding.i_2.p(viewModelShowRese != null ? viewModelShowRese.getValue() : null);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelShowResendOtp = androidx.databinding.ViewDataBinding.p(viewModelShowRese != null ? viewModelShowRese.getValue() : null);
             }
 
 
@@ -640,7 +640,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
 
                     // Slot 4 pairs with bit 0x10.
-                    androidx.databinding.k_2.a(this, 4, viewModelVerifySu);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelVerifySu);
 
 
                     if (viewModelVerifySu != null) {
@@ -659,11 +659,11 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
 
                     // Slot 5 pairs with bit 0x20.
-                    androidx.databinding.k_2.a(this, 5, viewModelOtpResendCountdownFinished);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelOtpResendCountdownFinished);
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.otpResendCountdownFinished.value)
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelOtpResendCountdownFinished = androidx.databinding.i_2.p(viewModelOtpResendCountdownFinished != null ? viewModelOtpResendCountdownFinished.getValue() : null);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelOtpResendCountdownFinished = androidx.databinding.ViewDataBinding.p(viewModelOtpResendCountdownFinished != null ? viewModelOtpResendCountdownFinished.getValue() : null);
             }
 
 
@@ -676,7 +676,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
 
                     // Slot 6 pairs with bit 0x40.
-                    androidx.databinding.k_2.a(this, 6, viewModelOtpResult);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelOtpResult);
 
 
                     if (viewModelOtpResult != null) {
@@ -695,7 +695,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
 
                     // Slot 7 pairs with bit 0x80.
-                    androidx.databinding.k_2.a(this, 7, viewModelErrorMess);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 7, viewModelErrorMess);
 
 
                     if (viewModelErrorMess != null) {
@@ -714,7 +714,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
 
                     // Slot 9 pairs with bit 0x200.
-                    androidx.databinding.k_2.a(this, 9, viewModelVerifyRe);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 9, viewModelVerifyRe);
 
 
                     if (viewModelVerifyRe != null) {
@@ -734,11 +734,11 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
                     // Slot 11 pairs with bit 0x800. The unboxed result drives confirmButton at the
                     // end of this pass.
-                    androidx.databinding.k_2.a(this, 11, viewModelValidOtp);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 11, viewModelValidOtp);
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.validOtp.value)
-                    viewModelValidOtpGetValue = androidx.databinding.i_2.p(viewModelValidOtp != null ? viewModelValidOtp.getValue() : null);
+                    viewModelValidOtpGetValue = androidx.databinding.ViewDataBinding.p(viewModelValidOtp != null ? viewModelValidOtp.getValue() : null);
             }
 
 
@@ -751,7 +751,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
                     }
 
 
-                    androidx.databinding.k_2.a(this, 13, viewModelOtpCountD);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 13, viewModelOtpCountD);
 
 
                     if (viewModelOtpCountD != null) {
@@ -790,7 +790,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
                             }
 
 
-                            androidx.databinding.k_2.a(this, 0, viewModelOtpDigit5M1);
+                            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelOtpDigit5M1);
 
 
                             if (viewModelOtpDigit5M1 != null) {
@@ -808,7 +808,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
                             }
 
 
-                            androidx.databinding.k_2.a(this, 2, viewModelOtpDigit6M1);
+                            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelOtpDigit6M1);
 
 
                             if (viewModelOtpDigit6M1 != null) {
@@ -826,7 +826,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
                             }
 
 
-                            androidx.databinding.k_2.a(this, 8, viewModelOtpDigit1M1);
+                            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 8, viewModelOtpDigit1M1);
 
 
                             if (viewModelOtpDigit1M1 != null) {
@@ -844,7 +844,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
                             }
 
 
-                            androidx.databinding.k_2.a(this, 10, viewModelOtpDigit2M1);
+                            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 10, viewModelOtpDigit2M1);
 
 
                             if (viewModelOtpDigit2M1 != null) {
@@ -862,7 +862,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
                             }
 
 
-                            androidx.databinding.k_2.a(this, 12, viewModelOtpDigit3M1);
+                            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 12, viewModelOtpDigit3M1);
 
 
                             if (viewModelOtpDigit3M1 != null) {
@@ -880,7 +880,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
                             }
 
 
-                            androidx.databinding.k_2.a(this, 14, viewModelOtpDigit4M);
+                            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 14, viewModelOtpDigit4M);
 
 
                             if (viewModelOtpDigit4M != null) {

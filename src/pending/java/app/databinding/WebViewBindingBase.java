@@ -5,15 +5,15 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsViewModel;
 
 /**
  * Base for a web view screen with an included app bar and a progress bar.
  */
-public abstract class WebViewBindingBase extends i_2 {
+public abstract class WebViewBindingBase extends ViewDataBinding {
     @NonNull
     public final AppBarBinding mIncludedToolbar;
     @NonNull
@@ -24,7 +24,7 @@ public abstract class WebViewBindingBase extends i_2 {
      * Public and mutable: WebViewBindingImpl.s() assigns it and d() reads it.
      */
     public DriverDocumentsViewModel mViewModel;
-    public WebViewBindingBase(e_2 _bindingComponent, View _root, AppBarBinding includedToolbar, ProgressBar progressBar, WebView webView) {
+    public WebViewBindingBase(DataBindingComponent _bindingComponent, View _root, AppBarBinding includedToolbar, ProgressBar progressBar, WebView webView) {
         super(_bindingComponent, _root, 1);
         this.mIncludedToolbar = includedToolbar;
         this.mProgressBar = progressBar;

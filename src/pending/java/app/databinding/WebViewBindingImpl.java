@@ -5,13 +5,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import androidx.databinding.e_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
 
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsViewModel;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.w_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class WebViewBindingImpl extends WebViewBindingBase {
     public static final SparseIntArray sViewsWithIds;
@@ -21,12 +21,12 @@ public final class WebViewBindingImpl extends WebViewBindingBase {
      */
     public long mDirtyFlags;
 
-    public WebViewBindingImpl(e_2 bindingComponent, View view, AppBarBinding includedToolbar, ProgressBar progressBar, WebView webView) {
+    public WebViewBindingImpl(DataBindingComponent bindingComponent, View view, AppBarBinding includedToolbar, ProgressBar progressBar, WebView webView) {
         super(bindingComponent, view, includedToolbar, progressBar, webView);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.mDirtyFlags;
@@ -45,7 +45,7 @@ public final class WebViewBindingImpl extends WebViewBindingBase {
                 state = null;
             }
 
-            k_2.a(this, 0, state);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
             if(state != null) {
                 url = (String)state.getValue();
             }
@@ -59,31 +59,31 @@ public final class WebViewBindingImpl extends WebViewBindingBase {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     /**
      * Only slot 0 with index 0 marks bit 1. Anything else reports no change.
      */
     @Override
-    public final boolean m(Object changeState, int param, int index) {
+    public final boolean onFieldChange(int param, Object changeState, int index) {
         boolean changed = false;
         if(param != 0) {
             return false;
         }
-        w_2 stateFlow = (w_2)changeState;
+        StateFlow stateFlow = (StateFlow)changeState;
         if(index == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -98,7 +98,7 @@ public final class WebViewBindingImpl extends WebViewBindingBase {
      * Id 35 stores the view model and marks bit 2. Other ids return false.
      */
     @Override
-    public final boolean s(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         if(35 == variableId) {
             this.mViewModel = (DriverDocumentsViewModel)value;
@@ -106,8 +106,8 @@ public final class WebViewBindingImpl extends WebViewBindingBase {
                 this.mDirtyFlags |= 2L;
             }
 
-            this.c(35);
-            this.o();
+            this.notifyPropertyChanged(35);
+            this.requestRebind();
             handled = true;
         } else {
             handled = false;
