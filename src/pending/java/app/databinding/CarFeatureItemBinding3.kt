@@ -16,7 +16,7 @@ public class CarFeatureItemBinding3 private constructor(
   component: DataBindingComponent,
   view: View,
 `data`: kotlin.Array<Any?>,
-) : CarFeatureItemBinding2(component, view, `data`[1] as ImageView, `data`[2] as TextView) {
+) : CarFeatureItemBinding(component, view, `data`[1] as ImageView, `data`[2] as TextView) {
   public var pendingFlags: kotlin.Long = -1
 
   public val descriptionView: TextView

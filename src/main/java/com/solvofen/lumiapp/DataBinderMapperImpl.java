@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_INCLUDEUNLIMITEDKM = 13;
   private static final int LAYOUT_ITEMSETTINGS = 14;
   private static final int LAYOUT_PAIDSTATUS = 15;
-  private static final int LAYOUT_SECTION = 16;
+  private static final int LAYOUT_FRAGMENTEXTENSIONSUMMARY = 16;
   private static final int LAYOUT_SIMPLECOMPOSE = 17;
 
   /**
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_unlimited_km, LAYOUT_INCLUDEUNLIMITEDKM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_settings, LAYOUT_ITEMSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paid_status, LAYOUT_PAIDSTATUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.section, LAYOUT_SECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_extension_summary, LAYOUT_FRAGMENTEXTENSIONSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.simple_compose, LAYOUT_SIMPLECOMPOSE);
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
@@ -106,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.include_unlimited_km, "layout/include_unlimited_km_0");
     LAYOUT_TAGS.put(R.layout.item_settings, "layout/item_settings_0");
     LAYOUT_TAGS.put(R.layout.paid_status, "layout/paid_status_0");
-    LAYOUT_TAGS.put(R.layout.section, "layout/section_0");
+    LAYOUT_TAGS.put(R.layout.fragment_extension_summary, "layout/fragment_extension_summary_0");
     LAYOUT_TAGS.put(R.layout.simple_compose, "layout/simple_compose_0");
   }
 
@@ -261,8 +261,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for paid_status is invalid. Received: " + tag);
         }
-        case  LAYOUT_SECTION: {
-          if ("layout/section_0".equals(tag)) {
+        case  LAYOUT_FRAGMENTEXTENSIONSUMMARY: {
+          if ("layout/fragment_extension_summary_0".equals(tag)) {
             Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, SectionBinding.sViewsWithIds);
             SectionBinding binding = new SectionBinding(component, view, bindings[1] != null ? AppBarBinding.bind((View) bindings[1]) : null, (ComposeView) bindings[2]);
             ((View) bindings[0]).setTag(null);
@@ -270,7 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException("The tag for section is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_extension_summary is invalid. Received: " + tag);
         }
         case  LAYOUT_SIMPLECOMPOSE: {
           if ("layout/simple_compose_0".equals(tag)) {

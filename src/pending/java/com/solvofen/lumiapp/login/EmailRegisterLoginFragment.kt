@@ -11,7 +11,7 @@ import app.databinding.LoginBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EmailRegisterLoginFragment : BaseFragment() {
-    override val layoutId: Int = R.layout.login
+    override val layoutId: Int = R.layout.login_email
 
     override val viewModel: EmailRegisterLoginViewModel by viewModel()
 

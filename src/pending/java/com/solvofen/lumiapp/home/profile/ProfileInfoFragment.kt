@@ -5,7 +5,7 @@ import android.view.View
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.exts.setupToolbar
-import databinding.ProfileInfoBinding
+import app.databinding.ProfileBinding3
 import org.koin.androidx.navigation.koinNavGraphViewModel
 
 /**
@@ -25,7 +25,7 @@ class ProfileInfoFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The toolbar lives inside an included layout, not the root binding.
         setupToolbar(
-            (binding as ProfileInfoBinding).includedLayout.toolbar,
+            (binding as ProfileBinding3).includedLayout.toolbar,
             getString(R.string.settings),
             displayBackButton = true
         )

@@ -27,7 +27,7 @@ class BranchesFragment :
     BaseFragment<ComposeOnlyBindingBase, BranchesViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.compose_only
+        get() = R.layout.compose_only_branches
 
     /**
      * Scoped to the homeFragment nav-graph entry, so this fragment shares one BranchesViewModel

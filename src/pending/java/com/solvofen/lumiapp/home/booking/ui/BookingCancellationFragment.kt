@@ -9,7 +9,7 @@ import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.exts.setupToolbar
-import databinding.BookingCancellationBinding
+import app.databinding.BookingCancellationBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BookingCancellationFragment :

@@ -19,7 +19,7 @@ import com.solvofen.lumiapp.common.exts.showAlertDialog
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.utils.attachAdapter
 import com.solvofen.lumiapp.data.models.BookingCancelReason
-import databinding.CancellationReasonBinding
+import app.databinding.CancellationReasonBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

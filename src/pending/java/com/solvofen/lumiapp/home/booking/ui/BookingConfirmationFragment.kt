@@ -23,7 +23,7 @@ import com.solvofen.lumiapp.common.exts.setupToolbar
 import com.solvofen.lumiapp.common.exts.showAlertDialog
 import com.solvofen.lumiapp.common.preferences.RequestPushStatus
 import com.solvofen.lumiapp.config.RemoteConfigsManager
-import app.databinding.BookingConfirmationBinding
+import app.databinding.BookingConfirmationBinding2
 import app.databinding.DocumentButtonsBindingBase
 import app.logging.RCLogs
 import app.session.InAppReviewConstants
@@ -37,7 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows one booking loaded by reference number and maps its UI events to navigation, dialogs and
  * document uploads from the camera or the gallery.
  */
-class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding, BookingConfirmationViewModel>() {
+class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, BookingConfirmationViewModel>() {
 
     private var bottomSheetDialog: BottomSheetDialog? = null
 

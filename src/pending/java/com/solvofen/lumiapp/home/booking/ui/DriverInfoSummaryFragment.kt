@@ -20,7 +20,7 @@ import com.solvofen.lumiapp.common.exts.showFragmentError
 import com.solvofen.lumiapp.common.exts.showSnackbar
 import com.solvofen.lumiapp.common.network.ServerError
 import com.solvofen.lumiapp.config.RemoteConfigsManager
-import com.solvofen.lumiapp.databinding.ComposeContainerBinding
+import app.databinding.ComposeContainerBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

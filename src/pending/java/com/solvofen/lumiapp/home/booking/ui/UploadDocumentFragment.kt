@@ -13,7 +13,7 @@ import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.exts.setupToolbar
 import com.solvofen.lumiapp.common.exts.showAlertDialog
 import com.solvofen.lumiapp.common.exts.showSnackbar
-import databinding.FragmentUploadDocumentBinding
+import app.databinding.UploadDocumentBindingBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UploadDocumentFragment : BaseFragment() {
@@ -53,7 +53,7 @@ class UploadDocumentFragment : BaseFragment() {
             getString(R.string.title_id_document)
 
         // This cast holds only while getLayoutId returns fragment_upload_document.
-        with(binding as FragmentUploadDocumentBinding) {
+        with(binding as UploadDocumentBindingBase) {
             this@UploadDocumentFragment.setupToolbar(
                 appBarBinding.toolbar,
                 title

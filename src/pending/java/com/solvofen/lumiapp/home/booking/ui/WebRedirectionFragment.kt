@@ -10,10 +10,10 @@ import androidx.navigation.fragment.navArgs
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.exts.setupToolbar
-import com.solvofen.lumiapp.databinding.FragmentWebRedirectionBinding
+import app.databinding.WebViewBindingBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class WebRedirectionFragment : BaseFragment<FragmentWebRedirectionBinding>() {
+class WebRedirectionFragment : BaseFragment<WebViewBindingBase>() {
     override val layoutId: Int = R.layout.fragment_web_redirection
 
     override val viewModel by viewModel<WebRedirectionViewModel>()

@@ -17,7 +17,7 @@ import com.solvofen.lumiapp.common.exts.setupToolbar
 import com.solvofen.lumiapp.common.exts.showSnackbar
 import com.solvofen.lumiapp.home.booking.ui.payment.AbstractCheckoutFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentUiEvent
-import databinding.ExtensionSummaryBinding
+import app.databinding.SectionBindingBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import theme.ThemedContent
 import java.util.Date
@@ -136,7 +136,7 @@ class ExtensionSummaryFragment : AbstractCheckoutFragment() {
         // on this call coming first.
         val root = super.onCreateView(inflater, container, savedInstanceState)
 
-        val extensionSummaryBinding = binding!! as ExtensionSummaryBinding
+        val extensionSummaryBinding = binding!! as SectionBindingBase
         // The composition is tied to the fragment's view lifecycle, so it is disposed with the
         // view rather than with the fragment.
         extensionSummaryBinding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -148,7 +148,7 @@ class ExtensionSummaryFragment : AbstractCheckoutFragment() {
         }
 
         setupToolbar(
-            (binding!! as ExtensionSummaryBinding).headerBinding.toolbar,
+            (binding!! as SectionBindingBase).headerBinding.toolbar,
             getString(R.string.extension_summary_longest)
         )
 

@@ -16,7 +16,7 @@ import com.solvofen.lumiapp.common.exts.showSnackbar
 import com.solvofen.lumiapp.common.utils.attachAdapter
 import com.solvofen.lumiapp.data.models.CarClass
 import com.solvofen.lumiapp.data.models.CarMake
-import databinding.CarListingBinding
+import app.databinding.CarListingBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.navigation.koinNavGraphViewModel
 

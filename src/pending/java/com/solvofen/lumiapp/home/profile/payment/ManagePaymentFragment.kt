@@ -14,7 +14,7 @@ import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.exts.navigate
 import com.solvofen.lumiapp.common.exts.setupToolbar
 import com.solvofen.lumiapp.data.models.card.Card
-import databinding.ComposeScreenBinding
+import app.databinding.ComposeScreenBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import theme.ThemedContent
 

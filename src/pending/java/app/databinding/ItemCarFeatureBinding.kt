@@ -18,7 +18,7 @@ import textinput.TextBindingAdapters
 /**
  * Binds one feature card whose checked state tracks whether the listing filters match the feature.
  */
-class CarFeatureItemBinding(bindingComponent: DataBindingComponent?, root: View) : CarListingBinding(bindingComponent, root, 1), ClickHandler.ClickCallback {
+class ItemCarFeatureBinding(bindingComponent: DataBindingComponent?, root: View) : CarListingBinding(bindingComponent, root, 1), ClickHandler.ClickCallback {
 	val clickHandler: ClickHandler
 	// Card view whose checked state shows whether the feature is selected
 	val cardView: MaterialCardView

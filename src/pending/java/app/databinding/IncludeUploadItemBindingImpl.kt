@@ -23,7 +23,7 @@ import ui.drawable.DrawableResolver
  * documentUrl 16), and 32 marks a full rebind. executeBindings refreshes only the views whose bits
  * are set.
  */
-class BookingConfirmationBindingImpl : BookingConfirmationBinding, ActionListener.ClickHandler {
+class IncludeUploadItemBindingImpl : BookingConfirmationBinding5, ActionListener.ClickHandler {
   private var dirtyFlags: Long = -1
 
   private val group: Group

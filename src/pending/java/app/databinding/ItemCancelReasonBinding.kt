@@ -24,7 +24,7 @@ import textinput.TextBindingAdapters
  * 0x4 reason variable, 0x8 viewModel variable, 0x10 full invalidate; 0x20 and 0x40 are computed
  * only inside executeBindings.
  */
-public class CancellationReasonBinding private constructor(
+public class ItemCancelReasonBinding private constructor(
   component: DataBindingComponent?,
   root_: View,
   bindings: Array<Any?>,
@@ -38,7 +38,7 @@ public class CancellationReasonBinding private constructor(
   public val reasonTextListener: InverseBindingListener = object : InverseBindingListener {
     public override fun onChange(): Unit {
       val reasonInputText: String? = TextBindingAdapters.getTextString(reasonInput)
-      val viewModel: BookingCancellationReasonViewModel? = this@CancellationReasonBinding.viewModel
+      val viewModel: BookingCancellationReasonViewModel? = this@ItemCancelReasonBinding.viewModel
       if (viewModel != null) {
         val viewModelOtherReasonState = viewModel.otherReasonState
         if (viewModelOtherReasonState != null) {
