@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-public final class AppBarBinding {
+public final class AppBarBinding implements ViewBinding {
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
@@ -36,5 +37,11 @@ public final class AppBarBinding {
     public AppBarBinding(@NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar2) {
         this.appBar = appBarLayout;
         this.toolbar = toolbar2;
+    }
+
+    @NonNull
+    @Override
+    public AppBarLayout getRoot() {
+        return appBar;
     }
 }

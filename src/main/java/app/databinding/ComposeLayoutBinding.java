@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.solvofen.lumiapp.R;
 
 import androidx.viewbinding.ViewBindings;
 
-public final class ComposeLayoutBinding {
+public final class ComposeLayoutBinding implements ViewBinding {
 
      @NonNull
      public final FrameLayout rootView;
@@ -42,4 +43,10 @@ public final class ComposeLayoutBinding {
         return new ComposeLayoutBinding((FrameLayout) root, composeView);
     }
 
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
 }

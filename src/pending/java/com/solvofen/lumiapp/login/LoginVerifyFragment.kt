@@ -113,12 +113,12 @@ class LoginVerifyFragment : BaseFragment<VerifyViewModel, VerifyBinding>() {
             is PasswordAction.UpdatePassword -> {
                 // Both password actions open the register screen and forward the request code
                 // unchanged.
-                val directions = LoginVerifyFragmentDirections.actionLoginVerifyFragmentToRegisterFragment(action.existingUser, args.requestCode)
+                val directions = ActionLoginVerifyFragmentToRegisterFragment(action.existingUser, args.requestCode)
                 findNavController().navigate(directions)
             }
 
             is PasswordAction.CreatePassword -> {
-                val directions = LoginVerifyFragmentDirections.actionLoginVerifyFragmentToRegisterFragment(action.newUser, args.requestCode)
+                val directions = ActionLoginVerifyFragmentToRegisterFragment(action.newUser, args.requestCode)
                 findNavController().navigate(directions)
             }
 

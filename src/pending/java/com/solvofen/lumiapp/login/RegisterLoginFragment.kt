@@ -68,7 +68,7 @@ class RegisterLoginFragment : BaseFragment() {
 
             action is VerifyAction -> {
                 findNavController().navigate(
-                    RegisterLoginFragmentDirections.actionRegisterLoginFragmentToLoginVerifyFragment(
+                    ActionRegisterLoginFragmentToLoginVerifyFragment(
                         action.verifyBy,
                         navArgs.requestCode
                     )
@@ -78,9 +78,9 @@ class RegisterLoginFragment : BaseFragment() {
             action is LoginAction -> {
                 // A non-null phone selects login by username.
                 findNavController().navigate(
-                    RegisterLoginFragmentDirections.actionRegisterLoginFragmentToLoginFragment(
+                    ActionRegisterLoginFragmentToLoginFragment(
                         user = action.user,
-                        loginByUsername = action.user.phone != null,
+                        loginWithPhone = action.user.phone != null,
                         requestCode = navArgs.requestCode
                     )
                 )
@@ -101,7 +101,7 @@ class RegisterLoginFragment : BaseFragment() {
 
             action is UpdateProfileAction -> {
                 findNavController().navigate(
-                    RegisterLoginFragmentDirections.actionRegisterLoginFragmentToDriverInfoFragment(
+                    ActionRegisterLoginFragmentToDriverInfoFragment(
                         navArgs.requestCode
                     )
                 )
@@ -114,7 +114,7 @@ class RegisterLoginFragment : BaseFragment() {
             action is NavToPrivacyPolicy -> {
                 val title = getString(R.string.privacy_policy_title)
                 navigate(
-                    RegisterLoginFragmentDirectionsActionRegisterLoginToPrivacyPolicyWebRedirection(
+                    ActionRegisterLoginToPrivacyPolicyWebRedirection(
                         action.url,
                         title
                     )

@@ -127,13 +127,13 @@ class MyBookingFragment : BaseFragment<MyBookingBaseBinding, MyBookingViewModel>
                 ActionOnlyNavDirections(R.id.action_nav_to_get_help)
             )
             is MyBookingNavAction.NavToFeedback -> findNavController().navigate(
-                MyBookingFragmentDirections.actionNavToFeedback(
+                FeedbackSheetArgs(
                     action.order
                 )
             )
 
             is MyBookingNavAction.NavToConfirmation -> findNavController().navigate(
-                MyBookingFragmentDirections.actionNavToBookingConfirmation(
+                BookingConfirmationArgs(
                     action.refNo,
                     action.navigationSource
                 )
@@ -154,7 +154,7 @@ class MyBookingFragment : BaseFragment<MyBookingBaseBinding, MyBookingViewModel>
             }
 
             is MyBookingNavAction.NavToOrderStatus -> findNavController().navigate(
-                MyBookingFragmentDirections.actionToGetHelp(
+                GetHelpSheetArgs(
                     action.bookingId,
                     action.orderLocalStatus
                 )

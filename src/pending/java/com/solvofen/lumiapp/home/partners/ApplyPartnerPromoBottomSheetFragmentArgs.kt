@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.partners
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.data.models.Promo
@@ -9,7 +11,7 @@ import java.io.Serializable
 data class ApplyPartnerPromoBottomSheetFragmentArgs(
     val usageSource: PartnersPageUsageSource,
     val promo: Promo
-) : F1.q_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ApplyPartnerPromoBottomSheetFragmentArgs {

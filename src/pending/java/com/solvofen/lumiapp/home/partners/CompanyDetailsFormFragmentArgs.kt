@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.partners
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.runtime.SharedHelpers
@@ -7,7 +9,7 @@ import java.io.Serializable
 
 data class CompanyDetailsFormFragmentArgs(
     val usageSource: PartnersPageUsageSource
-) : F1.q_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CompanyDetailsFormFragmentArgs {

@@ -32,14 +32,13 @@ class PartnersFragment : BaseBindingFragment() {
             // flag is on and the promo lists domains. Any other case goes to the discount sheet.
             if (!isAvailable || !isPreApply || promo.domains.isNullOrEmpty()) {
                 navigate(
-                    PartnersFragmentDirections.actionPartnersToApplyPartnerDiscountSheet(
+                    ActionPartnersToApplyPartnerDiscountSheet(
                         usageSource = args.usageSource, promo = promo
                     )
                 )
             } else {
                 navigate(
-                    PartnersFragmentDirections
-                        .actionPartnersToValidateWorkEmailFragment(
+                    ActionPartnersToValidateWorkEmailFragment(
                             usageSource = args.usageSource,
                             promo = promo,
                             navSource = args.navSource,
@@ -51,7 +50,7 @@ class PartnersFragment : BaseBindingFragment() {
 
             return true
         } else if (action == NavigateToAddCompanyForm) {
-            navigate(PartnersFragmentDirections.actionPartnersToAddCompanyDetailsForm(args.usageSource))
+            navigate(ActionPartnersToAddCompanyDetailsForm(args.usageSource))
             return true
         }
 

@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.partners
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
@@ -8,7 +10,7 @@ data class PartnersFragmentArgs(
     val usageSource: PartnersPageUsageSource,
     val quoteId: String?,
     val navSource: PartnersNavigationSource,
-) : F1.q_2
+) : NavArgs
 {
     companion object {
         @JvmStatic

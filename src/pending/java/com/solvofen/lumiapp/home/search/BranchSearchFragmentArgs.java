@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.search;
 
+import androidx.navigation.NavArgs;
+
 import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +11,7 @@ import app.runtime.SharedHelpers;
 /**
  * Both arguments are required. Neither has a default.
  */
-public final class BranchSearchFragmentArgs implements F1.q_2 {
+public final class BranchSearchFragmentArgs implements NavArgs {
     public final boolean isPickUpSelection;
     public final int otherSelectedCityId;
 

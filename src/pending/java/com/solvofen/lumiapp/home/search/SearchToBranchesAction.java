@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.search;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +11,7 @@ import unit.density.StringBuilderHelper;
 /**
  * a() returns the fixed destination id. b() packs all three fields into a new Bundle on each call.
  */
-public final class SearchToBranchesAction implements F1.T_2 {
+public final class SearchToBranchesAction implements NavDirections {
     public final boolean isCarDelivery;
     public final boolean isPickUpSelection;
     public final int otherSelectedBranchId;
@@ -21,13 +23,13 @@ public final class SearchToBranchesAction implements F1.T_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return 2131361947;
     }
 
     @Override
     @NotNull
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // These key strings are the contract with whatever reads this Bundle, so renaming one
         // silently drops that value.

@@ -2,7 +2,7 @@ package com.solvofen.lumiapp.common.presentation.country;
 
 import E4.m_2;
 
-import F1.q_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Navigation arguments. initialCountryCode is required, and selectionType falls back to 0.
  */
-public final class CountrySelectFragmentArgs implements q_2 {
+public final class CountrySelectFragmentArgs implements NavArgs {
     public final int initialCountryCode;
     public final int selectionType;
 

@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.booking.ui
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -12,14 +14,14 @@ data class ActionCameraFragmentToUploadDocumentFragment(
     val documentSource: Int,
     val navigationSource: BookingConfirmationSource,
     val imagePath: String
-) : F1.T_2 {
+) : NavDirections {
 
     /**
      * This action id is navigated together with the bundle from b().
      */
-    override fun a(): Int = R.id.action_cameraFragment_to_uploadDocumentFragment
+    override val actionId: Int get() = R.id.action_cameraFragment_to_uploadDocumentFragment
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both interfaces is stored with
         // putParcelable.

@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.booking.ui
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import com.solvofen.lumiapp.data.models.Order
 import util.SharedHelpers
@@ -7,7 +9,7 @@ import util.SharedHelpers
 data class BookingCancellationConfirmationFragmentArgs(
     val order: Order,
     val fromConfirmation: Boolean
-) : F1.q_2 {
+) : NavArgs {
     
     companion object {
         @JvmStatic

@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.booking.ui
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -13,11 +15,11 @@ public class BookingConfirmationToCameraDirections(
   public val order: Order,
   public val documentType: Int,
   public val navigationSource: BookingConfirmationSource
-) : F1.T_2 {
-  public override fun a(): Int = R.id.action_bookingConfirmationFragment_to_cameraFragment
+) : NavDirections {
+  public override val actionId: Int get() = R.id.action_bookingConfirmationFragment_to_cameraFragment
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override fun b(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(Order::class.java)) {
       result.putParcelable("order", this.order as Parcelable)

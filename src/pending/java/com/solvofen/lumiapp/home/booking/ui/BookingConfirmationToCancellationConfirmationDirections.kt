@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.booking.ui
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -11,11 +13,11 @@ import java.io.Serializable
  */
 public class BookingConfirmationToCancellationConfirmationDirections(
   public val order: Order
-) : F1.T_2 {
-  public override fun a(): Int = R.id.action_bookingConfirmationFragment_to_bookingCancellationConfirmationFragment
+) : NavDirections {
+  public override val actionId: Int get() = R.id.action_bookingConfirmationFragment_to_bookingCancellationConfirmationFragment
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override fun b(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Order must be Parcelable or Serializable; otherwise building the arguments throws
     // UnsupportedOperationException.

@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.booking.ui
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -12,11 +14,11 @@ import java.io.Serializable
 public class BookingConfirmationToCancellationDirections(
   public val order: Order,
   public val navigationSource: BookingConfirmationSource
-) : F1.T_2 {
-  public override fun a(): Int = R.id.action_bookingConfirmationFragment_to_bookingCancellationFragment
+) : NavDirections {
+  public override val actionId: Int get() = R.id.action_bookingConfirmationFragment_to_bookingCancellationFragment
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override fun b(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked before Serializable, so a type implementing both is stored with
     // putParcelable.

@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.booking.ui
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.data.models.Order
@@ -12,7 +14,7 @@ data class CameraFragmentArgs(
     val order: Order,
     val documentType: Int,
     val navigationSource: BookingConfirmationSource
-) : F1.q_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.booking.ui;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 
 import com.solvofen.lumiapp.R;
@@ -9,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Navigation action that carries both values as arguments to the country selection destination.
  */
-public final class DriverDetailsToCountrySelectAction implements F1.T_2 {
+public final class DriverDetailsToCountrySelectAction implements NavDirections {
     public final int initialCountryCode;
     public final int selectionType;
 
@@ -19,13 +21,13 @@ public final class DriverDetailsToCountrySelectAction implements F1.T_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.actionDriverDetailsToCountrySelectFragment;
     }
 
     @Override
     @NotNull
-    public final Bundle b() {
+    public final Bundle getArguments() {
         // These keys must match the argument names read by the destination, or the values arrive
         // missing.
         Bundle result = new Bundle();

@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.booking.ui
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.data.models.Order
@@ -10,7 +12,7 @@ public data class DriverInfoFragmentArgs(
   public val editMode: Boolean = false,
   public val isRegistrationFlow: Boolean = false,
   public val requestCode: String? = null
-) : F1.q_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): DriverInfoFragmentArgs {

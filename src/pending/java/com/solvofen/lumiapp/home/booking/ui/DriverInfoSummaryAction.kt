@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.booking.ui
 
-import F1.T_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -10,14 +10,14 @@ import java.io.Serializable
 /** an action holding navigation args for going to the DriverInfoSummaryFragment */
 class DriverInfoSummaryAction(
   val order: Order,
-) : T_2 {
-  override fun a(): Int =
+) : NavDirections {
+  override val actionId: Int get() =
     R.id.action_driverInfoFragment_to_driverInfoSummaryFragment
 
   /**
    * The bundle holds only the order, under the key "order".
    */
-  override fun b(): Bundle = Bundle().apply {
+  override val arguments: Bundle get() = Bundle().apply {
     // Parcelable wins over Serializable; an Order that is neither makes this throw rather than
     // navigate without an order.
     if (Parcelable::class.java.isAssignableFrom(Order::class.java)) {

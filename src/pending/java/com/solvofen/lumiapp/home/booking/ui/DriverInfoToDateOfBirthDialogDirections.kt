@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.booking.ui
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -17,13 +19,13 @@ public class DriverInfoToDateOfBirthDialogDirections(
   public val defaultSelection: SelectedDate? = null,
   public val order: Order? = null,
   public val expiryType: ExpiryType = ExpiryType.LICENSE
-) : F1.T_2 {
+) : NavDirections {
   public val actionId: Int = R.id.action_driverInfoFragment_to_dateOfBirthDialog
 
-  public override fun a(): Int = actionId
+  public override val actionId: Int get() = actionId
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override fun b(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putBoolean("isDob", this.isDob)
     // There is no else branch here: a type that is neither Parcelable nor Serializable has its key

@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.booking.ui
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -15,13 +17,13 @@ public class DriverInfoToDocumentsInfoDirections(
   public val driver: Driver? = null,
   public val isRegistrationFlow: Boolean = false,
   public val editMode: Boolean = false
-) : F1.T_2 {
+) : NavDirections {
   public val actionId: Int = R.id.action_driverInfoFragment_to_documentsInfoFragment
 
-  public override fun a(): Int = actionId
+  public override val actionId: Int get() = actionId
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override fun b(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // The checks run on the declared classes, not on the values, so a null order still takes a
     // branch and is stored as null.

@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.booking.ui
 
-import F1.T_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -13,13 +13,13 @@ class ExtendBookingAction(
   val referenceNo: String,
   val order: Order,
   val rewardDetails: RewardDetails?,
-) : T_2 {
+) : NavDirections {
   /**
    * Action id from the booking confirmation screen to the extend-booking screen.
    */
-  override fun a(): Int = R.id.action_bookingConfirmationFragment_to_extendBookingFragment
+  override val actionId: Int get() = R.id.action_bookingConfirmationFragment_to_extendBookingFragment
 
-  override fun b(): Bundle = Bundle().apply {
+  override val arguments: Bundle get() = Bundle().apply {
     this.putString("referenceNo", this@ExtendBookingAction.referenceNo)
     // Parcelable is checked first, so a type that implements both is stored as Parcelable.
     if (Parcelable::class.java.isAssignableFrom(Order::class.java)) {

@@ -1,20 +1,20 @@
 package com.solvofen.lumiapp.home.booking.ui
 
-import F1.T_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.solvofen.lumiapp.R
 
 /** an action holding navigation args for going to the LoginNav */
 class LoginNavAction(
   val requestCode: String? = "null",
-) : T_2 {
-  override fun a(): Int = R.id.action_driverInfoFragment_to_loginNav
+) : NavDirections {
+  override val actionId: Int get() = R.id.action_driverInfoFragment_to_loginNav
 
   /**
    * The default is the text "null", not a null reference; only an explicit null puts a null string
    * in the bundle.
    */
-  override fun b(): Bundle = Bundle().apply {
+  override val arguments: Bundle get() = Bundle().apply {
     this.putString("requestCode", this@LoginNavAction.requestCode)
   }
 

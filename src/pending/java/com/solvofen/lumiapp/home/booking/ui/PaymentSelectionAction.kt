@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.booking.ui
 
-import F1.T_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -10,10 +10,10 @@ import java.io.Serializable
 /** an action holding navigation args for going to the PaymentSelectionFragment */
 class PaymentSelectionAction(
   val order: Order,
-) : T_2 {
-  override fun a(): Int = R.id.action_driverInfoFragment_to_paymentSelectionFragment
+) : NavDirections {
+  override val actionId: Int get() = R.id.action_driverInfoFragment_to_paymentSelectionFragment
 
-  override fun b(): Bundle = Bundle().apply {
+  override val arguments: Bundle get() = Bundle().apply {
     // Parcelable is tried before Serializable; an Order that is neither throws rather than
     // navigating without an order.
     if (Parcelable::class.java.isAssignableFrom(Order::class.java)) {

@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.booking.ui
 
-import F1.T_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.solvofen.lumiapp.R
 
@@ -8,13 +8,13 @@ import com.solvofen.lumiapp.R
 class RedirectionAction(
   val startUrl: String,
   val title: String,
-) : T_2 {
-  override fun a(): Int = R.id.action_driverInfoFragment_to_redirectionFragment
+) : NavDirections {
+  override val actionId: Int get() = R.id.action_driverInfoFragment_to_redirectionFragment
 
   /**
    * stopUrl is always sent as null and is not a constructor value, so equals ignores it.
    */
-  override fun b(): Bundle = Bundle().apply {
+  override val arguments: Bundle get() = Bundle().apply {
     this.putString("startUrl", this@RedirectionAction.startUrl)
     this.putString("stopUrl", null)
     this.putString("title", this@RedirectionAction.title)

@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.booking.ui
 
-import F1.T_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -14,15 +14,15 @@ class UploadDocumentAction(
   val documentSource: Int,
   val navigationSource: BookingConfirmationSource,
   val imagePath: String,
-) : T_2 {
-  override fun a(): Int =
+) : NavDirections {
+  override val actionId: Int get() =
     R.id.action_bookingConfirmationFragment_to_uploadDocumentFragment
 
   /**
    * Every constructor value goes into the bundle; order and navigationSource must each be
    * Parcelable or Serializable, or this throws UnsupportedOperationException.
    */
-  override fun b(): Bundle = Bundle().apply {
+  override val arguments: Bundle get() = Bundle().apply {
     if (Parcelable::class.java.isAssignableFrom(Order::class.java)) {
       this.putParcelable("order", this@UploadDocumentAction.order as Parcelable)
     } else if (Serializable::class.java.isAssignableFrom(Order::class.java)) {

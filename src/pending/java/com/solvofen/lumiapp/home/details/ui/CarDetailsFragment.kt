@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.base.UiEvent
@@ -103,14 +104,14 @@ class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>(
     override fun handleAction(action: UiEvent): Boolean {
         when (action) {
             is CarDetailsUiActions.OpenLoyaltyInfoSheet -> navigate(
-                CarDetailsFragmentDirections.toLoyaltyProgramInfo(
+                LoyaltyProgramInfoSheetAction(
                     action.campaignMultiplier?.toFloat() ?: 0f,
                     action.loyaltyProgramClientConfig
                 )
             )
 
             is CarDetailsUiActions.NavigateToCheckout -> navigate(
-                CarDetailsFragmentDirections.toCheckout(
+                CheckoutNavAction(
                     action.data
                 )
             )
@@ -119,7 +120,7 @@ class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>(
                 setFragmentResultListener("pick_promo_req") { _, _ ->
                 }
                 navigate(
-                    CarDetailsFragmentDirections.toMoreInfoNavigation(
+                    PromoCodesListingAction(
                         action.carGroupDetails,
                         action.requestId
                     )
@@ -127,14 +128,14 @@ class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>(
             }
 
             is PricePersuasionUiActions.NavigateToKmPolicy -> navigate(
-                CarDetailsFragmentDirections.toKmPolicy(
+                ActionCarDetailsFragmentToExtraKmPolicyFragment(
                     action.order
                 )
             )
 
-            CarDetailsUiActions.RenalPoliciesNavigation -> navigate(CarDetailsFragmentDirections.toRenalPolicies())
+            CarDetailsUiActions.RenalPoliciesNavigation -> navigate(ActionOnlyNavDirections(R.id.action_car_details_fragment_to_rental_policies_fragment))
 
-            CarDetailsUiActions.DropOffChargesSheetAction -> navigate(CarDetailsFragmentDirections.toDropOffCharges())
+            CarDetailsUiActions.DropOffChargesSheetAction -> navigate(ActionOnlyNavDirections(R.id.action_car_details_fragment_to_drop_off_charges))
             else -> return false
         }
         return true

@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.extension.dateselection
 
-import F1.T_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -15,16 +15,16 @@ data class ActionExtendBookingFragmentToExtensionSummaryFragment(
     val rewardDetails: RewardDetails?,
     val newDropOff: Long
 ) :
-    T_2 {
+    NavDirections {
     /**
      * Returns the navigation action id that this argument set belongs to.
      */
-    override fun a(): Int = R.id.action_extendBookingFragment_to_extensionSummaryFragment
+    override val actionId: Int get() = R.id.action_extendBookingFragment_to_extensionSummaryFragment
 
     /**
      * Builds the argument Bundle. The keys must match what the destination reads back.
      */
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried before Serializable, so a type that implements both is always stored
         // as Parcelable.

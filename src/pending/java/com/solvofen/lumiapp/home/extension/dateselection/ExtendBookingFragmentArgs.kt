@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.extension.dateselection
 
-import F1.q_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.data.models.Order
@@ -12,7 +12,7 @@ data class ExtendBookingFragmentArgs(
     val navigationSource: String,
     val order: Order? = null,
     val rewardDetails: RewardDetails? = null,
-) : q_2 {
+) : NavArgs {
 
     /**
      * Reads the arguments back from a Bundle. referenceNo and navigationSource are required, while

@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.extension.summary
 
-import F1.T_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
@@ -12,8 +12,8 @@ import java.io.Serializable
 data class BookingConfirmationArgs(
     val referenceNo: String,
     val navigationSource: BookingConfirmationSource,
-) : T_2 {
-    override fun b(): Bundle = Bundle().apply {
+) : NavDirections {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("referenceNo", referenceNo)
         // The check runs on the declared class, not the value. A class that is neither Parcelable
         // nor Serializable makes every b() call throw.
@@ -30,7 +30,7 @@ data class BookingConfirmationArgs(
         )
     }
 
-    override fun a(): Int = 2131361910
+    override val actionId: Int get() = 2131361910
 
     override fun toString(): String =
         "ActionExtensionSummaryFragmentToBookingConfirmation(referenceNo=$referenceNo, navigationSource=$navigationSource)"

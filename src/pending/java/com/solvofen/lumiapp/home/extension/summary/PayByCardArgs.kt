@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.extension.summary
 
-import F1.T_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.data.models.Order
@@ -12,8 +12,8 @@ data class PayByCardArgs(
     val order: Order,
     val extensionBreakdown: ExtensionBreakdownResponse?,
     val newDropOff: Long,
-) : T_2 {
-    override fun b(): Bundle = Bundle().apply {
+) : NavDirections {
+    override val arguments: Bundle get() = Bundle().apply {
         // isExtension is always true and is not a constructor property, so it takes no part in
         // equals.
         putBoolean("isExtension", true)
@@ -47,7 +47,7 @@ data class PayByCardArgs(
         putLong("newDropOff", newDropOff)
     }
 
-    override fun a(): Int = 2131361912
+    override val actionId: Int get() = 2131361912
 
     // Also mixes in the fixed arguments rewardRequest (null) and isExtension (true).
     override fun hashCode(): Int {

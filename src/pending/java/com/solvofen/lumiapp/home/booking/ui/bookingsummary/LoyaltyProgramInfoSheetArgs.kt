@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.booking.ui.bookingsummary
 
-import F1.T_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -13,15 +13,15 @@ import java.io.Serializable
  * @property campaignMultiplier The campaign multiplier passed to the sheet.
  * @property loytalyProgram Configuration for the loyalty program.
  */
-class LoyaltyProgramInfoSheetArgs(val campaignMultiplier: Float, val loytalyProgram: LoyaltyProgramClientConfig) : T_2 {
-  override fun a(): Int {
+class LoyaltyProgramInfoSheetArgs(val campaignMultiplier: Float, val loytalyProgram: LoyaltyProgramClientConfig) : NavDirections {
+  override val actionId: Int get() {
     return R.id.bookingSummary_to_loytaltyProgramInfoSheet
   }
 
   /**
    * Keys must be read back with these exact strings, including the "loytalyProgram" spelling.
    */
-  override fun b(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putFloat("campaignMultiplier", this.campaignMultiplier)
     // Parcelable wins over Serializable when the config implements both. The check is on the

@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.booking.ui.bookingsummary
 
-import F1.T_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.solvofen.lumiapp.R
 
@@ -12,15 +12,15 @@ import com.solvofen.lumiapp.R
  * @property startUrl The URL to start from.
  * @property title The title for the redirection screen.
  */
-class RedirectionFragmentArgs(val startUrl: String, val title: String) : T_2 {
-  override fun a(): Int {
+class RedirectionFragmentArgs(val startUrl: String, val title: String) : NavDirections {
+  override val actionId: Int get() {
     return R.id.bookingSummary_to_WebviewFragment
   }
 
   /**
    * The stopUrl key is always written, holding null, so readers find all three keys present.
    */
-  override fun b(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("startUrl", this.startUrl)
     result.putString("stopUrl", null)

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.navArgs
+import com.solvofen.lumiapp.PaymentFailedDialogArgs
 import app.databinding.ComposeLayoutBinding
 import theme.ThemedContent
 
