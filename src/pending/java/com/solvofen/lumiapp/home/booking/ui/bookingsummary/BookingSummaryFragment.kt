@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.booking.ui.bookingsummary
 
+import androidx.navigation.ActionOnlyNavDirections
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -214,7 +215,7 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
             true
         } else if (action == OpenDropOffChargesSheet) {
             navigate(
-                DropOffChargesSheetDirections(R.id.action_policy_sheet)
+                ActionOnlyNavDirections(R.id.action_policy_sheet)
             )
             true
         } else {
