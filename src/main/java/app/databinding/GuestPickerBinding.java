@@ -5,6 +5,11 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.solvofen.lumiapp.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -40,5 +45,11 @@ public abstract class GuestPickerBinding extends ViewDataBinding {
       this.adultsPicker = adultsPicker;
       this.childrenPicker = childrenPicker;
       this.infantsPicker = infantsPicker;
+   }
+
+   /** Inflates the picker card and binds it, as the binding compiler's inflate does. */
+   @NonNull
+   public static GuestPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.guest_picker, root, attachToRoot);
    }
 }

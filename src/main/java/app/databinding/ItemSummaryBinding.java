@@ -4,6 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.solvofen.lumiapp.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -36,4 +41,10 @@ extends ViewDataBinding {
     public abstract void setSubtitle(String subtitle);
 
     public abstract void setAmount(String amount);
+
+    /** Inflates the promo-code row and binds it, as the binding compiler's inflate does. */
+    @NonNull
+    public static ItemSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.promo_code, root, attachToRoot);
+    }
 }

@@ -6,6 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import com.solvofen.lumiapp.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import androidx.appcompat.widget.Toolbar;
 
 /**
@@ -25,5 +30,35 @@ public final class SearchToolbarBinding {
         this.mSearchInput = searchInput;
         this.mIconView = iconView;
         this.mLoadingBar = loadingBar;
+    }
+
+    /** Inflates the search toolbar into the parent and binds its views. */
+    @NonNull
+    public static SearchToolbarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        View root = inflater.inflate(R.layout.search_toolbar, parent, false);
+        parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static SearchToolbarBinding bind(@NonNull View rootView) {
+        int id = R.id.search_input;
+        EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+        if (searchInput != null) {
+            id = R.id.search_icon;
+            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView != null) {
+                id = R.id.search_hint;
+                LinearLayout searchHintView = ViewBindings.findChildViewById(rootView, id);
+                if (searchHintView != null) {
+                    id = R.id.search_loading;
+                    ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
+                    if (loadingBar != null) {
+                        return new SearchToolbarBinding((Toolbar) rootView, searchInput, iconView, searchHintView, loadingBar);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel;
 
 import adapters.BindingAdapters;
-import adapters.ComposeBindingAdapter;
+import adapters.ImageBindingAdapters;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -92,7 +92,7 @@ public final class BookingConfirmationBinding4 extends BookingConfirmationBindin
       BindingAdapters.setOnClick(this.actionButton, clearListener);
     }
     if (imageDirty != 0L) {
-      ComposeBindingAdapter.loadImage(this.statusImage, viewModelPendingImageFlowGetValue, null, true);
+      ImageBindingAdapters.loadImage(this.statusImage, viewModelPendingImageFlowGetValue, null, true);
     }
   }
 

@@ -41,7 +41,7 @@ class DataBindingLayoutsTest {
 
     @Test
     fun aBindingThatMapsItsOwnViewsFindsThemById() {
-        val binding = DataBindingUtil.inflate<GuestPickerBinding>(inflater, R.layout.guest_picker, null, false)
+        val binding: GuestPickerBinding? = GuestPickerBinding.inflate(inflater, null, false)
         assertTrue(binding is GuestPickerCardBindingImpl)
         assertSame(binding!!.root.findViewById<View>(R.id.compose_view_324), binding.composeView)
         assertNotNull(binding.adultsPicker)

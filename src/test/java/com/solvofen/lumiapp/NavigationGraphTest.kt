@@ -78,6 +78,15 @@ class NavigationGraphTest {
     }
 
     @Test
+    fun theDocumentsInfoDeepLinkOpensTheDocumentsScreenInEditMode() {
+        val uri = android.net.Uri.parse(context.getString(R.string.documents_info)).buildUpon()
+            .appendQueryParameter("editMode", "true").appendQueryParameter("isRegistrationFlow", "false").build()
+        val match = graph.matchDeepLink(androidx.navigation.NavDeepLinkRequest.Builder.fromUri(uri).build())!!
+        assertEquals(R.id.documentsInfoFragment, match.destination.id)
+        assertEquals(true, match.matchingArgs!!.getBoolean("editMode"))
+    }
+
+    @Test
     fun everyActionOfTheGraphsReachesADestination() {
         val parser = context.resources.getXml(R.xml.mobile_navigation)
         val partnersParser = context.resources.getXml(R.xml.partners_graph)
