@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingTabsViewModel;
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel2;
 
 /**
  * Holds the tab screen's views; mViewModel is a plain field, and the implementation's variable
  * setter marks it dirty.
  */
 public abstract class BookingTabsBinding extends ViewDataBinding {
-    public BookingTabsViewModel mViewModel;
+    public BookingSummaryViewModel2 mViewModel;
     @NonNull
     public final ComposeView composeView;
     @NonNull

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solvofen.lumiapp.R;
-import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingTabsViewModel;
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel2;
 
 import adapters.BindingAdapters;
 import kotlinx.coroutines.flow.StateFlow;
@@ -74,7 +74,7 @@ public final class BookingTabsBindingImpl extends BookingTabsBinding {
         if (35 != variableId) {
             return false;
         }
-        this.mViewModel = (BookingTabsViewModel) variable;
+        this.mViewModel = (BookingSummaryViewModel2) variable;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -92,7 +92,7 @@ public final class BookingTabsBindingImpl extends BookingTabsBinding {
         }
         // May be null; then a null loading state is passed on and the compose view's visibility is
         // computed from null.
-        BookingTabsViewModel viewModel = this.mViewModel;
+        BookingSummaryViewModel2 viewModel = this.mViewModel;
         boolean localViewModelLoadingStateValueSafeUnboxed = false;
         if ((7 & dirtyFlags) != 0) {
             StateFlow loadingState;
