@@ -5,6 +5,10 @@ import android.os.Parcelable
 import android.text.format.DateUtils
 import com.google.android.material.datepicker.CalendarConstraints
 
+/**
+ * Date picker constraints validators for data picker that affects only the day, month and year without
+ * the time
+ */
 class DateValidatorPointForwardIgnoreTime(private val min: Long) :
     CalendarConstraints.DateValidator {
 

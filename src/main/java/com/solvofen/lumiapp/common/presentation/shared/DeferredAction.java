@@ -3,9 +3,9 @@ package com.solvofen.lumiapp.common.presentation.shared;
 import android.view.View;
 
 import androidx.camera.core.impl.CameraCaptureFailure;
-import androidx.camera.core.impl.l_2;
+import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * What run does depends on kind. Kind 0 scrolls a RecyclerView item by a computed distance, and
@@ -29,20 +29,20 @@ public final class DeferredAction implements Runnable {
         switch (this.kind) {
             case 0:
                 {
-                    // For kind 0 the target must be a RecyclerView and the payload a v_2, or the
+                    // For kind 0 the target must be a RecyclerView and the payload a SnapHelper, or the
                     // casts throw.
                     RecyclerView recyclerView = (RecyclerView) this.target;
                     RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
                     View view;
                     // With no layout manager, or no view at position, nothing scrolls.
                     if (lm != null) {
-                        view = lm.r(this.position);
+                        view = lm.findViewByPosition(this.position);
                     } else {
                         view = null;
                     }
                     if (view != null) {
                         // distance needed to bring the view to its snap position
-                        int[] distance = ((v_2) this.payload).b(lm, view);
+                        int[] distance = ((SnapHelper) this.payload).calculateDistanceToFinalSnap(lm, view);
                         int dx = distance[0];
                         int dy = distance[1];
                         // Skips scrollBy when both distances are zero and the view is already in
@@ -54,7 +54,7 @@ public final class DeferredAction implements Runnable {
                     return;
                 }
             default:
-                ((l_2) this.target).c(this.position, (CameraCaptureFailure) this.payload);
+                ((CameraCaptureCallback) this.target).onCaptureFailed(this.position, (CameraCaptureFailure) this.payload);
                 return;
         }
     }

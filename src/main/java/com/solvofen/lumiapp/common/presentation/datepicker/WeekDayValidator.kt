@@ -5,6 +5,11 @@ import android.os.Parcelable
 import com.google.android.material.datepicker.CalendarConstraints
 import java.util.Calendar
 
+/**
+ * Custom constraints for week day that is responsible to disable given week days from selection
+ *
+ * @param disabled List of disabled days, such [Calendar.SATURDAY]
+ */
 class WeekDayValidator(
     private val disabled : List<Int>
 ): CalendarConstraints.DateValidator {
