@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import appconfig.Configs
-import app.optin.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallException
 import com.google.android.play.core.install.model.AppUpdateType
@@ -12,9 +12,10 @@ import com.google.android.play.core.ktx.AppUpdateResult
 import com.google.android.play.core.ktx.requestUpdateFlow
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.preferences.AppPreferences
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
-import com.solvofen.lumiapp.config.RemoteConfigSource
+import com.solvofen.lumiapp.config.RemoteConfig
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,17 +25,20 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
+import org.koin.core.component.KoinComponent
 
 class SplashViewModel(
     context: Context,
     private val appUpdateManager: AppUpdateManager,
     private val generalPreferences: AppPreferences,
     private val analytics: AnalyticsFlows,
-) : BaseViewModel<Any, AppSplashEffect>(context) {
+) : BaseViewModel<UiEvent, AppSplashEffect>(context), KoinComponent {
 
-    private val loading = MutableStateFlow<Boolean?>(null)
+    @JvmField
+    val loading = MutableStateFlow<Boolean?>(null)
     private val navigationReady = MutableStateFlow<Boolean?>(null)
-    private val deepLinkUri = MutableStateFlow<Uri?>(null)
+    val deepLinkUri = MutableStateFlow<Uri?>(null)
+    val isSplashFinished = MutableStateFlow(false)
 
     private var updateAllowed: Boolean = false
 
@@ -71,7 +75,7 @@ class SplashViewModel(
                 when (value) {
                     is AppUpdateResult.Available -> {
                         val updateInfo = value.updateInfo
-                        val updateConfig = remoteConfigsManager.getCaptchaConfig().appUpdateConfig
+                        val updateConfig = remoteConfigsManager.captchaConfig.appUpdateConfigs
                         val requiredDays = updateConfig.daysForFlexibleUpdate
                         val didDevelopersForceUpdate =
                             (updateInfo.clientVersionStalenessDays() ?: -1) >= requiredDays
@@ -95,8 +99,8 @@ class SplashViewModel(
                             // allow the user to access the app if he declined the update before
                             // for an x amount of time based on [showFlexibleUpdateAfter] config.
                             val showAfterXDays =
-                                remoteConfigsManager.getCaptchaConfig()
-                                    .appUpdateConfig.showFlexibleUpdateAfter
+                                remoteConfigsManager.captchaConfig
+                                    .appUpdateConfigs.showFlexibleUpdateAfter
 
                             // toDays truncates, so 47 hours since the last prompt counts as 1 day.
                             val daysSinceLastUpdateDialog = TimeUnit.MILLISECONDS.toDays(
@@ -152,9 +156,9 @@ class SplashViewModel(
     fun initialize() {
         loading.value = true
 
-        // A different RemoteConfigSource binding throws ClassCastException here, outside the
+        // A different RemoteConfig binding throws ClassCastException here, outside the
         // coroutine's try.
-        firebaseRemoteConfigs = getKoin().get<RemoteConfigSource>() as FirebaseRemoteConfigs
+        firebaseRemoteConfigs = getKoin().get<RemoteConfig>() as FirebaseRemoteConfigs
         remoteConfigsManager = getKoin().get<RemoteConfigsManager>()
 
         viewModelScope.launch {

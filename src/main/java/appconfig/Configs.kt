@@ -1,0 +1,16 @@
+package appconfig
+
+import com.solvofen.lumiapp.BuildConfig
+
+/**
+ * Build-level switches of the app.
+ */
+object Configs {
+
+    /**
+     * Play's in-app updates need the Play Store, which the Huawei build's devices lack; the
+     * setting `lumi.appUpdates` turns them off elsewhere too.
+     */
+    val appUpdatesEnabled: Boolean
+        get() = !BuildConfig.IS_HUAWEI && System.getProperty("lumi.appUpdates", "true").toBoolean()
+}
