@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
-import app.ui.components.RowWeightSpacer
+import com.solvofen.lumiapp.designsystem.component.RowSpacer as RowWeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
 import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 import com.solvofen.lumiapp.designsystem.foundation.AppColors

@@ -14,9 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
-import app.ui.components.ColumnWeightSpacer
+import com.solvofen.lumiapp.designsystem.component.ColumnSpacer as ColumnWeightSpacer
 import com.solvofen.lumiapp.designsystem.component.LmCard
-import app.ui.components.RowWeightSpacer
+import com.solvofen.lumiapp.designsystem.component.RowSpacer as RowWeightSpacer
 import com.solvofen.lumiapp.designsystem.component.shimmerBackground
 import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor

@@ -34,9 +34,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
-import com.solvofen.lumiapp.common.R
+import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.RowSpacer
-import app.ui.components.RowWeightSpacer
+import com.solvofen.lumiapp.designsystem.component.RowSpacer as RowWeightSpacer
 import com.solvofen.lumiapp.designsystem.component.Tag
 import com.solvofen.lumiapp.designsystem.component.TagType
 import com.solvofen.lumiapp.designsystem.component.tagColors

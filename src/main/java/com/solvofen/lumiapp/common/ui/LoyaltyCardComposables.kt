@@ -1,11 +1,11 @@
 package com.solvofen.lumiapp.common.ui
 
-import androidx.compose.foundation.layout.J_2
-import androidx.compose.foundation.layout.n_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.graphics.Color
 import com.solvofen.lumiapp.designsystem.component.TagType
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import app.ui.components.TagBadge
@@ -19,17 +19,17 @@ object LoyaltyCardComposables {
     /**
      * Draws nothing, for slots that require content but have none to show.
      */
-    val boxContentLambda: @Composable n_2.() -> Unit = {}
+    val boxContentLambda: @Composable BoxScope.() -> Unit = {}
 
     val trailingContentLambda: @Composable () -> Unit = {
         Text(
             text = "Trailing Content",
-            color = x_2.e,
+            color = Color.White,
             style = LocalAppTypography.current.body
         )
     }
 
-    val selectLambda: @Composable J_2.() -> Unit = {
+    val selectLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = "Select",
             color = AppColors.secondary,
@@ -37,7 +37,7 @@ object LoyaltyCardComposables {
         )
     }
 
-    val selectedLambda: @Composable J_2.() -> Unit = {
+    val selectedLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = "Selected",
             color = AppColors.primary,
@@ -45,7 +45,7 @@ object LoyaltyCardComposables {
         )
     }
 
-    val earnPointsLambda: @Composable J_2.() -> Unit = {
+    val earnPointsLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = "Earn Points",
             color = AppColors.secondary,
@@ -58,7 +58,7 @@ object LoyaltyCardComposables {
      */
     val offerTagLambda: @Composable () -> Unit = {
         TagBadge(
-            tagType = TagType.OFFER,
+            type = TagType.OFFER,
             text = "2x Points",
             modifier = Modifier
         )
