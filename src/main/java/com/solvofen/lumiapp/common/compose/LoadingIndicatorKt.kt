@@ -1,3 +1,5 @@
+@file:JvmName("LoadingIndicatorKt")
+
 package com.solvofen.lumiapp.common.compose
 
 import androidx.compose.foundation.layout.Arrangement

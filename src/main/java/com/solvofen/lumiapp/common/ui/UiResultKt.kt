@@ -1,3 +1,5 @@
+@file:JvmName("UiResultKt")
+
 package com.solvofen.lumiapp.common.ui
 
 /**
@@ -6,3 +8,8 @@ package com.solvofen.lumiapp.common.ui
 fun UiResult<*>.isLoading(): Boolean = this is UiResult.Loading
 
 fun <T> UiResult<T>.isFailure() = this is UiResult.Empty
+
+/**
+ * True only for the Success state.
+ */
+fun <T> UiResult<T>.isSuccess() = this is UiResult.Success
