@@ -80,7 +80,7 @@ import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeleton
 import components.DragHandle
 import components.FlexibleSpacer
 import app.ui.components.WidthSpacer as HorizontalSpacer
-import components.PrimaryButton
+import com.solvofen.lumiapp.designsystem.component.PrimaryButton
 import app.ui.components.SectionDivider
 import app.ui.components.HeightSpacer as VerticalSpacer
 import components.dashedBorder

@@ -49,7 +49,7 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.LoadingIndicator
 import com.solvofen.lumiapp.home.listing.ui.ScrimColor
 import app.ui.components.HeightSpacer
-import components.PrimaryButton
+import com.solvofen.lumiapp.designsystem.component.PrimaryButton
 import components.WeightSpacer
 import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
