@@ -55,6 +55,29 @@ class DataBindingLayoutsTest {
         assertSame(binding.composeView, binding.rootView.findViewById(R.id.compose_view))
     }
 
+    @Test
+    fun aStatusBindingShowsThePaidOrUnpaidTexts() {
+        val binding = DataBindingUtil.inflate<StatusTextBinding>(inflater, R.layout.paid_status, null, false)!!
+        binding.setValue(true)
+        binding.executePendingBindings()
+        assertEquals(context.getString(R.string.paid_status_paid_title), binding.primaryText.text.toString())
+        assertTrue(binding.setVariable(1, false))
+        binding.executePendingBindings()
+        assertEquals(context.getString(R.string.paid_status_unpaid_subtitle), binding.secondaryText.text.toString())
+    }
+
+    @Test
+    fun everyLayoutTheMapperKnowsBuildsItsBinding() {
+        val mapper = com.solvofen.lumiapp.DataBinderMapperImpl()
+        for (i in 0 until com.solvofen.lumiapp.DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.size()) {
+            val layout = com.solvofen.lumiapp.DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i)
+            val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, layout, FrameLayout(context), false)
+            assertNotNull(context.resources.getResourceEntryName(layout), binding)
+            binding!!.executePendingBindings()
+            assertEquals(layout, mapper.getLayoutId("layout/" + context.resources.getResourceEntryName(layout) + "_0"))
+        }
+    }
+
     @Test(expected = IllegalArgumentException::class)
     fun aRootWithAnotherLayoutsTagIsRejected() {
         val view = inflater.inflate(R.layout.compose_only, null, false)
