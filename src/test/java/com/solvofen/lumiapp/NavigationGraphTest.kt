@@ -78,6 +78,16 @@ class NavigationGraphTest {
     }
 
     @Test
+    fun actionsTheCodeNamesByNumberKeepTheirIds() {
+        // SearchToBranchesAction returns 2131361947 for the search screen's way to the branch picker.
+        val search = find(R.id.homeFragment)
+        val toBranches = search.getAction(2131361947)!!
+        assertEquals(R.id.page_branch_selection, toBranches.destinationId)
+        val branches = reach(search, toBranches.destinationId) as NavGraph
+        assertEquals(R.id.branchesFragment, branches.startDestinationId)
+    }
+
+    @Test
     fun theDocumentsInfoDeepLinkOpensTheDocumentsScreenInEditMode() {
         val uri = android.net.Uri.parse(context.getString(R.string.documents_info)).buildUpon()
             .appendQueryParameter("editMode", "true").appendQueryParameter("isRegistrationFlow", "false").build()
