@@ -68,6 +68,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
+  /**
+   * Layouts whose bindings still wait for their view models (src/pending/java/app/databinding); each
+   * joins the table below, with its case, when its binding compiles:
+   *   activity_debug_splash -> SplashBindingImpl
+   *   booking_addon -> CarAddOnBinding
+   *   booking_cancellation -> BookingCancellationConfirmationBinding
+   *   booking_cancellation_fragment -> BookingCancellationBinding3
+   *   booking_confirmation -> BookingConfirmationBinding3
+   *   booking_details -> BookingDetailsBinding2
+   *   booking_summary -> BookingSummaryBinding2
+   *   booking_tabs -> BookingTabsBindingImpl
+   *   camera_fragment -> CameraCaptureBinding
+   *   cancellation_reason -> CancellationReasonContentBinding
+   *   car_listing -> CarListingBindingImpl2
+   *   car_listing_make_item -> CarMakeItemBinding
+   *   car_listing_suggestion_item -> CarClassItemBinding
+   *   compose_only_branches -> ComposeOnlyBindingImpl
+   *   driver_info -> DriverInfoBinding2
+   *   extra_km_policy -> ExtraKmPolicyBindingImpl
+   *   feature_row -> CarFeatureItemBinding3
+   *   fragment_car_details -> CarDetailsBindingImpl
+   *   fragment_compose_base -> ComposeViewBindingImpl
+   *   home -> HomeBindingImpl
+   *   image_source_dialog -> BookingConfirmationBindingImpl
+   *   include_confirmation_item -> BookingConfirmationBinding4
+   *   include_upload_item -> IncludeUploadItemBindingImpl
+   *   item_booking_listing -> MyBookingItemBindingImpl
+   *   item_cancel_reason -> ItemCancelReasonBinding
+   *   item_car_details_feature -> CarFeatureIconBinding
+   *   item_car_feature -> ItemCarFeatureBinding
+   *   item_country -> CountryItemBinding
+   *   listing_base -> ListingItemBindingImpl
+   *   login -> LoginFormBinding
+   *   login_email -> LoginFragmentBinding
+   *   pay_by_card -> PayByCardFormBinding
+   *   payment_selection -> PaymentSelectionBinding2
+   *   profile -> ProfileBinding2
+   *   profile_info -> ProfileBindingImpl
+   *   promo_code -> SummaryBinding
+   *   promo_codes -> PromoCodesListingBindingImpl
+   *   register_base -> RegisterBinding
+   *   register_login -> RegisterLoginBinding2
+   *   search -> SearchScreenBinding
+   *   update_profile -> UpdateProfileBindingImpl
+   *   verify -> VerifyOtpBinding
+   */
   private static final android.util.SparseArray<String> LAYOUT_TAGS = new android.util.SparseArray<String>();
 
   static {
