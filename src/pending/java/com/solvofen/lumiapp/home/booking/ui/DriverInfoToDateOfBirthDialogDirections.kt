@@ -20,9 +20,7 @@ public class DriverInfoToDateOfBirthDialogDirections(
   public val order: Order? = null,
   public val expiryType: ExpiryType = ExpiryType.LICENSE
 ) : NavDirections {
-  public val actionId: Int = R.id.action_driverInfoFragment_to_dateOfBirthDialog
-
-  public override val actionId: Int get() = actionId
+  public override val actionId: Int = R.id.action_driverInfoFragment_to_dateOfBirthDialog
 
   @Suppress("CAST_NEVER_SUCCEEDS")
   public override val arguments: Bundle get() {

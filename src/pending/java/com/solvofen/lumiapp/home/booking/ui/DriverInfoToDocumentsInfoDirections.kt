@@ -18,9 +18,7 @@ public class DriverInfoToDocumentsInfoDirections(
   public val isRegistrationFlow: Boolean = false,
   public val editMode: Boolean = false
 ) : NavDirections {
-  public val actionId: Int = R.id.action_driverInfoFragment_to_documentsInfoFragment
-
-  public override val actionId: Int get() = actionId
+  public override val actionId: Int = R.id.action_driverInfoFragment_to_documentsInfoFragment
 
   @Suppress("CAST_NEVER_SUCCEEDS")
   public override val arguments: Bundle get() {
