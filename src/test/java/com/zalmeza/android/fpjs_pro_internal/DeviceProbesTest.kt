@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.data2.CameraInfo
 import app.data2.EmptyProbeResult
 import app.data2.ErrorResult
+import app.data2.ExpiryCheck
 import app.data2.FailureResult
 import app.data2.KeyValue
 import app.data2.NetworkProbeContext
@@ -94,5 +95,11 @@ class DeviceProbesTest {
         assertEquals(false, ran)
 
         assertEquals(SuccessResult("ok"), TypefaceNavigator.runWithTimeout(1_000L) { "ok" })
+
+        // A request's end time: none never expires; one already passed does; one ahead does not.
+        val now = System.currentTimeMillis()
+        assertEquals(false, ExpiryCheck(null).isExpired())
+        assertEquals(true, ExpiryCheck(now - 1_000).isExpired())
+        assertEquals(false, ExpiryCheck(now + 60_000).isExpired())
     }
 }

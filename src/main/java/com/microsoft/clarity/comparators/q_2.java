@@ -2,7 +2,7 @@ package com.microsoft.clarity.comparators;
 
 import android.view.View;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class q_2 implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return Comparisons.compareValues(((View) obj).getZ(), ((View) obj2).getZ());
+        return ComparisonsKt.compareValues(((View) obj).getZ(), ((View) obj2).getZ());
     }
 }

@@ -1,9 +1,9 @@
 package app.wire.messages;
 
-import com.google.protobuf.c0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Empty extension of c0_2; adds no methods, constants or defaults here.
  */
-public interface OrBuilderL extends c0_2 {
+public interface OrBuilderI extends MessageLiteOrBuilder {
 }

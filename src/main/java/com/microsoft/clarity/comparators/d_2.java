@@ -1,6 +1,6 @@
 package com.microsoft.clarity.comparators;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class d_2 implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return Comparisons.compareValues(((String) obj).length(), ((String) obj2).length());
+        return ComparisonsKt.compareValues(((String) obj).length(), ((String) obj2).length());
     }
 }

@@ -1,9 +1,0 @@
-package app.wire.messages;
-
-import com.google.protobuf.c0_2;
-
-/**
- * Declares no members of its own; all methods come from c0_2.
- */
-public interface OrBuilderH extends c0_2 {
-}
