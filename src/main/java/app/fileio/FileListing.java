@@ -1,7 +1,6 @@
 package app.fileio;
 
-import j$.util.stream.Stream;
-import j$.util.stream.Stream$VivifiedWrapper;
+import java.util.stream.Stream;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -11,7 +10,7 @@ public final class FileListing {
         try {
             // Files.list's checked IOException is rethrown unchanged and undeclared. The returned
             // stream holds an open directory handle and should be closed.
-            return Stream$VivifiedWrapper.convert(Files.list(root));
+            return Files.list(root);
         }
         catch (Throwable thrown) {
             throw rethrow(thrown);
