@@ -21,6 +21,10 @@ import app.data2.PermissionDeniedReason
 import app.data2.ProbeContext
 import app.data2.ProbeFailure
 import app.data2.SensorManagerHolder
+import app.data2.SensorSampler
+import java.util.LinkedList
+import java.util.concurrent.CountDownLatch
+import org.robolectric.shadows.SensorEventBuilder
 import app.data2.SuccessResult
 import app.data2.SystemServices
 import app.data2.WrappedException
@@ -55,6 +59,12 @@ class DeviceProbesTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         val read = SensorListReader(SensorManagerHolder(sensors)).invoke().map { (it as KeyValue).key }
         assertEquals(1, read.size)
+        val latch = CountDownLatch(1)
+        val samples = LinkedList<Any?>()
+        SensorSampler(latch, samples).onSensorChanged(SensorEventBuilder.newBuilder()
+            .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)!!).setValues(floatArrayOf(0.5f, 9.8f, 0.1f)).build())
+        assertEquals(listOf(listOf(0.5f, 9.8f, 0.1f)), samples)
+        assertEquals(0L, latch.count)
 
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         shadowOf(activityManager).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4_000_000_000L })

@@ -32,6 +32,6 @@ public final class SensorSampler implements SensorEventListener {
         if (values == null) {
             return;
         }
-        this.samples.add(kotlin.collections.r_2.j(new Float[]{Float.valueOf(values[0]), Float.valueOf(values[1]), Float.valueOf(values[2])}));
+        this.samples.add(kotlin.collections.CollectionsKt.listOf(new Float[]{Float.valueOf(values[0]), Float.valueOf(values[1]), Float.valueOf(values[2])}));
     }
 }
