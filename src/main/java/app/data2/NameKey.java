@@ -1,10 +1,12 @@
 package app.data2;
 
-import app.lazy.LazyHolder;
 import com.zalmeza.android.fpjs_pro_internal.r8;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.Charsets;
@@ -19,15 +21,15 @@ public abstract class NameKey
      * Shared by every key and built on the first getValue(). decodeName casts the value to
      * OverlayPolicy, so anything else makes every call fail with ClassCastException.
      */
-    public static final LazyHolder decoder = kotlin.b_2.b(r8.a);
+    public static final Lazy decoder = LazyKt.lazy(r8.a);
 
     // Picks this key's encoded entry by its position in the table and decodes it to UTF-8 text.
     public final String decodeName()
     {
-        LazyHolder lazyHolder = decoder;
+        Lazy lazyHolder = decoder;
         // The lazy value is re-read on each call and no decoded string is cached, so repeated
         // calls decode again.
-        OverlayPolicy overlayPolicy = (OverlayPolicy) lazyHolder.getValue();
+        Transform overlayPolicy = (Transform) lazyHolder.getValue();
         // Entries are read by position only. The table must list them in exactly the order of the
         // branches below, 0 through 159, so it needs at least 160 entries.
         ArrayList<byte[]> arrayList = EncodedNameTable.names;

@@ -4,7 +4,6 @@ import flags.BuildFlags;
 import font.TypefaceNavigator;
 import kotlin.Pair;
 import kotlin.random.Random;
-import rng.RandomValues;
 
 public final class XorCipher implements Transform {
     public final BuildFlags compressor;
@@ -24,10 +23,10 @@ public final class XorCipher implements Transform {
         int seed = first & 0xff;
         int mode = (byte) ((bArr[2] & 0xff) - seed) & 0xff;
         Pair pair;
-        if (((byte) ((second & 0xff) - seed) & 0xff) == 3 && kotlin.collections.r_2.j(new Integer[]{7, 10}).contains(mode)) {
+        if (((byte) ((second & 0xff) - seed) & 0xff) == 3 && kotlin.collections.CollectionsKt.listOf(new Integer[]{7, 10}).contains(mode)) {
             int paddingLength = (byte) ((bArr[3] & 0xff) - seed) & 0xff;
             int payloadStart = paddingLength + 11;
-            byte[] key = kotlin.collections.m_2.k(bArr, paddingLength + 4, payloadStart);
+            byte[] key = kotlin.collections.ArraysKt.copyOfRange(bArr, paddingLength + 4, payloadStart);
             int payloadLength = bArr.length - payloadStart;
             byte[] payload = new byte[payloadLength];
             int offset = bArr.length - payloadLength;
@@ -41,7 +40,7 @@ public final class XorCipher implements Transform {
         byte[] decoded = (byte[]) pair.component1();
         boolean payloadCompressed = (Boolean) pair.component2();
         if (decoded.length != 0 && payloadCompressed) {
-            decoded = (byte[]) TypefaceNavigator.getValueOrDefault(TypefaceNavigator.runWithDefaultTimeout(new com.zalmeza.android.fpjs_pro_internal.x0_2(decoded)), new byte[0]);
+            decoded = (byte[]) TypefaceNavigator.getValueOrDefault(TypefaceNavigator.runWithDefaultTimeout(new com.zalmeza.android.fpjs_pro_internal.InflateDecompressor(decoded)), new byte[0]);
         }
         return decoded;
     }
@@ -51,7 +50,7 @@ public final class XorCipher implements Transform {
     public final byte[] encode(byte[] bArr) {
         boolean compressed = this.compressed;
         if (compressed) {
-            bArr = (byte[]) TypefaceNavigator.getValueOrNull(TypefaceNavigator.runWithDefaultTimeout(new com.zalmeza.android.fpjs_pro_internal.w0_2(bArr)));
+            bArr = (byte[]) TypefaceNavigator.getValueOrNull(TypefaceNavigator.runWithDefaultTimeout(new com.zalmeza.android.fpjs_pro_internal.DeflateCompressor(bArr)));
         }
 
         if (bArr == null) {
@@ -59,8 +58,8 @@ public final class XorCipher implements Transform {
         }
 
         Random.Default random = Random.Default;
-        byte b = (byte) RandomValues.nextValue(random);
-        int paddingLength = (byte) RandomValues.nextValue(random) % 128;
+        byte b = (byte) random.nextInt();
+        int paddingLength = (byte) random.nextInt() % 128;
         int keyOffset = paddingLength + 4;
 
         byte[] result = new byte[paddingLength + 11 + bArr.length];

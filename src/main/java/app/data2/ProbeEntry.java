@@ -8,10 +8,10 @@ public final class ProbeEntry extends ProbeValue {
     }
 
     public ProbeEntry(LinkedHashMap map, ResultCode resultCode) {
-        super(SlotVariant146.INSTANCE.getKey(), map, resultCode);
+        super(SlotVariant146.INSTANCE.decodeName(), map, resultCode);
     }
 
     public ProbeEntry(Integer value, ResultCode resultCode) {
-        super(SlotVariant115.INSTANCE.getKey(), value, resultCode);
+        super(SlotVariant115.INSTANCE.decodeName(), value, resultCode);
     }
 }

@@ -1,0 +1,7 @@
+package app.data2;
+
+/**
+ * A family of name keys: each subclass is one key of NameKey's table.
+ */
+public abstract class SizeProbeBase extends NameKey {
+}
