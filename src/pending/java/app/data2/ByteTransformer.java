@@ -22,7 +22,7 @@ public final class ByteTransformer implements Transform {
     @Override
     public final byte[] apply(byte[] bArr) {
         Outcome failure;
-        Outcome failure2 = TypefaceNavigator.flatten(TypefaceNavigator.runWithDefaultTimeout(new ce(bArr, this.codec)));
+        Outcome failure2 = TypefaceNavigator.unwrapSuccess(TypefaceNavigator.runWithDefaultTimeout(new ce(bArr, this.codec)));
         if (failure2 instanceof SuccessResult) {
             CompressedPayload compressedPayload = (CompressedPayload) ((SuccessResult) failure2).value;
             // Uncompressed payloads pass through as they are; compressed ones go through a second

@@ -79,7 +79,7 @@ class DeviceReportBuilder(
         endTimeRecorder: l2_2,
         startMillisRecorder: m2_2,
         endMillisRecorder: n2_2
-    ): Outcome<*, *> {
+    ): Outcome {
         val emptyCode = ResultCodeEmpty
         val presentCode = ResultCodePresent
 
@@ -621,11 +621,11 @@ class DeviceReportBuilder(
         val secondIdentifier = collector.secondIdentifier()
 
         // Tries each endpoint in turn until one succeeds.
-        var result: Outcome<*, *> = ErrorResult(RequestError(null, 3))
+        var result: Outcome = ErrorResult(RequestError(null, 3))
         // Once a send succeeds, the remaining iterations do nothing. If every attempt fails, the
         // last failure is returned. With no endpoints, the initial RequestError is returned.
         endpoints.forEachIndexed { index, endpoint ->
-            if (result !is SuccessResult<*>) {
+            if (result !is SuccessResult) {
                 // This return leaves collect itself, not just the lambda, so a timeout between
                 // attempts discards any earlier failure.
                 if (deadline.isExpired()) {

@@ -10,13 +10,13 @@ import java.io.FileNotFoundException
 internal class FileExistenceReader(
     val baseDirHolder: FileBackedStore,
     val fileName: String,
-) : Function0<Outcome<Any?>> {
-    override fun invoke(): Outcome<Any?> {
+) : Function0<Outcome> {
+    override fun invoke(): Outcome {
         // Throws if the base path is null.
         val file = File("${baseDirHolder.path!!}/$fileName")
         // A missing file gives an error outcome. An existing file is returned whole as raw bytes.
         if (!file.exists()) {
-            return ErrorResult<Any?>(FileNotFoundException())
+            return ErrorResult(FileNotFoundException())
         }
         return SuccessResult(file.readBytes())
     }

@@ -29,8 +29,8 @@ internal class LastKnownLocationCollector(
                     locationSource.services.locationManager!!.getLastKnownLocation(provider)
                 }
             )
-            TypefaceNavigator.rethrowIfInterrupted(lastKnownLocationResult)
-            val getLastKnownLocation = TypefaceNavigator.getOrDefault(lastKnownLocationResult, null)
+            TypefaceNavigator.rethrowInterrupt(lastKnownLocationResult)
+            val getLastKnownLocation = TypefaceNavigator.getValueOrDefault(lastKnownLocationResult, null)
             val lastLocation = locationSource.toLocationEntry(
                 locationOrNull = getLastKnownLocation,
                 availableProvider = provider,

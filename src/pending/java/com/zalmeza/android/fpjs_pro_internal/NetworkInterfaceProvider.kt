@@ -24,7 +24,7 @@ class NetworkInterfaceProvider(collector: NetworkSignalCollector) : Function0<An
             } catch (e: Throwable) {
                 ErrorResult(e)
             }
-            val item = TypefaceNavigator.getOrDefault(outcome, null)
+            val item = TypefaceNavigator.getValueOrDefault(outcome, null)
             if (item != null) result.add(item)
         }
         return result

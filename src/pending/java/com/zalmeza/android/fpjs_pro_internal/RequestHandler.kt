@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import M7.TypefaceNavigator
+import font.TypefaceNavigator
 import fingerprint.DelayedInAppData
 import fingerprint.ErrorCodeEvent
 import fingerprint.FingerprintResponse
@@ -35,7 +35,7 @@ class RequestHandler(
         // a stack trace.
         val value = source.lazyValue.value
 
-        if (value is SuccessResult<*>) {
+        if (value is SuccessResult) {
             val dependencies = value.value as ProbeDependencies
 
             val timeToEndMillis = maxAttempts?.toLong()
@@ -59,8 +59,8 @@ class RequestHandler(
             )
 
             val mapped = when (wValue) {
-                is SuccessResult<*> -> wValue
-                is ErrorResult<*> -> {
+                is SuccessResult -> wValue
+                is ErrorResult -> {
                     // Timeouts become DelayedInAppData; any other failure becomes ErrorCodeEvent
                     // with code 1 and the cause's text.
                     val error: RequestError = when (val failure = wValue.error as ProbeFailure) {
@@ -70,24 +70,24 @@ class RequestHandler(
                     ErrorResult(error)
                 }
             }
-            val outcome = TypefaceNavigator.flatten(mapped)
+            val outcome = TypefaceNavigator.unwrapSuccess(mapped)
             // End time is stamped before the completion task, so the recorded measurement covers
             // the whole run.
             measurement.endTime = TypefaceNavigator.currentTimeOrNull()
             val completion = ProbeCompletion(outcome, measurement, dependencies)
             // Runs before the user callbacks; its own result is discarded.
-            TypefaceNavigator.fromResult(TypefaceNavigator.tryInvoke(CallbackTask(completion)))
+            TypefaceNavigator.wrapResult(TypefaceNavigator.postTask(CallbackTask(completion)))
 
             when (outcome) {
-                is SuccessResult<*> -> onSuccess(outcome.value as FingerprintResponse)
-                is ErrorResult<*> -> onError(outcome.error as RequestError)
+                is SuccessResult -> onSuccess(outcome.value as FingerprintResponse)
+                is ErrorResult -> onError(outcome.error as RequestError)
             }
         }
-        if (value is ErrorResult<*>) {
+        if (value is ErrorResult) {
             val error = value.error as Throwable
             // Reading the stack trace is guarded; if it fails, an empty trace is printed.
-            val stackTrace = TypefaceNavigator.getOrDefault(
-                TypefaceNavigator.fromResult(runCatching { error.stackTrace }),
+            val stackTrace = TypefaceNavigator.getValueOrDefault(
+                TypefaceNavigator.wrapResult(runCatching { error.stackTrace }),
                 null
             )
             onError(

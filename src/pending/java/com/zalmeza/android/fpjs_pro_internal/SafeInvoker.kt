@@ -12,6 +12,6 @@ class SafeInvoker(private val source: LazyProbe) : Function0<Any?> {
         val result = runCatching {
             source.source.invoke() as ProbeDependencies
         }
-        return TypefaceNavigator.fromResult(result)
+        return TypefaceNavigator.wrapResult(result)
     }
 }

@@ -40,32 +40,32 @@ class SensorProbe(private val holder: DeviceSignalCollector) : Function0<Any?> {
             }
             // get() blocks until the task ends; a failure in one read stays in its own slot.
             val accelW = when (accelSubmitted) {
-                is SuccessResult<*> -> try {
+                is SuccessResult -> try {
                     SuccessResult((accelSubmitted.value as Future<*>).get())
                 } catch (e: Throwable) {
                     ErrorResult(e)
                 }
-                is ErrorResult<*> -> accelSubmitted
+                is ErrorResult -> accelSubmitted
             }
             val gyroW = when (gyroSubmitted) {
-                is SuccessResult<*> -> try {
+                is SuccessResult -> try {
                     SuccessResult((gyroSubmitted.value as Future<*>).get())
                 } catch (e: Throwable) {
                     ErrorResult(e)
                 }
-                is ErrorResult<*> -> gyroSubmitted
+                is ErrorResult -> gyroSubmitted
             }
             val pair = accelW to gyroW
             val empty = emptyList<Any?>()
             // Each slot defaults to an empty list, so one failed sensor does not drop the other's
             // data.
             ListPair(
-                TypefaceNavigator.getOrDefault(pair.first, empty),
-                TypefaceNavigator.getOrDefault(pair.second, empty)
+                TypefaceNavigator.getValueOrDefault(pair.first, empty),
+                TypefaceNavigator.getValueOrDefault(pair.second, empty)
             )
         }
         val empty = emptyList<Any?>()
         // If anything in the block throws, the default is a pair of empty lists.
-        return TypefaceNavigator.getOrDefault(TypefaceNavigator.fromResult(result), ListPair(empty, empty))
+        return TypefaceNavigator.getValueOrDefault(TypefaceNavigator.wrapResult(result), ListPair(empty, empty))
     }
 }

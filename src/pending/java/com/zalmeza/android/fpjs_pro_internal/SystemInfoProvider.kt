@@ -10,7 +10,7 @@ class SystemInfoProvider(private val holder: DeviceSignalCollector) : Function0<
         val cr = holder.cacheRealm
         // Reads through the cache realm; on failure the default is a SignalConfig with all three
         // fields null.
-        return TypefaceNavigator.getOrDefault(
+        return TypefaceNavigator.getValueOrDefault(
             TypefaceNavigator.executeSafely(7, 0L, CacheRealmReader(cr)),
             SignalConfig(null, null, null)
         )
