@@ -4,7 +4,7 @@ import com.solvofen.lumiapp.common.analytics.AuthAttributeEvent
 import com.solvofen.lumiapp.common.analytics.LoginMethod
 import com.solvofen.lumiapp.common.analytics.userProperties
 import com.solvofen.lumiapp.common.base.BaseViewModel
-import com.solvofen.lumiapp.common.base.UiEffect
+import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.User
 import com.solvofen.lumiapp.data.models.hasToken
@@ -54,7 +54,7 @@ class ViewModelResultCallback(val viewModel: BaseViewModel, val type: Int) : Fun
                         viewModel.bugTracker.identifyUser(driverUID)
                     }
                 } else if (value is UiResult.Failure) {
-                    viewModel.sendEffect(UiEffect.Error(value.throwable))
+                    viewModel.sendEffect(UiResult2.Error(value.throwable))
                 }
             }
             1 -> {
@@ -107,7 +107,7 @@ class ViewModelResultCallback(val viewModel: BaseViewModel, val type: Int) : Fun
                         viewModel.sendAction(action)
                     }
                 } else if (value is UiResult.Failure) {
-                    viewModel.sendEffect(UiEffect.Error(value.throwable))
+                    viewModel.sendEffect(UiResult2.Error(value.throwable))
                 }
             }
             else -> {

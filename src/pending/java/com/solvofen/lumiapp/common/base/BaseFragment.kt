@@ -22,10 +22,10 @@ import org.koin.android.ext.android.inject
  * Subclasses supply the layout and view model. Effects they don't consume fall back to the default
  * error and message handling.
  */
-internal abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel<out UiEvent, out ViewEffect>> : Fragment() {
+abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel<out UiEvent, out ViewEffect>> : Fragment() {
     var binding: VB? = null
 
-    abstract fun getLayoutID(): Int
+    abstract fun getLayoutId(): Int
 
     private val manager: LocalizationManager by inject()
 
@@ -56,11 +56,11 @@ internal abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel<ou
                         val activity = requireActivity()
                         activity.hideKeyboard()
                         when (effect) {
-                            is UiEffect.Error -> {
+                            is UiResult2.Error -> {
                                 showFragmentError(this@BaseFragment, effect.throwable)
                             }
 
-                            is UiEffect.Message -> {
+                            is UiResult2.Message -> {
                                 showSnackbar(this@BaseFragment, effect.message)
                             }
 
@@ -80,7 +80,7 @@ internal abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel<ou
             activity.setSupportActionBar(null)
         }
 
-        binding = DataBindingUtil.inflate(inflater, getLayoutID(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         // Ties LiveData bindings to the view, so observers stop when the view is destroyed.
         binding?.setLifecycleOwner(viewLifecycleOwner)
         // 35 is the generated binding id of the layout's view model variable
