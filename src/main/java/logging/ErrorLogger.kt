@@ -1,26 +1,24 @@
 package logging
 
-import android.util.Log
+import timber.log.Timber
 
 /**
- * The app's log: messages go to the debug log, caught errors to the error log, and reported errors
- * (ones that should not happen) to the error log under their own tag.
+ * The app's error log: messages and caught exceptions go to Timber (and so to whichever trees the
+ * app planted, e.g. the crash-reporting tree); reported errors (ones that should not happen) go
+ * under their own tag.
  */
 object ErrorLogger {
-
-    private const val TAG = "Lumi"
-    private const val REPORT_TAG = "LumiReport"
 
     /** The logger itself, as callers that hold it by reference name it. */
     val logger: ErrorLogger get() = this
     val instance: ErrorLogger get() = this
 
     fun log(message: String) {
-        Log.d(TAG, message)
+        Timber.e(message)
     }
 
-    fun log(error: Throwable) {
-        Log.e(TAG, error.message ?: error.javaClass.name, error)
+    fun log(throwable: Throwable) {
+        Timber.e(throwable)
     }
 
     fun logError(error: Throwable) = log(error)
@@ -28,6 +26,14 @@ object ErrorLogger {
     fun error(error: Throwable) = log(error)
 
     fun report(error: Throwable) {
-        Log.e(REPORT_TAG, error.message ?: error.javaClass.name, error)
+        Timber.tag("LumiReport").e(error)
     }
+}
+
+/** Logs a caught exception to the app's error log. */
+fun logError(throwable: Throwable) = ErrorLogger.log(throwable)
+
+/** Logs a debug message. */
+fun logDebug(message: String) {
+    Timber.d(message)
 }
