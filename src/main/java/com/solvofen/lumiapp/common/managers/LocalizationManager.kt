@@ -17,7 +17,7 @@ class LocalizationManager(var context: Context, val preferences: AppPreferences)
     fun getErrorMessage(
         serverError: ServerError?,
     ): String {
-        val message: String? = if (serverError != null && serverError.isExpectationFailed()) {
+        val message: String? = if (serverError != null && serverError.isExpectationFailed) {
             context.getString(R.string.oops_expected_error_retry)
         } else {
             // Looks up a localized message named after the server error code
