@@ -15,7 +15,7 @@ fun TextInputLayout.animateDatePickerError() {
     error = "ERROR"
     playShakeAnimation()
 
-    val textWatcher = Function2TextWatcher { _, listener ->
+    val textWatcher = AfterTextChangedWatcher { _, listener ->
         error = null
         // Detach the watcher once the error has been cleared
         post {
@@ -60,7 +60,7 @@ fun TextInputLayout.showError(error: String?) {
     this.error = error
 
     // The next edit hides the error again.
-    val textWatcher = Function1TextWatcher {
+    val textWatcher = AfterTextChangedWatcher { _, _ ->
         isErrorEnabled = false
         this.error = null
     }

@@ -3,6 +3,9 @@ package com.solvofen.lumiapp.common.utils
 import android.text.Editable
 import android.text.TextWatcher
 
+/** Gets the text after each change and the watcher itself, so it can detach. */
+typealias AfterTextChangedCallback = (String, TextWatcher) -> Unit
+
 class AfterTextChangedWatcher(val afterTextChanged: AfterTextChangedCallback):TextWatcher
 {
     override fun afterTextChanged(s: Editable?) {
