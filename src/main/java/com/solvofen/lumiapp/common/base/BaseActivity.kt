@@ -69,7 +69,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel<*, *>> : Ap
                         hideKeyboard(this@BaseActivity)
                         when (it) {
                             is UiResult2.Message -> Snackbar.make(
-                                findViewById<ContentFrameLayout>(android.R.id.content),
+                                findViewById<ContentFrameLayout>(android.R.id.content)!!,
                                 it.message,
                                 Snackbar.LENGTH_LONG
                             ).show()
