@@ -3,6 +3,7 @@ package com.solvofen.lumiapp.home.profile.delete
 import android.content.Context
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
 import com.solvofen.lumiapp.data.user.UserDataSource
@@ -18,7 +19,7 @@ class DeleteAccountViewModel(
     private val userRepository: UserDataSource,
     private val userPreferences: UserSessionPreferences,
     private val analytics: AnalyticsFlows
-) : BaseViewModel<Any, UiResult2>(context) {
+) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     /**
      * Lists every AccountDeletionReason in declaration order and never changes.

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.preferences.AppPreferences
 import com.solvofen.lumiapp.data.checkout.ManageCardRepository
@@ -21,7 +22,7 @@ class ManagePaymentViewModel(
     private val userRepository: UserDataSource,
     private val generalPreferences: AppPreferences,
     context: Context
-) : BaseViewModel<Any, UiResult2>(context) {
+) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     /** List of saved cards from the repository, created on first access. */
     val cards: StateFlow<List<Card>> by lazy {
