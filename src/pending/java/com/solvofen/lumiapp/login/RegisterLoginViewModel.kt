@@ -6,6 +6,7 @@ import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.analytics.LoginMethod
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.execute
 import com.solvofen.lumiapp.common.managers.LocalizationManager
@@ -31,7 +32,7 @@ class RegisterLoginViewModel(
     private val remoteConfigsManager: RemoteConfigsManager,
     private val bugTracker: StateTracking,
     private val languageManager: LocalizationManager
-) : BaseViewModel<Any, UiResult2>(context) {
+) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     /**
      * Null means no country has been picked yet.

@@ -8,6 +8,7 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.exts.getStringWithArgs
 import com.solvofen.lumiapp.common.managers.LocalizationManager
 import com.solvofen.lumiapp.common.preferences.LogoutReason
@@ -38,7 +39,7 @@ class ProfileViewModel(
     private val remoteConfigsManager: RemoteConfigsManager,
     private val remoteConfigDateProvider: HijrahDateFormatUseCase,
     private val userRepository: UserDataSource,
-) : BaseViewModel<ProfileAction, Any?>(context) {
+) : BaseViewModel<ProfileAction, ViewEffect>(context) {
     // Starts eagerly with null, so isLoggedIn and the derived cards read as logged out until
     // preferences emit.
     val userFlow: StateFlow<User?> by lazy {
