@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.solvofen.lumiapp.home.feedback.RatingBarKt;
@@ -46,7 +46,7 @@ public final class HomeComposableLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     // The low bit is forced on before conversion: changed 6 becomes 7, and 7 stays
                     // 7.
-                    int changedFlags = y0_2.b(changed | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     Function1 callback = this.onValueChange;
                     Modifier contentModifier = this.modifier;
                     HomeContentKt.HomeContent(this.primaryValue, this.secondaryValue, changedFlags, composer,
@@ -58,7 +58,7 @@ public final class HomeComposableLambda implements Function2 {
             default:
                 {
                     Composer composer = (Composer) composerArg;
-                    int changedFlags = y0_2.b(changed | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     int first = this.primaryValue;
                     int second = this.secondaryValue;
                     Function1 callback = this.onValueChange;

@@ -2,7 +2,7 @@ package com.solvofen.lumiapp.home;
 
 import androidx.compose.foundation.layout.M_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.F0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 
@@ -37,15 +37,15 @@ public final class HomeScreenContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             HomeActivity homeActivity = activity;
-            F0_2 selectedTabState = androidx.compose.runtime.a_2.c(homeActivity.getHomeViewModel().selectedTab, composer);
-            F0_2 badgeCountState = androidx.compose.runtime.a_2.c(
+            State selectedTabState = androidx.compose.runtime.a_2.c(homeActivity.getHomeViewModel().selectedTab, composer);
+            State badgeCountState = androidx.compose.runtime.a_2.c(
                     (w_2) homeActivity.getHomeViewModel().badgeCount.getValue(), composer);
             // Both state values are unboxed through Number, so the tab and badge flows must hold
             // numbers.
             int selectedTab = ((Number) selectedTabState.getValue()).intValue();
             int badgeCount = ((Number) badgeCountState.getValue()).intValue();
-            composer.I(-447409235);
-            boolean activityChanged = composer.k(homeActivity);
+            composer.startReplaceGroup(-447409235);
+            boolean activityChanged = composer.changedInstance(homeActivity);
             Object rememberedCallback = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // A new SwitchCallback is built only when the slot is empty or the activity check
@@ -56,9 +56,9 @@ public final class HomeScreenContent implements Function2 {
                 composer.updateRememberedValue(rememberedCallback);
             }
             Function1 onSelect = (Function1) rememberedCallback;
-            composer.B();
+            composer.endReplaceGroup();
             Modifier modifier = M_2.b(Modifier.Companion, 1.0F);
-            composer.I(-447401635);
+            composer.startReplaceGroup(-447401635);
             Object rememberedSemantics = composer.rememberedValue();
             // This lambda depends on no input here, so it is created once and always reused
             // afterwards.
@@ -67,7 +67,7 @@ public final class HomeScreenContent implements Function2 {
                 composer.updateRememberedValue(rememberedSemantics);
             }
             Function1 semanticsProperties = (Function1) rememberedSemantics;
-            composer.B();
+            composer.endReplaceGroup();
             HomeContentKt.HomeContent(selectedTab, badgeCount, 0, composer,
                     SemanticsModifierKt.semantics(modifier, false, semanticsProperties), onSelect);
         }

@@ -5,7 +5,7 @@ import app.lambdas2.SwitchCallback;
 import lazy.LazyHolder;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.F0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Z_2;
 import androidx.compose.runtime.f0_2;
 
@@ -48,7 +48,7 @@ public final class OffersScreenContent implements Function2 {
             changed.v();
         } else {
             OffersFragment offersFragment = this.fragment;
-            final F0_2 dismissedState = androidx.compose.runtime.a_2.c(((SpotlightPartnersViewModel) ((LazyHolder) offersFragment.sharedViewModel).getValue()).dismissed, changed);
+            final State dismissedState = androidx.compose.runtime.a_2.c(((SpotlightPartnersViewModel) ((LazyHolder) offersFragment.sharedViewModel).getValue()).dismissed, changed);
             changed.I(-1201501542);
             Object value = changed.f();
             Object empty = Composer.Companion.getEmpty();
@@ -58,10 +58,10 @@ public final class OffersScreenContent implements Function2 {
                 value = androidx.compose.runtime.a_2.h(null, f0_2.c);
                 changed.C(value);
             }
-            final F0_2 boundsState = (Z_2) value;
+            final State boundsState = (Z_2) value;
             changed.B();
             Object viewModelLazy = offersFragment.viewModel;
-            F0_2 offersState = androidx.compose.runtime.a_2.c(((OffersViewModel) ((LazyHolder) viewModelLazy).getValue()).offersResult, changed);
+            State offersState = androidx.compose.runtime.a_2.c(((OffersViewModel) ((LazyHolder) viewModelLazy).getValue()).offersResult, changed);
             List list = null;
             // A failure result shows the loading indicator. Success shows the grid or the empty
             // state. Any other result renders nothing in this branch.

@@ -1,6 +1,7 @@
 package com.solvofen.lumiapp.home.offers
 
 import androidx.compose.foundation.layout.M_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.h_2

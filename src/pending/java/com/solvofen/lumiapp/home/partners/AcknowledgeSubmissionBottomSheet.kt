@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.partners
 
-import androidx.compose.foundation.layout.M_2
-import androidx.compose.foundation.layout.n_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -29,12 +29,12 @@ class AcknowledgeSubmissionBottomSheet : RoundedBottomSheetFragment() {
     val ackArgs: AcknowledgeSubmissionBottomSheetArgs by navArgs()
 
     @Composable
-    override fun n_2.SetContent() {
+    override fun ColumnScope.SetContent() {
         WidthSpacer(Dimens.spacing24)
         Text(
             text = stringResource(R.string.promo_code_submitted),
             color = AppColors.textPrimary,
-            modifier = M_2.b(Modifier, 1.0f),
+            modifier = Modifier.fillMaxWidth(1.0f),
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.heading2,
         )
@@ -42,7 +42,7 @@ class AcknowledgeSubmissionBottomSheet : RoundedBottomSheetFragment() {
         Text(
             text = stringResource(R.string.promo_code_submitted_message),
             color = AppColors.textSecondary,
-            modifier = M_2.b(Modifier, 1.0f),
+            modifier = Modifier.fillMaxWidth(1.0f),
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.body,
         )
@@ -50,12 +50,12 @@ class AcknowledgeSubmissionBottomSheet : RoundedBottomSheetFragment() {
         // Keyed on this fragment so the OK button gets the same callback across recompositions.
         val navigate =
             remember(this@AcknowledgeSubmissionBottomSheet) {
-                I1.k_2(this@AcknowledgeSubmissionBottomSheet, 18)
+                { navigateBack() }
             }
         DsButton(
-            label = stringResource(id = R.string.ok),
+            text = stringResource(id = R.string.ok),
             onClick = navigate,
-            modifier = M_2.b(Modifier, 1.0f),
+            modifier = Modifier.fillMaxWidth(1.0f),
         )
     }
 

@@ -2,17 +2,16 @@ package com.solvofen.lumiapp.home.partners
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.runtime.SharedHelpers
 import java.io.Serializable
 
 data class AcknowledgeSubmissionBottomSheetArgs(
     val usageSource:PartnersPageUsageSource
-) : F1.q_2 {
+) : androidx.navigation.NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AcknowledgeSubmissionBottomSheetArgs {
             val __usageSource : PartnersPageUsageSource?
-            if (SharedHelpers.hasBundleKey(bundle, "bundle", AcknowledgeSubmissionBottomSheetArgs::class.java, "usageSource")) {
+            if (bundle.apply { classLoader = AcknowledgeSubmissionBottomSheetArgs::class.java.classLoader }.containsKey("usageSource")) {
               // PartnersPageUsageSource must stay Parcelable or Serializable, or every read throws
               // UnsupportedOperationException even when the key is present.
               if (Parcelable::class.java.isAssignableFrom(PartnersPageUsageSource::class.java) ||

@@ -46,7 +46,7 @@ fun ColumnScope.AcknowledgeSubmissionSheetContent(
         contentDescription = null,
         modifier = commonAlignMod.size(Dimens.illustrationSize)
     )
-    WidthSpacer(height = Dimens.itemSpacing)
+    WidthSpacer(Dimens.itemSpacing)
     Text(
         text = title,
         style = LocalAppTypography.current.heading1,
@@ -54,7 +54,7 @@ fun ColumnScope.AcknowledgeSubmissionSheetContent(
         textAlign = TextAlign.Center,
         modifier = commonAlignMod
     )
-    WidthSpacer(height = Dimens.itemSpacing)
+    WidthSpacer(Dimens.itemSpacing)
     // amount is truncated, not rounded, for the placeholder, so 12.9 shows as 12 and -0.5 as 0.
     Text(
         text = stringResource(id = R.string.partners_sheet_coins_reward_text, amount.toInt()),
@@ -63,14 +63,14 @@ fun ColumnScope.AcknowledgeSubmissionSheetContent(
         textAlign = TextAlign.Center,
         modifier = commonAlignMod
     )
-    WidthSpacer(height = Dimens.dividerSpacing)
+    WidthSpacer(Dimens.dividerSpacing)
     // Only the divider and the left-aligned blocks use horizontal padding, while centred items
     // rely on alignment.
     Divider(
         modifier = commonPadding,
         color = AppColors.divider
     )
-    WidthSpacer(height = Dimens.dividerSpacing)
+    WidthSpacer(Dimens.dividerSpacing)
     Text(
         text = stringResource(id = R.string.partners_sheet_steps_title),
         style = LocalAppTypography.current.button,
@@ -78,7 +78,7 @@ fun ColumnScope.AcknowledgeSubmissionSheetContent(
         modifier = commonPadding
     )
 
-    WidthSpacer(height = Dimens.itemSpacing)
+    WidthSpacer(Dimens.itemSpacing)
     Text(
         text = buildAnnotatedString {
             appendBullet(
@@ -92,7 +92,7 @@ fun ColumnScope.AcknowledgeSubmissionSheetContent(
         modifier = commonPadding
     )
 
-    WidthSpacer(height = Dimens.itemSpacing)
+    WidthSpacer(Dimens.itemSpacing)
     Text(
         text = buildAnnotatedString {
             appendBullet(
@@ -106,7 +106,7 @@ fun ColumnScope.AcknowledgeSubmissionSheetContent(
         modifier = commonPadding
     )
 
-    WidthSpacer(height = Dimens.buttonSpacing)
+    WidthSpacer(Dimens.buttonSpacing)
 
     // The label comes from the usage source's ctaText resource, so each source can word it
     // differently.
@@ -115,7 +115,7 @@ fun ColumnScope.AcknowledgeSubmissionSheetContent(
         onClick = onClickCta,
         modifier = commonPadding.fillMaxWidth()
     )
-    WidthSpacer(height = Dimens.itemSpacing)
+    WidthSpacer(Dimens.itemSpacing)
     // Text-link style, centred at its own width rather than stretched full width like the CTA.
     DsButton(
         text = stringResource(id = R.string.application_not_now),

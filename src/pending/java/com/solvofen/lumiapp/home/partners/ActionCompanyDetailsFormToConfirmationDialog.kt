@@ -7,17 +7,17 @@ import java.io.Serializable
 
 data class ActionCompanyDetailsFormToConfirmationDialog(
     val usageSource: PartnersPageUsageSource
-) : F1.T_2 {
+) : androidx.navigation.NavDirections {
     /**
      * Returns the action id, and b() supplies its single usageSource argument.
      */
-    override fun a() = R.id.action_companyDetailsForm_to_confirmationDialog
+    override val actionId: Int get() = R.id.action_companyDetailsForm_to_confirmationDialog
 
     /**
      * Parcelable is tried before Serializable, so a type implementing both is stored with
      * putParcelable.
      */
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PartnersPageUsageSource::class.java)) {
             result.putParcelable("usageSource", this.usageSource as Parcelable)

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.partners;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountContentKt;
@@ -43,19 +43,19 @@ public final class ActionDispatchLambda implements Function2 {
                 Function0 onClick = this.$onClick;
                 // These targets take changed and composer first, then modifier and onClick, which
                 // differs from the constructor order.
-                PartnersButtonKt.PartnersButton(y0_2.b(this.$changed | 1), composer, modifier, onClick);
+                PartnersButtonKt.PartnersButton(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), composer, modifier, onClick);
                 return Unit.INSTANCE;
             case 1:
                 changedArg.intValue();
                 Modifier modifier2 = this.$modifier;
                 Function0 onClick2 = this.$onClick;
-                DeleteAccountContentKt.DeleteAccountContent(y0_2.b(this.$changed | 1), composer, modifier2, onClick2);
+                DeleteAccountContentKt.DeleteAccountContent(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), composer, modifier2, onClick2);
                 return Unit.INSTANCE;
             default:
                 changedArg.getClass();
                 Modifier modifier3 = this.$modifier;
                 Function0 onClick3 = this.$onClick;
-                PrivacyPolicyTextKt.PrivacyPolicyText(y0_2.b(this.$changed | 1), composer, modifier3, onClick3);
+                PrivacyPolicyTextKt.PrivacyPolicyText(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), composer, modifier3, onClick3);
                 return Unit.INSTANCE;
         }
     }

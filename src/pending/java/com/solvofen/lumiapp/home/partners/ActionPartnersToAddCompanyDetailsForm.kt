@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.partners
 
-import F1.T_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -12,11 +12,11 @@ import java.io.Serializable
  */
 data class ActionPartnersToAddCompanyDetailsForm(
     val usageSource: PartnersPageUsageSource,
-) : T_2
+) : NavDirections
 {
-    override fun a(): Int = R.id.action_partners_to_add_company_details_form
+    override val actionId: Int get() = R.id.action_partners_to_add_company_details_form
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type that implements both is stored as Parcelable.
         if (Parcelable::class.java.isAssignableFrom(PartnersPageUsageSource::class.java)) {

@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.partners
 
-import F1.T_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -14,11 +14,11 @@ import java.io.Serializable
 data class ActionPartnersToApplyPartnerDiscountSheet(
     val usageSource: PartnersPageUsageSource,
     val promo: Promo,
-) : T_2
+) : NavDirections
 {
-    override fun a(): Int = R.id.action_partners_to_apply_partner_discount_sheet
+    override val actionId: Int get() = R.id.action_partners_to_apply_partner_discount_sheet
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PartnersPageUsageSource::class.java)) {
             result.putParcelable("usageSource", this.usageSource as Parcelable)

@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.partners
 
-import F1.T_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -16,11 +16,11 @@ data class ActionPartnersToValidateWorkEmailFragment(
     val promo: Promo,
     val navSource: PartnersNavigationSource,
     val quoteId: String?,
-) : T_2
+) : NavDirections
 {
-    override fun a(): Int = R.id.action_partners_to_validate_work_email_fragment
+    override val actionId: Int get() = R.id.action_partners_to_validate_work_email_fragment
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // quoteId is written even when null, so the key is always present. A reader that checks
         // containsKey finds it and gets null.

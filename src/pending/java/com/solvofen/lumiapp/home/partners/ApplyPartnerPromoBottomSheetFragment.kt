@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.partners
 
-import androidx.compose.foundation.layout.n_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.core.os.bundleOf
@@ -16,7 +16,7 @@ class ApplyPartnerPromoBottomSheetFragment : RoundedBottomSheetFragment() {
     val navArgs: ApplyPartnerPromoBottomSheetFragmentArgs by navArgs()
 
     @Composable
-    override fun n_2.SetContent() {
+    override fun ColumnScope.SetContent() {
         AcknowledgeSubmissionSheet.show(
             columnScope = this,
             source = navArgs.usageSource,

@@ -3,18 +3,17 @@ package com.solvofen.lumiapp.home.partners
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.data.models.Promo
-import app.runtime.SharedHelpers
 import java.io.Serializable
 
 data class ApplyPartnerPromoBottomSheetFragmentArgs(
     val usageSource: PartnersPageUsageSource,
     val promo: Promo
-) : F1.q_2 {
+) : androidx.navigation.NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ApplyPartnerPromoBottomSheetFragmentArgs {
             val __usageSource : PartnersPageUsageSource?
-            if (SharedHelpers.hasBundleKey(bundle, "bundle", ApplyPartnerPromoBottomSheetFragmentArgs::class.java, "usageSource")) {
+            if (bundle.apply { classLoader = ApplyPartnerPromoBottomSheetFragmentArgs::class.java.classLoader }.containsKey("usageSource")) {
               // If PartnersPageUsageSource becomes neither Parcelable nor Serializable, this read
               // throws UnsupportedOperationException.
               if (Parcelable::class.java.isAssignableFrom(PartnersPageUsageSource::class.java) ||

@@ -2,17 +2,16 @@ package com.solvofen.lumiapp.home.partners
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.runtime.SharedHelpers
 import java.io.Serializable
 
 data class CompanyDetailsFormFragmentArgs(
     val usageSource: PartnersPageUsageSource
-) : F1.q_2 {
+) : androidx.navigation.NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CompanyDetailsFormFragmentArgs {
             val __usageSource : PartnersPageUsageSource?
-            if (SharedHelpers.hasBundleKey(bundle, "bundle", CompanyDetailsFormFragmentArgs::class.java, "usageSource")) {
+            if (bundle.apply { classLoader = CompanyDetailsFormFragmentArgs::class.java.classLoader }.containsKey("usageSource")) {
               // Throws UnsupportedOperationException if PartnersPageUsageSource stops being
               // Parcelable or Serializable, even though the key exists.
               if (Parcelable::class.java.isAssignableFrom(PartnersPageUsageSource::class.java) ||

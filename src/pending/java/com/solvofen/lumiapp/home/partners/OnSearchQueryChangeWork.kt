@@ -18,16 +18,16 @@ class OnSearchQueryChangeWork(
         viewModel.resultState.value = UiResult.Success(data)
         // An empty result logs zero_search_result instead of partner_search, and both events
         // record the text untrimmed.
-        viewModel.analytics.logEvent(
+        viewModel.analytics.sendEvent(
             when (data.isEmpty()) {
                 true -> Event(
-                    eventName = "zero_search_result",
-                    properties = hashMapOf("screen_name" to "offer", "search_input" to text)
+                    name = "zero_search_result",
+                    params = hashMapOf<String, Any>("screen_name" to "offer", "search_input" to text)
                 )
 
                 false -> Event(
-                    eventName = "partner_search",
-                    properties = hashMapOf("screen_name" to "offer", "search_input" to text)
+                    name = "partner_search",
+                    params = hashMapOf<String, Any>("screen_name" to "offer", "search_input" to text)
                 )
             }
         )

@@ -32,12 +32,12 @@ public final class PartnersComposables {
         public final Object invoke(Object obj, Object obj2) {
             Composer composer = (Composer) obj;
             // The text is not built only when the low two bits equal 2, as with 2 or 6, and
-            // composer.r() is true. Any other value, such as 3, builds it.
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.r()) {
-                composer.v();
+            // composer.getSkipping() is true. Any other value, such as 3, builds it.
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 String text = StringResources.getString(composer, R.string.partners);
-                TextStyle style = ((AppTypography) composer.w(LocalAppTypography.local)).body;
+                TextStyle style = ((AppTypography) composer.consume(LocalAppTypography.local)).body;
                 TextKt.b(text, null, AppColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65530);
             }
             return Unit.INSTANCE;

@@ -8,7 +8,7 @@ data class PartnersFragmentArgs(
     val usageSource: PartnersPageUsageSource,
     val quoteId: String?,
     val navSource: PartnersNavigationSource,
-) : F1.q_2
+) : androidx.navigation.NavArgs
 {
     companion object {
         @JvmStatic

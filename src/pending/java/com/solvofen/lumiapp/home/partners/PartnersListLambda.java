@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.partners;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class PartnersListLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on before y0_2.b, so a $changed of 8 becomes 9.
-        int changed = y0_2.b(this.$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         Function1 onCallToAction = this.onCallToAction;
         Modifier modifier = this.modifier;
         // The argument order matches the constructor, with composer inserted just before the

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.partners;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
 public final class PartnersPageLambda implements Function2 {
     public final double amount;
     public final int changed;
-    public final androidx.compose.foundation.layout.n_2 modifier;
+    public final androidx.compose.foundation.layout.ColumnScope modifier;
     public final Function0 onBack;
     public final Function0 onContinue;
     public final PartnersPageUsageSource source;
 
-    public PartnersPageLambda(androidx.compose.foundation.layout.n_2 scope, PartnersPageUsageSource source, double amount, Function0 onBack, Function0 onContinue, int changed) {
+    public PartnersPageLambda(androidx.compose.foundation.layout.ColumnScope scope, PartnersPageUsageSource source, double amount, Function0 onBack, Function0 onContinue, int changed) {
         this.modifier = scope;
         this.source = source;
         this.amount = amount;
@@ -34,7 +34,7 @@ public final class PartnersPageLambda implements Function2 {
         ((Integer) obj2).intValue();
         // changed | 1 always sets bit 0, so 6 becomes 7, and the result of y0_2.b is what the
         // sheet receives.
-        AcknowledgeSubmissionSheet.show(this.modifier, this.source, this.amount, this.onBack, this.onContinue, composer, y0_2.b(changed | 1));
+        AcknowledgeSubmissionSheet.show(this.modifier, this.source, this.amount, this.onBack, this.onContinue, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

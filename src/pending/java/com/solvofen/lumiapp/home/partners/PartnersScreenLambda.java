@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.partners;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * passed to invoke.
  */
 public final class PartnersScreenLambda implements Function2 {
-    public final androidx.compose.foundation.layout.n_2 $this_AnimatedContent;
+    public final androidx.compose.foundation.layout.ColumnScope $this_AnimatedContent;
     public final double amount;
     public final int $changed;
     public final PartnersPageUsageSource usageSource;
@@ -20,7 +20,7 @@ public final class PartnersScreenLambda implements Function2 {
     public final Function0 onContinueClicked;
     public final String title;
 
-    public PartnersScreenLambda(androidx.compose.foundation.layout.n_2 scope, String title, double amount, PartnersPageUsageSource usageSource, Function0 onBack, Function0 onContinueClicked, int changed) {
+    public PartnersScreenLambda(androidx.compose.foundation.layout.ColumnScope scope, String title, double amount, PartnersPageUsageSource usageSource, Function0 onBack, Function0 onContinueClicked, int changed) {
         this.$this_AnimatedContent = scope;
         this.title = title;
         this.amount = amount;
@@ -39,7 +39,7 @@ public final class PartnersScreenLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of $changed is always set here, so 4 becomes 5 before it goes to y0_2.b.
-        AmountSheetContent.show(this.$this_AnimatedContent, this.title, this.amount, this.usageSource, this.onBack, this.onContinueClicked, composer, y0_2.b(this.$changed | 1));
+        AmountSheetContent.show(this.$this_AnimatedContent, this.title, this.amount, this.usageSource, this.onBack, this.onContinueClicked, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -11,17 +11,17 @@ import com.solvofen.lumiapp.home.details.ui.DetailsSectionLambda;
 
 public final class PartnersSectionKt {
     public static final void PartnersSection(Modifier modifier, Composer composer, int changed) {
-        ComposerImpl composerImpl = composer.o(-1425204680);
+        ComposerImpl composerImpl = composer.startRestartGroup(-1425204680);
         // When bits 1 and 2 of changed are clear, dirty takes 4 or 2 from
-        // composerImpl.H(modifier). For example, changed 0 with H true gives 4, then (4 & 14) | 48
+        // composerImpl.changed(modifier). For example, changed 0 with H true gives 4, then (4 & 14) | 48
         // = 52.
-        int dirty = (changed & 6) == 0 ? (composerImpl.H(modifier) ? 4 : 2) | changed : changed;
-        if ((dirty & 3) != 2 || !composerImpl.r()) {
+        int dirty = (changed & 6) == 0 ? (composerImpl.changed(modifier) ? 4 : 2) | changed : changed;
+        if ((dirty & 3) != 2 || !composerImpl.getSkipping()) {
             // Reading the holder makes sure the call-out lambda class is initialized.
             ComposableLambdaImpl callOutContent = CallOutLambdas.callOutContent;
             SpotlightLayoutKt.showSpotlightContent(modifier, composerImpl, (dirty & 14) | 48);
         } else {
-            composerImpl.v();
+            composerImpl.skipToGroupEnd();
         }
         m0_2 scope = composerImpl.W();
         if (scope != null) {

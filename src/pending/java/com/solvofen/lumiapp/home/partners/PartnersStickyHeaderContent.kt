@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.home.partners
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.M_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope

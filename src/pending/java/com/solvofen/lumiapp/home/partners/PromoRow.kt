@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
-import io.realm.d
+import com.solvofen.lumiapp.designsystem.component.clickable
 import modifiers.rowWeight
 import app.ui.components.HeightSpacer
 import app.ui.components.WidthSpacer
@@ -19,7 +19,7 @@ import com.solvofen.lumiapp.data.models.Promo
 
 @Composable
 fun PromoRow(promo: Promo, index: Int, promos: List<Promo>, onClick: (Promo) -> Unit) {
-    Column(modifier = Modifier.d { onClick(promo) }) {
+    Column(modifier = Modifier.clickable { onClick(promo) }) {
         Dimens.itemPadding.WidthSpacer()
         Row {
             Dimens.itemPadding.HeightSpacer()

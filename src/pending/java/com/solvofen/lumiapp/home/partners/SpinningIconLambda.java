@@ -7,7 +7,7 @@ import icons.PartnersIcons;
 import androidx.compose.foundation.layout.M_2;
 import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.F0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.G_2;
 import androidx.compose.ui.Modifier;
 
@@ -19,38 +19,38 @@ import kotlin.jvm.functions.Function2;
  * Draws the partners icon with a layer block that reads progress.
  */
 public final class SpinningIconLambda implements Function2 {
-    public final F0_2<Float> progress;
+    public final State<Float> progress;
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The icon is drawn unless the low two bits of the second argument are exactly 2 and
-        // composer.r() returns true.
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.r()) {
+        // composer.getSkipping() returns true.
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             androidx.compose.ui.graphics.vector.c_2 icon = PartnersIcons.partnersIcon();
             Modifier modifier = M_2.h(Modifier.a, Dimens.spacingMedium);
-            // composer.I(651617141) and composer.B() surround the cached block, so keep both calls
+            // composer.startReplaceGroup(651617141) and composer.endReplaceGroup() surround the cached block, so keep both calls
             // together when moving it.
-            composer.I(651617141);
-            F0_2<Float> progress = this.progress;
-            boolean changed = composer.H(progress);
-            Object remembered = composer.f();
-            // A new SwitchLambda is built only when composer.H(progress) is true or composer.f()
+            composer.startReplaceGroup(651617141);
+            State<Float> progress = this.progress;
+            boolean changed = composer.changed(progress);
+            Object remembered = composer.rememberedValue();
+            // A new SwitchLambda is built only when composer.changed(progress) is true or composer.rememberedValue()
             // gave Composer.a_2.a; otherwise the earlier block is used again.
             if (changed || remembered == Composer.a_2.a) {
                 remembered = new SwitchLambda(progress, 13);
-                composer.C(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function1 layerBlock = (Function1) remembered;
-            composer.B();
+            composer.endReplaceGroup();
             IconKt.b(icon, (String) null, G_2.a(modifier, layerBlock), 0L, composer, 48, 8);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
-    public SpinningIconLambda(F0_2<Float> progress) {
+    public SpinningIconLambda(State<Float> progress) {
         this.progress = progress;
     }
 }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Navigation action carrying the pickup and drop-off branch ids. Instances are immutable, so equal
  * ids mean equal actions.
  */
-public final class ActionToBranchDropOffChargesSheet implements F1.T_2 {
+public final class ActionToBranchDropOffChargesSheet implements androidx.navigation.NavDirections {
   public final int pickupBranchId;
 
   public final int dropOffBranchId;
@@ -22,14 +22,14 @@ public final class ActionToBranchDropOffChargesSheet implements F1.T_2 {
 
   // Navigation action id
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_branchesFragment_to_branchDropOffChargesSheet;
   }
 
   // Navigation arguments
   @Override
   @NotNull
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     // The receiving side reads these key strings. Renaming a key here without renaming it there
     // loses the value.

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Navigation action that carries a city id rather than a branch id, plus the pick-up flag passed
  * through unchanged.
  */
-public final class ActionToBranchSearchFragment implements F1.T_2 {
+public final class ActionToBranchSearchFragment implements androidx.navigation.NavDirections {
   public final int otherSelectedCityId;
 
   public final boolean isPickUpSelection;
@@ -22,14 +22,14 @@ public final class ActionToBranchSearchFragment implements F1.T_2 {
 
   // Navigation action id
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_branchesFragment_to_branchSearchFragment;
   }
 
   // Navigation arguments
   @Override
   @NotNull
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     __result.putInt("otherSelectedCityId", this.otherSelectedCityId);
     // Keys must match the names the destination reads. A boolean stored under the wrong key reads

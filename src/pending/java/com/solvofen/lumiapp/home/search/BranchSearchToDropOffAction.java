@@ -9,7 +9,7 @@ import strings.TrailingTextAppender;
 /**
  * a() returns the fixed destination id. b() packs both ids under keys named after the fields.
  */
-public final class BranchSearchToDropOffAction implements F1.T_2 {
+public final class BranchSearchToDropOffAction implements androidx.navigation.NavDirections {
     public final int dropOffBranchId;
     public final int pickupBranchId;
 
@@ -22,13 +22,13 @@ public final class BranchSearchToDropOffAction implements F1.T_2 {
     }
 
     @Override
-    public final int a() {
+    public int getActionId() {
         return 2131361870;
     }
 
     @Override
     @NotNull
-    public final Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("pickupBranchId", this.pickupBranchId);
         bundle.putInt("dropOffBranchId", this.dropOffBranchId);

@@ -4,7 +4,7 @@ import F1.CaptureFunction;
 import F1.SwitchLambda2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.F0_2;
+import androidx.compose.runtime.State;
 
 import com.solvofen.lumiapp.common.ui.UiResult;
 
@@ -30,16 +30,16 @@ public final class BranchesScreenContent implements Function2 {
     @Override
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
-        // Skips drawing only when the low two flag bits are 2 and composer.r() holds. Otherwise
+        // Skips drawing only when the low two flag bits are 2 and composer.getSkipping() holds. Otherwise
         // the whole screen is rebuilt below.
-        if ((((Number) $changed).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) $changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             BranchesFragment fragment = this.fragment;
-            F0_2 loadingState = androidx.compose.runtime.a_2.c(fragment.getViewModel().isLoading, composer);
-            F0_2 branchesState = androidx.compose.runtime.a_2.c(fragment.getViewModel().branchesResult, composer);
-            F0_2 citiesState = androidx.compose.runtime.a_2.c(fragment.getViewModel().citiesResult, composer);
-            F0_2 cityIdState = androidx.compose.runtime.a_2.c(fragment.getViewModel().selectedCityId, composer);
+            State loadingState = androidx.compose.runtime.a_2.c(fragment.getViewModel().isLoading, composer);
+            State branchesState = androidx.compose.runtime.a_2.c(fragment.getViewModel().branchesResult, composer);
+            State citiesState = androidx.compose.runtime.a_2.c(fragment.getViewModel().citiesResult, composer);
+            State cityIdState = androidx.compose.runtime.a_2.c(fragment.getViewModel().selectedCityId, composer);
             // isPickUpSelection and delayMillis are read directly from the view model, not
             // observed. Changing them alone does not refresh this block.
             boolean isPickUpSelection = fragment.getViewModel().isPickUpSelection;
@@ -50,46 +50,46 @@ public final class BranchesScreenContent implements Function2 {
             // The value stays boxed, so null reaches BranchesScreen unchanged.
             Integer selectedCityId = (Integer) cityIdState.getValue();
             long delayMillis = fragment.getViewModel().delayMillis;
-            composer.I(42047663);
+            composer.startReplaceGroup(42047663);
             // Each of the four callbacks is rebuilt only when the changed check on fragment is
             // true or the stored value is the empty marker. Otherwise the earlier instance is
             // reused.
-            boolean changed = composer.k(fragment);
-            Object firstValue = composer.f();
+            boolean changed = composer.changedInstance(fragment);
+            Object firstValue = composer.rememberedValue();
             Object empty = Composer.Companion.a;
             if (changed || firstValue == empty) {
                 firstValue = new LogMessageSupplier(fragment, 22);
-                composer.C(firstValue);
+                composer.updateRememberedValue(firstValue);
             }
             Function0 firstAction = (Function0) firstValue;
-            composer.B();
-            composer.I(42050368);
-            boolean changed2 = composer.k(fragment);
-            Object secondValue = composer.f();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(42050368);
+            boolean changed2 = composer.changedInstance(fragment);
+            Object secondValue = composer.rememberedValue();
             if (changed2 || secondValue == empty) {
                 secondValue = new DispatchAction(fragment, 21);
-                composer.C(secondValue);
+                composer.updateRememberedValue(secondValue);
             }
             Function0 secondAction = (Function0) secondValue;
-            composer.B();
-            composer.I(42057177);
-            boolean changed3 = composer.k(fragment);
-            Object firstHandlerValue = composer.f();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(42057177);
+            boolean changed3 = composer.changedInstance(fragment);
+            Object firstHandlerValue = composer.rememberedValue();
             if (changed3 || firstHandlerValue == empty) {
                 firstHandlerValue = new SwitchLambda2(fragment, 15);
-                composer.C(firstHandlerValue);
+                composer.updateRememberedValue(firstHandlerValue);
             }
             Function1 firstHandler = (Function1) firstHandlerValue;
-            composer.B();
-            composer.I(42059938);
-            boolean changed4 = composer.k(fragment);
-            Object secondHandlerValue = composer.f();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(42059938);
+            boolean changed4 = composer.changedInstance(fragment);
+            Object secondHandlerValue = composer.rememberedValue();
             if (changed4 || secondHandlerValue == empty) {
                 secondHandlerValue = new CaptureFunction(fragment, 12);
-                composer.C(secondHandlerValue);
+                composer.updateRememberedValue(secondHandlerValue);
             }
             Function1 secondHandler = (Function1) secondHandlerValue;
-            composer.B();
+            composer.endReplaceGroup();
             // The callbacks come as two Function0 and then two Function1. Swapping either pair
             // still compiles but misroutes the actions.
             BranchesScreenKt.BranchesScreen(isLoading, branchesResult, citiesResult, selectedCityId, isPickUpSelection, delayMillis, firstAction, secondAction, firstHandler, secondHandler, composer, 0);

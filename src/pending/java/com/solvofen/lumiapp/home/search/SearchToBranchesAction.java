@@ -9,7 +9,7 @@ import unit.density.StringBuilderHelper;
 /**
  * a() returns the fixed destination id. b() packs all three fields into a new Bundle on each call.
  */
-public final class SearchToBranchesAction implements F1.T_2 {
+public final class SearchToBranchesAction implements androidx.navigation.NavDirections {
     public final boolean isCarDelivery;
     public final boolean isPickUpSelection;
     public final int otherSelectedBranchId;
@@ -21,13 +21,13 @@ public final class SearchToBranchesAction implements F1.T_2 {
     }
 
     @Override
-    public final int a() {
+    public int getActionId() {
         return 2131361947;
     }
 
     @Override
     @NotNull
-    public final Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // These key strings are the contract with whatever reads this Bundle, so renaming one
         // silently drops that value.

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
 
-private suspend fun animateRotation(appliedRotation: Animatable<Float, AnimationVector1D>) {
+internal suspend fun animateRotation(appliedRotation: Animatable<Float, AnimationVector1D>) {
     // Swings to 60 and back, 1000 ms each way, forever. It never returns normally, only when
     // stopped or cancelled.
     appliedRotation.animateTo(

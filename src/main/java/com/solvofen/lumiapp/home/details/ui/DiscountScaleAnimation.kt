@@ -6,7 +6,7 @@ import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
 
-private suspend  fun animateScale(appliedScale: Animatable<Float, AnimationVector1D>) {
+internal suspend  fun animateScale(appliedScale: Animatable<Float, AnimationVector1D>) {
     // Pulses to 1.2 and back, 2200 ms each way. It suspends until stopped or cancelled.
     appliedScale.animateTo(
         1.2f, animationSpec = infiniteRepeatable(

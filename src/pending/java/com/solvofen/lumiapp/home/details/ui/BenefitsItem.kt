@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.details.ui
 
+import com.solvofen.lumiapp.designsystem.component.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -10,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.components.SectionDivider
 import app.ui.components.HeightSpacer as VerticalSpacer
-import io.realm.h_2
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 fun LazyListScope.BenefitsItem(
@@ -35,7 +35,7 @@ fun LazyListScope.BenefitsItem(
             // here.
             for (benefit in CarBenefit.entries.toList()) {
                 // One clickable, full-width row per benefit
-                val actionButtonModifier = h_2.d(Modifier, false, 0.0f, { onBenefitClick(benefit) }, 7)
+                val actionButtonModifier = Modifier.clickable(onClick = { onBenefitClick(benefit) })
                     .fillMaxWidth()
                     .wrapContentHeight()
                 // Padding comes after the click modifier, so the padded margin is part of the

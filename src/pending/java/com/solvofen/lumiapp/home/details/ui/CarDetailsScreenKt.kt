@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.details.ui
 
+import com.solvofen.lumiapp.designsystem.component.clickable
 import android.graphics.Shader
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState
@@ -37,7 +38,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.rounded.AddCircle
 import androidx.compose.material.icons.rounded.AllInclusive
 import androidx.compose.material.icons.rounded.Check
-import androidx.compose.material.icons.rounded.ChevronRight
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
 import androidx.compose.material.icons.rounded.Percent
 import androidx.compose.material.icons.rounded.Shield
 import androidx.compose.material.icons.rounded.Speed
@@ -323,15 +324,9 @@ fun CarAddOnsSection(
                     stringResource(2132017669, data.extraKmCharge, data.includedKm),
                     { Icon(Icons.Rounded.Speed, contentDescription = null, tint = AppColors.TextPrimary) },
                     { if (showAddOn && unlimitedKmAddOn != null) onSelect(false, unlimitedKmAddOn) },
-                    io.realm.h_2.d(
-                        Modifier
+                    (Modifier
                             .padding(horizontal = Dimens.SpacingL)
-                            .fillMaxWidth(),
-                        false,
-                        0f,
-                        { if (showAddOn && unlimitedKmAddOn != null) onSelect(false, unlimitedKmAddOn) },
-                        7
-                    )
+                            .fillMaxWidth()).clickable(onClick = { if (showAddOn && unlimitedKmAddOn != null) onSelect(false, unlimitedKmAddOn) })
                 )
                 VerticalSpacer(Dimens.SpacingL)
                 // With no unlimited add-on offered, a plain note replaces the second choice.
@@ -428,13 +423,7 @@ fun InsuranceSection(
                         item.description,
                         { Icon(Icons.Rounded.Shield, contentDescription = null, tint = AppColors.TextPrimary) },
                         { onSelect(item.insurance) },
-                        io.realm.h_2.d(
-                            Modifier.padding(horizontal = Dimens.SpacingL),
-                            false,
-                            0f,
-                            { onSelect(item.insurance) },
-                            7
-                        )
+                        Modifier.padding(horizontal = Dimens.SpacingL).clickable(onClick = { onSelect(item.insurance) })
                     )
                     VerticalSpacer(Dimens.SpacingM)
                 }
@@ -573,16 +562,10 @@ fun PriceBreakdownList(
     // Only the top corners are rounded, matching a sheet that rises from the bottom bar.
     val shape = remember { RoundedCornerShape(topStart = Dimens.IconM, topEnd = Dimens.IconM) }
     Column(
-        modifier = io.realm.h_2.d(
-            modifier
+        modifier = (modifier
                 .shadow(Dimens.Elevation, shape)
                 .clip(shape)
-                .background(Color.White, RectangleShape),
-            false,
-            0f,
-            { onClick() },
-            7
-        ).padding(horizontal = Dimens.SpacingL)
+                .background(Color.White, RectangleShape)).clickable(onClick = { onClick() }).padding(horizontal = Dimens.SpacingL)
     ) {
         DragHandle(Modifier.align(Alignment.CenterHorizontally))
         VerticalSpacer(Dimens.SpacingXxxl)
@@ -607,13 +590,7 @@ fun PriceBreakdownList(
                         Icon(
                             painter = painterResource(2131230993),
                             contentDescription = null,
-                            modifier = io.realm.h_2.d(
-                                Modifier.size(Dimens.IconL),
-                                false,
-                                Dimens.RippleRadius,
-                                onClickDropOffCharge,
-                                1
-                            ),
+                            modifier = Modifier.size(Dimens.IconL).clickable(rippleRadius = Dimens.RippleRadius, onClick = onClickDropOffCharge),
                             tint = AppColors.Primary
                         )
                         FlexibleSpacer()
@@ -666,15 +643,9 @@ fun SectionHeader(
             // A disabled action is shown in the tertiary colour and its tap is ignored.
             val actionColor = if (enabled) AppColors.Primary else AppColors.TextTertiary
             Row(
-                modifier = io.realm.h_2.d(
-                    Modifier
+                modifier = (Modifier
                         .wrapContentSize()
-                        .clip(LocalAppShapes.current.medium),
-                    enabled,
-                    0f,
-                    { if (enabled) onClick?.invoke() },
-                    6
-                ).padding(horizontal = Dimens.SpacingL, vertical = Dimens.SpacingXs),
+                        .clip(LocalAppShapes.current.medium)).clickable(enabled = enabled, onClick = { if (enabled) onClick?.invoke() }).padding(horizontal = Dimens.SpacingL, vertical = Dimens.SpacingXs),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
@@ -684,7 +655,7 @@ fun SectionHeader(
                 )
                 HorizontalSpacer(Dimens.SpacingXs)
                 Icon(
-                    imageVector = Icons.Rounded.ChevronRight,
+                    imageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight,
                     contentDescription = "Arrow",
                     modifier = Modifier.size(Dimens.IconL),
                     tint = actionColor
@@ -791,15 +762,9 @@ fun SimilarCarCard(
                             .background(AppColors.Divider, RectangleShape)
                     )
                     Row(
-                        modifier = io.realm.h_2.d(
-                            Modifier
+                        modifier = (Modifier
                                 .wrapContentSize()
-                                .clip(shapes.medium),
-                            false,
-                            0f,
-                            onClickSimilarCar,
-                            7
-                        ).padding(horizontal = Dimens.SpacingS, vertical = Dimens.SpacingXs),
+                                .clip(shapes.medium)).clickable(onClick = onClickSimilarCar).padding(horizontal = Dimens.SpacingS, vertical = Dimens.SpacingXs),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
@@ -903,13 +868,7 @@ fun ExpandablePriceSection(
                 }
             } else {
                 Column(
-                    modifier = io.realm.h_2.d(
-                        Modifier.clip(shapes.small),
-                        false,
-                        0f,
-                        { onClickViewDetails() },
-                        7
-                    )
+                    modifier = Modifier.clip(shapes.small).clickable(onClick = { onClickViewDetails() })
                         .wrapContentSize()
                         .padding(horizontal = Dimens.SpacingS, vertical = Dimens.SpacingXxs)
                 ) {

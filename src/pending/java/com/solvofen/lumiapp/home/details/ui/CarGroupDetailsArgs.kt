@@ -2,14 +2,14 @@ package com.solvofen.lumiapp.home.details.ui
 
 import android.os.Bundle
 import android.os.Parcelable
-import F1.q_2
+import androidx.navigation.NavArgs
 import com.solvofen.lumiapp.data.models.CarGroupDetailed
 import java.io.Serializable
 
 class CarGroupDetailsArgs(
     val carGroupDetailed: CarGroupDetailed,
     val requestId: String
-) : q_2 {
+) : NavArgs {
 
     companion object {
 

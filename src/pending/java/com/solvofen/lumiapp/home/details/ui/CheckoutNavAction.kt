@@ -6,10 +6,10 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.data.models.Order
 import java.io.Serializable
 
-class CheckoutNavAction(val order: Order) : F1.T_2 {
-    override fun a(): Int = R.id.action_car_details_fragment_to_checkout_nav
+class CheckoutNavAction(val order: Order) : androidx.navigation.NavDirections {
+    override val actionId: Int get() = R.id.action_car_details_fragment_to_checkout_nav
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Order's type is checked at runtime, and Parcelable wins over Serializable. If it is
         // neither, building the arguments throws UnsupportedOperationException.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 public final class DashedDividerKt {
     public static final void DashedDivider(Modifier modifier, long color, float dashWidth, float gapWidth,
             float phase, Composer composer, int changed) {
-        androidx.compose.runtime.h_2 restartComposer = composer.o(-1013647370);
+        androidx.compose.runtime.h_2 restartComposer = composer.startRestartGroup(-1013647370);
         int dirty;
         // With bits 1-2 of changed clear, the modifier's flag is computed here: 4 if
         // restartComposer.H(modifier) is true, otherwise 2.

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.details.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class DashedDividerWrapper implements Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 0 is set in the stored flags before y0_2.b. The float values are those captured at
         // construction.
-        int updatedChanged = y0_2.b(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         DashedDividerKt.DashedDivider(modifier, color, dashWidth, gapWidth, phase, composer, updatedChanged);
         return Unit.a;
     }

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.details.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class DetailsButtonContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // FavoriteToggle takes the flags first and checked last, an order that differs from this
         // constructor's.
-        FavoriteToggleKt.FavoriteToggle(y0_2.b(changed | 1), composer, modifier, onClick, checked);
+        FavoriteToggleKt.FavoriteToggle(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, onClick, checked);
         return Unit.a;
     }
 }

@@ -2,7 +2,7 @@ package com.solvofen.lumiapp.home.details.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.solvofen.lumiapp.home.partners.CompanyDetailsFormKt;
@@ -50,7 +50,7 @@ public final class DetailsFormContent implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) composerArg;
-                    int updatedChanged = y0_2.b(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     // In kind 0, onClick holds a String and onDismiss a Function1. These casts
                     // only work for objects built by the switch-row constructor.
                     SwitchRowKt.SwitchRow(enabled, text, label, (String) onClick, content, (Function1) onDismiss,
@@ -61,7 +61,7 @@ public final class DetailsFormContent implements Function2 {
             default:
                 {
                     Composer composer = (Composer) composerArg;
-                    int updatedChanged = y0_2.b(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     CompanyDetailsFormKt.FormSection(text, label, enabled, (Function0) onClick, (Function0) onDismiss,
                             modifier, content, composer, updatedChanged);
                     return Unit.a;

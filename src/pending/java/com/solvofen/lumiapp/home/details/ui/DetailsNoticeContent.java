@@ -29,8 +29,8 @@ public final class DetailsNoticeContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // mileageAddons is dereferenced with no null check, so it must be set.
             MileageAddons mileageAddons = addonsState.mileageAddons;
@@ -38,13 +38,13 @@ public final class DetailsNoticeContent implements Function2 {
             // either is false, nothing is emitted.
             if (mileageAddons.unlimitedKmDeal && mileageAddons.unlimitedKmFree) {
                 String text = StringResources.stringResource(composer, 2132017656);
-                TextStyle labelSmall = ((AppTypography) composer.w(TypographyKt.LocalAppTypography)).labelSmall;
+                TextStyle labelSmall = ((AppTypography) composer.consume(TypographyKt.LocalAppTypography)).labelSmall;
                 long textColor = AppColors.badgeText;
                 // The background uses AppColors.badgeBackground with the theme's small shape.
                 // Padding of Dimens.medium and Dimens.small is then applied on top of that
                 // modifier.
                 Modifier background = androidx.compose.foundation.b_2.b(M_2.n(Modifier.a, null, 3),
-                        AppColors.badgeBackground, ((AppShapes) composer.w(ShapesKt.LocalAppShapes)).small);
+                        AppColors.badgeBackground, ((AppShapes) composer.consume(ShapesKt.LocalAppShapes)).small);
                 TextKt.b(text, PaddingKt.g(Dimens.medium, Dimens.small, background), textColor, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 384, 0, 65528);
             }

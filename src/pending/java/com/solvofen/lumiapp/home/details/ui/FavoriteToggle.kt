@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.details.ui
 
+import com.solvofen.lumiapp.designsystem.component.clickable
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Box
@@ -57,7 +58,7 @@ fun FavoriteToggle(
 
     Box(
         // Defaults of the click modifier are applied through the mask argument.
-        modifier = io.realm.h_2.d(modifier.clip(LocalAppShapes.current.shape), false, 0f, onClick, 7)
+        modifier = modifier.clip(LocalAppShapes.current.shape).clickable(onClick = onClick)
             .size(Dimens.HeartTouchTargetPadding)
             .drawBehind {
                 // The outer circle is always drawn at full alpha. When off, only it remains,

@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.details.ui;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 
 import navargs.LazyNavArgs;
@@ -16,11 +17,11 @@ public final class LoyaltyInfoSheetContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Expanded state is read on each run, so the sheet gets the current value.
-            androidx.compose.runtime.F0_2 expandedState = androidx.compose.runtime.a_2.c(sheet.expandedFlow, composer);
+            androidx.compose.runtime.State expandedState = androidx.compose.runtime.a_2.c(sheet.expandedFlow, composer);
             LazyNavArgs navArgs = sheet.navArgs;
             LoyaltyProgramInfoBottomSheetArgs args = (LoyaltyProgramInfoBottomSheetArgs) navArgs.getValue();
             // Unboxing throws if the state holds null.

@@ -73,7 +73,7 @@ fun LoyaltyProgramInfoBottomSheet(
                 contentScale = ContentScale.Fit,
             )
         }
-        HeightSpacer(size = Dimens.contentPadding)
+        HeightSpacer(Dimens.contentPadding)
         Text(
             text = stringResource(
                 id = programConfig.infoTitle
@@ -81,7 +81,7 @@ fun LoyaltyProgramInfoBottomSheet(
             style = LocalAppTypography.current.title,
             modifier = Modifier.padding(horizontal = Dimens.contentPadding)
         )
-        HeightSpacer(size = Dimens.textSpacing)
+        HeightSpacer(Dimens.textSpacing)
         Text(
             text = stringResource(
                 id = programConfig.infoDescription
@@ -89,7 +89,7 @@ fun LoyaltyProgramInfoBottomSheet(
             style = LocalAppTypography.current.body,
             modifier = Modifier.padding(horizontal = Dimens.contentPadding)
         )
-        HeightSpacer(size = Dimens.contentPadding)
+        HeightSpacer(Dimens.contentPadding)
 
         // Every detail string gets the multiplier truncated to Int, so 1.9 is shown as 1.
         val text = buildAnnotatedString {
@@ -125,6 +125,6 @@ fun LoyaltyProgramInfoBottomSheet(
             modifier = Modifier.padding(horizontal = Dimens.contentPadding),
             style = LocalAppTypography.current.body,
         )
-        HeightSpacer(size = Dimens.bottomSpacing)
+        HeightSpacer(Dimens.bottomSpacing)
     }
 }

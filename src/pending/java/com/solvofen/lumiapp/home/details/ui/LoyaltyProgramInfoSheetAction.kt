@@ -9,11 +9,11 @@ import java.io.Serializable
 class LoyaltyProgramInfoSheetAction(
     val campaignMultiplier: Float,
     val loytalyProgram: LoyaltyProgramClientConfig
-) : F1.T_2 {
-    override fun a(): Int = R.id.action_car_details_fragment_to_loyalty_program_info_sheet
+) : androidx.navigation.NavDirections {
+    override val actionId: Int get() = R.id.action_car_details_fragment_to_loyalty_program_info_sheet
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putFloat("campaignMultiplier", this.campaignMultiplier)
         // The config is stored under the key "loytalyProgram" with that exact spelling, and the

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.details.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig;
 
@@ -29,7 +29,7 @@ public final class LoyaltyProgramTierContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Bit 0 is set in the stored flags, and the other bits are kept as first passed.
-        int updatedChanged = y0_2.b(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         LoyaltyProgramInfoBottomSheetKt.LoyaltyProgramInfoBottomSheet(loyaltyProgram, expanded, campaignMultiplier,
                 composer, updatedChanged);
         return Unit.a;

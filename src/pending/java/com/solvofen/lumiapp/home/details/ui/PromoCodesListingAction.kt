@@ -7,10 +7,10 @@ import com.solvofen.lumiapp.data.models.CarGroupDetailed
 import java.io.Serializable
 
 class PromoCodesListingAction(val carGroupDetailed: CarGroupDetailed, val requestId: String) :
-    F1.T_2 {
-    override fun a(): Int = R.id.action_car_details_fragment_to_promo_codes_listing_fragment
+    androidx.navigation.NavDirections {
+    override val actionId: Int get() = R.id.action_car_details_fragment_to_promo_codes_listing_fragment
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // If CarGroupDetailed is neither Parcelable nor Serializable, this throws before requestId
         // is written.

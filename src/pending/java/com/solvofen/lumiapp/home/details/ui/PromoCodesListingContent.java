@@ -45,8 +45,8 @@ public final class PromoCodesListingContent implements Function2 {
         } else {
             PromoCodesListingFragment fragment = this.fragment;
             PromoCodesListingViewModel viewModel = fragment.getViewModel();
-            composer.I(-1524987467);
-            boolean viewModelChanged = composer.k(viewModel);
+            composer.startReplaceGroup(-1524987467);
+            boolean viewModelChanged = composer.changedInstance(viewModel);
             Object onPartnersClick = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The click handler is rebuilt only when the view model instance changes or nothing is
@@ -55,9 +55,9 @@ public final class PromoCodesListingContent implements Function2 {
                 onPartnersClick = new PromoCodesListingFragment$onCreateView$1$1$1$1$1(viewModel);
                 composer.updateRememberedValue(onPartnersClick);
             }
-            composer.B();
+            composer.endReplaceGroup();
             Modifier.Companion companion = Modifier.Companion;
-            composer.I(-1524983063);
+            composer.startReplaceGroup(-1524983063);
             Object onPositioned = composer.rememberedValue();
             MutableState<Point2D> selectedPromo = this.selectedPromo;
             // Built once and kept, since it always writes into the same selectedPromo state that
@@ -67,7 +67,7 @@ public final class PromoCodesListingContent implements Function2 {
                 composer.updateRememberedValue(onPositioned);
             }
             Function1 positionCallback = (Function1) onPositioned;
-            composer.B();
+            composer.endReplaceGroup();
             // The position callback records where the button sits, and the spotlight uses that
             // position as its target.
             PartnersButtonKt.PartnersButton(6, composer,
@@ -82,27 +82,27 @@ public final class PromoCodesListingContent implements Function2 {
             Object partnersLazy = fragment.partnersViewModelLazy;
             SpotlightPartnersViewModel partnersViewModel =
                     (SpotlightPartnersViewModel) ((LazyValue) partnersLazy).getValue();
-            composer.I(-1524968701);
-            boolean partnersChanged = composer.k(partnersViewModel);
+            composer.startReplaceGroup(-1524968701);
+            boolean partnersChanged = composer.changedInstance(partnersViewModel);
             Object spotlightAction = composer.rememberedValue();
             // Rebuilt only when the partners view model instance changes or nothing is stored yet.
             if (partnersChanged || spotlightAction == empty) {
                 spotlightAction = new PromoCodesListingFragment$onCreateView$1$1$1$3$1(partnersViewModel);
                 composer.updateRememberedValue(spotlightAction);
             }
-            composer.B();
+            composer.endReplaceGroup();
             Function0 spotlightCallback = (Function0) spotlightAction;
             SpotlightPartnersViewModel secondPartnersViewModel =
                     (SpotlightPartnersViewModel) ((LazyValue) partnersLazy).getValue();
-            composer.I(-1524966045);
-            boolean secondPartnersChanged = composer.k(secondPartnersViewModel);
+            composer.startReplaceGroup(-1524966045);
+            boolean secondPartnersChanged = composer.changedInstance(secondPartnersViewModel);
             Object spotlightSecondaryAction = composer.rememberedValue();
             // Same rule as the first spotlight action, applied to the second view model read.
             if (secondPartnersChanged || spotlightSecondaryAction == empty) {
                 spotlightSecondaryAction = new PromoCodesListingFragment$onCreateView$1$1$1$4$1(secondPartnersViewModel);
                 composer.updateRememberedValue(spotlightSecondaryAction);
             }
-            composer.B();
+            composer.endReplaceGroup();
 
             SpotlightOverlayKt.showSpotlightContent(isVisible, target,
                     spotlightCallback,

@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.details.ui
 
+import com.solvofen.lumiapp.designsystem.component.clickable
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -33,19 +34,13 @@ fun promoInfoCard(
     // the same shape as the border. drawBehind comes before padding, so the background also covers
     // the padded area.
     Column(
-        modifier = io.realm.h_2.d(
-            modifier
+        modifier = (modifier
                 .clip(ThemeColorsLocal.current.medium)
                 .border(
                     width = Dimens.borderWidth,
                     shape = ThemeColorsLocal.current.medium,
                     color = AppColors.cardBorder
-                ),
-            false,
-            0.0f,
-            { onClick() },
-            7
-        )
+                )).clickable(onClick = { onClick() })
             .drawBehind(DrawBehindToggleLambda(selected, 0))
             .padding(vertical = Dimens.defaultSpacing)
 

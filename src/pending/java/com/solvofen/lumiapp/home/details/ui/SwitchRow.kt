@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.details.ui
 
+import com.solvofen.lumiapp.designsystem.component.clickable
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -46,7 +47,7 @@ fun SwitchRow(
     val clip = modifier.clip(ThemeColorsLocal.current.medium)
     // Keyed on both values so a tap never reports a stale checked state.
     val modifierClip = remember(onCheckedChange, checked) { BooleanCallbackLambda(1, onCheckedChange, checked) }
-    val clip1 = io.realm.h_2.d(clip, onClick = modifierClip)
+    val clip1 = clip.clickable(onClick = modifierClip)
     // The indicator reads the state while drawing, so animation frames redraw without recomposing.
     val graphicsLayer = remember(offset) { AlphaLambda(offset, 0) }
     // Drawn after the clip, so the indicator at -1 stays hidden outside the shape.
@@ -65,7 +66,7 @@ fun SwitchRow(
         WidthSpacer(Dimens.spaceMedium)
 
         Row(
-            modifier = androidx.compose.foundation.layout.M_2.b(Modifier, 1f),
+            modifier = androidx.compose.foundation.layout.Modifier.fillMaxWidth(1f),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.listing.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.solvofen.lumiapp.data.models.CarGroupDetailed;
@@ -43,7 +43,7 @@ public final class CarGroupItemLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Only changed gets bit 0 forced (4 becomes 5). defaults is passed as given after
         // changedFlags, so the two must not be swapped.
-        int changedFlags = y0_2.b(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CarListItemKt.CarListItem(this.carGroup, this.modifier, this.onItem, this.onItemPair, this.onItemValue, this.onAction, this.flag, composer, changedFlags, this.defaults);
         return Unit.a;
     }

@@ -22,9 +22,9 @@ public final class CarListingContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Same low-two-bit test as the feedback sheet: the value 2 together with composer.r() goes
-        // straight to composer.v().
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.r()) {
+        // Same low-two-bit test as the feedback sheet: the value 2 together with composer.getSkipping() goes
+        // straight to composer.skipToGroupEnd().
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             Modifier.Companion companion = Modifier.a;
             FillElement fillElement = M_2.c;
             companion.c(fillElement);
@@ -32,21 +32,21 @@ public final class CarListingContentLambda implements Function2 {
             // The view model comes from the fragment's viewModel holder; a holder that is not a
             // LazyHolder throws ClassCastException.
             CarListingViewModel carListingViewModel = (CarListingViewModel) ((LazyHolder) carListingFragment.viewModel).getValue();
-            composer.I(1637731759);
-            boolean fragmentChanged = composer.k(carListingFragment);
-            Object onEvent = composer.f();
-            // The event handler is rebuilt only when the fragment changes or composer.f() returns
+            composer.startReplaceGroup(1637731759);
+            boolean fragmentChanged = composer.changedInstance(carListingFragment);
+            Object onEvent = composer.rememberedValue();
+            // The event handler is rebuilt only when the fragment changes or composer.rememberedValue() returns
             // Composer.Companion.a.
             if (fragmentChanged || onEvent == Composer.Companion.a) {
                 onEvent = new SwitchLambda(carListingFragment, 13);
-                composer.C(onEvent);
+                composer.updateRememberedValue(onEvent);
             }
             Function1 function1 = (Function1) onEvent;
-            composer.B();
+            composer.endReplaceGroup();
             // fillElement is the modifier passed on, and the flag value 6 is passed as given.
             CarListingScreenKt.CarListingScreen(fillElement, carListingViewModel, function1, composer, 6);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

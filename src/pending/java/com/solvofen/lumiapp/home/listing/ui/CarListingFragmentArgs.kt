@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.listing.ui
 
-import F1.q_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.data.models.searchcriteria.SearchCriteria
@@ -8,7 +8,7 @@ import java.io.Serializable
 
 data class CarListingFragmentArgs(
     val searchCriteria: SearchCriteria,
-) : q_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CarListingFragmentArgs {

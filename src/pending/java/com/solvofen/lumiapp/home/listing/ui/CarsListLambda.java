@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.listing.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public final class CarsListLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Only the first flag word gets bit 0 forced (6 becomes 7); changed1 goes to y0_2.b
         // without it.
-        CarsListKt.CarsList(this.firstList, this.secondList, this.promotionState, this.firstFlag, this.thirdList, this.secondFlag, this.onItem, this.onItemPair, this.onFirst, this.onSecond, this.onThird, this.onPrimary, this.onSecondary, this.modifier, composer, y0_2.b(this.changed | 1), y0_2.b(this.changed1));
+        CarsListKt.CarsList(this.firstList, this.secondList, this.promotionState, this.firstFlag, this.thirdList, this.secondFlag, this.onItem, this.onItemPair, this.onFirst, this.onSecond, this.onThird, this.onPrimary, this.onSecondary, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return Unit.a;
     }
 }

@@ -2,7 +2,7 @@ package com.solvofen.lumiapp.home.listing.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class ListingHeaderLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on, so changed 8 becomes 9.
-        int changedFlags = y0_2.b(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         InfoBannerKt.InfoBanner(this.content, this.primaryText, this.secondaryText, this.modifier, this.action, composer, changedFlags);
         return Unit.a;
     }

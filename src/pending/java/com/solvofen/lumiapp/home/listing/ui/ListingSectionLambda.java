@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.listing.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.solvofen.lumiapp.home.partners.PartnersKt;
@@ -35,11 +35,11 @@ public final class ListingSectionLambda implements Function2 {
             case 0:
                 // Both targets take the flags first, then composer, modifier and action. Bit 0 is
                 // forced on, e.g. 2 becomes 3.
-                int changedFlags = y0_2.b(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ActionIconButtonKt.ActionIconButton(changedFlags, composer, this.modifier, this.action);
                 break;
             default:
-                int changedFlags2 = y0_2.b(this.changed | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 function0 = this.action;
                 PartnersKt.PartnersEmptyView(changedFlags2, composer, this.modifier, function0);
                 break;

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.listing.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.solvofen.lumiapp.data.models.OrderLocalStatus;
@@ -52,13 +52,13 @@ public final class PromotedCarsLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = y0_2.b(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PromotedCarsCarouselKt.PromotedCarsCarousel((List) this.content, (Function1) this.detail, (Function2) this.onFourth, (Function1) this.onFirst, (Function1) this.onSecond, (Function1) this.onThird, (Modifier) this.trailing, composer, changedFlags);
                 return Unit.a;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags2 = y0_2.b(this.changed | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String str = (String) this.content;
                 OrderLocalStatus orderLocalStatus = (OrderLocalStatus) this.detail;
                 Function0 function04 = (Function0) this.onFourth;

@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.partners.verify
 
+import com.solvofen.lumiapp.designsystem.component.clickable
 import android.telephony.PhoneNumberUtils
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -78,7 +79,7 @@ fun SupportContactSection(onClickCall: () -> Unit, onClickMail: () -> Unit)
 
         },
         // click handling modifier combined with the shared row modifier
-        modifier = io.realm.h_2.d(Modifier, false, 0.0f, onClickCall, 7).then(rowModifier),
+        modifier = Modifier.clickable(onClick = onClickCall).then(rowModifier),
     )
 
     // Sits only between the two rows, inset horizontally to line up with the rows' padding.
@@ -102,7 +103,7 @@ fun SupportContactSection(onClickCall: () -> Unit, onClickMail: () -> Unit)
             append(stringResource(R.string.reply_within_48))
 
         },
-        modifier = io.realm.h_2.d(Modifier, false, 0.0f, onClickMail, 7).then(rowModifier),
+        modifier = Modifier.clickable(onClick = onClickMail).then(rowModifier),
     )
 
 }

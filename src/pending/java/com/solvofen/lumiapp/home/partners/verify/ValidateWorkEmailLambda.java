@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.partners.verify;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -42,8 +42,8 @@ public final class ValidateWorkEmailLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only $changed gets bit 0 forced and goes through y0_2.b, while $changed1 is passed as
-        // stored. For example, 2 and 2 become y0_2.b(3) and 2.
-        int changed = y0_2.b(this.$changed | 1);
+        // stored. For example, 2 and 2 become RecomposeScopeImplKt.updateChangedFlags(3) and 2.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         Function0 onResendClicked = this.onResendClicked;
         int changed1 = this.$changed1;
         ValidateWorkEmailScreenKt.VerifyEmailForm(this.code, this.codeLength, this.isLoading, this.isError, this.modifier, this.onCodeChange, this.onSubmitCode, onResendClicked, composer, changed, changed1);

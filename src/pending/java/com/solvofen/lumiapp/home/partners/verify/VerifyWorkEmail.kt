@@ -30,7 +30,7 @@ import app.ui.otp.OtpTextField
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.R
-import io.realm.d
+import com.solvofen.lumiapp.designsystem.component.clickable
 
 @Composable
 fun VerifyWorkEmail(viewModel: VerifyWorkEmailViewModel) {
@@ -185,7 +185,7 @@ fun VerifyWorkEmail(
             } else {
                 Text(
                     text = stringResource(R.string.resend_code),
-                    modifier = Modifier.d { onAction(VerificationAction.Resend) }.then(clickableModifier),
+                    modifier = Modifier.clickable { onAction(VerificationAction.Resend) }.then(clickableModifier),
                     color = AppColors.link,
                     style = typography.h5,
                 )

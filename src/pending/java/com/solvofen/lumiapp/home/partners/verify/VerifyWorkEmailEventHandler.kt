@@ -6,13 +6,13 @@ package com.solvofen.lumiapp.home.partners.verify
 internal fun VerifyWorkEmailEventHandler(viewModel: VerifyWorkEmailViewModel): (VerificationAction) -> Unit = {
     // action handling
     when(it) {
-        VerificationAction.ResendAction -> viewModel.run {
+        VerificationAction.ResendAction.INSTANCE -> viewModel.run {
             // Ignored while a request is loading, so repeated taps start no second request.
             if (!isLoading.value) {
                 generateOtp()
             }
         }
-        VerificationAction.VerifyAction -> viewModel.run {
+        VerificationAction.VerifyAction.INSTANCE -> viewModel.run {
             if (!isLoading.value) {
                 // Without generated token data, verifying does nothing.
                 val token = (viewModel.token.value.dataOrNull()) ?: return@run

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.partners.verify;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -49,9 +49,9 @@ public final class VerifyWorkEmailLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // $changed gets bit 0 set but $changed1 does not, though both go through y0_2.b. For
-        // example, 4 and 4 become y0_2.b(5) and y0_2.b(4).
-        int changed = y0_2.b(this.$changed | 1);
-        int changed1 = y0_2.b(this.$changed1);
+        // example, 4 and 4 become RecomposeScopeImplKt.updateChangedFlags(5) and RecomposeScopeImplKt.updateChangedFlags(4).
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         // Follows the constructor order, with onVerify before onResend, then composer and the two
         // changed values.
         VerifyWorkEmailKt.VerifyWorkEmailContent(this.email, this.isVerified, this.isResendEnabled, this.code, this.codeLength, this.timerSeconds, this.isError, this.modifier, this.onCodeChange, this.onVerify, this.onResend, composer, changed, changed1);

@@ -37,7 +37,7 @@ class VerifyWorkEmailViewModel(
 
     // State Flows
     private val otpInputState = MutableStateFlow(value = "")
-    private val countdownState = MutableStateFlow(value = 30)
+    internal val countdownState = MutableStateFlow(value = 30)
     /**
      * Empty until generateOtp produces data. The verify action needs data here before it sends
      * anything.

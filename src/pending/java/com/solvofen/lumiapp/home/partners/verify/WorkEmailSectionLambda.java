@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.partners.verify;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.solvofen.lumiapp.home.partners.PartnersPageUsageSource;
@@ -39,7 +39,7 @@ public final class WorkEmailSectionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // $changed | 1 sets bit 0, so 0 becomes 1, before y0_2.b. The second invoke argument is
         // only checked for null.
-        int changed = y0_2.b(this.$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         PartnersPageUsageSource source = this.source;
         Function0 onChange = this.onChange;
         Function0 onSubmit = this.onSubmit;

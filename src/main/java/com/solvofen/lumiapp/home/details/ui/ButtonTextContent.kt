@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.v_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 object ButtonTextContent {
@@ -19,7 +19,7 @@ object ButtonTextContent {
                 id = 2132018694,
             ),
             fontSize = 16.sp,
-            fontWeight = v_2.h,
+            fontWeight = FontWeight.W700,
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.v_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
@@ -17,7 +17,7 @@ object ButtonTextLambdas {
         Text(
             text = stringResource(id = R.string.needCarNow),
             color = AppColors.action,
-            fontWeight = v_2.h,
+            fontWeight = FontWeight.W700,
             fontSize = 14.sp
         )
     }

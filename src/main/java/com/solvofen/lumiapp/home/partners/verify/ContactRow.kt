@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.partners.verify
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -64,7 +66,7 @@ fun ContactRow(
         WidthSpacer(Dimens.contentSpacing)
         // trailing arrow icon
         Icon(
-            X.a_2.a(),
+            Icons.AutoMirrored.Filled.KeyboardArrowRight,
             null,
             modifier = Modifier.size(Dimens.iconSize).align(Alignment.CenterVertically),
             tint = AppColors.primaryText,

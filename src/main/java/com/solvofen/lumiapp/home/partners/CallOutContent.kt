@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.partners
 
-import androidx.compose.foundation.layout.n_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -20,14 +20,14 @@ import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppT
 internal object CallOutContent {
 
     @Composable
-    operator fun invoke(scope: n_2) {
+    operator fun invoke(scope: ColumnScope) {
 
         with(scope) {
             // The heading colour comes from Color.e, while the description uses AppColors.
             Text(
                 text = stringResource(R.string.year_rewrapped),
                 style = LocalAppTypography.current.heading6,
-                color = Color.e
+                color = Color.White
             )
 
             // This fixed gap keeps the heading and the description apart. Both are placed in the

@@ -36,7 +36,7 @@ fun CarBenefitItem(
         Icon(
             painter = painterResource(id = benefit.icon),
             contentDescription = null,
-            tint = Color.j
+            tint = Color.Unspecified
 
         )
 

@@ -16,7 +16,7 @@ import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.LmCard
 import com.solvofen.lumiapp.designsystem.component.RowSpacer
-import com.solvofen.lumiapp.designsystem.component.lmClickable
+import com.solvofen.lumiapp.designsystem.component.rippleClickable
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
 import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 
@@ -50,7 +50,7 @@ fun CampaignBanner(
             Icon(painter = painterResource(id = R.drawable.ic_x), contentDescription = null, modifier = Modifier
                 .size(AppDimens.iconSize)
                 .align(Alignment.Top)
-                .lmClickable(onClickClose, AppDimens.clickRadius, 1), tint = AppColors.secondaryText)
+                .rippleClickable(onClickClose, AppDimens.clickRadius), tint = AppColors.secondaryText)
         }
     })
 }

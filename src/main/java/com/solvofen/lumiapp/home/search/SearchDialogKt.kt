@@ -19,7 +19,7 @@ fun ConfirmDialog(
             elevation = 8.dp
         ) {
             EmptyStateContent(
-                onConfirmedClick = onConfirmedClick,
+                onClick = onConfirmedClick,
             )
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
-import io.realm.d
+import com.solvofen.lumiapp.designsystem.component.rippleClickable
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 /**
@@ -61,7 +61,7 @@ internal fun TitleDescriptionContent(
             modifier = Modifier
                 .size(Dimens.iconSize)
                 .align(Alignment.Top)
-                .d(radius = Dimens.iconRippleRadius, onClick = onClose),
+                .rippleClickable(onClick = onClose, rippleRadius = Dimens.iconRippleRadius),
             tint = AppColors.textSecondary
         )
     }

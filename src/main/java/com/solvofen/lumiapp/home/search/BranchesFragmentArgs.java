@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds the three arguments of the branches screen. equals and hashCode cover all three fields, so
  * two instances are equal only when every value matches.
  */
-public final class BranchesFragmentArgs implements F1.q_2 {
+public final class BranchesFragmentArgs implements androidx.navigation.NavArgs {
   public final int otherSelectedBranchId;
 
   public final boolean isPickUpSelection;

@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.partners
 
-import androidx.compose.foundation.layout.n_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -13,7 +13,7 @@ object CallOutLambdas {
      * Call out card content
      *
      */
-    val callOutContent: @Composable n_2.() -> Unit = {
+    val callOutContent: @Composable ColumnScope.() -> Unit = {
         CallOutContent(this)
     }
 
