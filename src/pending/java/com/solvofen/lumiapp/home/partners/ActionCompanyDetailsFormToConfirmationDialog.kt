@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.partners
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -7,7 +9,7 @@ import java.io.Serializable
 
 data class ActionCompanyDetailsFormToConfirmationDialog(
     val usageSource: PartnersPageUsageSource
-) : androidx.navigation.NavDirections {
+) : NavDirections {
     /**
      * Returns the action id, and b() supplies its single usageSource argument.
      */

@@ -1,19 +1,22 @@
 package com.solvofen.lumiapp.home.partners
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.data.models.Promo
+import app.runtime.SharedHelpers
 import java.io.Serializable
 
 data class ApplyPartnerPromoBottomSheetFragmentArgs(
     val usageSource: PartnersPageUsageSource,
     val promo: Promo
-) : androidx.navigation.NavArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ApplyPartnerPromoBottomSheetFragmentArgs {
             val __usageSource : PartnersPageUsageSource?
-            if (bundle.apply { classLoader = ApplyPartnerPromoBottomSheetFragmentArgs::class.java.classLoader }.containsKey("usageSource")) {
+            if (SharedHelpers.hasBundleKey(bundle, "bundle", ApplyPartnerPromoBottomSheetFragmentArgs::class.java, "usageSource")) {
               // If PartnersPageUsageSource becomes neither Parcelable nor Serializable, this read
               // throws UnsupportedOperationException.
               if (Parcelable::class.java.isAssignableFrom(PartnersPageUsageSource::class.java) ||

@@ -1,17 +1,20 @@
 package com.solvofen.lumiapp.home.partners
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
+import app.runtime.SharedHelpers
 import java.io.Serializable
 
 data class CompanyDetailsFormFragmentArgs(
     val usageSource: PartnersPageUsageSource
-) : androidx.navigation.NavArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CompanyDetailsFormFragmentArgs {
             val __usageSource : PartnersPageUsageSource?
-            if (bundle.apply { classLoader = CompanyDetailsFormFragmentArgs::class.java.classLoader }.containsKey("usageSource")) {
+            if (SharedHelpers.hasBundleKey(bundle, "bundle", CompanyDetailsFormFragmentArgs::class.java, "usageSource")) {
               // Throws UnsupportedOperationException if PartnersPageUsageSource stops being
               // Parcelable or Serializable, even though the key exists.
               if (Parcelable::class.java.isAssignableFrom(PartnersPageUsageSource::class.java) ||

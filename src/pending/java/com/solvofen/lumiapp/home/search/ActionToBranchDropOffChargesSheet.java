@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.search;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 
 import com.solvofen.lumiapp.R;
@@ -10,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Navigation action carrying the pickup and drop-off branch ids. Instances are immutable, so equal
  * ids mean equal actions.
  */
-public final class ActionToBranchDropOffChargesSheet implements androidx.navigation.NavDirections {
+public final class ActionToBranchDropOffChargesSheet implements NavDirections {
   public final int pickupBranchId;
 
   public final int dropOffBranchId;

@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.search;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 
 import com.solvofen.lumiapp.R;
@@ -10,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Navigation action that carries a city id rather than a branch id, plus the pick-up flag passed
  * through unchanged.
  */
-public final class ActionToBranchSearchFragment implements androidx.navigation.NavDirections {
+public final class ActionToBranchSearchFragment implements NavDirections {
   public final int otherSelectedCityId;
 
   public final boolean isPickUpSelection;

@@ -1,12 +1,14 @@
 package com.solvofen.lumiapp.home.details.ui
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.data.models.Order
 import java.io.Serializable
 
-class CheckoutNavAction(val order: Order) : androidx.navigation.NavDirections {
+class CheckoutNavAction(val order: Order) : NavDirections {
     override val actionId: Int get() = R.id.action_car_details_fragment_to_checkout_nav
 
     override val arguments: Bundle get() {

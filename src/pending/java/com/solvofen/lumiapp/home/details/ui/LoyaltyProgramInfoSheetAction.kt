@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.details.ui
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -9,7 +11,7 @@ import java.io.Serializable
 class LoyaltyProgramInfoSheetAction(
     val campaignMultiplier: Float,
     val loytalyProgram: LoyaltyProgramClientConfig
-) : androidx.navigation.NavDirections {
+) : NavDirections {
     override val actionId: Int get() = R.id.action_car_details_fragment_to_loyalty_program_info_sheet
 
     @Suppress("CAST_NEVER_SUCCEEDS")

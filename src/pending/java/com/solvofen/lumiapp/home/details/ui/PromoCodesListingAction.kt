@@ -1,5 +1,7 @@
 package com.solvofen.lumiapp.home.details.ui
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.R
@@ -7,7 +9,7 @@ import com.solvofen.lumiapp.data.models.CarGroupDetailed
 import java.io.Serializable
 
 class PromoCodesListingAction(val carGroupDetailed: CarGroupDetailed, val requestId: String) :
-    androidx.navigation.NavDirections {
+    NavDirections {
     override val actionId: Int get() = R.id.action_car_details_fragment_to_promo_codes_listing_fragment
 
     override val arguments: Bundle get() {
