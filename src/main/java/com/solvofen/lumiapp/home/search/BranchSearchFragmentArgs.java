@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.runtime.SharedHelpers;
 
 /**
  * Both arguments are required. Neither has a default.
@@ -23,7 +22,7 @@ public final class BranchSearchFragmentArgs implements NavArgs {
     @NotNull
     public static final BranchSearchFragmentArgs fromBundle(@NotNull Bundle bundle) {
         // A missing key throws IllegalArgumentException instead of silently reading 0.
-        if (!SharedHelpers.hasBundleKey(bundle, "bundle", BranchSearchFragmentArgs.class, "otherSelectedCityId")) {
+        if (!bundle.containsKey("otherSelectedCityId")) {
             throw new IllegalArgumentException("Required argument \"otherSelectedCityId\" is missing and does not have an android:defaultValue");
         }
         // This runs only after the presence check, because getInt returns 0 for an absent key, and

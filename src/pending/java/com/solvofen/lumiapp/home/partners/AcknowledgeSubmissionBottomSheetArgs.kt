@@ -4,7 +4,6 @@ import androidx.navigation.NavArgs
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.runtime.SharedHelpers
 import java.io.Serializable
 
 data class AcknowledgeSubmissionBottomSheetArgs(
@@ -14,7 +13,7 @@ data class AcknowledgeSubmissionBottomSheetArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): AcknowledgeSubmissionBottomSheetArgs {
             val __usageSource : PartnersPageUsageSource?
-            if (SharedHelpers.hasBundleKey(bundle, "bundle", AcknowledgeSubmissionBottomSheetArgs::class.java, "usageSource")) {
+            if (bundle.apply { classLoader = AcknowledgeSubmissionBottomSheetArgs::class.java.classLoader }.containsKey("usageSource")) {
               // PartnersPageUsageSource must stay Parcelable or Serializable, or every read throws
               // UnsupportedOperationException even when the key is present.
               if (Parcelable::class.java.isAssignableFrom(PartnersPageUsageSource::class.java) ||

@@ -5,7 +5,6 @@ import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.solvofen.lumiapp.data.models.Promo
-import app.runtime.SharedHelpers
 import java.io.Serializable
 
 data class ApplyPartnerPromoBottomSheetFragmentArgs(
@@ -16,7 +15,7 @@ data class ApplyPartnerPromoBottomSheetFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ApplyPartnerPromoBottomSheetFragmentArgs {
             val __usageSource : PartnersPageUsageSource?
-            if (SharedHelpers.hasBundleKey(bundle, "bundle", ApplyPartnerPromoBottomSheetFragmentArgs::class.java, "usageSource")) {
+            if (bundle.apply { classLoader = ApplyPartnerPromoBottomSheetFragmentArgs::class.java.classLoader }.containsKey("usageSource")) {
               // If PartnersPageUsageSource becomes neither Parcelable nor Serializable, this read
               // throws UnsupportedOperationException.
               if (Parcelable::class.java.isAssignableFrom(PartnersPageUsageSource::class.java) ||

@@ -4,7 +4,6 @@ import androidx.navigation.NavArgs
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.runtime.SharedHelpers
 import java.io.Serializable
 
 data class CompanyDetailsFormFragmentArgs(
@@ -14,7 +13,7 @@ data class CompanyDetailsFormFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): CompanyDetailsFormFragmentArgs {
             val __usageSource : PartnersPageUsageSource?
-            if (SharedHelpers.hasBundleKey(bundle, "bundle", CompanyDetailsFormFragmentArgs::class.java, "usageSource")) {
+            if (bundle.apply { classLoader = CompanyDetailsFormFragmentArgs::class.java.classLoader }.containsKey("usageSource")) {
               // Throws UnsupportedOperationException if PartnersPageUsageSource stops being
               // Parcelable or Serializable, even though the key exists.
               if (Parcelable::class.java.isAssignableFrom(PartnersPageUsageSource::class.java) ||
