@@ -55,7 +55,7 @@ class CarDetailsViewModel(
         MutableStateFlow(hashSetOf())
     internal val selectedItemsFlow: StateFlow<HashSet<CarDetailsPickerItems>> = selectedItems.asStateFlow()
 
-    private val carGroupResultState = MutableStateFlow<UiResult<CarGroupDetailed>>(UiResult.Loading)
+    internal val carGroupResultState = MutableStateFlow<UiResult<CarGroupDetailed>>(UiResult.Loading)
     /**
      * The flow starts on first access, not at construction. It reads null until the mapped result
      * arrives.

@@ -3,6 +3,7 @@ package com.solvofen.lumiapp.home.partners
 import android.content.Context
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.Promo
@@ -17,7 +18,7 @@ class PartnersViewModel(
     internal val partnersRepository: PartnersApi,
     internal val analytics: AnalyticsFlows,
     private val textStripper: TextSanitizer,
-) : BaseViewModel<Any, UiResult2>(context) {
+) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     /**
      * Starts as Loading, so observers see a loading state before any data arrives.

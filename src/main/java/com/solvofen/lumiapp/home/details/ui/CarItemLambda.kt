@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.details.ui
 
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.solvofen.lumiapp.data.models.CarGroupDetailed
 
@@ -41,7 +42,7 @@ class CarItemLambda : Function1<Any, Unit> {
                 // Throws if index is outside the list.
                 val carGroup = (this.target as List<CarGroupDetailed>).get(this.index).carGroup
                 // A null carGroup gives the tag "promoted_car_item_null".
-                androidx.compose.ui.semantics.q_2.h(p1, "promoted_car_item_" + carGroup?.id.toString())
+                p1.testTag = "promoted_car_item_" + carGroup?.id.toString()
             }
         }
     }

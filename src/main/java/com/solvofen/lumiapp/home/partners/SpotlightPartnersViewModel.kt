@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.home.partners
 
 import android.content.Context
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.domain.usecase.GeneralPreferencesUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class SpotlightPartnersViewModel(
     context: Context,
     private val spotlightCorporatePartnersUseCase: GeneralPreferencesUseCase,
-) : BaseViewModel<Any, UiResult2>(context) {
+) : BaseViewModel<UiEvent, UiResult2>(context) {
     private var isLoading = false
     /**
      * Starts false, so the spotlight is not dismissed when the view model is created.

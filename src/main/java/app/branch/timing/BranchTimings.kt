@@ -58,14 +58,10 @@ fun getOpenTimesForDate(
         val adjusted = if (useClosest) {
             // closestTime is used only when it lies within the range, both ends inclusive.
             // Otherwise the close time is used.
-            if (isTimeAtOrAfter(closestTime, pair.first) && isTimeAtOrBefore(
-                    closestTime,
-                    pair.second
-                )
-            ) closestTime else pair.second
+            if (closestTime.isTimeAtOrAfter(pair.first) && closestTime.isTimeAtOrBefore(pair.second)) closestTime else pair.second
         } else pair.first
         // With useClosest off, adjusted is pair.first itself, so this copy changes nothing.
-        copyTimeFrom(pair.first, adjusted)
+        pair.first.copyTimeFrom(adjusted)
         out.add(pair.first to pair.second)
     }
     return out
