@@ -3,6 +3,7 @@ package com.solvofen.lumiapp.home.offers
 import android.content.Context
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiState
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.config.RemoteConfigsManager
@@ -15,7 +16,7 @@ class OffersViewModel(
     @JvmField val fleetRepo: FleetRepository,
     @JvmField val analytics: AnalyticsFlows,
     @JvmField val remoteConfigsManager: RemoteConfigsManager,
-) : BaseViewModel<Any, UiState>(context) {
+) : BaseViewModel<UiEvent, UiState>(context) {
     /**
      * Starts as Loading until a result is written. uiState is this same flow typed as read-only,
      * so its collectors see every write here.

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.getLocalizedString
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
@@ -18,7 +19,7 @@ class CompanyDetailsFormViewModel(
     context: Context,
     private val analytics: AnalyticsFlows,
     private val userPreferences: UserSessionPreferences,
-) : BaseViewModel<Any, UiResult2>(context) {
+) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     private val companyNameState = MutableStateFlow("")
     val companyName = companyNameState.asStateFlow()

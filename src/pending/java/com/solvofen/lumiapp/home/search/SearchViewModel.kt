@@ -7,6 +7,7 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseEvent
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.exts.execute
 import com.solvofen.lumiapp.common.exts.getString
 import com.solvofen.lumiapp.common.exts.getStringWithArgs
@@ -44,7 +45,7 @@ class SearchViewModel(
     val languageManager: LocalizationManager,
     private val userPreferences: UserSessionPreferences,
     val getBranchTiming: GetBranchTimingUseCase
-) : BaseViewModel<Any, BaseEvent>(context) {
+) : BaseViewModel<UiEvent, BaseEvent>(context) {
 
     /**
      * The manager is configured from remote config values read once at construction.

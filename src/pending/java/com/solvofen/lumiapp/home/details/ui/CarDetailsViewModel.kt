@@ -6,6 +6,7 @@ import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.getString
 import com.solvofen.lumiapp.common.exts.getStringWithArgs
@@ -39,7 +40,7 @@ class CarDetailsViewModel(
     private val priceBreakdownMapperUseCase: DetailsDependencies,
     private val defaultAddonsSelector: InsuranceConfigHolder
 ) :
-    BaseViewModel<Any, UiResult2>(context) {
+    BaseViewModel<UiEvent, UiResult2>(context) {
 
     var isSelectionLocked: Boolean = false
 

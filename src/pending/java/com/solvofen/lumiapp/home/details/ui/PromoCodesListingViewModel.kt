@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.ui.isLoading
@@ -28,7 +29,7 @@ class PromoCodesListingViewModel(
     internal val fleetRepo: FleetRepository,
     private val analytics: AnalyticsFlows,
     private val remoteConfigsManager: RemoteConfigsManager,
-) : BaseViewModel<Any, UiResult2>(context) {
+) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     /**
      * Loading doubles as the idle state: initially, after a failed price load and after a

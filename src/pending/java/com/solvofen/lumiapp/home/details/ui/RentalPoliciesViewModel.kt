@@ -4,6 +4,7 @@ import android.content.Context
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.execute
 import com.solvofen.lumiapp.common.preferences.AppPreferences
@@ -20,7 +21,7 @@ class RentalPoliciesViewModel(
     val metaRepo: MetaApi,
     val analytics: AnalyticsFlows,
     val generalPreferences: AppPreferences,
-) : BaseViewModel<Any, UiResult2>(context) {
+) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     val uiState = MutableStateFlow<UiResult<List<RentalPolicy>>>(UiResult.Loading)
     val selectedPolicy = MutableStateFlow<Int?>(null)

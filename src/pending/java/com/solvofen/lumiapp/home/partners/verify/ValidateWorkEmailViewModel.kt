@@ -7,6 +7,8 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.ViewEffect
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.network.ServerError
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
@@ -29,7 +31,7 @@ class ValidateWorkEmailViewModel(
     private val userPreferences: UserSessionPreferences,
     private val repository: PartnerRequestApi,
     private val savedStateHandle: SavedStateHandle
-) : BaseViewModel<Any, Any>(context) {
+) : BaseViewModel<UiEvent, ViewEffect>(context) {
 
     private val partnerCode by lazy {
         savedStateHandle.get<String>("partnerCode") ?: ""

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.execute
 import com.solvofen.lumiapp.common.ui.UiResult
@@ -21,7 +22,7 @@ class VerifyWorkEmailViewModel(
     private val analytics: AnalyticsFlows,
     private val repository: WorkEmailApi,
     private val savedStateHandle: SavedStateHandle
-): BaseViewModel<Any, UiResult2>(context) {
+): BaseViewModel<UiEvent, UiResult2>(context) {
 
     /**
      * Read once, on first use. A missing or null saved-state entry throws NullPointerException at
@@ -62,14 +63,14 @@ class VerifyWorkEmailViewModel(
 
     // Requests a new OTP and publishes the result into the token state
     internal fun generateOtp() {
-        execute(tokenState, { repository.generateOtp(lazyOtpHandler) }, null)
+        execute(tokenState, { repository.sendWorkEmailOtp(lazyOtpHandler) }, null)
     }
 
     internal fun verifyOtp(token: WorkEmailOtpToken) {
         viewModelScope.launch {
             // The code sent is read from otpInput inside the coroutine. The call is cancelled
             // together with viewModelScope when the view model is cleared.
-            repository.verifyOtp(token, otpInput.value)
+            repository.verifyWorkEmailOtp(token.token, otpInput.value)
         }
     }
 

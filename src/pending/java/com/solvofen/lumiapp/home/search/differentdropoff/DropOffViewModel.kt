@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.home.search.differentdropoff
 
 import android.content.Context
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.branch.BranchRepository
@@ -12,7 +13,7 @@ class DropOffViewModel(
     context: Context,
     private val args: DropOffArgs,
     private val branchRepository: BranchRepository,
-) : BaseViewModel<Any, UiResult2>(context) {
+) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     /**
      * Starts at UiResult.Empty; only this class can change it, while observers get the read-only

@@ -4,6 +4,7 @@ import android.content.Context
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
 
@@ -11,7 +12,7 @@ class MarketingPermissionViewModel(
     context: Context,
     private val analytics: AnalyticsFlows,
     private val userPreferences: UserSessionPreferences
-) : BaseViewModel<Any, UiResult2>(context) {
+) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     /**
      * The analytics event is sent before the preference is written, and it carries the chosen
