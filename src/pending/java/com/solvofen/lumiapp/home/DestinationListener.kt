@@ -1,36 +1,37 @@
 package com.solvofen.lumiapp.home
 
-import F1.F_2
-import F1.Q_2
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import com.solvofen.lumiapp.R
 
 /**
  * Sets the selected tab when a tab's root graph is shown, and sets loadingState true only for
  * those four graphs, false for any other destination.
  */
-class DestinationListener(private val activity: HomeActivity) : F_2.b_2 {
-    override fun a(controller: F_2, destination: Q_2) {
+class DestinationListener(private val activity: HomeActivity) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         val viewModel = activity.getViewModel()
         val tabSelection = viewModel.tabSelection
         val loadingState = viewModel.loadingState
-        val isRootDestination = when (destination.b.e) {
+        val isRootDestination = when (destination.parent?.id) {
             R.id.home_graph -> {
-                tabSelection.value = destination.b.e
+                tabSelection.value = destination.parent!!.id
                 true
             }
 
             R.id.profile_graph -> {
-                tabSelection.value = destination.b.e
+                tabSelection.value = destination.parent!!.id
                 true
             }
 
             R.id.bookings_graph -> {
-                tabSelection.value = destination.b.e
+                tabSelection.value = destination.parent!!.id
                 true
             }
 
             R.id.more_graph -> {
-                tabSelection.value = destination.b.e
+                tabSelection.value = destination.parent!!.id
                 true
             }
 

@@ -38,7 +38,7 @@ import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
 import app.databinding.ItemSummaryBinding
 import app.databinding.PromoCodesBindingBase
 import kotlinx.coroutines.launch
-import app.partners.quote.PartnerQuoteNavigator
+import app.partners.quote.navigateToQuote
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.theme.ThemedContent
@@ -155,8 +155,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
                     pickPromo(bundle.getParcelable("promo_code_aeg"))
                 }
 
-                PartnerQuoteNavigator.navigateToQuote(
-                    findNavController(),
+                findNavController().navigateToQuote(
                     navArgs.carGroupDetailed.quoteId,
                     PartnersPageUsageSource.Apply
                 )

@@ -3,8 +3,8 @@
 package app.partners.quote
 
 import android.os.Bundle
-import app.lambdas.NavController
-import app.lambdas.NavGraph
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.home.partners.PartnersPageUsageSource
 
@@ -19,16 +19,16 @@ fun NavController.navigateToQuote(
     }
 
     // navigation graph resource
-    val quoteGraph = navInflater().inflate(2131820550)
+    val quoteGraph = navInflater.inflate(R.xml.partners_graph)
     quoteGraph.setStartDestination(R.id.partnerQuoteLeadFormFragment)
 
-    val rootGraph = impl.currentGraph()
-    val quoteDestination = quoteGraph.core
-    val existing = rootGraph.nodes.get(quoteDestination.id)
+    val rootGraph = graph
+    val quoteDestination = quoteGraph
+    val existing = rootGraph.findNode(quoteDestination.id)
     // The quote graph is added to the root graph only once. Later calls find it by id and just
     // reset its start destination to the lead form.
     if (existing == null) {
-        impl.currentGraph().addDestination(quoteGraph)
+        graph.addDestination(quoteGraph)
     } else {
         (existing as? NavGraph)?.setStartDestination(R.id.partnerQuoteLeadFormFragment)
     }

@@ -22,33 +22,33 @@ fun BottomNavigation(
     NavigationItem(
         selected = selectedTabId == R.id.more_graph,
         onClick = { onClickNavDestination(R.id.more_graph) },
-        icon = R.drawable.ic_more,
-        text = stringResource(R.string.title_tap_more_home),
-        selectableGroupSemantics = Modifier.semantics { },
-        focused = focusedTabId == R.id.more_graph
+        iconRes = R.drawable.ic_more,
+        label = stringResource(R.string.title_tap_more_home),
+        modifier = Modifier.semantics { },
+        isHasIndicator = focusedTabId == R.id.more_graph
     )
     NavigationItem(
         selected = selectedTabId == R.id.home_graph,
         onClick = { onClickNavDestination(R.id.home_graph) },
-        icon = R.drawable.ic_home,
-        text = stringResource(R.string.title_tap_bar_home_nav),
-        selectableGroupSemantics = Modifier.semantics { },
-        focused = focusedTabId == R.id.home_graph
+        iconRes = R.drawable.ic_home,
+        label = stringResource(R.string.title_tap_bar_home_nav),
+        modifier = Modifier.semantics { },
+        isHasIndicator = focusedTabId == R.id.home_graph
     )
     NavigationItem(
         selected = selectedTabId == R.id.bookings_graph,
         onClick = { onClickNavDestination(R.id.bookings_graph) },
-        icon = R.drawable.ic_booking,
-        text = stringResource(R.string.title_tap_booking_nav),
-        selectableGroupSemantics = Modifier.semantics { },
-        focused = focusedTabId == R.id.bookings_graph
+        iconRes = R.drawable.ic_booking,
+        label = stringResource(R.string.title_tap_booking_nav),
+        modifier = Modifier.semantics { },
+        isHasIndicator = focusedTabId == R.id.bookings_graph
     )
     NavigationItem(
         selected = selectedTabId == R.id.profile_graph,
         onClick = { onClickNavDestination(R.id.profile_graph) },
-        icon = R.drawable.ic_profile_outlined,
-        text = stringResource(R.string.title_tap_profile_nav),
-        selectableGroupSemantics = Modifier.semantics { },
-        focused = focusedTabId == R.id.profile_graph
+        iconRes = R.drawable.ic_profile_outlined,
+        label = stringResource(R.string.title_tap_profile_nav),
+        modifier = Modifier.semantics { },
+        isHasIndicator = focusedTabId == R.id.profile_graph
     )
 }
