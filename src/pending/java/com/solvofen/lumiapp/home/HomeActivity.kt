@@ -54,7 +54,7 @@ class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
 
     override fun handleEffect(effect: ViewEffect): Boolean {
         when (effect) {
-            AppUpdateDownloadedAction -> {
+            AppUpdateDownloadedAction.instance -> {
                 val title = getString(R.string.snackbar_title)
                 val body = getString(R.string.string_details_download_and_install)
                 showAlertDialog(

@@ -2,11 +2,13 @@ package com.solvofen.lumiapp.home
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.optin.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.ktx.requestUpdateFlow
 import com.google.android.play.core.install.InstallException
 import com.google.android.play.core.ktx.AppUpdateResult
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.preferences.AppPreferences
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
 import com.solvofen.lumiapp.config.RemoteConfigsManager
@@ -29,7 +31,7 @@ class HomeViewModel (
     private val analytics: AnalyticsFlows,
     private val captchaManager: CaptchaManager,
     private val remoteConfigsManager: RemoteConfigsManager
-) : BaseViewModel<HomeActionEvent, AppUpdateDownloadedAction>(context) {
+) : BaseViewModel<UiEvent, AppUpdateDownloadedAction>(context) {
     private val _loadingFlow = MutableStateFlow(false)
     val loadingFlow = _loadingFlow
 
@@ -70,7 +72,7 @@ class HomeViewModel (
     }
 
     fun checkUpdates() {
-        val appUpdateFlow = appUpdateManager.observeFlexibleUpdates()
+        val appUpdateFlow = appUpdateManager.requestUpdateFlow()
         viewModelScope.launch {
             try {
                 // Upstream errors are logged and end the flow, so no update results arrive after
@@ -81,7 +83,7 @@ class HomeViewModel (
                     }
                     .collect { result ->
                         if (result is AppUpdateResult.Downloaded) {
-                            sendEffect(AppUpdateDownloadedAction)
+                            sendEffect(AppUpdateDownloadedAction.instance)
                         }
                     }
             } catch (e: InstallException) {
@@ -93,7 +95,7 @@ class HomeViewModel (
     fun refreshTabDot() {
         // The dot shows only when remote configs are available and the app has no recorded
         // launches.
-        _showTabDot.value = remoteConfigsManager.remoteConfigs.isAvailable() &&
+        _showTabDot.value = remoteConfigsManager.isAvailable &&
                 generalPreferences.getLaunchCount() < 1
     }
 

@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.partners
 
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.lokalise.sdk.LokaliseContextWrapper
@@ -37,7 +38,7 @@ class CompanyDetailsFormViewModel(
                 // Other options resolve their text through the Lokalise-wrapped context on every
                 // change.
                 LokaliseContextWrapper
-                    .wrap(this.context)
+                    .wrap(getApplication<Application>())
                     .resources.getLocalizedString(
                         it.text
                     )
@@ -55,7 +56,7 @@ class CompanyDetailsFormViewModel(
                 ""
             } else {
                 LokaliseContextWrapper
-                    .wrap(this.context)
+                    .wrap(getApplication<Application>())
                     .resources.getLocalizedString(
                         it.text
                     )
@@ -70,7 +71,7 @@ class CompanyDetailsFormViewModel(
      * Reads null until the user flow emits its first value.
      */
     val partnerPreference by lazy {
-        userPreferences.user.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        userPreferences.observeUser().stateIn(viewModelScope, SharingStarted.Eagerly, null)
     }
 
     /**

@@ -25,7 +25,7 @@ class PartnersFragment : BaseBindingFragment() {
         if (action is NavigateToApplyPromo) {
             val isPreApply = args.usageSource == PartnersPageUsageSource.Apply
             // Short-circuit: the remote config is only resolved when the usage source is Apply.
-            val isAvailable = isPreApply && configLazy.value.remoteConfigs.featureFlags.isAvailable()
+            val isAvailable = isPreApply && configLazy.value.featureFlags.corporatePartnersVerificationEnabled
 
             val promo = action.promo
             // Work-email validation is used only when the page was opened for Apply, the feature

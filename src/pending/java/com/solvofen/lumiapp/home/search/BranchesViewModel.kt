@@ -69,8 +69,8 @@ class BranchesViewModel(
      * Both values are read once, when the view model is built. Later remote-config changes do not
      * reach this instance.
      */
-    val isCarDeliveryEnabled = remoteConfigsManager.remoteConfigs.featureFlags.isCarDeliveryEnabled
-    private val cacheTimeout = remoteConfigsManager.remoteConfigs.cacheExpiryMillis
+    val isCarDeliveryEnabled = remoteConfigsManager.featureFlags.carDeliveryEnabled
+    private val cacheTimeout = remoteConfigsManager.staleCacheExpiry
 
     /**
      * Drops branches with a null city and branches whose carDelivery differs from the argument.
@@ -90,7 +90,7 @@ class BranchesViewModel(
     }
 
     fun onBranchClick(otherSelectedBranchId: Int, branch: Branch) {
-        if (remoteConfigsManager.remoteConfigs.featureFlags.isDifferentBranchChargesEnabled) {
+        if (remoteConfigsManager.featureFlags.dropOffChargesEnabled) {
             // -1 means no other branch is chosen yet. The same id means the same branch. Neither
             // case needs the different-branch alert.
             if (otherSelectedBranchId == -1 || otherSelectedBranchId == branch.id)

@@ -351,7 +351,7 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
 
         // Letters kept as shrunk in the bundled image library
         val requestOptions = RequestOptions().l().h()
-        val bannerUrl = remoteConfigsManager.remoteConfigs.localizedString
+        val bannerUrl = remoteConfigsManager.localizedString
         val requestManager = Glide.with(this)
         synchronized(requestManager) {
             requestManager.l(requestOptions)

@@ -52,7 +52,7 @@ class SearchViewModel(
      */
     private val searchCriteriaManager = SearchCriteriaManager.defaultSearchCriteriaManager(
         remoteConfigsManager.captchaConfig.captchaDateLimitDays,
-        remoteConfigsManager.remoteConfigs.cacheExpiryMillis()
+        remoteConfigsManager.staleCacheExpiry
     )
 
     private val searchCriteriaFlow: MutableStateFlow<SearchCriteria> =
@@ -157,7 +157,7 @@ class SearchViewModel(
         combine(
             userPreferences.observeUser()
                 .map { user: User? ->
-                    remoteConfigsManager.remoteConfigs.featureFlags.enableMarketingOptInDialog && isUserLogged(
+                    remoteConfigsManager.featureFlags.marketingPermissionEnabled && isUserLogged(
                         user
                     )
                 },
@@ -196,7 +196,7 @@ class SearchViewModel(
             val longTermMessage = getStringWithArgs(
                 LokaliseContextWrapper.wrap(getContext()).resources,
                 R.string.long_term_message,
-                remoteConfigsManager.remoteConfigs.cacheExpiryMillis()
+                remoteConfigsManager.staleCacheExpiry
             )
             val tab2 = HomeTab(longTermTitle, longTermMessage)
             homeTabsFlow.value = listOf(tab1, tab2)

@@ -49,7 +49,7 @@ class LoyaltyProgramInfoBottomSheet : BottomSheetDialogFragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Providers are matched case-insensitively, and the first match wins.
-                val config = rewardConfig.remoteConfigs.rewardConfigs
+                val config = rewardConfig.rewardConfigs
                     .firstOrNull { it.provider.equals(navArgs.loyaltyProgram.providerName, ignoreCase = true) }
                 // With no matching provider, the previous campaign value is kept.
                 if (config != null) {

@@ -207,7 +207,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed);
             setContent {
                 // With the corporate flag off, the compose view stays empty.
-                val isEnabled = viewModel.remoteConfigsManager.remoteConfigs.getFeatureFlags().isCorporateEnabled()
+                val isEnabled = viewModel.remoteConfigsManager.featureFlags.corporatePartnersEnabled
                 if(isEnabled) {
                     val dismissed by spotlightViewModel.dismissed.collectAsState()
                     // The selection survives recomposition but is reset when the view is

@@ -154,7 +154,7 @@ class PromoCodesListingViewModel(
 
                         if (fromPartners) {
                             val screen =
-                                if (remoteConfigsManager.remoteConfig.getFeatureFlags().isAvailable()) "work_email_verification_success" else "offer"
+                                if (remoteConfigsManager.featureFlags.corporatePartnersVerificationEnabled) "work_email_verification_success" else "offer"
                             analytics.sendEvent(
                                 Event(
                                     "corporate_promo_applied",

@@ -246,7 +246,7 @@ class CarListingViewModel(
         viewModelScope.launch {
             // A config needs all three flags set. Providers without a LoyaltyProgramClientConfig
             // are dropped.
-            campaignBanners.value = remoteConfigsManager.remoteConfigs.rewardConfigs()
+            campaignBanners.value = remoteConfigsManager.rewardConfigs
                 .filter { it.enabled && it.campaign && it.banner }
                 .mapNotNull { config ->
                     LoyaltyProgramClientConfig.fromProvider(config.provider)?.let { CampaignBanner(config, it) }

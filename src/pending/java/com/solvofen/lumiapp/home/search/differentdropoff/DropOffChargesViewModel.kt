@@ -16,6 +16,6 @@ class DropOffChargesViewModel(
      * Remote config is read once, on first access of value; later config changes are not seen by
      * this instance.
      */
-    val dropOffCharges: Lazy<DifferentDropOffCharges> = lazy { remoteConfigsManager.getDifferentDropOffCharges() }
+    val dropOffCharges: Lazy<DifferentDropOffCharges> = lazy { remoteConfigsManager.remoteSettings }
 
 }

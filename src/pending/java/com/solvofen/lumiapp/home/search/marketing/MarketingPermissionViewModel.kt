@@ -21,13 +21,13 @@ class MarketingPermissionViewModel(
     fun setMarketingPermission(enabled: Boolean) {
             analytics.sendEvent(
                 Event(
-                key = "marketing_permission",
+                name = "marketing_permission",
                 params = hashMapOf(
                     "screen_name" to "home",
                     "enabled" to enabled
                 )
             ))
-            userPreferences.isRememberMe = true
+            userPreferences.rememberMe = true
     }
 
 }
