@@ -1,10 +1,12 @@
 package com.solvofen.lumiapp.home.partners
 
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.getLocalizedString
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
@@ -18,7 +20,7 @@ class CompanyDetailsFormViewModel(
     context: Context,
     private val analytics: AnalyticsFlows,
     private val userPreferences: UserSessionPreferences,
-) : BaseViewModel<Any, UiResult2>(context) {
+) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     private val companyNameState = MutableStateFlow("")
     val companyName = companyNameState.asStateFlow()
@@ -36,7 +38,7 @@ class CompanyDetailsFormViewModel(
                 // Other options resolve their text through the Lokalise-wrapped context on every
                 // change.
                 LokaliseContextWrapper
-                    .wrap(this.context)
+                    .wrap(getApplication<Application>())
                     .resources.getLocalizedString(
                         it.text
                     )
@@ -54,7 +56,7 @@ class CompanyDetailsFormViewModel(
                 ""
             } else {
                 LokaliseContextWrapper
-                    .wrap(this.context)
+                    .wrap(getApplication<Application>())
                     .resources.getLocalizedString(
                         it.text
                     )
@@ -69,7 +71,7 @@ class CompanyDetailsFormViewModel(
      * Reads null until the user flow emits its first value.
      */
     val partnerPreference by lazy {
-        userPreferences.user.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        userPreferences.observeUser().stateIn(viewModelScope, SharingStarted.Eagerly, null)
     }
 
     /**

@@ -38,7 +38,7 @@ import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
 import app.databinding.ItemSummaryBinding
 import app.databinding.PromoCodesBindingBase
 import kotlinx.coroutines.launch
-import app.partners.quote.PartnerQuoteNavigator
+import app.partners.quote.navigateToQuote
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.theme.ThemedContent
@@ -155,8 +155,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
                     pickPromo(bundle.getParcelable("promo_code_aeg"))
                 }
 
-                PartnerQuoteNavigator.navigateToQuote(
-                    findNavController(),
+                findNavController().navigateToQuote(
                     navArgs.carGroupDetailed.quoteId,
                     PartnersPageUsageSource.Apply
                 )
@@ -208,7 +207,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed);
             setContent {
                 // With the corporate flag off, the compose view stays empty.
-                val isEnabled = viewModel.remoteConfigsManager.remoteConfigs.getFeatureFlags().isCorporateEnabled()
+                val isEnabled = viewModel.remoteConfigsManager.featureFlags.corporatePartnersEnabled
                 if(isEnabled) {
                     val dismissed by spotlightViewModel.dismissed.collectAsState()
                     // The selection survives recomposition but is reset when the view is
