@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.booking.ui
 
-import com.solvofen.lumiapp.common.utils.isTrue
+import extensions.isTrue
 
 /**
  * Shows the card popup only if a card is required and nothing is submitting. Otherwise it
@@ -9,7 +9,7 @@ import com.solvofen.lumiapp.common.utils.isTrue
 internal class ContinueClick(private val receiver: DriverInfoSummaryViewModel) : Function0<Unit> {
     override fun invoke() {
         if (receiver.orderFlow.value?.bookingExtraDetails?.creditCardRequired.isTrue() && !receiver.submittingState.value) {
-            receiver.sendEffect(ShowCreditCardRequiredPopupAction)
+            receiver.sendEffect(ShowCreditCardRequiredPopupAction.INSTANCE)
         } else {
             receiver.continueToPayment()
         }
