@@ -3,7 +3,7 @@ package com.solvofen.lumiapp.data.models.card
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.solvofen.lumiapp.home.booking.helpers.CardScheme
+import com.garvatro.base.model.CardScheme
 
 data class Card(
     val id: String,
