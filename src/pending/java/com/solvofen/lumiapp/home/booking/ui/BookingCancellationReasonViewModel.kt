@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.booking.ui
 
+import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
@@ -27,9 +28,9 @@ class BookingCancellationReasonViewModel(
     private val selectedReasonState = MutableStateFlow<BookingCancelReason?>(null)
     val selectedReason: StateFlow<BookingCancelReason?> = selectedReasonState
     val otherReasonState = MutableStateFlow<String?>(null)
-    private val cancelReasonsState = MutableStateFlow<UiResult<List<BookingCancelReason>>>(UiResult.Idle)
+    private val cancelReasonsState = MutableStateFlow<UiResult<List<BookingCancelReason>>>(UiResult.Empty)
     val cancelReasons: StateFlow<UiResult<List<BookingCancelReason>>> = cancelReasonsState
-    private val cancelResultState = MutableStateFlow<UiResult<Unit>>(UiResult.Idle)
+    private val cancelResultState = MutableStateFlow<UiResult<Unit>>(UiResult.Empty)
     val cancelResult: StateFlow<UiResult<Unit>> = cancelResultState
 
     var source: BookingConfirmationSource = BookingConfirmationSource.Booking
@@ -64,9 +65,9 @@ class BookingCancellationReasonViewModel(
                 otherReasonState.value
             } else {
                 // Predefined reasons are always sent in English, whatever the app language
-                val configuration = Configuration(context.resources.configuration)
+                val configuration = Configuration(getApplication<Application>().resources.configuration)
                 configuration.setLocale(Locale.ENGLISH)
-                context.applicationContext.createConfigurationContext(configuration).getString(reason.reason)
+                getApplication<Application>().createConfigurationContext(configuration).getString(reason.reason)
             }
         }
         // The second lambda gets the order and reason captured above, not values read again later.

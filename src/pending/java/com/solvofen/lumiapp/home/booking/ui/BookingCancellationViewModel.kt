@@ -3,6 +3,7 @@ package com.solvofen.lumiapp.home.booking.ui
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.data.models.Order
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 class BookingCancellationViewModel(
     context: Context,
 
-    ) : BaseViewModel<Any, UiResult2>(context) {
+    ) : BaseViewModel<UiEvent, UiResult2>(context) {
     private val pricingState = MutableStateFlow<Order?>(null)
     val order: StateFlow<Order?> = pricingState
     /**

@@ -3,6 +3,7 @@ package com.solvofen.lumiapp.home.booking.ui
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.config.RemoteConfigsManager
@@ -27,17 +28,17 @@ class DriverDocumentsInfoViewModel(
     private val driverDocumentsToDocumentsStateUseCase: DriverDocumentsStateUseCase,
     private val documentValidationUseCase: DocumentValidationUseCase,
     private val documentsAnalyticsUseCase: DocumentsInfoAnalyticsTracker
-): BaseViewModel<Any?, UiResult2>(context)  {
+): BaseViewModel<UiEvent, UiResult2>(context)  {
     var loaded = false
 
     private val nationalityState = MutableStateFlow<Country?>(null)
     val nationality: StateFlow<Country?> = nationalityState
     val licenseNationalityState = MutableStateFlow<Country?>(null)
 
-    private val driverResultState: MutableStateFlow<UiResult> = MutableStateFlow(UiResult.Idle)
+    private val driverResultState: MutableStateFlow<UiResult> = MutableStateFlow(UiResult.Empty)
     val driverResult = driverResultState
 
-    private val updateResultState: MutableStateFlow<UiResult> = MutableStateFlow(UiResult.Idle)
+    private val updateResultState: MutableStateFlow<UiResult> = MutableStateFlow(UiResult.Empty)
     val updateResult = updateResultState
 
     /* -----------------------------

@@ -2,12 +2,13 @@ package com.solvofen.lumiapp.home.booking.ui
 
 import android.content.Context
 import com.solvofen.lumiapp.common.base.BaseViewModel
-import com.solvofen.lumiapp.common.base.UiResult
+import com.solvofen.lumiapp.common.base.UiEvent
+import com.solvofen.lumiapp.common.base.UiResult2 as UiResult
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class DriverDocumentsViewModel(
     context: Context,
-) : BaseViewModel<Any, UiResult>(applicationContext = context) {
+) : BaseViewModel<UiEvent, UiResult>(context) {
 
     /**
      * Null until first set; state exposes this same writable flow to callers.

@@ -10,7 +10,7 @@ import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.analytics.FormErrors
 import com.solvofen.lumiapp.common.base.BaseFragment
-import com.solvofen.lumiapp.common.base.UiResult
+import com.solvofen.lumiapp.common.base.UiResult2 as UiResult
 import com.solvofen.lumiapp.common.base.ViewAction
 import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.exts.getLiveData

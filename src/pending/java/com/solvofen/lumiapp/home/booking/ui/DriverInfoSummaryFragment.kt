@@ -11,7 +11,7 @@ import app.ui.theme.ThemedContent
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.base.UiEvent
-import com.solvofen.lumiapp.common.base.UiResult
+import com.solvofen.lumiapp.common.base.UiResult2 as UiResult
 import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.exts.navigate
 import com.solvofen.lumiapp.common.exts.setupToolbar

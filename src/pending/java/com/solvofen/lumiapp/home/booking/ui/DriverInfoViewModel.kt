@@ -57,8 +57,8 @@ class DriverInfoViewModel @Inject constructor(
     private val orderState = MutableStateFlow<Order?>(null)
     val order: StateFlow<Order?> = orderState
 
-    private val driverResult = MutableStateFlow<UiResult<Driver>>(UiResult.Idle)
-    private val userResult = MutableStateFlow<UiResult<User>>(UiResult.Idle)
+    private val driverResult = MutableStateFlow<UiResult<Driver>>(UiResult.Empty)
+    private val userResult = MutableStateFlow<UiResult<User>>(UiResult.Empty)
 
     private val allowedCodes = setOf(
         ServerErrorCodes.silentCodes,
@@ -254,7 +254,7 @@ class DriverInfoViewModel @Inject constructor(
                         when {
                             // Login is requested only while no profile update has been started,
                             // that is, while userResult is still Idle.
-                            userResult.value == UiResult.Idle -> sendEffect(BookingNavAction.NavToLoginAction)
+                            userResult.value == UiResult.Empty -> sendEffect(BookingNavAction.NavToLoginAction)
                         }
                     }
             }

@@ -1,10 +1,12 @@
 package com.solvofen.lumiapp.home.booking.ui
 
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.getStringWithArgs
 import com.solvofen.lumiapp.data.meta.MetaRepo
@@ -18,7 +20,7 @@ import kotlinx.coroutines.flow.stateIn
 class ExtraKmPolicyViewModel(
     context: Context,
     val metaRepo: MetaRepo
-) : BaseViewModel<Any, UiResult2>(context) {
+) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     /**
      * Null means no order yet; both derived flows then emit their fallback values.
@@ -47,7 +49,7 @@ class ExtraKmPolicyViewModel(
      */
     val dailyKmFreeText: StateFlow<String?> by lazy {
         orderState.map {
-            return@map LokaliseContextWrapper.wrap(getContext()).resources.getStringWithArgs(
+            return@map LokaliseContextWrapper.wrap(getApplication<Application>()).resources.getStringWithArgs(
                 R.string.label_extra_km_unlimited,
                 it?.bookingPrice?.extraKmsCharge ?: "",
                 it?.currency ?: ""

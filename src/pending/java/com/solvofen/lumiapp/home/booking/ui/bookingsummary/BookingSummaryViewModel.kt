@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.managers.LocalizationManager
 import com.solvofen.lumiapp.common.utils.formatPrice
@@ -26,7 +27,7 @@ internal class BookingSummaryViewModel(
     val remoteConfigsManager: RemoteConfigsManager,
     val languageManager: LocalizationManager,
     val loyaltyProgramsProvider: LoyaltyRewardsMapper,
-) : BaseViewModel<Any, UiResult2>(context) {
+) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     /**
      * Null until an order is supplied, and the derived flows report their defaults while it is

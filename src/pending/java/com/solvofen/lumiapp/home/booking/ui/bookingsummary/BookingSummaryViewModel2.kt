@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.home.booking.ui.bookingsummary
 
 import android.content.Context
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class BookingSummaryViewModel2(
     context: Context,
     remoteConfigsManager: RemoteConfigsManager
-) : BaseViewModel<Any, UiResult2>(context) {
+) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     /**
      * Starts false. It is exposed read-only, so only this view model can change it.

@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.booking.ui.payment
 
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.InputFieldStyleFactory
@@ -13,7 +14,8 @@ import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
-import com.solvofen.lumiapp.common.base.UiResult
+import com.solvofen.lumiapp.common.base.ViewEffect
+import com.solvofen.lumiapp.common.base.UiResult2 as UiResult
 import com.solvofen.lumiapp.common.exts.getString
 import com.solvofen.lumiapp.common.network.DataResult
 import com.solvofen.lumiapp.config.RemoteConfigsManager
@@ -48,7 +50,7 @@ abstract class AbstractCheckoutViewModel constructor(
     protected val captchaManager: CaptchaManager,
     protected val paymentsInteractor: PaymentsInteractor,
     protected val remoteConfigsManager: RemoteConfigsManager
-) : BaseViewModel<PaymentUiEvent, Any>(context) {
+) : BaseViewModel<PaymentUiEvent, ViewEffect>(context) {
 
     private var checkoutJob: Job? = null
 
@@ -62,20 +64,20 @@ abstract class AbstractCheckoutViewModel constructor(
                 when (event) {
                     SelectionState.NoSelection -> messageState.value =
                         ButtonState(
-                            message = getString(
-                                LokaliseContextWrapper.wrap(getContext()).resources,
+                            text = getString(
+                                LokaliseContextWrapper.wrap(getApplication<Application>()).resources,
                                 R.string.add_a_saved_card_or_enter_a_new_card_to_pay
                             )
                         )
                     // Lowercases the text and then capitalises the first character, so "SMART
                     // PAYMENT" becomes "Smart payment".
                     SelectionState.AutoSelection -> messageState.value = ButtonState(
-                        message = getString(
-                            LokaliseContextWrapper.wrap(getContext()).resources,
+                        text = getString(
+                            LokaliseContextWrapper.wrap(getApplication<Application>()).resources,
                             R.string.smart_payment
                         ).lowercase()
                             .replaceFirstChar { it.uppercase() },
-                        isValid = true
+                        enabled = true
                     )
                     is SelectionState.CardSelected -> {
                         val card = event.selectedCard
@@ -98,8 +100,8 @@ abstract class AbstractCheckoutViewModel constructor(
                             // isValid is left at ButtonState's default until onCvvChange reports a
                             // valid CVV.
                             messageState.value = ButtonState(
-                                message = getString(
-                                    LokaliseContextWrapper.wrap(getContext()).resources,
+                                text = getString(
+                                    LokaliseContextWrapper.wrap(getApplication<Application>()).resources,
                                     R.string.enter_valid_card_cvv_to_pay
                                 )
                             )
@@ -107,11 +109,11 @@ abstract class AbstractCheckoutViewModel constructor(
                             // With no card object, the button is marked valid and the previous
                             // mediator is kept.
                             messageState.value = ButtonState(
-                                message = getString(
-                                    LokaliseContextWrapper.wrap(getContext()).resources,
+                                text = getString(
+                                    LokaliseContextWrapper.wrap(getApplication<Application>()).resources,
                                     R.string.enter_card_cvv_to_pay
                                 ),
-                                isValid = true
+                                enabled = true
                             )
                         }
                     }
@@ -334,12 +336,12 @@ abstract class AbstractCheckoutViewModel constructor(
      * pay prompt, and an invalid one asks for a valid CVV.
      */
     fun onCvvChange(isValid: Boolean) {
-        val context = LokaliseContextWrapper.wrap(getContext())
+        val context = LokaliseContextWrapper.wrap(getApplication<Application>())
         messageState.value = messageFlow.value.copy(
-            message = if (isValid)
+            text = if (isValid)
                 getString(context.resources, R.string.enter_card_cvv_to_pay)
             else getString(context.resources, R.string.enter_valid_card_cvv_to_pay),
-            isValid = isValid
+            enabled = isValid
         )
     }
 }

@@ -3,6 +3,7 @@ package com.solvofen.lumiapp.home.booking.ui.bookingsummary.extension
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.Extension
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class ExtendedBookingHistoryViewModel(context: Context) : BaseViewModel<Any?, UiResult2>(context) {
+class ExtendedBookingHistoryViewModel(context: Context) : BaseViewModel<UiEvent, UiResult2>(context) {
     // The order whose extension history is shown
     val orderState = MutableStateFlow<Order?>(null)
 

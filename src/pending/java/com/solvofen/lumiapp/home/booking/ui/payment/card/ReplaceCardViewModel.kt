@@ -3,6 +3,8 @@ package com.solvofen.lumiapp.home.booking.ui.payment.card
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.ViewEffect
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.data.checkout.ManageCardRepository
 import com.solvofen.lumiapp.data.models.card.Card
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +17,7 @@ import kotlinx.coroutines.launch
 class ReplaceCardViewModel(
     private val manageCardRepository: ManageCardRepository,
     context: Context,
-) : BaseViewModel<Any, Any>(context) {
+) : BaseViewModel<UiEvent, ViewEffect>(context) {
 
     /**
      * lazy plus SharingStarted.Lazily subscribes to the repository only on first collection and

@@ -4,6 +4,7 @@ import android.content.Context
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.data.loyalty.LoyaltyApi
@@ -19,7 +20,7 @@ class PaymentLoyaltyViewModel(
     val loyaltyProgramRepository: LoyaltyApi,
     val analytics: AnalyticsFlows,
     val remoteConfigsManager: RemoteConfigsManager,
-) : BaseViewModel<PaymentUiEvent, Any>(context) {
+) : BaseViewModel<PaymentUiEvent, ViewEffect>(context) {
     /**
      * Null until a last-used partner is set; it is read only to tell whether the entered number
      * came from the prefill.
