@@ -23,8 +23,8 @@ import java.util.HashMap;
 
 import adapters.TextViewBindingAdapters;
 import adapters.ViewBindingAdapters;
-import app.R;
-import textbinding.TextBindingAdapters;
+import com.solvofen.lumiapp.R;
+import textinput.TextBindingAdapters;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;

@@ -38,7 +38,7 @@ class PayByCardFormBinding private constructor(
 ) : PayByCardBinding(
     bindingComponent,
     root,
-    if (bindings[8] != null) ToolbarBinding.bind(bindings[8] as View) else null,
+    if (bindings[8] != null) AppBarBinding.bind(bindings[8] as View) else null,
     bindings[6] as Button,
     bindings[17] as ComposeView,
     bindings[13] as TextInputLayout,
@@ -249,7 +249,7 @@ class PayByCardFormBinding private constructor(
      * Only fieldId 0 marks a source dirty. Any other field, or an unknown local id, returns false
      * and triggers no rebind.
      */
-    public override fun m(obj: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             var changed = true
             if (localFieldId != 1) {
