@@ -9,7 +9,7 @@ import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.getStringWithArgs
-import com.solvofen.lumiapp.data.meta.MetaRepo
+import com.solvofen.lumiapp.data.meta.MetaApi
 import com.solvofen.lumiapp.data.models.Order
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class ExtraKmPolicyViewModel(
     context: Context,
-    val metaRepo: MetaRepo
+    val metaRepo: MetaApi
 ) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     /**

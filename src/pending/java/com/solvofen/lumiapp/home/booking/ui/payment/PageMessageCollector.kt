@@ -18,7 +18,7 @@ class PageMessageCollector<T>(
         fragment.analyticsLazy.sendEvent(
             Event(
                 name = "payment_page_message_scrolled",
-                data = hashMapOf(
+                params = hashMapOf(
                     "screen_name" to "payment",
                     "pickup_branch_name" to (fragment.navArgsLazy.order.pickupBranch?.name?.en.orEmpty()),
                     "card_value" to bookingMessage.analyticsName

@@ -45,7 +45,7 @@ class PaymentLoyaltyViewModel(
 
         val event =
             Event(
-                eventName = "start_earning_tapped",
+                name = "start_earning_tapped",
                 params =
                     hashMapOf(
                         "screen_name" to "payment",
