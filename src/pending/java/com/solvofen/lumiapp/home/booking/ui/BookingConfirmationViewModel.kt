@@ -24,10 +24,10 @@ import java.util.Date
 class BookingConfirmationViewModel(
     context: Context,
     private val bookingRepository: BookingApi,
-    private val userRepository: UserDataSource,
+    internal val userRepository: UserDataSource,
     private val analytics: AnalyticsFlows,
     private val generalPreferences: AppPreferences,
-    private val remoteConfigsManager: RemoteConfigsManager,
+    internal val remoteConfigsManager: RemoteConfigsManager,
     private val loyaltyProgramSummaryUseCase: LanguageUseCase,
 ) : BaseViewModel<BookingAction, UiResult2>(context) {
 

@@ -175,7 +175,7 @@ class DriverInfoFragment : BaseFragment<DriverInfoBinding, DriverInfoViewModel>(
                     DriverInfoToDateSelectionAction(true, action.savedDate, null, ExpiryType.LICENSE)
                 )
             }
-            is DriverDocumentsEvent.NavigateToBookingSummary -> {
+            is DriverDocumentsEvent.NavigateToBookingSummery -> {
                 // Throws if the event carries a null order.
                 findNavController().navigate(DriverInfoToBookingSummaryAction(action.order!!))
             }

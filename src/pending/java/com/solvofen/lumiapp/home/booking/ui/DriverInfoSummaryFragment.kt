@@ -45,7 +45,7 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
     override fun handleAction(branchAction: UiEvent): Boolean {
 
         when (branchAction) {
-            is NavigateToBookingSummary -> {
+            is NavigateToBookingSummery -> {
                 navigate(
                     directionsArgs = ActionDriverInfoSummaryFragmentToBookingSummaryFragment(
                         branchAction.data,

@@ -10,8 +10,9 @@ import com.solvofen.lumiapp.common.analytics.DriverEvents
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.analytics.UserAndLoyaltyEvents
 import com.solvofen.lumiapp.common.base.BaseViewModel
-import com.solvofen.lumiapp.common.base.DriverInfoSummaryEffect
-import com.solvofen.lumiapp.common.exts.orFalse
+import com.solvofen.lumiapp.common.base.UiResult2
+import com.solvofen.lumiapp.common.base.ViewEffect
+import extensions.orFalse
 import com.solvofen.lumiapp.common.exts.parseDate
 import com.solvofen.lumiapp.common.exts.parseHijrahDate
 import com.solvofen.lumiapp.common.exts.reformatDate
@@ -43,15 +44,15 @@ class DriverInfoSummaryViewModel(
     context: Context,
     private val checkoutRepo: CheckoutApi,
     private val userRepository: UserDataSource,
-    private val analytics: AnalyticsFlows,
+    internal val analytics: AnalyticsFlows,
     private val languageManager: LocalizationManager,
     private val remoteConfigDateProvider: HijrahDateFormatUseCase,
     private val captchaManager: CaptchaManager,
     private val remoteConfigsManager: RemoteConfigsManager,
     private val driverDocumentsToDocumentsStateUseCase: DriverDocumentsStateUseCase,
-) : BaseViewModel<DriverInfoSummaryAction, DriverInfoSummaryEffect>(context) {
+) : BaseViewModel<NavigationTarget, ViewEffect>(context) {
 
-    private val orderState = MutableStateFlow<Order?>(null)
+    internal val orderState = MutableStateFlow<Order?>(null)
     val orderFlow: StateFlow<Order?> = orderState
     private val loadingState = MutableStateFlow<UiResult<Unit>>(UiResult.Loading)
     private val driverState = MutableStateFlow<UiResult<Driver>>(UiResult.Loading)
@@ -154,7 +155,7 @@ class DriverInfoSummaryViewModel(
                             )
                         )
                     )
-                    sendEffect(DriverInfoSummaryEffect.Error(result.throwable))
+                    sendEffect(UiResult2.Error(result.throwable))
                 }
 
                 else -> {}
@@ -192,7 +193,7 @@ class DriverInfoSummaryViewModel(
             licenseDate?.isBefore(driverLicenseValidDate).orFalse()
         }.orFalse()
         if (expired) {
-            sendEffect(DriverInfoSummaryEffect.Error(ServerError("BK3104", "", "")))
+            sendEffect(UiResult2.Error(ServerError("BK3104", "", "")))
             return
         }
         val params = hashMapOf("screen_name" to "driver_summary")
@@ -202,7 +203,7 @@ class DriverInfoSummaryViewModel(
             // token only shows an error and never registers.
             when (val result = captchaManager.verifyToken(RecaptchaActionSource.DriverAction, false)) {
                 TokenHeaderState.Disabled -> registerDriver(emptyMap())
-                is TokenHeaderState.Failed -> sendEffect(DriverInfoSummaryEffect.Error(result.throwable))
+                is TokenHeaderState.Failed -> sendEffect(UiResult2.Error(result.throwable))
                 is TokenHeaderState.Succeeded -> registerDriver(result.tokenHeader)
             }
         }

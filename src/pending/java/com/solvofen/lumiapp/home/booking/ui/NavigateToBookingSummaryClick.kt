@@ -6,6 +6,6 @@ package com.solvofen.lumiapp.home.booking.ui
 internal class NavigateToBookingSummaryClick(private val receiver: DriverInfoSummaryViewModel) :
     Function0<Unit> {
     override fun invoke() {
-        receiver.sendAction(NavigateToBookingSummary(receiver.orderState.value!!))
+        receiver.sendAction(NavigateToBookingSummery(receiver.orderState.value!!))
     }
 }

@@ -8,10 +8,10 @@ import com.solvofen.lumiapp.common.analytics.Event
 internal class NavigateToDocumentsInfoClick(private val receiver: DriverInfoSummaryViewModel) :
     Function0<Unit> {
     override fun invoke() {
-        receiver.analytics.track(
+        receiver.analytics.sendEvent(
             Event(
-                eventName = "documents_card_tapped",
-                bundleDataMap = hashMapOf(
+                name = "documents_card_tapped",
+                params = hashMapOf(
                     "screen_name" to "driver_summary"
                 )
             )

@@ -9,10 +9,10 @@ import com.solvofen.lumiapp.common.analytics.Event
 internal class NavigateToDriverInfoClick(private val receiver: DriverInfoSummaryViewModel) :
     Function0<Unit> {
     override fun invoke() {
-        receiver.analytics.track(
+        receiver.analytics.sendEvent(
             Event(
-                eventName = "driver_card_tapped",
-                bundleDataMap = hashMapOf(
+                name = "driver_card_tapped",
+                params = hashMapOf(
                     "screen_name" to "driver_summary"
                 )
             )

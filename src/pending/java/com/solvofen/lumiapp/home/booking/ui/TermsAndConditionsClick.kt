@@ -14,10 +14,10 @@ import com.solvofen.lumiapp.common.utils.replaceLangPlaceholder
 internal class TermsAndConditionsClick(private val receiver: DriverInfoSummaryViewModel) :
     Function0<Unit> {
     override fun invoke() {
-        receiver.analytics.track(
+        receiver.analytics.sendEvent(
             Event(
-                eventName = "terms_and_conditions_tapped",
-                bundleDataMap = hashMapOf(
+                name = "terms_and_conditions_tapped",
+                params = hashMapOf(
                     "screen_name" to "driver_summary"
                 )
             )

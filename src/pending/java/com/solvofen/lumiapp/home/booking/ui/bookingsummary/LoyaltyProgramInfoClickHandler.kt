@@ -3,8 +3,8 @@ package com.solvofen.lumiapp.home.booking.ui.bookingsummary
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 
-class LoyaltyProgramInfoClickHandler(private val viewModel: BookingSummaryViewModel) :
-    (LoyaltyProgramClientConfig, campaignMultiplier: Double?, order: Int) -> Unit {
+internal class LoyaltyProgramInfoClickHandler(private val viewModel: BookingSummaryViewModel) :
+    (LoyaltyProgramClientConfig, Double?, Int) -> Unit {
 
     /**
      * Here order is used only as an analytics property.
@@ -17,7 +17,7 @@ class LoyaltyProgramInfoClickHandler(private val viewModel: BookingSummaryViewMo
         viewModel.sendAction(
             OpenLoyaltyInfoSheetAction(config, campaignMultiplier)
         )
-        viewModel.analytics.track(
+        viewModel.analytics.sendEvent(
             Event(
                 "${config.providerName}_tapped",
                 hashMapOf(

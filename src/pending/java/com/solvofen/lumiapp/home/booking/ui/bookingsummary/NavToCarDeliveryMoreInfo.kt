@@ -6,13 +6,13 @@ import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.exts.getString
 import com.solvofen.lumiapp.common.utils.replaceLangPlaceholder
 
-class NavToCarDeliveryMoreInfo(private val viewModel: BookingSummaryViewModel) : () -> Unit {
+internal class NavToCarDeliveryMoreInfo(private val viewModel: BookingSummaryViewModel) : () -> Unit {
 
     /**
      * Tracks the tap before building the action.
      */
     override fun invoke() {
-        viewModel.analytics.track(
+        viewModel.analytics.sendEvent(
             Event(
                 "delivery_find_out_more_tapped",
                 hashMapOf("screen_name" to "booking_confirmation")

@@ -32,9 +32,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Failure
 import app.network.RecaptchaActionSource
-import network.Success
+import com.solvofen.lumiapp.common.network.Success
 import app.network.TokenHeaderState
 import app.payment.SelectionState
 import kotlin.coroutines.suspendCoroutine

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.booking.ui.payment
 
-import network.Data
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.Failure
 import com.garvatro.tokenization.model.CVVTokenizationResultHandler
 import kotlin.Result
 import kotlin.coroutines.Continuation
@@ -16,7 +16,7 @@ internal class CvvTokenCallback(private val continuation: Continuation<Any>) :
         // Both branches resume exactly once per invocation.
         when (result) {
             is CVVTokenizationResultHandler.Success ->
-                continuation.resumeWith(Result.success(Data(result.tokenDetails)))
+                continuation.resumeWith(Result.success(Success(result.tokenDetails)))
 
             is CVVTokenizationResultHandler.Failure ->
                 continuation.resumeWith(

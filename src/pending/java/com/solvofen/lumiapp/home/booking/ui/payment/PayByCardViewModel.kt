@@ -2,8 +2,8 @@ package com.solvofen.lumiapp.home.booking.ui.payment
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import network.Data
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.Failure
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences

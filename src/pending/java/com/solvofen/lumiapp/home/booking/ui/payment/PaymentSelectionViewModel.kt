@@ -46,7 +46,7 @@ class PaymentSelectionViewModel(
     remoteConfigsManager: RemoteConfigsManager,
     val args: PaymentArgs,
     private val userRepository: UserDataSource,
-    private val analytics: AnalyticsFlows,
+    internal val analytics: AnalyticsFlows,
     private val loyaltyProgramsFilter: LoyaltyProgramsMapper,
     private val getPaymentOptionsUseCase: GetPaymentOptionsUseCase,
     private val paymentsInteractor: PaymentsInteractor,

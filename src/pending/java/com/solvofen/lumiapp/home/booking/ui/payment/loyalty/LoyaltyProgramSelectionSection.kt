@@ -29,7 +29,7 @@ fun LoyaltyProgramSelectionSection(viewModel: PaymentSelectionViewModel) {
 
             // Tracked only after the register navigation event is sent; "order" is the position
             // value the list passes to this callback.
-            viewModel.analytics.track(
+            viewModel.analytics.sendEvent(
                 Event(
                     "loyalty_program_selected",
                     hashMapOf(

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.booking.ui.payment.loyalty
 
-import app.network.Failure
-import network.Success
+import com.solvofen.lumiapp.common.network.Failure
+import com.solvofen.lumiapp.common.network.Success
 
 /**
  * Runs the remote AlFursan check on the customer identifier and reports the outcome through the
