@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.common.payment
 
-import androidx.compose.foundation.layout.J_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.home.booking.ui.payment.formatPrice
@@ -8,7 +8,7 @@ import app.payment.ui.ComposableSingletons
 
 enum class PayNowSectionType(
     val title: Int,
-    val tag: (@Composable J_2.() -> Unit)?,
+    val tag: (@Composable RowScope.() -> Unit)?,
 ) {
     Booking(
         title = R.string.pay_now_booking_price_title,
@@ -19,7 +19,7 @@ enum class PayNowSectionType(
             amount: String,
             currency: String,
         ): String {
-            return amount.formatPrice(currency)
+            return formatPrice(amount, currency)
         }
     },
     Extension(
