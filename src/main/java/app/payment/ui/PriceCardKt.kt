@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
-import app.ui.components.ColumnWeightSpacer
+import app.ui.components.RowWeightSpacer
 import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.common.compose.StyledText
@@ -37,7 +37,7 @@ fun PriceCard(
                 style = LocalAppTypography.current.heading3
             )
             left?.invoke(this)
-            ColumnWeightSpacer()
+            RowWeightSpacer()
             StyledText(
                 price,
                 color = AppColors.textColor,
