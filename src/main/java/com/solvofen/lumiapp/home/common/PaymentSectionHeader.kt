@@ -27,7 +27,7 @@ fun PaymentSectionHeader(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        ColumnSpacer(height = AppDimens.spacingMedium)
+        ColumnSpacer(space = AppDimens.spacingMedium)
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
