@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.components.RowWeightSpacer
+import app.ui.components.WidthSpacer
 import app.ui.components.TagBadge
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.R
@@ -16,7 +16,7 @@ import com.solvofen.lumiapp.designsystem.component.TagType
 object ComposableSingletons {
     /** Spacer followed by the car delivery tag. */
     val carDeliveryTagLambda: @Composable (RowScope.() -> Unit) = {
-        RowWeightSpacer(Dimens.tagSpacing)
+        WidthSpacer(Dimens.tagSpacing)
         TagBadge(
             TagType.CAR_DELIVERY,
             stringResource(R.string.car_delivery),
