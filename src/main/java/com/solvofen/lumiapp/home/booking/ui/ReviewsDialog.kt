@@ -58,6 +58,6 @@ val reviewsLinkText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.TextView_05),
         color = colorResource(R.color.redEA143F),
-        fontWeight = FontWeight.s
+        fontWeight = FontWeight.SemiBold
     )
 }
