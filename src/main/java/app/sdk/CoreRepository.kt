@@ -11,14 +11,19 @@ import app.rest.interceptor.AuthorizationRetryInterceptor
 import com.moengage.core.internal.rest.RequestType
 import core.rest.NetworkRequest
 import core.rest.NetworkRequestBuilder
+import core.rest.ResponseFailure
 import core.rest.ResponseResult
 import core.rest.ResponseSuccess
 import core.rest.RestClient
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.UUID
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -103,4 +108,71 @@ class CoreRepository(private val context: Context, private val sdkInstance: SdkI
         RestClient(newRequest(path, requestType, body), sdkInstance).execute()
 
     fun isSuccess(result: ResponseResult): Boolean = result is ResponseSuccess
+
+    private val preferences get() = localStore.dataStore.preferences
+
+    /** Events tracked and not yet sent, oldest first. */
+    @Synchronized
+    fun pendingEvents(): JsonArray =
+        preferences.getString(KEY_PENDING_EVENTS, null)?.let { Json.parseToJsonElement(it).jsonArray } ?: JsonArray(emptyList())
+
+    /**
+     * Stores an event; blacklisted events are dropped. Reports are sent once a batch is full or a
+     * flush event is tracked.
+     */
+    fun trackEvent(name: String, attributes: JsonObject) {
+        val syncConfig = sdkInstance.remoteConfig.syncConfig
+        if (name in syncConfig.blackListedEvents) return
+        val count = synchronized(this) {
+            val event = buildJsonObject {
+                put("e", JsonPrimitive(name))
+                put("a", attributes)
+                put("t", JsonPrimitive(System.currentTimeMillis()))
+            }
+            val events = JsonArray(pendingEvents() + event)
+            preferences.edit().putString(KEY_PENDING_EVENTS, events.toString()).commit()
+            events.size
+        }
+        if (count >= syncConfig.eventBatchCount || name in syncConfig.flushEvents) syncReports()
+    }
+
+    /** The signed-in user's identities, kept for the report batches' meta. */
+    fun setUserIdentities(identities: Map<String, String>) {
+        preferences.edit().putString(KEY_IDENTITIES, JsonObject(identities.mapValues { JsonPrimitive(it.value) }).toString()).commit()
+    }
+
+    fun userIdentities(): JsonObject =
+        preferences.getString(KEY_IDENTITIES, null)?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
+
+    /** Sends the pending events as one report batch; they are removed only once the server stored it. */
+    @Synchronized
+    fun syncReports(): Boolean {
+        val events = pendingEvents()
+        if (events.isEmpty()) return true
+        val batch = buildJsonObject {
+            put("data", events)
+            put("meta", buildJsonObject {
+                put("bid", JsonPrimitive(UUID.randomUUID().toString()))
+                put("identifiers", userIdentities())
+            })
+        }
+        val result = send("v1/report/batch", RequestType.POST, batch)
+        if (result !is ResponseSuccess) {
+            sdkInstance.logger.log(2) { "Core_CoreRepository syncReports(): batch not sent, ${(result as? ResponseFailure)?.errorCode}" }
+            return false
+        }
+        preferences.edit().putString(KEY_PENDING_EVENTS, JsonArray(pendingEvents().drop(events.size)).toString()).commit()
+        return true
+    }
+
+    /** Sends what is pending for the user leaving, then forgets the user. */
+    fun logoutUser() {
+        syncReports()
+        preferences.edit().remove(KEY_IDENTITIES).commit()
+    }
+
+    private companion object {
+        const val KEY_PENDING_EVENTS = "pending_events"
+        const val KEY_IDENTITIES = "user_identities"
+    }
 }

@@ -2,6 +2,7 @@ package app.config2
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import sdkconfig.NotificationConfig as MetaConfig
 
 /**
  * Push configuration.

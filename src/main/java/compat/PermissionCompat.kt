@@ -1,0 +1,10 @@
+package compat
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+
+object PermissionCompat {
+    @JvmStatic
+    fun checkSelfPermission(context: Context, permission: String): Int =
+        ContextCompat.checkSelfPermission(context, permission)
+}

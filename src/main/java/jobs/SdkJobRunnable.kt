@@ -1,0 +1,38 @@
+package jobs
+
+import android.content.Context
+import app.config.SdkInstance
+import app.sdk.SdkInstanceHelper
+import properties.EventProperties
+
+/**
+ * A job of an SDK instance, chosen by [kind]:
+ * 2 tracks event [second] with properties [third] ([first] is the Context);
+ * 3 initialises the instance ([first] the initializer, [second] the Context): the device is
+ * authorized with the server and events left from an earlier run are sent.
+ */
+class SdkJobRunnable(
+    private val sdkInstance: SdkInstance,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val kind: Int
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            2 -> {
+                val context = first as Context
+                val properties = third as EventProperties
+                SdkInstanceHelper.getCoreRepository(context, sdkInstance).trackEvent(second as String, properties.toJson())
+            }
+            3 -> {
+                val context = second as Context
+                SdkInstanceHelper.getAuthorizationHandler(context, sdkInstance).deviceToken()
+                SdkInstanceHelper.getCoreRepository(context, sdkInstance).syncReports()
+                sdkInstance.logger.log(3) { "Core_MoEngage initialiseSdk(): initialised ${sdkInstance.initConfig.appId}" }
+            }
+            else -> throw IllegalArgumentException("Unknown job kind $kind")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package logging
+
+import android.util.Log
+
+/**
+ * The SDK's log for lines that belong to no instance (levels as in app.logging.Logger).
+ */
+object Logger {
+    @JvmStatic
+    @JvmOverloads
+    fun log(logLevel: Int = 5, throwable: Throwable? = null, message: () -> String) {
+        val text = try {
+            message()
+        } catch (t: Throwable) {
+            return
+        }
+        if (logLevel <= 2) Log.w("MoEngage", text, throwable) else Log.d("MoEngage", text, throwable)
+    }
+}
