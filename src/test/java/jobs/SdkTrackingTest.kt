@@ -1,0 +1,95 @@
+package jobs
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.config.InstanceMeta
+import app.config.SdkInstance
+import app.jobqueue.Job
+import app.sdk.SdkInstanceRegistry
+import com.moengage.core.DataCenter
+import com.moengage.core.MoEngage
+import java.nio.file.Path
+import lifecycle.LifecycleManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import properties.EventProperties
+import remoteconfig2.RemoteConfigDefaults
+import runnables.SdkRunnable
+import sdktasks.SdkContextTask
+import stubs.engagement.EngagementServer
+
+/**
+ * The tracker's way into the SDK: an instance built and initialised as MoEngageTracker does it,
+ * events and the login identity queued as its jobs, and the reports sent when the app goes to the
+ * background.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SdkTrackingTest {
+    private lateinit var server: EngagementServer
+    private val application get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        server = EngagementServer(Path.of("target/no-campaigns.json"))
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun initialise(appId: String): SdkInstance {
+        val builder = MoEngage.a_2(application, DataCenter.DATA_CENTER_4)
+        builder.b.appId = appId
+        builder.b.baseUrl = server.baseUrl()
+        val sdkInstance = SdkInstance(InstanceMeta(false), builder.b, RemoteConfigDefaults.createDefaultConfig())
+        assertTrue(SdkInstanceRegistry.addInstance(sdkInstance))
+        sdkInstance.taskHandler.execute(Job("INITIALISATION", true, SdkJobRunnable(sdkInstance, MoEngage.a, application, null, 3)))
+        sdkInstance.taskHandler.submit(SdkRunnable(18, sdkInstance, builder))
+        LifecycleManager.register(application)
+        ShadowLooper.idleMainLooper()
+        return sdkInstance
+    }
+
+    private fun SdkInstance.drain() = taskHandler.submit(Runnable { }).get()
+
+    @Test
+    fun trackedEventsReachTheServerWhenTheAppGoesToBackground() {
+        val sdkInstance = initialise("APP_TRACK")
+        assertFalse(SdkInstanceRegistry.addInstance(sdkInstance))
+        sdkInstance.taskHandler.execute(Job("TAG_USER_IDENTITY_SET", false, SdkContextTask(sdkInstance, 2, application, mapOf("uid" to "966500000001"))))
+        val properties = EventProperties().addAttribute("branch", "Riyadh Airport").addAttribute("days", 3)
+        sdkInstance.taskHandler.execute(Job("TRACK_EVENT", false, SdkJobRunnable(sdkInstance, application, "SEARCH_CARS", properties, 2)))
+        sdkInstance.drain()
+        assertTrue(server.batches().isEmpty())
+
+        LifecycleManager.onAppBackground()
+        sdkInstance.drain()
+
+        val batch = server.batches().single()
+        val event = batch.getJSONArray("data").getJSONObject(0)
+        assertEquals("SEARCH_CARS", event.getString("e"))
+        assertEquals(3, event.getJSONObject("a").getInt("days"))
+        assertEquals("966500000001", batch.getJSONObject("meta").getJSONObject("identifiers").getString("uid"))
+    }
+
+    @Test
+    fun flushEventIsSentAtOnceAndLogoutForgetsTheUser() {
+        val sdkInstance = initialise("APP_FLUSH")
+        sdkInstance.taskHandler.execute(Job("TAG_USER_IDENTITY_SET", false, SdkContextTask(sdkInstance, 2, application, mapOf("uid" to "u1"))))
+        sdkInstance.taskHandler.execute(Job("TRACK_EVENT", false, SdkJobRunnable(sdkInstance, application, "NOTIFICATION_RECEIVED_MOE", EventProperties(), 2)))
+        sdkInstance.drain()
+        assertEquals(1, server.batches().size)
+
+        sdkInstance.taskHandler.execute(Job("TRACK_EVENT", false, SdkJobRunnable(sdkInstance, application, "LOGOUT_TAP", EventProperties(), 2)))
+        sdkInstance.taskHandler.execute(Job("LOGOUT_USER", false, SdkRunnable(7, sdkInstance, application)))
+        sdkInstance.drain()
+        assertEquals(2, server.batches().size)
+        assertEquals(0, app.sdk.SdkInstanceHelper.getCoreRepository(application, sdkInstance).userIdentities().size)
+    }
+}
