@@ -5,7 +5,7 @@ object LogDispatcher {
     /**
      * Loggers are called in insertion order, one per key.
      */
-    val loggers = LinkedHashMap<Any, Logger>()
+    val loggers = LinkedHashMap<Any, a_2>()
 
     fun log(
         logLevel: LogLevel,
@@ -14,7 +14,7 @@ object LogDispatcher {
     ) {
         // With no loggers registered, this does nothing.
         loggers.forEach { (_, logger) ->
-            logger.log(logLevel, throwable, message)
+            logger.a(logLevel, throwable, message)
         }
     }
 
