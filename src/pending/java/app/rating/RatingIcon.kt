@@ -1,6 +1,6 @@
 package app.rating
 
-import app.accessibility.AccessibilityData
+import accessibility.AccessibilityData
 
 /**
  * Nullable accessibilityData means an icon may carry no accessibility information.

@@ -1,6 +1,6 @@
 package inapp.campaign
 
-import campaign.CampaignContext
+import campaignmodel.CampaignContext
 import com.moengage.inapp.internal.model.enums.CampaignSubType
 import com.moengage.inapp.internal.model.enums.InAppType
 import com.moengage.inapp.internal.model.enums.ScreenOrientation

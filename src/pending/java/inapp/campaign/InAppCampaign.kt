@@ -1,5 +1,7 @@
 package inapp.campaign
 
+import app.config.CampaignState
+
 internal class InAppCampaign(
     val campaignType: String,
     val status: String,

@@ -5,7 +5,7 @@ import inapp.style.RatingIconStyle
 /**
  * One style and icon pair, used for either the selected or the unselected look.
  */
-data class RatingIconState(
+internal data class RatingIconState(
 	val style: RatingIconStyle,
 	val icon: String
 )

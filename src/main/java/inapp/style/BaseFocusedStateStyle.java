@@ -1,7 +1,5 @@
 package inapp.style;
 
-import androidx.camera.core.impl.O_2;
-
 import inapp.model.Background;
 import inapp.model.BorderStyle;
 
@@ -29,6 +27,6 @@ public class BaseFocusedStateStyle {
   @NotNull
   @Override
   public String toString() {
-      return O_2.c(new StringBuilder("BaseFocusedStateStyle(background=").append(this.background).append(", border=").append(this.border).append(", hasStartFocus="), this.hasStartFocus, ')');
+      return new StringBuilder("BaseFocusedStateStyle(background=").append(this.background).append(", border=").append(this.border).append(", hasStartFocus=").append(this.hasStartFocus).append(')').toString();
   }
 }
