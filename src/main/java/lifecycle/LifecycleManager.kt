@@ -2,74 +2,61 @@ package lifecycle
 
 import android.app.Activity
 import android.app.Application
-import android.os.Bundle
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.jobqueue.Job
-import app.sdk.SdkInstanceHelper
 import app.sdk.SdkInstanceRegistry
-import java.lang.ref.WeakReference
 
 /**
- * Follows the host app's activities and process: keeps the activity in front, and when the app
- * goes to the background every SDK instance sends its pending reports.
+ * Connects the host app's activities and process to the SDK instances: the activity in front is
+ * kept, each instance counts its activities, and each instance does its open and close work when
+ * the app comes to the foreground or goes to the background.
  */
 object LifecycleManager {
     private var application: Application? = null
-    private var currentActivity: WeakReference<Activity>? = null
+    private val activityObserver = GlobalActivityLifecycleObserver()
+    private val processHandler = GlobalApplicationLifecycleHandler()
+    private val applicationObservers = LinkedHashMap<String, ApplicationLifecycleObserver>()
     private var isProcessObserverAdded = false
 
     /** The activity in front, if any. */
     @JvmStatic
     val foregroundActivity: Activity?
-        get() = currentActivity?.get()
-
-    private val activityCallbacks = object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {
-            currentActivity = WeakReference(activity)
-        }
-
-        override fun onActivityPaused(activity: Activity) {
-            if (currentActivity?.get() === activity) currentActivity = null
-        }
-
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
-    }
-
-    private val processObserver = object : DefaultLifecycleObserver {
-        override fun onStop(owner: LifecycleOwner) = onAppBackground()
-    }
+        get() = activityObserver.foregroundActivity
 
     @JvmStatic
     @Synchronized
     fun register(application: Application) {
-        if (this.application != null) return
-        this.application = application
-        application.registerActivityLifecycleCallbacks(activityCallbacks)
-        android.os.Handler(android.os.Looper.getMainLooper()).post(LifecycleInitTask())
+        if (this.application == null) {
+            this.application = application
+            application.registerActivityLifecycleCallbacks(activityObserver)
+        }
+        SdkInstanceRegistry.getAllInstances().forEach { (appId, sdkInstance) ->
+            if (applicationObservers.containsKey(appId)) return@forEach
+            applicationObservers[appId] = ApplicationLifecycleObserver(application, sdkInstance)
+            application.registerActivityLifecycleCallbacks(
+                ActivityLifecycleObserver(sdkInstance, ActivityLifecycleHandler(sdkInstance))
+            )
+        }
+        Handler(Looper.getMainLooper()).post(LifecycleInitTask())
     }
 
-    /** Adds the process observer; runs on the main thread. */
+    /** Adds the process observers; runs on the main thread. */
     @JvmStatic
     @Synchronized
     fun initialize() {
-        if (isProcessObserverAdded) return
-        ProcessLifecycleOwner.get().lifecycle.addObserver(processObserver)
-        isProcessObserverAdded = true
+        val lifecycle = ProcessLifecycleOwner.get().lifecycle
+        if (!isProcessObserverAdded) {
+            lifecycle.addObserver(processHandler)
+            isProcessObserverAdded = true
+        }
+        applicationObservers.values.forEach { lifecycle.addObserver(it) }
     }
 
+    /** Runs every registered instance's close work now. */
     @JvmStatic
+    @Synchronized
     fun onAppBackground() {
-        val context = application ?: return
-        SdkInstanceRegistry.getAllInstances().values.forEach { sdkInstance ->
-            sdkInstance.taskHandler.execute(Job("SYNC_REPORTS", true) {
-                SdkInstanceHelper.getCoreRepository(context, sdkInstance).syncReports()
-            })
-        }
+        applicationObservers.values.forEach { it.onStop(ProcessLifecycleOwner.get()) }
     }
 }

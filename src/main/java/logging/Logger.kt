@@ -8,9 +8,9 @@ import android.util.Log
 object Logger {
     @JvmStatic
     @JvmOverloads
-    fun log(logLevel: Int = 5, throwable: Throwable? = null, message: () -> String) {
+    fun log(logLevel: Int = 5, throwable: Throwable? = null, message: () -> Any?) {
         val text = try {
-            message()
+            message().toString()
         } catch (t: Throwable) {
             return
         }

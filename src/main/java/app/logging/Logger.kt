@@ -8,10 +8,10 @@ import android.util.Log
  */
 class Logger(private val tag: String, @Volatile var logLevel: Int, @Volatile var isEnabled: Boolean) {
 
-    fun log(logLevel: Int = 5, throwable: Throwable? = null, message: () -> String) {
+    fun log(logLevel: Int = 5, throwable: Throwable? = null, message: () -> Any?) {
         if (!isEnabled || logLevel > this.logLevel) return
         val text = try {
-            message()
+            message().toString()
         } catch (t: Throwable) {
             return
         }
