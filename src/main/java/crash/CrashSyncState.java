@@ -8,7 +8,7 @@ public final class CrashSyncState {
     /**
      * Static, so one flag is shared by every caller rather than held per INSTANCE.
      */
-    public static boolean syncing;
+    public static boolean isInstalled;
 
     static {
         INSTANCE = new CrashSyncState();

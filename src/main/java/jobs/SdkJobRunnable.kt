@@ -3,13 +3,16 @@ package jobs
 import android.content.Context
 import app.config.SdkInstance
 import app.sdk.SdkInstanceHelper
+import crash.CrashHandler
+import crash.CrashSyncState
 import properties.EventProperties
 
 /**
  * A job of an SDK instance, chosen by [kind]:
  * 2 tracks event [second] with properties [third] ([first] is the Context);
- * 3 initialises the instance ([first] the initializer, [second] the Context): the device is
- * authorized with the server and events left from an earlier run are sent.
+ * 3 initialises the instance ([first] the initializer, [second] the Context): the crash handler
+ * is installed once per process, the device is authorized with the server and events left from an
+ * earlier run are sent.
  */
 class SdkJobRunnable(
     private val sdkInstance: SdkInstance,
@@ -28,6 +31,13 @@ class SdkJobRunnable(
             }
             3 -> {
                 val context = second as Context
+                synchronized(CrashSyncState::class.java) {
+                    if (!CrashSyncState.isInstalled) {
+                        val previous = Thread.getDefaultUncaughtExceptionHandler()
+                        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(context, previous))
+                        CrashSyncState.isInstalled = true
+                    }
+                }
                 SdkInstanceHelper.getAuthorizationHandler(context, sdkInstance).deviceToken()
                 SdkInstanceHelper.getCoreRepository(context, sdkInstance).syncReports()
                 sdkInstance.logger.log(3) { "Core_MoEngage initialiseSdk(): initialised ${sdkInstance.initConfig.appId}" }

@@ -20,7 +20,7 @@ class GlobalActivityLifecycleObserver : Application.ActivityLifecycleCallbacks {
         try {
             current = WeakReference(activity)
         } catch (t: Throwable) {
-            logging.Logger.log(1, t, GlobalActivityResumedStartedMessage(this, activity, 0))
+            app.logging.Logger2.print(1, t, GlobalActivityResumedStartedMessage(this, activity, 0))
         }
     }
 
@@ -28,7 +28,7 @@ class GlobalActivityLifecycleObserver : Application.ActivityLifecycleCallbacks {
         try {
             if (current?.get() === activity) current = null
         } catch (t: Throwable) {
-            logging.Logger.log(1, t, GlobalActivityPausedStoppedMessage(this, activity, 0))
+            app.logging.Logger2.print(1, t, GlobalActivityPausedStoppedMessage(this, activity, 0))
         }
     }
 

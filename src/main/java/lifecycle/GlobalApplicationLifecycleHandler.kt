@@ -13,11 +13,13 @@ class GlobalApplicationLifecycleHandler : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         isForeground = true
-        logging.Logger.log(message = GlobalApplicationStopStartMessage(this, 1))
+        app.build.BuildFlags.isAppForeground = true
+        app.logging.Logger2.print(message = GlobalApplicationStopStartMessage(this, 1))
     }
 
     override fun onStop(owner: LifecycleOwner) {
         isForeground = false
-        logging.Logger.log(message = GlobalApplicationStopStartMessage(this, 0))
+        app.build.BuildFlags.isAppForeground = false
+        app.logging.Logger2.print(message = GlobalApplicationStopStartMessage(this, 0))
     }
 }

@@ -92,4 +92,19 @@ class SdkTrackingTest {
         assertEquals(2, server.batches().size)
         assertEquals(0, app.sdk.SdkInstanceHelper.getCoreRepository(application, sdkInstance).userIdentities().size)
     }
+
+    @Test
+    fun crashOnAnSdkThreadIsSavedAndSent() {
+        val sdkInstance = initialise("APP_CRASH")
+        sdkInstance.drain()
+        val sdkThread = Thread({ throw IllegalStateException("booking sync failed") }, "MoEngage-Instance-APP_CRASH-2")
+        sdkThread.start()
+        sdkThread.join()
+        sdkInstance.drain()
+
+        val crashBatch = server.batches().single { it.getJSONObject("meta").optString("type") == "crash" }
+        val crash = crashBatch.getJSONArray("data").getJSONObject(0)
+        assertTrue(crash.getJSONObject("crash").getString("trace").contains("booking sync failed"))
+        assertTrue(crash.getString("meta").contains("crashId"))
+    }
 }

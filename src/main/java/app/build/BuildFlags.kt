@@ -11,4 +11,9 @@ object BuildFlags {
     /** Set from the host app's debuggable flag when the SDK initialises. */
     @JvmField
     var isDebugBuild: Boolean = false
+
+    /** Whether the host app is in the foreground; kept by the SDK's process observer. */
+    @JvmField
+    @Volatile
+    var isAppForeground: Boolean = false
 }

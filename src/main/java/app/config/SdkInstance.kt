@@ -20,5 +20,5 @@ class SdkInstance(
         initConfig.log.isEnabledForReleaseBuild || BuildFlags.isDebugBuild
     )
 
-    val taskHandler = TaskHandler(logger)
+    val taskHandler = TaskHandler(logger, "MoEngage-Instance-" + initConfig.appId)
 }

@@ -7,12 +7,12 @@ import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
 /**
- * Runs an SDK instance's jobs one after another on its own thread.
+ * Runs an SDK instance's jobs one after another on its own thread, named [threadName].
  */
-class TaskHandler(private val logger: Logger) {
+class TaskHandler(private val logger: Logger, threadName: String) {
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor { runnable ->
-        Thread(runnable, "MoEngageJobQueue").apply { isDaemon = true }
+        Thread(runnable, threadName).apply { isDaemon = true }
     }
     private val activeTags = Collections.synchronizedSet(HashSet<String>())
 

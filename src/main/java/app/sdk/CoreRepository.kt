@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import app.config.SdkInstance
+import app.errors.getStackTraceString
+import crash.CrashLogger
+import logmessages.hashString
 import app.model.AuthorityEntry
 import app.rest.interceptor.AuthorityRetryInterceptor
 import app.rest.interceptor.AuthorizationInterceptor
@@ -171,7 +174,47 @@ class CoreRepository(private val context: Context, private val sdkInstance: SdkI
         preferences.edit().remove(KEY_IDENTITIES).commit()
     }
 
+    @Synchronized
+    private fun savedCrashes(): JsonArray =
+        preferences.getString(KEY_CRASHES, null)?.let { Json.parseToJsonElement(it).jsonArray } ?: JsonArray(emptyList())
+
+    fun isCrashIdSaved(crashId: String): Boolean = savedCrashes().any { it.jsonObject["crashId"]?.jsonPrimitive?.content == crashId }
+
+    fun isStackTraceSaved(stackTrace: String): Boolean = savedCrashes().any { it.jsonObject["trace"]?.jsonPrimitive?.content == stackTrace }
+
+    /** Keeps the crash (trace, id, time) until [syncCrashes] has sent it. */
+    @Synchronized
+    fun saveCrash(throwable: Throwable) {
+        val trace = getStackTraceString(throwable)
+        val crash = buildJsonObject {
+            put("trace", JsonPrimitive(trace))
+            put("crashId", JsonPrimitive(hashString(trace)))
+            put("time", JsonPrimitive(System.currentTimeMillis()))
+            put("type", JsonPrimitive(throwable.javaClass.name))
+        }
+        preferences.edit().putString(KEY_CRASHES, JsonArray(savedCrashes() + crash).toString()).commit()
+    }
+
+    /** Sends the saved crashes as a report batch; they are dropped once the server stored it. */
+    @Synchronized
+    fun syncCrashes(): Boolean {
+        val crashes = savedCrashes()
+        if (crashes.isEmpty()) return true
+        val crashMeta = crashes.map { crash ->
+            val entry = CrashLogger.getCrashMeta(crash.jsonObject["crashId"]!!.jsonPrimitive.content, crash.jsonObject["time"]!!.jsonPrimitive.content)
+            JsonObject(entry.associate { it.name to JsonPrimitive(it.value) } + ("crash" to crash))
+        }
+        val batch = buildJsonObject {
+            put("data", JsonArray(crashMeta))
+            put("meta", buildJsonObject { put("type", JsonPrimitive("crash")) })
+        }
+        if (send("v1/report/batch", RequestType.POST, batch) !is ResponseSuccess) return false
+        preferences.edit().putString(KEY_CRASHES, JsonArray(savedCrashes().drop(crashes.size)).toString()).commit()
+        return true
+    }
+
     private companion object {
+        const val KEY_CRASHES = "saved_crashes"
         const val KEY_PENDING_EVENTS = "pending_events"
         const val KEY_IDENTITIES = "user_identities"
     }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Build
 import app.config.SdkInstance
 import app.jobqueue.Job
-import app.lifecycle.BuildFlags
+import app.build.BuildFlags
 import app.logging.Logger2
 import app.model.DataEntry
-import app.runtime.tasks.DeferredRunnable
+import app.sdk.SdkInstanceHelper
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import logmessages.getManufacturer
@@ -24,7 +24,7 @@ class CrashLogger(
         try {
             sdkInstance.logger.log { "Core_CrashLogger syncCrashLogs() : Scheduling sync Job" }
             sdkInstance.taskHandler.submit(
-                Job("TAG_SYNC_CRASH_LOG", true, DeferredRunnable(this)),
+                Job("TAG_SYNC_CRASH_LOG", true) { SdkInstanceHelper.getCoreRepository(context, sdkInstance).syncCrashes() },
             )
         } catch (t: Throwable) {
             sdkInstance.logger.log(1, t) { "Core_CrashLogger syncCrashLogs() : " }

@@ -96,7 +96,7 @@ internal class CrashHandler(
             }
 
             // A disabled instance neither saves nor syncs.
-            if (!instance.config.crashHandler.isEnabled) {
+            if (!instance.remoteConfig.crashConfig.isCrashTrackingEnabled) {
                 instance.logger.log {
                     "Core_CrashHandler handleSdkCrash() : " +
                         "Crash Handler feature is disabled not saving crash."
@@ -123,7 +123,7 @@ internal class CrashHandler(
         try {
             instance.logger.log { "Core_CrashHandler recordCrash() : Saving Crash Report" }
 
-            val cache = SdkInstanceHelper.getRepositoryForInstance(context, instance)
+            val cache = SdkInstanceHelper.getCoreRepository(context, instance)
 
             // Dedup check by hash of the stack trace and by the stack trace itself, then save
             val crashDetails = getStackTraceString(throwable)

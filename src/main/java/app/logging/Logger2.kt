@@ -1,0 +1,42 @@
+package app.logging
+
+import android.util.Log
+
+/**
+ * The SDK's log outside any instance ([print], [LogEmitter]), and the defaults-applying entry that
+ * compiled callers use for an instance's [Logger]: bit 0 of the mask takes the default level (5),
+ * bit 1 no throwable, bit 2 no extra data.
+ */
+object Logger2 {
+
+    @JvmStatic
+    @JvmOverloads
+    fun print(logLevel: Int = 5, throwable: Throwable? = null, message: () -> Any?) {
+        val text = try {
+            message().toString()
+        } catch (t: Throwable) {
+            return
+        }
+        when (logLevel) {
+            1 -> Log.e("MoEngage", text, throwable)
+            2 -> Log.w("MoEngage", text, throwable)
+            else -> Log.d("MoEngage", text, throwable)
+        }
+    }
+
+    @JvmStatic
+    fun log(logger: Logger, logLevel: Int, throwable: Throwable?, extra: Any?, message: Function0<*>, mask: Int) {
+        logger.log(
+            if (mask and 1 != 0) 5 else logLevel,
+            if (mask and 2 != 0) null else throwable
+        ) { message.invoke() }
+    }
+
+    /** The process-wide log, in the same calling form. */
+    object LogEmitter {
+        @JvmStatic
+        fun log(logLevel: Int, throwable: Throwable?, extra: Any?, message: Function0<*>, mask: Int) {
+            print(if (mask and 1 != 0) 5 else logLevel, if (mask and 2 != 0) null else throwable) { message.invoke() }
+        }
+    }
+}
