@@ -5,7 +5,7 @@ import app.datamap.DataMapBuilder
 /**
  * The initialCapacity argument is not applied to the backing map.
  */
-class KeyValueStore(initialCapacity: Int) : DataMapBuilder {
+class KeyValueStore(initialCapacity: Int = 16) : DataMapBuilder {
 
     private val map = LinkedHashMap<String, Any>()
 
