@@ -36,10 +36,10 @@ class NetworkRequestConfig(
          */
         fun createDefault(): NetworkRequestConfig {
             val networkDataSecurityConfig = NetworkDataSecurityConfig(false, "", "")
-            val networkAuthorizationConfig = NetworkAuthorizationConfig()
+            val networkAuthorizationConfig = NetworkAuthorizationConfig(false)
             // Set explicitly after construction, so this default does not depend on the
             // no-argument constructor.
-            networkAuthorizationConfig.jwtEnabled = false;
+            networkAuthorizationConfig.isJwtEnabled = false;
             val networkRequestConfig =
                 NetworkRequestConfig(networkDataSecurityConfig, networkAuthorizationConfig)
             return networkRequestConfig

@@ -5,7 +5,7 @@ package inapp.campaign
  */
 internal class DeliveryControl(
     val priority: Long,
-    val frequencyCapping: HtmlInAppViewEngine
+    val frequencyCapping: FrequencyCapping
 ) {
 
     /**
