@@ -2,11 +2,11 @@ package inapp.action;
 
 import com.moengage.inapp.model.enums.ActionType;
 
-import inapp.model.Action;
+import model.Action2;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class NavigateToSettingsAction extends Action {
+public final class NavigateToSettingsAction extends Action2 {
     /**
      * Prefixes the class name to the text produced by Action's toString.
      */
