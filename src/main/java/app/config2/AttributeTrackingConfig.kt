@@ -16,8 +16,8 @@ class AttributeTrackingConfig(
 
     internal companion object {
         fun createDefault(): AttributeTrackingConfig {
-            val optOutActivities = BOOKING_CANCELLATION_CONFIRMATION_FRAGMENT_BINDING
-            val optOutPackages = CarClassSelector
+            val optOutActivities = emptySet<Class<*>>()
+            val optOutPackages = emptySet<String>()
 
             // Carrier and device attribute tracking default to on. Screen-name package filtering
             // stays off.
@@ -43,7 +43,7 @@ class AttributeTrackingConfig(
             // Class.getName gives the binary name, such as "a.Outer$Inner" for a nested class.
             optedOutActivityNames.add(it.name)
         }
-        optedOutActivityNames.addAll(CarLinkingActivity.defaultOptedOutActivityNames)
+        optedOutActivityNames.addAll(DefaultActivityNames.activityNames)
     }
 
     override fun toString(): String =
