@@ -1,9 +1,9 @@
 package app.config2
 
-import app.serialization.ActivityOptOutConfigSerializer
+import app.serialization.InAppConfigSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable(ActivityOptOutConfigSerializer::class)
+@Serializable(InAppConfigSerializer::class)
 class ActivityOptOutConfig(
     val optOutActivities: Set<Class<*>>?,
 ) {
