@@ -10,8 +10,8 @@ target=$1; android_jar=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
 aars=$target/aars; work=$target/aar-unpacked; classes=$target/classes; gen=$target/generated-sources/r
 mkdir -p "$work" "$classes" "$gen"
-stamp=$work/.stamp
-if [ ! -f "$stamp" ] || [ -n "$(find "$aars" -newer "$stamp" -name '*.aar' | head -1)" ]; then
+stamp=$classes/.aar-classes-stamp
+if [ "$(ls "$aars" 2>/dev/null)" != "$(cat "$stamp" 2>/dev/null)" ]; then
   rm -rf "$work"/*; : > "$work/packages"
   for aar in "$aars"/*.aar; do
     name=$(basename "$aar" .aar); dir=$work/$name
@@ -25,14 +25,14 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$aars" -newer "$stamp" -name '*.aar' | hea
       sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1 >> "$work/packages"
     fi
   done
-  touch "$stamp"
+  ls "$aars" > "$stamp"
 fi
 res_args=(-S "$base/src/main/res")
 for dir in "$work"/*/; do [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res"); done
 rm -rf "$gen"; mkdir -p "$gen"
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -I "$android_jar" "${res_args[@]}" \
-  -A "$base/src/main/assets" \
+  -M "$base/src/main/AndroidManifest.xml" -I "$android_jar" "${res_args[@]}" "${assets[@]}" \
   -J "$gen" -F "$target/resources.ap_"
 # Each AAR package's R: its inner classes extend the app's R ones, whose fields (one id space) they inherit.
 app_r=$gen/com/solvofen/lumiapp/R.java

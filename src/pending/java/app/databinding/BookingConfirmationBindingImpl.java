@@ -12,7 +12,7 @@ import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel;
 import com.solvofen.lumiapp.home.booking.ui.DocumentType;
 import com.solvofen.lumiapp.home.booking.ui.ImageSource;
 
-import listeners.ActionListener;
+import callback.ActionListener;
 
 /**
  * Binds the primary and secondary buttons to camera and gallery uploads. Listener ids 1 and 2 both
@@ -110,7 +110,7 @@ public final class BookingConfirmationBindingImpl extends DocumentButtonsBinding
     }
 
     @Override
-    public final boolean m(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

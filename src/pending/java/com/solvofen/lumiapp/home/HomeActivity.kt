@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import preferences.AppPreferences
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 import tracking.StateTracking
 
 class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
@@ -54,7 +54,7 @@ class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
 
     override fun handleEffect(effect: ViewEffect): Boolean {
         when (effect) {
-            AppUpdateDownloadedAction -> {
+            AppUpdateDownloadedAction.instance -> {
                 val title = getString(R.string.snackbar_title)
                 val body = getString(R.string.string_details_download_and_install)
                 showAlertDialog(

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import M7.TypefaceNavigator
+import font.TypefaceNavigator
 import app.data2.ErrorResult
 import app.data2.NetworkInterfaceInfo
 import app.data2.NetworkSignalCollector
@@ -24,7 +24,7 @@ class NetworkInterfaceProvider(collector: NetworkSignalCollector) : Function0<An
             } catch (e: Throwable) {
                 ErrorResult(e)
             }
-            val item = TypefaceNavigator.getOrDefault(outcome, null)
+            val item = TypefaceNavigator.getValueOrDefault(outcome, null)
             if (item != null) result.add(item)
         }
         return result

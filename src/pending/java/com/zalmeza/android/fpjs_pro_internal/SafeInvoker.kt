@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import M7.TypefaceNavigator
+import font.TypefaceNavigator
 import app.data2.LazyProbe
 import app.data2.ProbeDependencies
 import kotlin.jvm.functions.Function0
@@ -12,6 +12,6 @@ class SafeInvoker(private val source: LazyProbe) : Function0<Any?> {
         val result = runCatching {
             source.source.invoke() as ProbeDependencies
         }
-        return TypefaceNavigator.fromResult(result)
+        return TypefaceNavigator.wrapResult(result)
     }
 }

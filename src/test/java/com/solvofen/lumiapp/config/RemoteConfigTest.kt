@@ -17,7 +17,7 @@ class RemoteConfigTest {
 
     @After
     fun clear() {
-        System.clearProperty("lumi.remoteConfig.car_delivery_days")
+        System.clearProperty("lumi.remoteConfig.file")
     }
 
     @Test
@@ -26,12 +26,13 @@ class RemoteConfigTest {
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("local").setApiKey("local").build())
         }
-        System.setProperty("lumi.remoteConfig.car_delivery_days", "12")
+        val fetched = java.io.File.createTempFile("remote-config", ".json").apply { writeText("""{"car_delivery_days": 12}"""); deleteOnExit() }
+        System.setProperty("lumi.remoteConfig.file", fetched.path)
         val configs = FirebaseRemoteConfigs(Gson(), DefaultRemoteConfigs(), 0)
         configs.fetchConfigurations()
 
-        assertEquals(12L, configs.cacheExpiryMillis)
-        assertEquals("pk_sbox_local", configs.configKeys.prod.checkoutKey)
+        assertEquals(12L, configs.staleCacheExpiry)
+        assertEquals(com.garvatro.base.model.Environment.SANDBOX, configs.configKeys.prod.checkoutEnvironment)
         assertEquals(false, configs.isAvailable)
     }
 }

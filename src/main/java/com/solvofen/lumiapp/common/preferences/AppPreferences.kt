@@ -9,8 +9,7 @@ import com.solvofen.lumiapp.common.managers.AppLang
 interface AppPreferences {
     val savedSearches: Set<String>
     val hasCompletedOnboarding: Boolean
-    fun setLastSyncTime(value: Long)
-    val lastSyncTime: Long
+    var lastSyncTime: Long
     fun hasSavedSearch(orderId: String): Boolean
     fun setAuthToken(value: String?)
     fun getAuthToken(): String?

@@ -43,12 +43,11 @@ class AppPreferencesImpl constructor(private val gson: Gson, private val prefere
     override val hasCompletedOnboarding: Boolean
         get() = carFeaturesPopupShowed
 
-    override fun setLastSyncTime(value: Long) {
-        lastFlexibleUpdatePrompt = value
-    }
-
-    override val lastSyncTime: Long
+    override var lastSyncTime: Long
         get() = lastFlexibleUpdatePrompt
+        set(value) {
+            lastFlexibleUpdatePrompt = value
+        }
 
     override fun hasSavedSearch(orderId: String): Boolean {
         // Returns the result of commit(), which writes synchronously and reports whether the write

@@ -1,6 +1,7 @@
 package com.solvofen.lumiapp.home.offers
 
 import androidx.compose.foundation.layout.M_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.h_2
@@ -9,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.w_2
 import com.solvofen.lumiapp.home.partners.PartnersSection
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import h9.o_2
 import j0.e_2
 

@@ -25,21 +25,20 @@ class PartnersFragment : BaseBindingFragment() {
         if (action is NavigateToApplyPromo) {
             val isPreApply = args.usageSource == PartnersPageUsageSource.Apply
             // Short-circuit: the remote config is only resolved when the usage source is Apply.
-            val isAvailable = isPreApply && configLazy.value.remoteConfigs.featureFlags.isAvailable()
+            val isAvailable = isPreApply && configLazy.value.featureFlags.corporatePartnersVerificationEnabled
 
             val promo = action.promo
             // Work-email validation is used only when the page was opened for Apply, the feature
             // flag is on and the promo lists domains. Any other case goes to the discount sheet.
             if (!isAvailable || !isPreApply || promo.domains.isNullOrEmpty()) {
                 navigate(
-                    PartnersFragmentDirections.actionPartnersToApplyPartnerDiscountSheet(
+                    ActionPartnersToApplyPartnerDiscountSheet(
                         usageSource = args.usageSource, promo = promo
                     )
                 )
             } else {
                 navigate(
-                    PartnersFragmentDirections
-                        .actionPartnersToValidateWorkEmailFragment(
+                    ActionPartnersToValidateWorkEmailFragment(
                             usageSource = args.usageSource,
                             promo = promo,
                             navSource = args.navSource,
@@ -51,7 +50,7 @@ class PartnersFragment : BaseBindingFragment() {
 
             return true
         } else if (action == NavigateToAddCompanyForm) {
-            navigate(PartnersFragmentDirections.actionPartnersToAddCompanyDetailsForm(args.usageSource))
+            navigate(ActionPartnersToAddCompanyDetailsForm(args.usageSource))
             return true
         }
 

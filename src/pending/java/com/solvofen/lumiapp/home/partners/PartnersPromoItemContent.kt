@@ -1,13 +1,14 @@
 package com.solvofen.lumiapp.home.partners
 
 import androidx.compose.foundation.layout.M_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.data.models.Promo
 import composables.ComposableContent
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**
  * Renders nothing unless the promo list is empty and the query is non-blank. An empty list with a

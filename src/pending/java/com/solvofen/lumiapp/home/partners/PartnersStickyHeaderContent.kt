@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.home.partners
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.M_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -15,7 +16,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import app.ui.components.OutlinedTextFieldComposable
 import composables.ComposableContent
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**
  * Search field shown as a list header. title is the current text, and each edit is passed to

@@ -8,18 +8,18 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import colors.AppColors
-import app.ui.theme.Dimens
-import io.realm.d
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.component.clickable
 import modifiers.rowWeight
-import spacers.HeightSpacer
-import spacers.WidthSpacer
-import app.theme.LocalAppTypography
+import app.ui.components.HeightSpacer
+import app.ui.components.WidthSpacer
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import com.solvofen.lumiapp.data.models.Promo
 
 @Composable
 fun PromoRow(promo: Promo, index: Int, promos: List<Promo>, onClick: (Promo) -> Unit) {
-    Column(modifier = Modifier.d { onClick(promo) }) {
+    Column(modifier = Modifier.clickable { onClick(promo) }) {
         Dimens.itemPadding.WidthSpacer()
         Row {
             Dimens.itemPadding.HeightSpacer()

@@ -21,13 +21,13 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.core.parameter.parametersOf
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 class BranchesFragment :
     BaseFragment<ComposeOnlyBindingBase, BranchesViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.compose_only
+        get() = R.layout.compose_only_branches
 
     /**
      * Scoped to the homeFragment nav-graph entry, so this fragment shares one BranchesViewModel

@@ -7,6 +7,7 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseEvent
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.exts.execute
 import com.solvofen.lumiapp.common.exts.getString
 import com.solvofen.lumiapp.common.exts.getStringWithArgs
@@ -44,14 +45,14 @@ class SearchViewModel(
     val languageManager: LocalizationManager,
     private val userPreferences: UserSessionPreferences,
     val getBranchTiming: GetBranchTimingUseCase
-) : BaseViewModel<Any, BaseEvent>(context) {
+) : BaseViewModel<UiEvent, BaseEvent>(context) {
 
     /**
      * The manager is configured from remote config values read once at construction.
      */
     private val searchCriteriaManager = SearchCriteriaManager.defaultSearchCriteriaManager(
         remoteConfigsManager.captchaConfig.captchaDateLimitDays,
-        remoteConfigsManager.remoteConfigs.cacheExpiryMillis()
+        remoteConfigsManager.staleCacheExpiry
     )
 
     private val searchCriteriaFlow: MutableStateFlow<SearchCriteria> =
@@ -156,7 +157,7 @@ class SearchViewModel(
         combine(
             userPreferences.observeUser()
                 .map { user: User? ->
-                    remoteConfigsManager.remoteConfigs.featureFlags.enableMarketingOptInDialog && isUserLogged(
+                    remoteConfigsManager.featureFlags.marketingPermissionEnabled && isUserLogged(
                         user
                     )
                 },
@@ -195,7 +196,7 @@ class SearchViewModel(
             val longTermMessage = getStringWithArgs(
                 LokaliseContextWrapper.wrap(getContext()).resources,
                 R.string.long_term_message,
-                remoteConfigsManager.remoteConfigs.cacheExpiryMillis()
+                remoteConfigsManager.staleCacheExpiry
             )
             val tab2 = HomeTab(longTermTitle, longTermMessage)
             homeTabsFlow.value = listOf(tab1, tab2)

@@ -23,12 +23,12 @@ import com.solvofen.lumiapp.common.exts.setupToolbar
 import com.solvofen.lumiapp.common.exts.showAlertDialog
 import com.solvofen.lumiapp.common.preferences.RequestPushStatus
 import com.solvofen.lumiapp.config.RemoteConfigsManager
-import app.databinding.BookingConfirmationBinding
+import app.databinding.BookingConfirmationBinding2
 import app.databinding.DocumentButtonsBindingBase
 import app.logging.RCLogs
 import app.session.InAppReviewConstants
 import app.session.SessionHandler
-import app.ui.theme.LumiTheme
+import com.solvofen.lumiapp.designsystem.theme.LumiTheme
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,7 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows one booking loaded by reference number and maps its UI events to navigation, dialogs and
  * document uploads from the camera or the gallery.
  */
-class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding, BookingConfirmationViewModel>() {
+class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, BookingConfirmationViewModel>() {
 
     private var bottomSheetDialog: BottomSheetDialog? = null
 

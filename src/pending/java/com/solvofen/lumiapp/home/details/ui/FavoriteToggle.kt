@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.details.ui
 
+import com.solvofen.lumiapp.designsystem.component.clickable
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Box
@@ -15,11 +16,11 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
-import colors.AppColors
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import icons.HeartRegularIcon
 import icons.HeartSolidIcon
-import shapes.LocalAppShapes
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes
 
 /**
  * Round toggle that animates its background color and fades between two icons
@@ -57,7 +58,7 @@ fun FavoriteToggle(
 
     Box(
         // Defaults of the click modifier are applied through the mask argument.
-        modifier = io.realm.h_2.d(modifier.clip(LocalAppShapes.current.shape), false, 0f, onClick, 7)
+        modifier = modifier.clip(LocalAppShapes.current.shape).clickable(onClick = onClick)
             .size(Dimens.HeartTouchTargetPadding)
             .drawBehind {
                 // The outer circle is always drawn at full alpha. When off, only it remains,

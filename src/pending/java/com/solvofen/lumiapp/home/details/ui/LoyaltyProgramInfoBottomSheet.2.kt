@@ -20,14 +20,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.common.compose.pluralStringResource
 import com.solvofen.lumiapp.common.ui.Campaign
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.appendStyled
-import components.HeightSpacer
-import app.ui.theme.Dimens
-import app.theme.LocalAppTypography
+import app.ui.components.HeightSpacer
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 /**
  * Sheet showing the program's hero, title, description and detail lines. When showCampaign is
@@ -73,7 +73,7 @@ fun LoyaltyProgramInfoBottomSheet(
                 contentScale = ContentScale.Fit,
             )
         }
-        HeightSpacer(size = Dimens.contentPadding)
+        HeightSpacer(Dimens.contentPadding)
         Text(
             text = stringResource(
                 id = programConfig.infoTitle
@@ -81,7 +81,7 @@ fun LoyaltyProgramInfoBottomSheet(
             style = LocalAppTypography.current.title,
             modifier = Modifier.padding(horizontal = Dimens.contentPadding)
         )
-        HeightSpacer(size = Dimens.textSpacing)
+        HeightSpacer(Dimens.textSpacing)
         Text(
             text = stringResource(
                 id = programConfig.infoDescription
@@ -89,7 +89,7 @@ fun LoyaltyProgramInfoBottomSheet(
             style = LocalAppTypography.current.body,
             modifier = Modifier.padding(horizontal = Dimens.contentPadding)
         )
-        HeightSpacer(size = Dimens.contentPadding)
+        HeightSpacer(Dimens.contentPadding)
 
         // Every detail string gets the multiplier truncated to Int, so 1.9 is shown as 1.
         val text = buildAnnotatedString {
@@ -125,6 +125,6 @@ fun LoyaltyProgramInfoBottomSheet(
             modifier = Modifier.padding(horizontal = Dimens.contentPadding),
             style = LocalAppTypography.current.body,
         )
-        HeightSpacer(size = Dimens.bottomSpacing)
+        HeightSpacer(Dimens.bottomSpacing)
     }
 }

@@ -38,10 +38,10 @@ import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
 import app.databinding.ItemSummaryBinding
 import app.databinding.PromoCodesBindingBase
 import kotlinx.coroutines.launch
-import app.partners.quote.PartnerQuoteNavigator
+import app.partners.quote.navigateToQuote
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 /**
  * Lists promo codes for the car group passed in the nav args and sends the chosen code back to the
@@ -85,7 +85,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
                         putParcelable("promo", p)
                         putString("quoteId", quoteId)
                     }
-                    val partnersGraph = navController.navInflater.inflate(R.navigation.partners_graph)
+                    val partnersGraph = navController.navInflater.inflate(R.xml.partners_graph)
                     // Navigating to a graph id opens its start destination, so it is set before
                     // navigate below.
                     partnersGraph.setStartDestination(R.id.companyPartnerFragment)
@@ -103,7 +103,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
                         putSerializable("usageSource", PartnersPageUsageSource.Apply)
                         putParcelable("promo", p)
                     }
-                    val partnersGraph = navController.navInflater.inflate(R.navigation.partners_graph)
+                    val partnersGraph = navController.navInflater.inflate(R.xml.partners_graph)
                     partnersGraph.setStartDestination(R.id.partnersFragment)
                     // add the partners graph to the current graph once, otherwise only switch its start destination
                     val existing = navController.graph.findNode(partnersGraph.id)
@@ -155,8 +155,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
                     pickPromo(bundle.getParcelable("promo_code_aeg"))
                 }
 
-                PartnerQuoteNavigator.navigateToQuote(
-                    findNavController(),
+                findNavController().navigateToQuote(
                     navArgs.carGroupDetailed.quoteId,
                     PartnersPageUsageSource.Apply
                 )
@@ -208,7 +207,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed);
             setContent {
                 // With the corporate flag off, the compose view stays empty.
-                val isEnabled = viewModel.remoteConfigsManager.remoteConfigs.getFeatureFlags().isCorporateEnabled()
+                val isEnabled = viewModel.remoteConfigsManager.featureFlags.corporatePartnersEnabled
                 if(isEnabled) {
                     val dismissed by spotlightViewModel.dismissed.collectAsState()
                     // The selection survives recomposition but is reset when the view is

@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.details.ui
 
+import com.solvofen.lumiapp.designsystem.component.clickable
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,14 +11,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.common.compose.AppText
-import components.HeightSpacer
+import app.ui.components.HeightSpacer
 import app.ui.components.RadioOption
-import components.WidthSpacer
-import app.ui.theme.Dimens
-import app.theme.LocalAppTypography
-import app.theme.ThemeColorsLocal
+import app.ui.components.WidthSpacer
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes as ThemeColorsLocal
 
 @Composable
 fun promoInfoCard(
@@ -33,19 +34,13 @@ fun promoInfoCard(
     // the same shape as the border. drawBehind comes before padding, so the background also covers
     // the padded area.
     Column(
-        modifier = io.realm.h_2.d(
-            modifier
+        modifier = (modifier
                 .clip(ThemeColorsLocal.current.medium)
                 .border(
                     width = Dimens.borderWidth,
                     shape = ThemeColorsLocal.current.medium,
                     color = AppColors.cardBorder
-                ),
-            false,
-            0.0f,
-            { onClick() },
-            7
-        )
+                )).clickable(onClick = { onClick() })
             .drawBehind(DrawBehindToggleLambda(selected, 0))
             .padding(vertical = Dimens.defaultSpacing)
 

@@ -44,18 +44,18 @@ import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.LoadingIndicator
 import com.solvofen.lumiapp.home.listing.ui.ScrimColor
-import components.HeightSpacer
-import components.PrimaryButton
+import app.ui.components.HeightSpacer
+import com.solvofen.lumiapp.designsystem.component.PrimaryButton
 import components.WeightSpacer
-import components.WidthSpacer
-import app.ui.theme.Dimens
+import app.ui.components.WidthSpacer
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import effects.shimmerEffect
-import theme.LocalAppShapes
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 /**
  * Both the loading placeholder and the field border use this shape, so a placeholder has the same

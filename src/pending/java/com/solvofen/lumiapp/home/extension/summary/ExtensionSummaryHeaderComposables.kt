@@ -10,8 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.theme.Dimens
-import components.WidthSpacer
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.home.listing.ui.ScrimColor
 
 /**

@@ -14,12 +14,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
-import com.solvofen.lumiapp.designsystem.component.ColumnWeightSpacer
+import com.solvofen.lumiapp.designsystem.component.ColumnSpacer as ColumnWeightSpacer
 import com.solvofen.lumiapp.designsystem.component.LmCard
-import com.solvofen.lumiapp.designsystem.component.RowWeightSpacer
+import com.solvofen.lumiapp.designsystem.component.RowSpacer as RowWeightSpacer
 import com.solvofen.lumiapp.designsystem.component.shimmerBackground
-import com.solvofen.lumiapp.designsystem.theme.AppDimens
-import com.solvofen.lumiapp.home.listing.ui.skeletonColor
+import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor
 
 /**
  * One rounded shape shared by every placeholder bar so all their corners match

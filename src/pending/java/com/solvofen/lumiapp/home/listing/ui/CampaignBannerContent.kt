@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.J_2
 import androidx.compose.foundation.layout.M_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -12,7 +13,7 @@ import androidx.compose.ui.layout.e_2
 import com.solvofen.lumiapp.common.ui.Campaign
 import h9.n_2
 import app.payment.AvailableCampaign
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import v0.d_2
 
 class CampaignBannerContent(private val campaign: Campaign, private val theme: AvailableCampaign) : n_2<J_2, Composer, Int, Unit> {

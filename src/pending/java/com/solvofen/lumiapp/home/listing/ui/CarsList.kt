@@ -21,9 +21,9 @@ import com.solvofen.lumiapp.common.compose.pluralString
 import com.solvofen.lumiapp.common.ui.Campaign
 import com.solvofen.lumiapp.data.models.CarGroupDetailed
 import app.ui.components.IconLabel
-import effects.shimmer
+import com.solvofen.lumiapp.designsystem.component.shimmer.shimmer
 import app.payment.AvailableCampaign
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**
  * The opt-in is required for stickyHeader, which is still experimental in Compose Foundation.

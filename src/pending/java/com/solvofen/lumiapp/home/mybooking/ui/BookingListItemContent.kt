@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.theme.Dimens
-import spacers.HeightSpacer
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import app.ui.components.HeightSpacer
 
 /**
  * Renders one booking card. Status, car, location and actions are stacked in that fixed order.

@@ -14,12 +14,12 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.withStyle
 import com.solvofen.lumiapp.R
-import colors.AppColors
-import components.ColumnWeightSpacer
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import app.ui.components.ColumnWeightSpacer
 import app.ui.components.DsButton
-import components.HeightSpacer
-import app.ui.theme.Dimens
-import app.theme.LocalAppTypography
+import app.ui.components.HeightSpacer
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 @Composable
 internal fun DeleteAccountContent(

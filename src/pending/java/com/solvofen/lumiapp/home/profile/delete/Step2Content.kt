@@ -20,14 +20,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.solvofen.lumiapp.R
-import app.ui.theme.Dimens
-import colors.AppColors
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import app.ui.components.DsButton
 import app.ui.components.RadioOption
-import components.WidthSpacer
-import components.HeightSpacer
-import components.ColumnWeightSpacer
+import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
+import app.ui.components.ColumnWeightSpacer
 import io.realm.d
 
 @Composable

@@ -14,9 +14,9 @@ import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.exts.navigate
 import com.solvofen.lumiapp.common.exts.setupToolbar
 import com.solvofen.lumiapp.data.models.card.Card
-import databinding.ComposeScreenBinding
+import app.databinding.ComposeScreenBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 /**
  * Fragment representing Payment Methods

@@ -24,7 +24,7 @@ import colors.emptyStateTextColor
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.home.extension.summary.SummaryItem
 import components.FilterCompose
-import components.VerticalSpacer
+import app.ui.components.HeightSpacer as VerticalSpacer
 import dimens.cornerRadius
 import dimens.emptyStateIconSize
 import dimens.emptyStateSpacing
@@ -33,7 +33,7 @@ import dimens.itemVerticalPadding
 import dimens.screenPadding
 import dimens.sectionPadding
 import com.solvofen.lumiapp.home.mybooking.ui.ScreenContentRenderer
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 /**
  * Centred empty-state block. The equal spacers above and below keep the icon and text in the

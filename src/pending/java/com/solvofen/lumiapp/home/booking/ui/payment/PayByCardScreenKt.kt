@@ -14,19 +14,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.TagType
 
-import components.HeightSpacer
+import app.ui.components.HeightSpacer
 import app.ui.components.TagBadge
-import components.WidthSpacer
+import app.ui.components.WidthSpacer
 import components.backgroundPulse
 
-import app.ui.theme.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
-import app.theme.LocalAppTypography
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 @Composable
 fun PayByCardScreen(

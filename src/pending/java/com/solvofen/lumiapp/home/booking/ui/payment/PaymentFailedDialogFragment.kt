@@ -9,8 +9,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.navArgs
+import com.solvofen.lumiapp.PaymentFailedDialogArgs
 import app.databinding.ComposeLayoutBinding
-import theme.ThemedContent
+import app.ui.theme.ThemedContent
 
 class PaymentFailedDialogFragment : DialogFragment() {
     private var binding: ComposeLayoutBinding? = null

@@ -10,8 +10,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.payment.PaymentMethod
 import app.payment.PaymentOptionsState
 import app.payment.SelectionState
-import app.ui.theme.Dimens
-import components.HeightSpacer
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import app.ui.components.HeightSpacer
 import app.payment.ui.PayNowSection
 import app.payment.ui.PaymentOptionSection
 import com.garvatro.frames.cvvinputfield.api.CVVComponentMediator

@@ -18,16 +18,16 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import colors.AppColors
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.exts.formatWithPattern
 import com.solvofen.lumiapp.common.utils.formatPrice
 import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.Extension
 import com.solvofen.lumiapp.data.models.OriginalBookingDetails
-import components.WidthSpacer
-import app.ui.theme.Dimens
-import typography.LocalTypography
+import app.ui.components.WidthSpacer
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
 
 @Composable
 fun ExtendedBookingHistory(

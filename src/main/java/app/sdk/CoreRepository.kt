@@ -1,0 +1,221 @@
+package app.sdk
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.Uri
+import app.config.SdkInstance
+import app.errors.getStackTraceString
+import crash.CrashLogger
+import logmessages.hashString
+import app.model.AuthorityEntry
+import app.rest.interceptor.AuthorityRetryInterceptor
+import app.rest.interceptor.AuthorizationInterceptor
+import app.rest.interceptor.AuthorizationRetryInterceptor
+import com.moengage.core.internal.rest.RequestType
+import core.rest.NetworkRequest
+import core.rest.NetworkRequestBuilder
+import core.rest.ResponseFailure
+import core.rest.ResponseResult
+import core.rest.ResponseSuccess
+import core.rest.RestClient
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+/** A stored key/value pair with the time it was written. */
+class KeyValueEntry(val key: String, val value: String, val timestamp: Long)
+
+/** Key/value entries kept in the instance's preferences. */
+class KeyValueEntryStore(private val preferences: SharedPreferences) {
+    fun get(key: String): KeyValueEntry? {
+        val value = preferences.getString("kv_$key", null) ?: return null
+        return KeyValueEntry(key, value, preferences.getLong("kv_time_$key", 0L))
+    }
+
+    fun put(key: String, value: String) {
+        preferences.edit().putString("kv_$key", value)
+            .putLong("kv_time_$key", System.currentTimeMillis()).apply()
+    }
+}
+
+/** The instance's preference file and the key/value store inside it. */
+class CoreDataStore(val preferences: SharedPreferences) {
+    val keyValueStore = KeyValueEntryStore(preferences)
+}
+
+class CoreLocalStore(context: Context, sdkInstance: SdkInstance) {
+    val dataStore = CoreDataStore(
+        context.getSharedPreferences("pref_moe_" + sdkInstance.initConfig.appId, Context.MODE_PRIVATE)
+    )
+}
+
+/**
+ * The SDK core's data: local storage and the calls to the engagement server.
+ */
+class CoreRepository(private val context: Context, private val sdkInstance: SdkInstance) {
+
+    val localStore = CoreLocalStore(context, sdkInstance)
+
+    /** Asks the server for hosts other than the blocked ones. The sync time is kept. */
+    fun fetchAuthorities(requestTime: Long, blockedAuthorities: List<String>): List<AuthorityEntry> {
+        val uri = Uri.parse(sdkInstance.initConfig.baseUrl).buildUpon()
+            .appendEncodedPath("v1/sdk/authorities")
+            .appendQueryParameter("blocked", blockedAuthorities.joinToString(","))
+            .build()
+        val text = try {
+            val connection = URL(uri.toString()).openConnection() as HttpURLConnection
+            connection.connectTimeout = 10000
+            if (connection.responseCode != 200) return emptyList()
+            connection.inputStream.bufferedReader().use { it.readText() }
+        } catch (e: Exception) {
+            sdkInstance.logger.log(1, e) { "Core_CoreRepository fetchAuthorities(): " }
+            return emptyList()
+        }
+        localStore.dataStore.preferences.edit().putLong("core_authority_last_sync_time", requestTime).apply()
+        return Json.parseToJsonElement(text).jsonObject["authorities"]?.jsonArray
+            ?.map { AuthorityEntry(it.jsonPrimitive.content, false) } ?: emptyList()
+    }
+
+    fun saveAuthorities(authorities: List<AuthorityEntry>) {
+        localStore.dataStore.keyValueStore.put(
+            "core_authorities",
+            Json.encodeToString(ListSerializer(AuthorityEntry.serializer()), authorities)
+        )
+    }
+
+    /** A request to [path] on the server, going through the authority and authorization steps. */
+    fun newRequest(path: String, requestType: RequestType, body: JsonObject?): NetworkRequest {
+        val uri = Uri.parse(sdkInstance.initConfig.baseUrl).buildUpon().appendEncodedPath(path)
+            .appendQueryParameter("app_id", sdkInstance.initConfig.appId).build()
+        val authorization = SdkInstanceHelper.getAuthorizationHandler(context, sdkInstance)
+        val builder = NetworkRequestBuilder(uri, requestType)
+        builder.requestBody = body
+        builder.interceptors = mutableListOf(
+            AuthorityRetryInterceptor(SdkInstanceHelper.getAuthorityHandler(context, sdkInstance)),
+            AuthorizationInterceptor(authorization),
+            AuthorizationRetryInterceptor(authorization)
+        )
+        return builder.build()
+    }
+
+    fun send(path: String, requestType: RequestType, body: JsonObject?): ResponseResult =
+        RestClient(newRequest(path, requestType, body), sdkInstance).execute()
+
+    fun isSuccess(result: ResponseResult): Boolean = result is ResponseSuccess
+
+    private val preferences get() = localStore.dataStore.preferences
+
+    /** Events tracked and not yet sent, oldest first. */
+    @Synchronized
+    fun pendingEvents(): JsonArray =
+        preferences.getString(KEY_PENDING_EVENTS, null)?.let { Json.parseToJsonElement(it).jsonArray } ?: JsonArray(emptyList())
+
+    /**
+     * Stores an event; blacklisted events are dropped. Reports are sent once a batch is full or a
+     * flush event is tracked.
+     */
+    fun trackEvent(name: String, attributes: JsonObject) {
+        val syncConfig = sdkInstance.remoteConfig.syncConfig
+        if (name in syncConfig.blackListedEvents) return
+        val count = synchronized(this) {
+            val event = buildJsonObject {
+                put("e", JsonPrimitive(name))
+                put("a", attributes)
+                put("t", JsonPrimitive(System.currentTimeMillis()))
+            }
+            val events = JsonArray(pendingEvents() + event)
+            preferences.edit().putString(KEY_PENDING_EVENTS, events.toString()).commit()
+            events.size
+        }
+        if (count >= syncConfig.eventBatchCount || name in syncConfig.flushEvents) syncReports()
+    }
+
+    /** The signed-in user's identities, kept for the report batches' meta. */
+    fun setUserIdentities(identities: Map<String, String>) {
+        preferences.edit().putString(KEY_IDENTITIES, JsonObject(identities.mapValues { JsonPrimitive(it.value) }).toString()).commit()
+    }
+
+    fun userIdentities(): JsonObject =
+        preferences.getString(KEY_IDENTITIES, null)?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
+
+    /** Sends the pending events as one report batch; they are removed only once the server stored it. */
+    @Synchronized
+    fun syncReports(): Boolean {
+        val events = pendingEvents()
+        if (events.isEmpty()) return true
+        val batch = buildJsonObject {
+            put("data", events)
+            put("meta", buildJsonObject {
+                put("bid", JsonPrimitive(UUID.randomUUID().toString()))
+                put("identifiers", userIdentities())
+            })
+        }
+        val result = send("v1/report/batch", RequestType.POST, batch)
+        if (result !is ResponseSuccess) {
+            sdkInstance.logger.log(2) { "Core_CoreRepository syncReports(): batch not sent, ${(result as? ResponseFailure)?.errorCode}" }
+            return false
+        }
+        preferences.edit().putString(KEY_PENDING_EVENTS, JsonArray(pendingEvents().drop(events.size)).toString()).commit()
+        return true
+    }
+
+    /** Sends what is pending for the user leaving, then forgets the user. */
+    fun logoutUser() {
+        syncReports()
+        preferences.edit().remove(KEY_IDENTITIES).commit()
+    }
+
+    @Synchronized
+    private fun savedCrashes(): JsonArray =
+        preferences.getString(KEY_CRASHES, null)?.let { Json.parseToJsonElement(it).jsonArray } ?: JsonArray(emptyList())
+
+    fun isCrashIdSaved(crashId: String): Boolean = savedCrashes().any { it.jsonObject["crashId"]?.jsonPrimitive?.content == crashId }
+
+    fun isStackTraceSaved(stackTrace: String): Boolean = savedCrashes().any { it.jsonObject["trace"]?.jsonPrimitive?.content == stackTrace }
+
+    /** Keeps the crash (trace, id, time) until [syncCrashes] has sent it. */
+    @Synchronized
+    fun saveCrash(throwable: Throwable) {
+        val trace = getStackTraceString(throwable)
+        val crash = buildJsonObject {
+            put("trace", JsonPrimitive(trace))
+            put("crashId", JsonPrimitive(hashString(trace)))
+            put("time", JsonPrimitive(System.currentTimeMillis()))
+            put("type", JsonPrimitive(throwable.javaClass.name))
+        }
+        preferences.edit().putString(KEY_CRASHES, JsonArray(savedCrashes() + crash).toString()).commit()
+    }
+
+    /** Sends the saved crashes as a report batch; they are dropped once the server stored it. */
+    @Synchronized
+    fun syncCrashes(): Boolean {
+        val crashes = savedCrashes()
+        if (crashes.isEmpty()) return true
+        val crashMeta = crashes.map { crash ->
+            val entry = CrashLogger.getCrashMeta(crash.jsonObject["crashId"]!!.jsonPrimitive.content, crash.jsonObject["time"]!!.jsonPrimitive.content)
+            JsonObject(entry.associate { it.name to JsonPrimitive(it.value) } + ("crash" to crash))
+        }
+        val batch = buildJsonObject {
+            put("data", JsonArray(crashMeta))
+            put("meta", buildJsonObject { put("type", JsonPrimitive("crash")) })
+        }
+        if (send("v1/report/batch", RequestType.POST, batch) !is ResponseSuccess) return false
+        preferences.edit().putString(KEY_CRASHES, JsonArray(savedCrashes().drop(crashes.size)).toString()).commit()
+        return true
+    }
+
+    private companion object {
+        const val KEY_CRASHES = "saved_crashes"
+        const val KEY_PENDING_EVENTS = "pending_events"
+        const val KEY_IDENTITIES = "user_identities"
+    }
+}

@@ -1,0 +1,306 @@
+package com.solvofen.lumiapp.designsystem.foundation
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * The app's spacing, size, corner and stroke dimensions, read as `Dimens.name` (static fields for
+ * Java callers read them through `Dimens.INSTANCE`).
+ */
+object Dimens {
+    @get:JvmStatic @get:JvmName("getBadgeBorderWidth") val BadgeBorderWidth: Dp = 1.dp
+    @get:JvmStatic @get:JvmName("getBadgePadding") val BadgePadding: Dp = 2.dp
+    @get:JvmStatic @get:JvmName("getBadgeSize") val BadgeSize: Dp = 16.dp
+    val BorderWidth: Dp
+        @JvmName("getBorderWidthToken") get() = borderWidth
+    val ContentPadding: Dp
+        @JvmName("getContentPaddingToken") get() = contentPadding
+    val DashGap: Dp
+        @JvmName("getDashGapToken") get() = dashGap
+    val DashLength: Dp
+        @JvmName("getDashLengthToken") get() = dashLength
+    @get:JvmStatic @get:JvmName("getDividerHeight") val DividerHeight: Dp = 1.dp
+    val DividerThickness: Dp
+        @JvmName("getDividerThicknessToken") get() = dividerThickness
+    @get:JvmStatic @get:JvmName("getElevation") val Elevation: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getHeartContainerSize") val HeartContainerSize: Dp = 40.dp
+    @get:JvmStatic @get:JvmName("getHeartGlyphSize") val HeartGlyphSize: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getHeartHaloSize") val HeartHaloSize: Dp = 36.dp
+    @get:JvmStatic @get:JvmName("getHeartSolidGlyphSize") val HeartSolidGlyphSize: Dp = 20.dp
+    @get:JvmStatic @get:JvmName("getHeartTouchTargetPadding") val HeartTouchTargetPadding: Dp = 8.dp
+    val IconContainerSize: Dp
+        @JvmName("getIconContainerSizeToken") get() = iconContainerSize
+    @get:JvmStatic @get:JvmName("getIconL") val IconL: Dp = 32.dp
+    @get:JvmStatic @get:JvmName("getIconLabelSpacing") val IconLabelSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getIconM") val IconM: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getIconS") val IconS: Dp = 16.dp
+    val IconSize: Dp
+        @JvmName("getIconSizeToken") get() = iconSize
+    @get:JvmStatic @get:JvmName("getIconXl") val IconXl: Dp = 40.dp
+    @get:JvmStatic @get:JvmName("getIconXs") val IconXs: Dp = 12.dp
+    @get:JvmStatic @get:JvmName("getIndicatorHeight") val IndicatorHeight: Dp = 3.dp
+    val IndicatorWidth: Dp
+        @JvmName("getIndicatorWidthToken") get() = indicatorWidth
+    val ItemHorizontalPadding: Dp
+        @JvmName("getItemHorizontalPaddingToken") get() = itemHorizontalPadding
+    val ItemSpacing: Dp
+        @JvmName("getItemSpacingToken") get() = itemSpacing
+    @get:JvmStatic @get:JvmName("getItemVerticalSpacing") val ItemVerticalSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getMarginSmall") val MarginSmall: Dp = 8.dp
+    val RippleRadius: Dp
+        @JvmName("getRippleRadiusToken") get() = rippleRadius
+    @get:JvmStatic @get:JvmName("getSCREEN_PAD") val SCREEN_PAD: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getSPACING_MEDIUM_SMALL") val SPACING_MEDIUM_SMALL: Dp = 12.dp
+    val SectionSpacing: Dp
+        @JvmName("getSectionSpacingToken") get() = sectionSpacing
+    @get:JvmStatic @get:JvmName("getShimmerHeight") val ShimmerHeight: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getSkeletonLineHeight") val SkeletonLineHeight: Dp = 12.dp
+    val Spacing: Dp
+        @JvmName("getSpacingToken") get() = spacing
+    val SpacingL: Dp
+        @JvmName("getSpacingLToken") get() = spacingL
+    val SpacingM: Dp
+        @JvmName("getSpacingMToken") get() = spacingM
+    val SpacingS: Dp
+        @JvmName("getSpacingSToken") get() = spacingS
+    @get:JvmStatic @get:JvmName("getSpacingXl") val SpacingXl: Dp = 32.dp
+    val SpacingXs: Dp
+        @JvmName("getSpacingXsToken") get() = spacingXs
+    @get:JvmStatic @get:JvmName("getSpacingXxl") val SpacingXxl: Dp = 40.dp
+    val SpacingXxs: Dp
+        @JvmName("getSpacingXxsToken") get() = spacingXxs
+    @get:JvmStatic @get:JvmName("getSpacingXxxl") val SpacingXxxl: Dp = 48.dp
+    @get:JvmStatic @get:JvmName("getTagWidth") val TagWidth: Dp = 64.dp
+    @get:JvmStatic @get:JvmName("getActionIconPadding") val actionIconPadding: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getActionIconSize") val actionIconSize: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getAddDashedGap") val addDashedGap: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getAddDashedHeight") val addDashedHeight: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getAddDashedLength") val addDashedLength: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getAddDashedRadius") val addDashedRadius: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getAddDashedSize") val addDashedSize: Dp = 1.dp
+    @get:JvmStatic @get:JvmName("getAddDashedWidth") val addDashedWidth: Dp = 40.dp
+    @get:JvmStatic @get:JvmName("getAmountSpacing") val amountSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getAnimationSize") val animationSize: Dp = 120.dp
+    @get:JvmStatic @get:JvmName("getArrowIconSize") val arrowIconSize: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getBannerHeight") val bannerHeight: Dp = 96.dp
+    @get:JvmStatic @get:JvmName("getBannerImageSize") val bannerImageSize: Dp = 48.dp
+    @get:JvmStatic @get:JvmName("getBannerPadding") val bannerPadding: Dp = 12.dp
+    @get:JvmStatic @get:JvmName("getBarHeightLarge") val barHeightLarge: Dp = 12.dp
+    @get:JvmStatic @get:JvmName("getBarHeightMedium") val barHeightMedium: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getBarHeightSmall") val barHeightSmall: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getBarHeightWide") val barHeightWide: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getBorderThin") val borderThin: Dp = 1.dp
+    @get:JvmStatic @get:JvmName("getBorderWidth") val borderWidth: Dp = 1.dp
+    @get:JvmStatic @get:JvmName("getBottomSpacing") val bottomSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getButtonCornerRadius") val buttonCornerRadius: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getButtonHorizontalPadding") val buttonHorizontalPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getButtonPaddingHorizontal") val buttonPaddingHorizontal: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getButtonPaddingVertical") val buttonPaddingVertical: Dp = 12.dp
+    @get:JvmStatic @get:JvmName("getButtonSpacing") val buttonSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getButtonTextBottomPadding") val buttonTextBottomPadding: Dp = 2.dp
+    @get:JvmStatic @get:JvmName("getButtonVerticalPadding") val buttonVerticalPadding: Dp = 12.dp
+    @get:JvmStatic @get:JvmName("getCallOutSpacing") val callOutSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getCaptionBarHeight") val captionBarHeight: Dp = 32.dp
+    @get:JvmStatic @get:JvmName("getCaptionCornerRadius") val captionCornerRadius: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getCardBorderWidth") val cardBorderWidth: Dp = 1.dp
+    @get:JvmStatic @get:JvmName("getCardCornerRadius") val cardCornerRadius: Dp = 12.dp
+    @get:JvmStatic @get:JvmName("getCardEdgeSpacing") val cardEdgeSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getCardIconSize") val cardIconSize: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getCardPadding") val cardPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getCardSpacing") val cardSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getCheckIconPadding") val checkIconPadding: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getCheckIconSize") val checkIconSize: Dp = 20.dp
+    @get:JvmStatic @get:JvmName("getChipCornerRadius") val chipCornerRadius: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getChipSpacer") val chipSpacer: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getChipSpacing") val chipSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getChipTextBottomPadding") val chipTextBottomPadding: Dp = 2.dp
+    @get:JvmStatic @get:JvmName("getChipVertical") val chipVertical: Dp = 6.dp
+    @get:JvmStatic @get:JvmName("getChipVerticalPadding") val chipVerticalPadding: Dp = 6.dp
+    @get:JvmStatic @get:JvmName("getClickRadius") val clickRadius: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getCloseButtonSize") val closeButtonSize: Dp = 40.dp
+    @get:JvmStatic @get:JvmName("getContentBottomSpacing") val contentBottomSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getContentHeight") val contentHeight: Dp = 200.dp
+    @get:JvmStatic @get:JvmName("getContentPadding") val contentPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getContentSpacing") val contentSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getContentVerticalPadding") val contentVerticalPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getContentWidth") val contentWidth: Dp = 280.dp
+    @get:JvmStatic @get:JvmName("getControlSize") val controlSize: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getCornerRadius") val cornerRadius: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getCornerRadiusLarge") val cornerRadiusLarge: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getCornerRadiusMedium") val cornerRadiusMedium: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getCornerRadiusSmall") val cornerRadiusSmall: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getDashGap") val dashGap: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getDashLength") val dashLength: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getDashedBorderCornerRadius") val dashedBorderCornerRadius: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getDashedBorderWidth") val dashedBorderWidth: Dp = 1.dp
+    @get:JvmStatic @get:JvmName("getDefaultSpacing") val defaultSpacing: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getDeleteButtonSize") val deleteButtonSize: Dp = 40.dp
+    @get:JvmStatic @get:JvmName("getDeleteIconSize") val deleteIconSize: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getDeleteProgressSize") val deleteProgressSize: Dp = 20.dp
+    @get:JvmStatic @get:JvmName("getDeleteProgressStrokeWidth") val deleteProgressStrokeWidth: Dp = 2.dp
+    @get:JvmStatic @get:JvmName("getDeleteRippleRadius") val deleteRippleRadius: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getDescriptionBottomSpacing") val descriptionBottomSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getDescriptionHorizontalPadding") val descriptionHorizontalPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getDimension8x") val dimension8x: Dp = 32.dp
+    @get:JvmStatic @get:JvmName("getDividerInset") val dividerInset: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getDividerSpacing") val dividerSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getDividerThickness") val dividerThickness: Dp = 1.dp
+    @get:JvmStatic @get:JvmName("getDividerWidth") val dividerWidth: Dp = 1.dp
+    @get:JvmStatic @get:JvmName("getDotSize") val dotSize: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getDragHandleHeight") val dragHandleHeight: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getDragHandleWidth") val dragHandleWidth: Dp = 32.dp
+    @get:JvmStatic @get:JvmName("getErrorSpacing") val errorSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getFieldPadding") val fieldPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getFieldVerticalPadding") val fieldVerticalPadding: Dp = 12.dp
+    @get:JvmStatic @get:JvmName("getFooterBarHeight") val footerBarHeight: Dp = 64.dp
+    @get:JvmStatic @get:JvmName("getGroupSpacing") val groupSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getHandleHeight") val handleHeight: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getHandleTopPadding") val handleTopPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getHandleWidth") val handleWidth: Dp = 32.dp
+    @get:JvmStatic @get:JvmName("getHeaderBottomPadding") val headerBottomPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getHeaderHeight") val headerHeight: Dp = 56.dp
+    @get:JvmStatic @get:JvmName("getHeaderSpacing") val headerSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getHeadingBottomSpacing") val headingBottomSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getHeroCornerRadius") val heroCornerRadius: Dp = 12.dp
+    @get:JvmStatic @get:JvmName("getHeroEdgeSpacing") val heroEdgeSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getHeroHeight") val heroHeight: Dp = 180.dp
+    @get:JvmStatic @get:JvmName("getHeroImagePadding") val heroImagePadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getHeroImageVerticalPadding") val heroImageVerticalPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getHeroSpacing") val heroSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getHeroWidth") val heroWidth: Dp = 280.dp
+    @get:JvmStatic @get:JvmName("getHintSpacing") val hintSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getHorizontalPadding") val horizontalPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getHorizontalSpacing") val horizontalSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getIconContainerSize") val iconContainerSize: Dp = 40.dp
+    @get:JvmStatic @get:JvmName("getIconPadding") val iconPadding: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getIconRippleRadius") val iconRippleRadius: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getIconSize") val iconSize: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getIconSpacer") val iconSpacer: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getIconSpacing") val iconSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getIconToTitleSpacing") val iconToTitleSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getIllustrationSize") val illustrationSize: Dp = 120.dp
+    @get:JvmStatic @get:JvmName("getImageSize") val imageSize: Dp = 64.dp
+    @get:JvmStatic @get:JvmName("getIndicatorSize") val indicatorSize: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getIndicatorWidth") val indicatorWidth: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getInnerPadding") val innerPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getInnerSpacing") val innerSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getItemHorizontalPadding") val itemHorizontalPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getItemPadding") val itemPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getItemSpacing") val itemSpacing: Dp = 12.dp
+    @get:JvmStatic @get:JvmName("getItemVerticalPadding") val itemVerticalPadding: Dp = 12.dp
+    @get:JvmStatic @get:JvmName("getLabelSpacing") val labelSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getLarge") val large: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getLargeSpacing") val largeSpacing: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getLineHeightLarge") val lineHeightLarge: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getLineHeightSmall") val lineHeightSmall: Dp = 12.dp
+    @get:JvmStatic @get:JvmName("getLineSpacing") val lineSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getLineThickness") val lineThickness: Dp = 1.dp
+    @get:JvmStatic @get:JvmName("getLineWidth") val lineWidth: Dp = 1.dp
+    @get:JvmStatic @get:JvmName("getLinkSpacing") val linkSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getLinkTextBottomPadding") val linkTextBottomPadding: Dp = 2.dp
+    @get:JvmStatic @get:JvmName("getListBottomSpacing") val listBottomSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getListSpacing") val listSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getLoadingHeight") val loadingHeight: Dp = 48.dp
+    @get:JvmStatic @get:JvmName("getLoyaltyCardHeight") val loyaltyCardHeight: Dp = 120.dp
+    @get:JvmStatic @get:JvmName("getMedium") val medium: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getMediumSpacing") val mediumSpacing: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getNormal") val normal: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getOptionContentSpacing") val optionContentSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getOptionHeight") val optionHeight: Dp = 56.dp
+    @get:JvmStatic @get:JvmName("getOptionVerticalPadding") val optionVerticalPadding: Dp = 12.dp
+    @get:JvmStatic @get:JvmName("getOtpSpacing") val otpSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getPadding") val padding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getPaddingHorizontal") val paddingHorizontal: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getPaddingMedium") val paddingMedium: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getPaddingSmall") val paddingSmall: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getPagerItemSpacing") val pagerItemSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getPagerVerticalPadding") val pagerVerticalPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getPaymentIconHeight") val paymentIconHeight: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getPaymentIconWidth") val paymentIconWidth: Dp = 40.dp
+    @get:JvmStatic @get:JvmName("getPaymentLogoHeight") val paymentLogoHeight: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getPlaceholderHeight") val placeholderHeight: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getPlaceholderSpacing") val placeholderSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getPlaceholderSubtitleHeight") val placeholderSubtitleHeight: Dp = 14.dp
+    @get:JvmStatic @get:JvmName("getPlaceholderTitleHeight") val placeholderTitleHeight: Dp = 20.dp
+    @get:JvmStatic @get:JvmName("getProgressIndicatorSize") val progressIndicatorSize: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getProgressStrokeWidth") val progressStrokeWidth: Dp = 2.dp
+    @get:JvmStatic @get:JvmName("getResendSpacing") val resendSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getRippleRadius") val rippleRadius: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getRowPadding") val rowPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getRowSpacing") val rowSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getRowTopPadding") val rowTopPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getScreenPadding") val screenPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getSearchBarSize") val searchBarSize: Dp = 48.dp
+    @get:JvmStatic @get:JvmName("getSecondaryTextSpacing") val secondaryTextSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getSectionSpacing") val sectionSpacing: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getSelectedItemVerticalPadding") val selectedItemVerticalPadding: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getSelectedTagsSpacing") val selectedTagsSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getSheetBottomSpacing") val sheetBottomSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getSheetCornerRadius") val sheetCornerRadius: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getSheetHandleHeight") val sheetHandleHeight: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getSheetHandleTopPadding") val sheetHandleTopPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getSheetHandleWidth") val sheetHandleWidth: Dp = 32.dp
+    @get:JvmStatic @get:JvmName("getSheetHorizontalPadding") val sheetHorizontalPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getSheetPadding") val sheetPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getSheetSpacing") val sheetSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getSheetTopPadding") val sheetTopPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getShimmerDistance") val shimmerDistance: Dp = 400.dp
+    @get:JvmStatic @get:JvmName("getShimmerStart") val shimmerStart: Dp = 0.dp
+    @get:JvmStatic @get:JvmName("getSideMargin") val sideMargin: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getSkeletonCornerRadius") val skeletonCornerRadius: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getSkeletonTopSpacing") val skeletonTopSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getSmall") val small: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getSmallSpacing") val smallSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getSpaceLarge") val spaceLarge: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getSpaceMedium") val spaceMedium: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getSpaceSmall") val spaceSmall: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getSpaceTiny") val spaceTiny: Dp = 2.dp
+    @get:JvmStatic @get:JvmName("getSpaceXSmall") val spaceXSmall: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getSpacerLarge") val spacerLarge: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getSpacerMedium") val spacerMedium: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getSpacerSmall") val spacerSmall: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getSpacing") val spacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getSpacing24") val spacing24: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getSpacing32") val spacing32: Dp = 32.dp
+    @get:JvmStatic @get:JvmName("getSpacing8") val spacing8: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getSpacingDefault") val spacingDefault: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getSpacingExtraSmall") val spacingExtraSmall: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getSpacingL") val spacingL: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getSpacingLarge") val spacingLarge: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getSpacingLarge2") val spacingLarge2: Dp = 32.dp
+    @get:JvmStatic @get:JvmName("getSpacingM") val spacingM: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getSpacingMedium") val spacingMedium: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getSpacingS") val spacingS: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getSpacingSmall") val spacingSmall: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getSpacingXLarge") val spacingXLarge: Dp = 32.dp
+    @get:JvmStatic @get:JvmName("getSpacingXSmall") val spacingXSmall: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getSpacingXs") val spacingXs: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getSpacingXxs") val spacingXxs: Dp = 2.dp
+    @get:JvmStatic @get:JvmName("getStrokeWidth") val strokeWidth: Dp = 1.dp
+    @get:JvmStatic @get:JvmName("getSubtitleSpacing") val subtitleSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getSurfacePadding") val surfacePadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getTabPadding") val tabPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getTabVerticalPadding") val tabVerticalPadding: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getTagSpacing") val tagSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getTailSize") val tailSize: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getTextBottom") val textBottom: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getTextBottomPadding") val textBottomPadding: Dp = 4.dp
+    @get:JvmStatic @get:JvmName("getTextFieldHeight") val textFieldHeight: Dp = 56.dp
+    @get:JvmStatic @get:JvmName("getTextGap") val textGap: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getTextSpacing") val textSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getTimelineStrokeWidth") val timelineStrokeWidth: Dp = 2.dp
+    @get:JvmStatic @get:JvmName("getTitleBarHeight") val titleBarHeight: Dp = 56.dp
+    @get:JvmStatic @get:JvmName("getTitleBottomSpacing") val titleBottomSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getTitleCornerRadius") val titleCornerRadius: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getTitleSpacing") val titleSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getTitleToDescriptionSpacing") val titleToDescriptionSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getTitleTopSpacing") val titleTopSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getTopMargin") val topMargin: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getTopSpacing") val topSpacing: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getTrailingBoxSize") val trailingBoxSize: Dp = 24.dp
+    @get:JvmStatic @get:JvmName("getTrailingMargin") val trailingMargin: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getValueBarHeight") val valueBarHeight: Dp = 8.dp
+    @get:JvmStatic @get:JvmName("getVerticalPadding") val verticalPadding: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getX4") val x4: Dp = 16.dp
+    @get:JvmStatic @get:JvmName("getX5") val x5: Dp = 20.dp
+}
