@@ -2,7 +2,9 @@ package com.solvofen.lumiapp;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -32,6 +34,7 @@ import app.databinding.PriceSummaryBindingImpl;
 import app.databinding.QuantityPriceBinding;
 import app.databinding.SectionBinding;
 import app.databinding.SimpleBindingImpl;
+import app.databinding.SplashBindingImpl2;
 
 /**
  * Maps layout resource ids from this module to their binding classes and builds each binding from
@@ -61,12 +64,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PAIDSTATUS = 15;
   private static final int LAYOUT_FRAGMENTEXTENSIONSUMMARY = 16;
   private static final int LAYOUT_SIMPLECOMPOSE = 17;
+  private static final int LAYOUT_ACTIVITYSPLASH = 18;
 
   /**
-   * Capacity 17 equals the number of entries put below, so the array never has to grow. Raise it
+   * Capacity 18 equals the number of entries put below, so the array never has to grow. Raise it
    * if a layout is added.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   /**
    * Layouts whose bindings still wait for their view models (src/pending/java/app/databinding); each
@@ -137,6 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paid_status, LAYOUT_PAIDSTATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_extension_summary, LAYOUT_FRAGMENTEXTENSIONSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.simple_compose, LAYOUT_SIMPLECOMPOSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
@@ -323,6 +328,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SimpleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for simple_compose is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPLASH: {
+          if ("layout/activity_splash_0".equals(tag)) {
+            // Slot 0 is the root frame layout and slot 1 the progress bar.
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 2, null);
+            SplashBindingImpl2 binding = new SplashBindingImpl2(component, view, (FrameLayout) bindings[0], (ProgressBar) bindings[1]);
+            binding.container.setTag(null);
+            binding.progressBar.setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
       }
     }

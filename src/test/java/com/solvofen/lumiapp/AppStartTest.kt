@@ -1,12 +1,20 @@
 package com.solvofen.lumiapp
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.solvofen.lumiapp.splash.SplashTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -18,5 +26,27 @@ class AppStartTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals("com.solvofen.lumiapp.splash.SplashActivity", launch.component!!.className)
         assertEquals(Intent.ACTION_MAIN, launch.action)
+    }
+
+    @Test
+    fun theLauncherSplashComesUpAndOpensHomeOnTheLinkedTab() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        SplashTestSupport.start(app, FakeAppUpdateManager(app))
+        try {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+                .setAction(Intent.ACTION_VIEW)
+                .setData(Uri.parse("https://www.carhire.example/mybookings/12"))
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(launch.component!!.className) as Class<Activity>
+            val controller = Robolectric.buildActivity(type, launch).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val home = shadowOf(controller.get()).nextStartedActivity
+            assertEquals("com.solvofen.lumiapp.home.HomeActivity", home.component!!.className)
+            assertEquals(Uri.parse("https://www.carhire.example/mybookings"), home.data)
+            assertTrue(controller.get().isFinishing)
+        } finally {
+            stopKoin()
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import com.solvofen.lumiapp.splash.SplashViewModel;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import adapters.BindingAdapters;
 
@@ -26,21 +26,21 @@ public final class SplashBindingImpl2 extends SplashBinding  {
         }
         boolean viewModelLoadingGetValueBoolean = false;
         Boolean viewModelLoadingGetValue = null;
-        StateFlowImpl viewModelLoading = null;
+        MutableStateFlow<Boolean> viewModelLoading = null;
         SplashViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
                 viewModelLoading = viewModel.loading;
             }
-            // Uses local field id 0, the id m() routes to onChangeViewModelLoading.
+            // Uses local field id 0, the id onFieldChange() routes to onChangeViewModelLoading.
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelLoading);
 
 
             if (viewModelLoading != null) {
                 viewModelLoadingGetValue = (Boolean) viewModelLoading.getValue();
             }
-            viewModelLoadingGetValueBoolean = androidx.databinding.ViewDataBinding.p(viewModelLoadingGetValue);
+            viewModelLoadingGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingGetValue);
         }
         if ((dirtyFlags & 7) != 0) {
             BindingAdapters.setShown(this.progressBar, viewModelLoadingGetValueBoolean);
@@ -67,7 +67,7 @@ public final class SplashBindingImpl2 extends SplashBinding  {
     }
 
     @Override
-    public final boolean m(final Object observable, final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModelLoading((kotlinx.coroutines.flow.MutableStateFlow) observable, fieldId);
@@ -106,8 +106,8 @@ public final class SplashBindingImpl2 extends SplashBinding  {
     }
 
     /**
-     * The constructor does not call j(), and mDirtyFlags starts at 0. Nothing is pending until s()
-     * or j().
+     * The constructor does not call invalidateAll(), and mDirtyFlags starts at 0. Nothing is pending
+     * until setVariable() or invalidateAll().
      */
     public SplashBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, final FrameLayout container, final ProgressBar progressBar)  {
         super(bindingComponent, root, container, progressBar );
