@@ -159,6 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.paid_status, "layout/paid_status_0");
     LAYOUT_TAGS.put(R.layout.fragment_extension_summary, "layout/fragment_extension_summary_0");
     LAYOUT_TAGS.put(R.layout.simple_compose, "layout/simple_compose_0");
+    LAYOUT_TAGS.put(R.layout.activity_splash, "layout/activity_splash_0");
   }
 
   @Override
