@@ -17,7 +17,7 @@ object ButtonTextLambdas {
         Text(
             text = stringResource(id = R.string.needCarNow),
             color = AppColors.action,
-            fontWeight = FontWeight.W700,
+            fontWeight = FontWeight.W600,
             fontSize = 14.sp
         )
     }

@@ -17,6 +17,6 @@ val carDeliveryLabelLambda: @Composable RowScope.() -> Unit = {
         text = stringResource(R.string.order_car_go_car_delivery_placeholder),
         color = AppColors.accent,
         fontSize = 14.sp,
-        fontWeight = FontWeight.ExtraBold
+        fontWeight = FontWeight.Bold
     )
 }

@@ -38,7 +38,7 @@ fun SearchContent(searchText: String, latestSucceededSearch: String, searchResul
 
         // The indicator is drawn above the content, not in place of it. The list below still
         // renders while loading.
-        if (searchResultBranches.isLoading) {
+        if (searchResultBranches.isLoading()) {
             LoadingIndicator()
         }
 

@@ -19,7 +19,7 @@ object ButtonTextContent {
                 id = 2132018694,
             ),
             fontSize = 16.sp,
-            fontWeight = FontWeight.W700,
+            fontWeight = FontWeight.W600,
         )
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.solvofen.lumiapp.data.models.CarAddOn
 
-class CarAddOnContent(val showAddOn: Boolean, val addOn: CarAddOn) : @Composable ColumnScope.() -> Unit {
+class CarAddOnContent(val showAddOn: Boolean, val addOn: CarAddOn) {
 
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         with(columnScope) {
             AnimatedVisibility(
                 visible = showAddOn and addOn.isGcc,

@@ -33,10 +33,10 @@ import androidx.lifecycle.viewModelScope
 
 class CarDetailsViewModel(
     context: Context,
-    private val args: CarDetailsArgs,
+    internal val args: CarDetailsArgs,
     private val analytics: AnalyticsFlows,
     private val loyaltyProgramsProvider: LoyaltyRewardsMapper,
-    private val carDetailsUiResponse: CarDetailsUiResponseUseCase,
+    internal val carDetailsUiResponse: CarDetailsUiResponseUseCase,
     private val priceBreakdownMapperUseCase: DetailsDependencies,
     private val defaultAddonsSelector: InsuranceConfigHolder
 ) :

@@ -21,12 +21,12 @@ internal class SetupOnChangeSelectionsLambda(
         // Loading is published before the request suspends. The response is returned to the caller
         // and is not written to state here.
         viewModel.carGroupResultState.value = UiResult.Loading
-        return viewModel.carDetailsUiResponseUseCase.fetchUpdatedResponse(
-            args = viewModel.args.searchId,
+        return viewModel.carDetailsUiResponse.fetchUpdatedResponse(
+            requestId = viewModel.args.requestId,
             carGroupId = groupId,
             addons = addons,
-            insurances = insurances,
-            couponCode = couponCode,
+            insurance = insurances,
+            promoCode = couponCode,
         )
     }
 }

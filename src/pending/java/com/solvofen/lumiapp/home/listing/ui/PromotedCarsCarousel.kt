@@ -81,7 +81,7 @@ fun PromotedCarsCarousel(
             // from the same list.
             promotedCars[it].let { car ->
                 CarListItem(
-                    car = car,
+                    item = car,
                     modifier = Modifier
                         .semantics(
                             mergeDescendants = false,
@@ -92,7 +92,6 @@ fun PromotedCarsCarousel(
                     getPrice = getPrice,
                     getDiscountPercentage = getDiscountPercentage,
                     onClickSelect = { onClickSelect(car) },
-                    isPromo = true
                 )
             }
         }

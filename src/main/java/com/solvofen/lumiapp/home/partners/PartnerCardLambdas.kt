@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.partners
 
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -13,7 +13,7 @@ object PartnerCardLambdas {
      * Partner card content block
      *
      */
-    val cardContent: @Composable h_2.() -> Unit = {
+    val cardContent: @Composable BoxScope.() -> Unit = {
         PartnerCardContent(this)
     }
 

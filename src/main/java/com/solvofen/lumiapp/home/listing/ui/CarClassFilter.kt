@@ -38,7 +38,7 @@ fun CarClassesFilterList(
     ) {
         items(items) { it ->
             ChipButton(
-                isSelected = isSelected(it),
+                enabled = isSelected(it),
                 onClick = { onClickCarClass(it) },
                 text = it.name.localized(),
                 modifier = Modifier.semantics(mergeDescendants = false) {
@@ -70,7 +70,7 @@ fun CarClassesFilterListLoading(
         // the shimmer runs.
         item {
             ChipButton(
-                isSelected = false,
+                enabled = false,
                 onClick = {},
                 text = "",
                 modifier = Modifier,

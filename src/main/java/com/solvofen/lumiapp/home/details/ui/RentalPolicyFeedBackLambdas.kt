@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.R
-import m0.a_2
+import androidx.compose.ui.unit.sp
 
 /**
  * Yes-button content. The 8dp-wide Divider is the gap between the icon and the label.
@@ -58,7 +58,7 @@ val feedBackTextLambda: @Composable () -> Unit = {
 val feedBackButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(id = R.string.submit),
-        fontSize = a_2.g(16),
-        fontWeight = t_2.r
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Bold
     )
 }

@@ -3,7 +3,7 @@ package com.solvofen.lumiapp.home.partners
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -32,7 +32,7 @@ internal object PartnerCardContent {
      * Invoked through PartnerCardLambdas.cardContent, with its receiver passed in as scope.
      */
     @Composable
-    operator fun invoke(scope: h_2) {
+    operator fun invoke(scope: BoxScope) {
 
         with(scope) {
             Column(
