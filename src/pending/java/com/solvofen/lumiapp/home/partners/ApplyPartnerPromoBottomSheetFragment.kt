@@ -17,14 +17,13 @@ class ApplyPartnerPromoBottomSheetFragment : RoundedBottomSheetFragment() {
 
     @Composable
     override fun ColumnScope.SetContent() {
-        AcknowledgeSubmissionSheet.show(
-            columnScope = this,
-            source = navArgs.usageSource,
-            percentageDiscount = navArgs.company.percentageDiscount,
-            onSubmit = remember(this@ApplyPartnerPromoBottomSheetFragment) { ::submitResult },
-            onNavigateBack =
+        show(
+            usageSource = navArgs.usageSource,
+            amount = navArgs.promo.percentageDiscount,
+            onClickCta = remember(this@ApplyPartnerPromoBottomSheetFragment) { ::submitResult },
+            onClickNotNow =
                 remember(this@ApplyPartnerPromoBottomSheetFragment) {
-                    F1.B_2(this@ApplyPartnerPromoBottomSheetFragment, 25)
+                    { findNavController().popBackStack(navArgs.usageSource.navigationSource, false); Unit }
                 },
         )
     }
@@ -34,7 +33,7 @@ class ApplyPartnerPromoBottomSheetFragment : RoundedBottomSheetFragment() {
         // the company when it returns. Both key strings must match the listener's.
         setFragmentResult(
             "company_result_key",
-            bundleOf(Pair("result_company_code", navArgs.company)),
+            bundleOf(Pair("result_company_code", navArgs.promo)),
         )
         // Same target as navigating back, keeping the source screen on the stack.
         findNavController().popBackStack(navArgs.usageSource.navigationSource, false)

@@ -20,7 +20,7 @@ class CompanyDetailsFormFragment : BaseBindingFragment() {
      */
     override fun handleAction(action: UiEvent): Boolean {
         when (action) {
-            NavigateToSubmittedSheet -> {
+            NavigateToSubmittedSheet.INSTANCE -> {
                 // The usageSource from the navigation arguments is passed on to the confirmation
                 // dialog.
                 navigate(ActionCompanyDetailsFormToConfirmationDialog(args.usageSource))

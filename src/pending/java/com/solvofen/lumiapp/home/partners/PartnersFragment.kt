@@ -49,7 +49,7 @@ class PartnersFragment : BaseBindingFragment() {
             }
 
             return true
-        } else if (action == NavigateToAddCompanyForm) {
+        } else if (action == NavigateToAddCompanyForm.INSTANCE) {
             navigate(ActionPartnersToAddCompanyDetailsForm(args.usageSource))
             return true
         }

@@ -5,14 +5,14 @@ import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiEvent
-import com.solvofen.lumiapp.common.base.UiResult2
+import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
 
 class MarketingPermissionViewModel(
     context: Context,
     private val analytics: AnalyticsFlows,
     private val userPreferences: UserSessionPreferences
-) : BaseViewModel<UiEvent, UiResult2>(context) {
+) : BaseViewModel<UiEvent, ViewEffect>(context) {
 
     /**
      * The analytics event is sent before the preference is written, and it carries the chosen
