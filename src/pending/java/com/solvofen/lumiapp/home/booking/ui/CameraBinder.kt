@@ -23,7 +23,7 @@ class CameraBinder(
     val cameraProvider = try {
       cameraProviderFuture.get()
     } catch (e: Exception) {
-      Sa.a_2.b(e)
+      timber.log.Timber.e(e)
       return
     }
     checkNotNull(cameraProvider) { "Camera initialization failed." }
@@ -53,7 +53,7 @@ class CameraBinder(
       // The surface is attached only after binding succeeds; a bind failure is only logged.
       fragment.preview?.setSurfaceProvider(previewView.surfaceProvider)
     } catch (exc: Exception) {
-      Sa.a_2.b(exc)
+      timber.log.Timber.e(exc)
     }
   }
 }

@@ -31,7 +31,7 @@ class ImageCaptureCallback(
 
   override fun onError(exception: ImageCaptureException) {
     fragment.viewModel.isCapturing.value = false
-    Sa.a_2.b(exception)
+    timber.log.Timber.e(exception)
     fragment.getString(R.string.error_capturing_image).also { message ->
       fragment.showSnackbar(message)
     }

@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.booking.ui
 
+import android.app.Application
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
@@ -20,7 +21,7 @@ import id.zelory.compressor.constraint.default
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.v_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -59,10 +60,10 @@ class UploadDocumentViewModel(
     // Busy while the image is being compressed or while the upload result reports it.
     val loadingState = lazy {
         combine(isProcessing, uploadResult) { isCompressing, uploadResult ->
-            isCompressing || uploadResult.isFailure
+            isCompressing || uploadResult.isFailure()
         }.stateIn(
             viewModelScope,
-            v_2.a,
+            SharingStarted.Eagerly,
             false,
         )
     }
@@ -93,7 +94,7 @@ class UploadDocumentViewModel(
             sendEffect(
                 UiNotice.Message(
                     message = getString(
-                        LokaliseContextWrapper.wrap(application).resources,
+                        LokaliseContextWrapper.wrap(getApplication<Application>()).resources,
                         R.string.upload_image_first
                     )
                 )
@@ -108,7 +109,7 @@ class UploadDocumentViewModel(
             isProcessing.value = true
             val imageFile = File(path)
             val compressedImageFile: File = Compressor.compress(
-                application,
+                getApplication<Application>(),
                 imageFile
             ) { default() }
             // Upload sends this compressed copy, not the file at the original path.
@@ -118,7 +119,7 @@ class UploadDocumentViewModel(
             // 1,000,000 bytes logs 0.
             val initialImageSize: Long = imageFile.length() / 1000000
             val compressedImageSize: Long = compressedImageFile.length() / 1000000
-            Sa.a_2.c("image size reduced from:" + "$initialImageSize, to: $compressedImageSize")
+            timber.log.Timber.d("image size reduced from:" + "$initialImageSize, to: $compressedImageSize")
         }
     }
 }
