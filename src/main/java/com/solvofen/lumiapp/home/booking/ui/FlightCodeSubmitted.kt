@@ -11,4 +11,4 @@ fun isFlightCodeSubmitted(
     orderResult: UiResult<Order>,
     addFlightCodeResult: UiResult<Unit>
 ): Boolean = !orderResult.dataOrNull()?.flightNo.isNullOrBlank() ||
-                isSuccess(addFlightCodeResult)
+                addFlightCodeResult.isSuccess()
