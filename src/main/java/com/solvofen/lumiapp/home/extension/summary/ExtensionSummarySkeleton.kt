@@ -34,8 +34,8 @@ fun ExtensionSummarySkeleton(modifier: Modifier) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        LmCard(modifier = Modifier.height(82.dp)) {
-        }
+        LmCard(modifier = Modifier.height(82.dp), content = {
+        })
         ColumnSpacer(AppDimens.spacingLarge)
 
         // Fractions are of the column's width, e.g. 0.3f of 360dp gives a 108dp bar.
