@@ -42,7 +42,7 @@ fun FeedbackListItem(
             style = LocalTypography.current.title
         )
 
-        ColumnSpacer(height = AppDimens.spacingSmall)
+        ColumnSpacer(AppDimens.spacingSmall)
 
         Text(
             text = desc,
@@ -50,7 +50,7 @@ fun FeedbackListItem(
             style = LocalTypography.current.body
         )
 
-        ColumnSpacer(height = AppDimens.spacingLarge)
+        ColumnSpacer(AppDimens.spacingLarge)
 
         // The callback is passed through unchanged, so this item adds no checking or mapping of
         // rating values.
@@ -79,7 +79,7 @@ fun MultilineInputItem(
             style = LocalTypography.current.title
         )
 
-        ColumnSpacer(height = AppDimens.spacingMedium)
+        ColumnSpacer(AppDimens.spacingMedium)
 
         // The caller owns the text, cursor and selection: onInputChange must feed the new value
         // back as inputFieldValue, or typing will not show.
