@@ -4,14 +4,14 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
-class AnimatedLayerBlockFirst(
+class AnimatedLayerBlockSecond(
     val factor: Float,
     val animatable: Animatable<Float, AnimationVector1D>
 ) : (GraphicsLayerScope) -> Unit {
     /**
-     * Scales animatable.d() by factor on every layer pass; 0.8 with a factor of 0.5 gives 0.4.
+     * Scales animatable.d() by factor on every layer pass; 0.8 with a factor of 2 gives 1.6.
      */
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
-        graphicsLayer.i(animatable.d() * factor)
+        graphicsLayer.translationX = animatable.value * factor
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.PlatformTextStyle
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
-import io.realm.h_2
+import com.solvofen.lumiapp.designsystem.component.rippleClickable
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 /**
@@ -64,12 +64,9 @@ internal fun SummaryItem(
             Icon(
                 painter = painterResource(2131230955),
                 contentDescription = null,
-                modifier = h_2.d(
-                    Modifier.size(Dimens.actionIconSize),
-                    false,
-                    Dimens.actionIconSize,
+                modifier = Modifier.size(Dimens.actionIconSize).rippleClickable(
                     { onClickDes?.invoke() },
-                    1
+                    Dimens.actionIconSize
                 )
                     .padding(Dimens.actionIconPadding)
             )
