@@ -28,7 +28,7 @@ import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
 import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
-import t5.FeedbackUiState
+import app.payment.FeedbackQuestions as FeedbackUiState
 
 @Composable
 internal fun FeedbackScreenContent(
@@ -47,8 +47,8 @@ internal fun FeedbackScreenContent(
     }
 
     Column(Modifier.fillMaxSize()) {
-        TopAppBar(
-            header = feedbackQuestions.header.title?.localized().toString(),
+        FeedbackTitleBar(
+            title = feedbackQuestions.title.title?.localized().toString(),
             modifier = Modifier.fillMaxWidth(),
             onClickClose = onClickClose,
             onBottomSheetSlide = onBottomSheetSlide
@@ -98,9 +98,9 @@ internal fun FeedbackScreenContent(
                     }
                     ColumnSpacer(AppDimens.spacingLarge)
                     MultilineInputItem(
-                        label = stringResource(id = R.string.label_questions),
-                        value = commentTextFieldState.value,
-                        onValueChange = remember(commentTextFieldState, onCommentTextChange) {
+                        title = stringResource(id = R.string.label_questions),
+                        inputFieldValue = commentTextFieldState.value,
+                        onInputChange = remember(commentTextFieldState, onCommentTextChange) {
                             { newTextFieldValue: TextFieldValue ->
                                 commentTextFieldState.value = newTextFieldValue
                                 // Passes the value just stored, so the caller and the field always

@@ -8,13 +8,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import com.solvofen.lumiapp.common.ui.UiResult
-import model.FeedbackUiModel
+import app.payment.FeedbackQuestions
 
 @Composable
 fun FeedbackScreen(
-    uiState: UiResult<FeedbackUiModel?>,
+    uiState: UiResult<FeedbackQuestions>,
     onBottomSheetSlide: () -> Float,
-    onRatingChange: (String, Int) -> Unit,
+    onRatingChange: (String?, Int) -> Unit,
     onCommentTextChange: (TextFieldValue) -> Unit,
     onClickCallUs: () -> Unit,
     onClickClose: () -> Unit,
@@ -25,15 +25,15 @@ fun FeedbackScreen(
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
         // Any state other than loading or success draws nothing inside the box.
         when (uiState) {
-            UiResult.LoadingResult -> {
+            UiResult.Loading -> {
                 CircularProgressIndicator()
             }
 
-            is UiResult.SuccessResult -> {
+            is UiResult.Success -> {
                 // The data may be null and is passed on unchanged to the content composable.
                 FeedbackScreenContent(
                     onBottomSheetSlide = onBottomSheetSlide,
-                    uiModel = uiState.data,
+                    feedbackQuestions = uiState.data,
                     onRatingChange = onRatingChange,
                     onCommentTextChange = onCommentTextChange,
                     onClickCallUs = onClickCallUs,

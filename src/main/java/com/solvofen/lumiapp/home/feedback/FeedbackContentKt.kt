@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
-import app.feedback.FeedbackQuestionsResponse
+import app.payment.FeedbackQuestions
 import com.solvofen.lumiapp.common.ui.UiResult
 
 /**
@@ -16,9 +16,9 @@ import com.solvofen.lumiapp.common.ui.UiResult
  */
 @Composable
 fun FeedbackContent(
-    uiState: UiResult<FeedbackQuestionsResponse>,
+    uiState: UiResult<FeedbackQuestions>,
     onBottomSheetSlide: () -> Float,
-    onRatingChange: (String, Int) -> Unit,
+    onRatingChange: (String?, Int) -> Unit,
     onCommentTextChange: (TextFieldValue) -> Unit,
     onClickCallUs: () -> Unit,
     onClickClose: () -> Unit,
@@ -33,7 +33,7 @@ fun FeedbackContent(
             is UiResult.Success -> {
                 // All callbacks pass straight through, so this composable keeps no feedback state
                 // of its own.
-                FeedbackSheetContent(
+                FeedbackScreenContent(
                     uiState.data,
                     onBottomSheetSlide = onBottomSheetSlide,
                     onRatingChange = onRatingChange,
