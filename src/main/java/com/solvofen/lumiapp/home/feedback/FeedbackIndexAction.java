@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.feedback;
 
-import androidx.compose.runtime.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class FeedbackIndexAction implements Function0 {
     /**
      * which 0: stores index in the state, then calls back with the state value plus one.
      */
-    public FeedbackIndexAction(int i, Z_2 z_2, Function1 function1) {
+    public FeedbackIndexAction(int i, MutableState z_2, Function1 function1) {
         this.which = 0;
         this.index = i;
         this.callback = function1;
@@ -28,7 +28,7 @@ public final class FeedbackIndexAction implements Function0 {
     public final Object invoke() {
         switch (this.which) {
             case 0:
-                Z_2 state = (Z_2) this.target;
+                MutableState state = (MutableState) this.target;
                 int i = this.index;
                 state.setValue(Integer.valueOf(i));
                 // The value is read back from the state, not taken from index. Index 2 gives a
@@ -43,7 +43,7 @@ public final class FeedbackIndexAction implements Function0 {
                 this.callback.invoke(item);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public FeedbackIndexAction(Function1 function1, List list, int i) {
