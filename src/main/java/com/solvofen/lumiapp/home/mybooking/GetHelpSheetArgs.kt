@@ -15,11 +15,11 @@ data class GetHelpSheetArgs(
     val bookingNumber: String,
     val orderStatus: OrderLocalStatus,
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_bookingFragment_to_getHelpBottomSheet
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("bookingNumber", this.bookingNumber)
         // Parcelable wins when both apply, and an enum OrderLocalStatus goes through

@@ -10,7 +10,7 @@ import java.io.Serializable
 data class FeedbackSheetArgs(
     val order: Order
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_bookingFragment_to_feedbackBottomSheet
     }
 
@@ -18,7 +18,7 @@ data class FeedbackSheetArgs(
      * Silences the cast warning. Each cast runs only after its isAssignableFrom check has passed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried first, so it wins if Order implements both. If Order implements
         // neither, building the Bundle throws UnsupportedOperationException.

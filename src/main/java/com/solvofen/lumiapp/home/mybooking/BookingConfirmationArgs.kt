@@ -12,14 +12,14 @@ data class BookingConfirmationArgs(
     val navigationSource: BookingConfirmationSource,
     val rewardProvider: String? = null
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_bookingFragment_to_bookingConfirmationFragment
     }
     /**
      * These Bundle keys must match the argument names the destination reads. Renaming one here
      * leaves that argument missing on arrival.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("referenceNo", this.referenceNo)
         // The type is checked at runtime. An enum takes the Serializable branch, and a type that
