@@ -1,3 +1,5 @@
+@file:JvmName("FeedbackContentKt")
+
 package com.solvofen.lumiapp.home.feedback
 
 import androidx.compose.foundation.layout.Box

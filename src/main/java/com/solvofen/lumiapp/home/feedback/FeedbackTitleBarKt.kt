@@ -1,3 +1,5 @@
+@file:JvmName("FeedbackTitleBarKt")
+
 package com.solvofen.lumiapp.home.feedback
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("RatingBarKt")
+
 package com.solvofen.lumiapp.home.feedback
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,5 @@
+@file:JvmName("SummaryItemKt")
+
 package com.solvofen.lumiapp.home.extension.summary
 
 import androidx.compose.foundation.layout.Column

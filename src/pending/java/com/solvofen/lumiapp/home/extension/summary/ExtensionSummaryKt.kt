@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionSummaryKt")
+
 package com.solvofen.lumiapp.home.extension.summary
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("SkeletonSummaryKt")
+
 package com.solvofen.lumiapp.home.extension.summary
 
 import androidx.compose.foundation.background

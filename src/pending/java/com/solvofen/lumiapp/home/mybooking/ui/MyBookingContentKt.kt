@@ -1,3 +1,5 @@
+@file:JvmName("MyBookingContentKt")
+
 package com.solvofen.lumiapp.home.mybooking.ui
 
 import androidx.compose.foundation.background
