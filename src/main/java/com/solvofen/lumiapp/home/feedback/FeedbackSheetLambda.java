@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.feedback;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.solvofen.lumiapp.common.ui.UiResult;
 
@@ -40,7 +40,7 @@ public final class FeedbackSheetLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only bit 0 changes through changed | 1, so 0 becomes 1 and 4 becomes 5.
-        FeedbackContentKt.FeedbackContent(this.result, this.onStateAction, this.onModelInput, this.onFragmentInput, this.onModelAction, this.onSecondModelAction, this.onFragmentAction, composer, y0_2.b(this.changed | 1));
-        return Unit.a;
+        FeedbackContentKt.FeedbackContent(this.result, this.onStateAction, this.onModelInput, this.onFragmentInput, this.onModelAction, this.onSecondModelAction, this.onFragmentAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }
