@@ -3,7 +3,11 @@ package app.delegates;
 import app.lambdas.ModuleLambda;
 import app.logging.LambdaDispatcher;
 
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
  * Holds two static delegates, each built once at class initialisation with its own lambda
@@ -11,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class PrimaryProviders {
     @NotNull
-    public static final Ka.a_2 firstDelegate = A4.a_2.H(new LambdaDispatcher(13));
+    public static final Module firstDelegate = ModuleDSLKt.module(false, (Function1) new LambdaDispatcher(13));
     @NotNull
-    public static final Ka.a_2 secondDelegate = A4.a_2.H(new ModuleLambda(15));
+    public static final Module secondDelegate = ModuleDSLKt.module(false, (Function1) new ModuleLambda(15));
 }

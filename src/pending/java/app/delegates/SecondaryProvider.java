@@ -2,12 +2,16 @@ package app.delegates;
 
 import app.lambdas.MultiLambda;
 
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
  * One static delegate, created once when this class is first initialised.
  */
 public final class SecondaryProvider {
     @NotNull
-    public static final Ka.a_2 delegate = A4.a_2.H(new MultiLambda(7));
+    public static final Module delegate = ModuleDSLKt.module(false, (Function1) new MultiLambda(7));
 }

@@ -4,7 +4,11 @@ import app.lambdas.ModuleLambda;
 import app.lambdas.SwitchLambda;
 import app.logging.LambdaDispatcher;
 
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
  * Three static delegates, each built once at class initialisation; every lambda gets its own
@@ -13,10 +17,10 @@ import org.jetbrains.annotations.NotNull;
 public final class TripleProviders {
 
     @NotNull
-    public static final Ka.a_2 firstDelegate = A4.a_2.H(new SwitchLambda(18));
+    public static final Module firstDelegate = ModuleDSLKt.module(false, (Function1) new SwitchLambda(18));
     @NotNull
-    public static final Ka.a_2 secondDelegate = A4.a_2.H(new LambdaDispatcher(14));
+    public static final Module secondDelegate = ModuleDSLKt.module(false, (Function1) new LambdaDispatcher(14));
 
     @NotNull
-    public static final Ka.a_2 thirdDelegate = A4.a_2.H(new ModuleLambda(16));
+    public static final Module thirdDelegate = ModuleDSLKt.module(false, (Function1) new ModuleLambda(16));
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.lambdas
 
 import android.view.View
@@ -69,9 +71,9 @@ import com.solvofen.lumiapp.splash.SplashViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.B_2
-import module.KoinModuleScope
+import org.koin.core.module.Module
 import navgraph.GraphNodes
-import registry.DefaultQualifier
+import org.koin.core.registry.ScopeRegistry
 import serialization.SerialDescriptorBuilder
 import util.Formatting
 import java.lang.ref.WeakReference
@@ -148,7 +150,7 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
         7 -> {
             // Every view model here is registered with Kind.Factory, so each resolution builds a
             // fresh instance rather than sharing one.
-            val module = input as KoinModuleScope
+            val module = input as Module
             registerFactory(module, SplashViewModel::class, ServiceDefinition(20))
             registerFactory(module, HomeViewModel::class, DefinitionFactory(19))
             registerFactory(module, RegisterLoginViewModel::class, KoinDefinitionFactory(20))
@@ -220,10 +222,10 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
     }
 
     // Registers a factory definition for the given type in the root scope
-    private fun registerFactory(module: KoinModuleScope, type: KClass<*>, definition: Definition<Any>) {
+    private fun registerFactory(module: Module, type: KClass<*>, definition: Definition<Any>) {
         // The null argument means no named qualifier, and the empty list means no secondary types.
         // Lookups must therefore ask for exactly this class in the root scope.
-        val beanDefinition = BeanDefinition(DefaultQualifier.root, type, null, definition, Kind.Factory, emptyList())
-        module.register(FactoryInstanceFactory(beanDefinition))
+        val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, type, null, definition, Kind.Factory, emptyList())
+        module.indexPrimaryType(FactoryInstanceFactory(beanDefinition))
     }
 }

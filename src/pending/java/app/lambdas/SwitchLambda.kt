@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.lambdas
 
 import android.app.Activity
@@ -19,8 +21,6 @@ import app.draw.DrawContentScope
 import app.geometry.OffsetBits
 import app.geometry.SizeBits
 import app.json.JsonSettings
-import app.module.KoinModuleScope
-import app.registry.DefaultQualifier
 import app.runtime.SharedHelpers
 import app.screens.ScreenViewModels
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
@@ -54,7 +54,9 @@ import io.realm.h_2
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.SingleInstanceFactory
-import org.koin.core.instance.a_2
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Shared one-argument lambda; [id] selects which body runs.
@@ -163,81 +165,81 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         Unit
     }
     17 -> {
-        val module = arg as KoinModuleScope
-        val rootQualifier = DefaultQualifier.rootScope
+        val module = arg as Module
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
         // This is a Factory binding like the interactor in case 18: a fresh instance on every
         // lookup and no eager creation.
-        val configDefaultsFactory = a_2(BeanDefinition(rootQualifier, ConfigDefaults::class, null, DefinitionFactory(7), Kind.Factory, emptyList()))
-        module.index(configDefaultsFactory)
+        val configDefaultsFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, ConfigDefaults::class, null, DefinitionFactory(7), Kind.Factory, emptyList()))
+        module.indexPrimaryType(configDefaultsFactory)
         val defaultRemoteConfigsFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, DefaultRemoteConfigs::class, null, ModuleDefinition(8), Kind.Singleton, emptyList()))
-        module.index(defaultRemoteConfigsFactory)
+        module.indexPrimaryType(defaultRemoteConfigsFactory)
         // The flag is read once. When it is set, every singleton registered below is queued for
         // eager creation right after it is indexed.
-        val createdAtStart = module.createdAtStart
+        val createdAtStart = module._createdAtStart
         if (createdAtStart) module.prepareForCreationAtStart(defaultRemoteConfigsFactory)
         val remoteConfigFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, RemoteConfig::class, null, KoinDefinitionFactory(6), Kind.Singleton, emptyList()))
-        module.index(remoteConfigFactory)
+        module.indexPrimaryType(remoteConfigFactory)
         if (createdAtStart) module.prepareForCreationAtStart(remoteConfigFactory)
         val remoteConfigsManagerFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, RemoteConfigsManager::class, null, ServiceDefinition(6), Kind.Singleton, emptyList()))
-        module.index(remoteConfigsManagerFactory)
+        module.indexPrimaryType(remoteConfigsManagerFactory)
         if (createdAtStart) module.prepareForCreationAtStart(remoteConfigsManagerFactory)
         Unit
     }
     18 -> {
-        val module = arg as KoinModuleScope
-        val rootQualifier = DefaultQualifier.rootScope
+        val module = arg as Module
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
         // Every binding here sits in the root scope with a null qualifier, so each type maps to
         // exactly one definition.
         val fleetRepositoryFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, FleetRepository::class, null, DefinitionFactory(14), Kind.Singleton, emptyList()))
-        module.index(fleetRepositoryFactory)
-        val createdAtStart = module.createdAtStart
+        module.indexPrimaryType(fleetRepositoryFactory)
+        val createdAtStart = module._createdAtStart
         if (createdAtStart) module.prepareForCreationAtStart(fleetRepositoryFactory)
         val fleetRemoteSourceFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, FleetRemoteSource::class, null, KoinDefinitionFactory(15), Kind.Singleton, emptyList()))
-        module.index(fleetRemoteSourceFactory)
+        module.indexPrimaryType(fleetRemoteSourceFactory)
         if (createdAtStart) module.prepareForCreationAtStart(fleetRemoteSourceFactory)
         val metaApiFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, MetaApi::class, null, DefinitionDispatcher(14), Kind.Singleton, emptyList()))
-        module.index(metaApiFactory)
+        module.indexPrimaryType(metaApiFactory)
         if (createdAtStart) module.prepareForCreationAtStart(metaApiFactory)
         val metaRemoteDataSourceFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, MetaRemoteDataSource::class, null, DefinitionFactory(16), Kind.Singleton, emptyList()))
-        module.index(metaRemoteDataSourceFactory)
+        module.indexPrimaryType(metaRemoteDataSourceFactory)
         if (createdAtStart) module.prepareForCreationAtStart(metaRemoteDataSourceFactory)
         val userDataSourceFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, UserDataSource::class, null, ModuleDefinition(17), Kind.Singleton, emptyList()))
-        module.index(userDataSourceFactory)
+        module.indexPrimaryType(userDataSourceFactory)
         if (createdAtStart) module.prepareForCreationAtStart(userDataSourceFactory)
         val userApiFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, UserApi::class, null, KoinDefinitionFactory(16), Kind.Singleton, emptyList()))
-        module.index(userApiFactory)
+        module.indexPrimaryType(userApiFactory)
         if (createdAtStart) module.prepareForCreationAtStart(userApiFactory)
         val checkoutRemoteDataSourceFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, CheckoutRemoteDataSource::class, null, ServiceDefinition(16), Kind.Singleton, emptyList()))
-        module.index(checkoutRemoteDataSourceFactory)
+        module.indexPrimaryType(checkoutRemoteDataSourceFactory)
         if (createdAtStart) module.prepareForCreationAtStart(checkoutRemoteDataSourceFactory)
         val checkoutApiFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, CheckoutApi::class, null, DefinitionDispatcher(15), Kind.Singleton, emptyList()))
-        module.index(checkoutApiFactory)
+        module.indexPrimaryType(checkoutApiFactory)
         if (createdAtStart) module.prepareForCreationAtStart(checkoutApiFactory)
         val bookingRemoteSourceFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, BookingRemoteSource::class, null, DefinitionFactory(17), Kind.Singleton, emptyList()))
-        module.index(bookingRemoteSourceFactory)
+        module.indexPrimaryType(bookingRemoteSourceFactory)
         if (createdAtStart) module.prepareForCreationAtStart(bookingRemoteSourceFactory)
         val bookingApiFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, BookingApi::class, null, ModuleDefinition(18), Kind.Singleton, emptyList()))
-        module.index(bookingApiFactory)
+        module.indexPrimaryType(bookingApiFactory)
         if (createdAtStart) module.prepareForCreationAtStart(bookingApiFactory)
         val branchRepositoryFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, BranchRepository::class, null, ModuleDefinition(15), Kind.Singleton, emptyList()))
-        module.index(branchRepositoryFactory)
+        module.indexPrimaryType(branchRepositoryFactory)
         if (createdAtStart) module.prepareForCreationAtStart(branchRepositoryFactory)
         val bookingRatingRepositoryFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, BookingRatingRepository::class, null, KoinDefinitionFactory(14), Kind.Singleton, emptyList()))
-        module.index(bookingRatingRepositoryFactory)
+        module.indexPrimaryType(bookingRatingRepositoryFactory)
         if (createdAtStart) module.prepareForCreationAtStart(bookingRatingRepositoryFactory)
         val loyaltyApiFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, LoyaltyApi::class, null, ServiceDefinition(14), Kind.Singleton, emptyList()))
-        module.index(loyaltyApiFactory)
+        module.indexPrimaryType(loyaltyApiFactory)
         if (createdAtStart) module.prepareForCreationAtStart(loyaltyApiFactory)
         val extensionBranchApiFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, ExtensionBranchApi::class, null, DefinitionDispatcher(13), Kind.Singleton, emptyList()))
-        module.index(extensionBranchApiFactory)
+        module.indexPrimaryType(extensionBranchApiFactory)
         if (createdAtStart) module.prepareForCreationAtStart(extensionBranchApiFactory)
         val extensionApiFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, ExtensionApi::class, null, DefinitionFactory(15), Kind.Singleton, emptyList()))
-        module.index(extensionApiFactory)
+        module.indexPrimaryType(extensionApiFactory)
         if (createdAtStart) module.prepareForCreationAtStart(extensionApiFactory)
         // This binding is Factory kind, not a singleton, so each resolution builds a new instance.
         // It is never queued for creation at start, even when the module asks for it.
-        val paymentsInteractorFactory = a_2(BeanDefinition(rootQualifier, PaymentsInteractor::class, null, ModuleDefinition(16), Kind.Factory, emptyList()))
-        module.index(paymentsInteractorFactory)
+        val paymentsInteractorFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, PaymentsInteractor::class, null, ModuleDefinition(16), Kind.Factory, emptyList()))
+        module.indexPrimaryType(paymentsInteractorFactory)
         Unit
     }
     else -> {

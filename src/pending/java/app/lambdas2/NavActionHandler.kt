@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.lambdas2
 
 import app.lambdas.NavDeepLink
@@ -52,10 +54,11 @@ import java.util.HashMap
 import kotlin.Pair
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
-import koinsetup.KoinAppBuilder
-import logging.LevelLogger
 import mapping.SourceMapper
 import org.json.JSONObject
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.logger.AndroidLogger
+import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import packing.PixelOffsets
 import primitives.StringElementDescriptor
@@ -119,20 +122,22 @@ class NavActionHandler(
                 return controller
             }
             5 -> {
-                val builder = o1 as KoinAppBuilder
+                val builder = o1 as KoinApplication
                 val koinApp = builder.koin
-                koinApp.logger = LevelLogger(Level.NONE)
-                org.koin.android.ext.koin.a_2.a(builder, b1 as LumiApplication)
+                koinApp.setupLogger(AndroidLogger(Level.NONE))
+                builder.androidContext(b1 as LumiApplication)
                 val list = listOf(
-                    PrimaryProviders.firstModule,
-                    PrimaryProviders.secondModule,
-                    SecondaryProvider.module,
-                    LocationDependencies.module,
-                    TripleProviders.firstModule,
-                    TripleProviders.secondModule,
-                    TripleProviders.thirdModule,
-                    SingleProvider.module
+                    PrimaryProviders.firstDelegate,
+                    PrimaryProviders.secondDelegate,
+                    SecondaryProvider.delegate,
+                    LocationDependencies.locationProvider,
+                    TripleProviders.firstDelegate,
+                    TripleProviders.secondDelegate,
+                    TripleProviders.thirdDelegate,
+                    SingleProvider.delegate
                 )
+                // KoinApplication keeps allowOverride private; startKoin's builder holds its default, true.
+                val allowOverride = true
                 val this_ = builder.koin
                 val level2 = Level.INFO
                 // The logger was set to Level.NONE above, so the timed path runs only if that
@@ -141,14 +146,14 @@ class NavActionHandler(
                     val start = System.nanoTime()
                     // When allowOverride is true, module order matters: a later definition of the
                     // same type replaces an earlier one.
-                    this_.loadModules(list, builder.allowOverride, false)
+                    this_.loadModules(list, allowOverride, false)
                     // Elapsed nanoseconds divided by 1E06 give milliseconds as a Double, e.g.
                     // 2,500,000 ns gives 2.5 ms.
                     val (_, duration) = Pair(Unit, (System.nanoTime() - start) / 1E06)
-                    val size = this_.registry.definitions.size
+                    val size = this_.instanceRegistry.size()
                     this_.logger.log(level2, "Started $size definitions in $duration ms")
                 } else {
-                    this_.loadModules(list, builder.allowOverride, false)
+                    this_.loadModules(list, allowOverride, false)
                 }
                 return Unit
             }

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.logging
 
 import android.content.Context
@@ -61,10 +63,14 @@ import com.solvofen.lumiapp.home.details.FilterContextHolder
 import com.solvofen.lumiapp.home.details.InsuranceConfigHolder
 import java.util.Locale
 import kotlinx.serialization.json.internal.E_2
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.core.registry.ScopeRegistry
 import storage.SharedPrefsStore
 import tracking.StateTracking
 
@@ -150,201 +156,201 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 // Registers a fixed list of definitions on the module. Every definition here has
                 // the same scope, a null qualifier and an empty secondary-type list, so each one
                 // can be resolved only under its own class.
-                val module = p1 as Ka.a_2
-                val rootScope = Na.b_2.c
+                val module = p1 as Module
+                val rootScope = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
                 val list = emptyList<Nothing>()
                 // Each definition is passed to module.a before the createdAtStart check. Keep that
                 // order when adding entries.
                 val factory = SingleInstanceFactory(BeanDefinition(rootScope, LocalizationManager::class, null, ModuleDefinition(6), kind, list))
-                module.a(factory)
+                module.indexPrimaryType(factory)
                 // Singletons are additionally registered for eager creation when the module asks for it
-                val createdAtStart = module.a
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.b(factory)
+                    module.prepareForCreationAtStart(factory)
                 }
                 val factory1 = SingleInstanceFactory(BeanDefinition(rootScope, SharedPrefsStore::class, null, DefinitionDispatcher(5), kind, list))
-                module.a(factory1)
+                module.indexPrimaryType(factory1)
                 if (createdAtStart) {
-                    module.b(factory1)
+                    module.prepareForCreationAtStart(factory1)
                 }
                 val factory2 = SingleInstanceFactory(BeanDefinition(rootScope, AppCacheManager::class, null, DefinitionFactory(6), kind, list))
-                module.a(factory2)
+                module.indexPrimaryType(factory2)
                 if (createdAtStart) {
-                    module.b(factory2)
+                    module.prepareForCreationAtStart(factory2)
                 }
                 val factory3 = SingleInstanceFactory(BeanDefinition(rootScope, ApiService::class, null, ModuleDefinition(7), kind, list))
-                module.a(factory3)
+                module.indexPrimaryType(factory3)
                 if (createdAtStart) {
-                    module.b(factory3)
+                    module.prepareForCreationAtStart(factory3)
                 }
                 val factory4 = SingleInstanceFactory(BeanDefinition(rootScope, AppCoroutineDispatchers::class, null, KoinDefinitionFactory(5), kind, list))
-                module.a(factory4)
+                module.indexPrimaryType(factory4)
                 if (createdAtStart) {
-                    module.b(factory4)
+                    module.prepareForCreationAtStart(factory4)
                 }
                 val factory5 = SingleInstanceFactory(BeanDefinition(rootScope, AppUpdateManager::class, null, ServiceDefinition(5), kind, list))
-                module.a(factory5)
+                module.indexPrimaryType(factory5)
                 if (createdAtStart) {
-                    module.b(factory5)
+                    module.prepareForCreationAtStart(factory5)
                 }
                 val factory6 = SingleInstanceFactory(BeanDefinition(rootScope, StateTracking::class, null, ModuleDefinition(4), kind, list))
-                module.a(factory6)
+                module.indexPrimaryType(factory6)
                 if (createdAtStart) {
-                    module.b(factory6)
+                    module.prepareForCreationAtStart(factory6)
                 }
                 val factory7 = SingleInstanceFactory(BeanDefinition(rootScope, SessionHandler::class, null, KoinDefinitionFactory(1), kind, list))
-                module.a(factory7)
+                module.indexPrimaryType(factory7)
                 if (createdAtStart) {
-                    module.b(factory7)
+                    module.prepareForCreationAtStart(factory7)
                 }
                 val kind1 = Kind.Factory
                 // Factory-kind entries are never passed to module.b, whatever createdAtStart
                 // holds.
                 val instanceFactory = FactoryInstanceFactory(BeanDefinition(rootScope, RecaptchaProvider::class, null, ServiceDefinition(1), kind1, list))
-                module.a(instanceFactory)
+                module.indexPrimaryType(instanceFactory)
                 val instanceFactory1 = FactoryInstanceFactory(BeanDefinition(rootScope, HuaweiSafetyDetector::class, null, DefinitionDispatcher(2), kind1, list))
-                module.a(instanceFactory1)
+                module.indexPrimaryType(instanceFactory1)
                 // A Singleton placed after the factory-kind entries still needs its own
                 // createdAtStart check. Without it, this entry alone would miss the module.b call.
                 val factory8 = SingleInstanceFactory(BeanDefinition(rootScope, FirebaseAppCheckProvider::class, null, KoinDefinitionFactory(4), kind, list))
-                module.a(factory8)
+                module.indexPrimaryType(factory8)
                 if (createdAtStart) {
-                    module.b(factory8)
+                    module.prepareForCreationAtStart(factory8)
                 }
                 val factory9 = SingleInstanceFactory(BeanDefinition(rootScope, CaptchaManager::class, null, ServiceDefinition(4), kind, list))
-                module.a(factory9)
+                module.indexPrimaryType(factory9)
                 if (createdAtStart) {
-                    module.b(factory9)
+                    module.prepareForCreationAtStart(factory9)
                 }
                 return Unit
             }
             14 -> {
                 // Registers the preferences, data and use-case definitions. The first nine are
                 // singletons and most of the rest are factory-kind.
-                val module = p1 as Ka.a_2
+                val module = p1 as Module
                 // Both SharedPreferences definitions share the same class, and this qualifier and
                 // the USER one at the second definition are all that tell them apart. They must
                 // stay distinct, or the two definitions collide on the same type and qualifier.
-                val generalQualifier = Ma.b_2.a(Preferences.GENERAL)
-                val rootScope = Na.b_2.c
+                val generalQualifier = named(Preferences.GENERAL)
+                val rootScope = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
                 val list = emptyList<Nothing>()
                 // The first definition carrying a qualifier. Every other definition in this branch
                 // passes null.
                 val factory = SingleInstanceFactory(BeanDefinition(rootScope, SharedPreferences::class, generalQualifier, KoinDefinitionFactory(13), kind, list))
-                module.a(factory)
+                module.indexPrimaryType(factory)
                 // Singletons are additionally registered for eager creation when the module asks for it
-                val createdAtStart = module.a
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.b(factory)
+                    module.prepareForCreationAtStart(factory)
                 }
-                val userQualifier = Ma.b_2.a(Preferences.USER)
+                val userQualifier = named(Preferences.USER)
                 // Same type as the definition above, but built by a different definition lambda
                 // under the USER qualifier.
                 val factory1 = SingleInstanceFactory(BeanDefinition(rootScope, SharedPreferences::class, userQualifier, DefinitionDispatcher(6), kind, list))
-                module.a(factory1)
+                module.indexPrimaryType(factory1)
                 if (createdAtStart) {
-                    module.b(factory1)
+                    module.prepareForCreationAtStart(factory1)
                 }
                 val factory2 = SingleInstanceFactory(BeanDefinition(rootScope, AppPreferences::class, null, ModuleDefinition(12), kind, list))
-                module.a(factory2)
+                module.indexPrimaryType(factory2)
                 if (createdAtStart) {
-                    module.b(factory2)
+                    module.prepareForCreationAtStart(factory2)
                 }
                 val factory3 = SingleInstanceFactory(BeanDefinition(rootScope, UserSessionPreferences::class, null, DefinitionDispatcher(10), kind, list))
-                module.a(factory3)
+                module.indexPrimaryType(factory3)
                 if (createdAtStart) {
-                    module.b(factory3)
+                    module.prepareForCreationAtStart(factory3)
                 }
                 val factory4 = SingleInstanceFactory(BeanDefinition(rootScope, FeedbackRemoteSource::class, null, DefinitionFactory(12), kind, list))
-                module.a(factory4)
+                module.indexPrimaryType(factory4)
                 if (createdAtStart) {
-                    module.b(factory4)
+                    module.prepareForCreationAtStart(factory4)
                 }
                 val factory5 = SingleInstanceFactory(BeanDefinition(rootScope, FeedbackApi::class, null, ModuleDefinition(13), kind, list))
-                module.a(factory5)
+                module.indexPrimaryType(factory5)
                 if (createdAtStart) {
-                    module.b(factory5)
+                    module.prepareForCreationAtStart(factory5)
                 }
                 val factory6 = SingleInstanceFactory(BeanDefinition(rootScope, ManageCardRepository::class, null, KoinDefinitionFactory(12), kind, list))
-                module.a(factory6)
+                module.indexPrimaryType(factory6)
                 if (createdAtStart) {
-                    module.b(factory6)
+                    module.prepareForCreationAtStart(factory6)
                 }
                 val factory7 = SingleInstanceFactory(BeanDefinition(rootScope, GetPostPickupFeedbackUseCase::class, null, ServiceDefinition(12), kind, list))
-                module.a(factory7)
+                module.indexPrimaryType(factory7)
                 if (createdAtStart) {
-                    module.b(factory7)
+                    module.prepareForCreationAtStart(factory7)
                 }
                 val factory8 = SingleInstanceFactory(BeanDefinition(rootScope, UseCaseHelper::class, null, DefinitionDispatcher(11), kind, list))
-                module.a(factory8)
+                module.indexPrimaryType(factory8)
                 if (createdAtStart) {
-                    module.b(factory8)
+                    module.prepareForCreationAtStart(factory8)
                 }
                 val kind1 = Kind.Factory
                 // Factory-kind, so it is only passed to module.a and never to module.b.
                 val instanceFactory = FactoryInstanceFactory(BeanDefinition(rootScope, UseCaseCompanion::class, null, DefinitionFactory(13), kind1, list))
-                module.a(instanceFactory)
+                module.indexPrimaryType(instanceFactory)
                 // The only Singleton among the factory-kind entries that follow, so it alone keeps
                 // the createdAtStart check.
                 val factory9 = SingleInstanceFactory(BeanDefinition(rootScope, GetParsedFleetModelUseCase::class, null, ServiceDefinition(15), kind, list))
-                module.a(factory9)
+                module.indexPrimaryType(factory9)
                 if (createdAtStart) {
-                    module.b(factory9)
+                    module.prepareForCreationAtStart(factory9)
                 }
                 // From here to the end of the branch every entry is factory-kind, and each is only
                 // passed to module.a.
                 val instanceFactory1 = FactoryInstanceFactory(BeanDefinition(rootScope, LanguageUseCase2::class, null, KoinDefinitionFactory(17), kind1, list))
-                module.a(instanceFactory1)
+                module.indexPrimaryType(instanceFactory1)
                 val instanceFactory2 = FactoryInstanceFactory(BeanDefinition(rootScope, SelectedDateFormatUseCase::class, null, ServiceDefinition(17), kind1, list))
-                module.a(instanceFactory2)
+                module.indexPrimaryType(instanceFactory2)
                 val instanceFactory3 = FactoryInstanceFactory(BeanDefinition(rootScope, HijrahDateFormatUseCase::class, null, DefinitionDispatcher(16), kind1, list))
-                module.a(instanceFactory3)
+                module.indexPrimaryType(instanceFactory3)
                 val instanceFactory4 = FactoryInstanceFactory(BeanDefinition(rootScope, LoyaltyRewardsMapper::class, null, DefinitionFactory(18), kind1, list))
-                module.a(instanceFactory4)
+                module.indexPrimaryType(instanceFactory4)
                 val instanceFactory5 = FactoryInstanceFactory(BeanDefinition(rootScope, GetExtensionSummaryUseCase::class, null, ModuleDefinition(19), kind1, list))
-                module.a(instanceFactory5)
+                module.indexPrimaryType(instanceFactory5)
                 val instanceFactory6 = FactoryInstanceFactory(BeanDefinition(rootScope, RentalPeriodFormatter::class, null, DefinitionFactory(8), kind1, list))
-                module.a(instanceFactory6)
+                module.indexPrimaryType(instanceFactory6)
                 val instanceFactory7 = FactoryInstanceFactory(BeanDefinition(rootScope, GetPaymentOptionsUseCase::class, null, ModuleDefinition(9), kind1, list))
-                module.a(instanceFactory7)
+                module.indexPrimaryType(instanceFactory7)
                 val instanceFactory8 = FactoryInstanceFactory(BeanDefinition(rootScope, PaymentSelectionUseCase::class, null, KoinDefinitionFactory(7), kind1, list))
-                module.a(instanceFactory8)
+                module.indexPrimaryType(instanceFactory8)
                 val instanceFactory9 = FactoryInstanceFactory(BeanDefinition(rootScope, LanguageUseCase::class, null, ServiceDefinition(7), kind1, list))
-                module.a(instanceFactory9)
+                module.indexPrimaryType(instanceFactory9)
                 val instanceFactory10 = FactoryInstanceFactory(BeanDefinition(rootScope, PartnersApi::class, null, DefinitionFactory(9), kind1, list))
-                module.a(instanceFactory10)
+                module.indexPrimaryType(instanceFactory10)
                 val instanceFactory11 = FactoryInstanceFactory(BeanDefinition(rootScope, GeneralPreferencesUseCase::class, null, ModuleDefinition(10), kind1, list))
-                module.a(instanceFactory11)
+                module.indexPrimaryType(instanceFactory11)
                 val instanceFactory12 = FactoryInstanceFactory(BeanDefinition(rootScope, PartnerRequestApi::class, null, KoinDefinitionFactory(8), kind1, list))
-                module.a(instanceFactory12)
+                module.indexPrimaryType(instanceFactory12)
                 val instanceFactory13 = FactoryInstanceFactory(BeanDefinition(rootScope, WorkEmailApi::class, null, ServiceDefinition(8), kind1, list))
-                module.a(instanceFactory13)
+                module.indexPrimaryType(instanceFactory13)
                 val instanceFactory14 = FactoryInstanceFactory(BeanDefinition(rootScope, TextSanitizer::class, null, DefinitionDispatcher(7), kind1, list))
-                module.a(instanceFactory14)
+                module.indexPrimaryType(instanceFactory14)
                 val instanceFactory15 = FactoryInstanceFactory(BeanDefinition(rootScope, DetailsDependencies::class, null, ModuleDefinition(11), kind1, list))
-                module.a(instanceFactory15)
+                module.indexPrimaryType(instanceFactory15)
                 val instanceFactory16 = FactoryInstanceFactory(BeanDefinition(rootScope, AddonsConfigHolder::class, null, KoinDefinitionFactory(9), kind1, list))
-                module.a(instanceFactory16)
+                module.indexPrimaryType(instanceFactory16)
                 val instanceFactory17 = FactoryInstanceFactory(BeanDefinition(rootScope, DetailsMarker::class, null, ServiceDefinition(9), kind1, list))
-                module.a(instanceFactory17)
+                module.indexPrimaryType(instanceFactory17)
                 val instanceFactory18 = FactoryInstanceFactory(BeanDefinition(rootScope, FilterContextHolder::class, null, DefinitionDispatcher(8), kind1, list))
-                module.a(instanceFactory18)
+                module.indexPrimaryType(instanceFactory18)
                 val instanceFactory19 = FactoryInstanceFactory(BeanDefinition(rootScope, CarDetailsUiResponseUseCase::class, null, DefinitionFactory(10), kind1, list))
-                module.a(instanceFactory19)
+                module.indexPrimaryType(instanceFactory19)
                 val instanceFactory20 = FactoryInstanceFactory(BeanDefinition(rootScope, BranchTimingsKt::class, null, KoinDefinitionFactory(10), kind1, list))
-                module.a(instanceFactory20)
+                module.indexPrimaryType(instanceFactory20)
                 val instanceFactory21 = FactoryInstanceFactory(BeanDefinition(rootScope, InsuranceConfigHolder::class, null, ServiceDefinition(10), kind1, list))
-                module.a(instanceFactory21)
+                module.indexPrimaryType(instanceFactory21)
                 val instanceFactory22 = FactoryInstanceFactory(BeanDefinition(rootScope, DriverDocumentsStateUseCase::class, null, DefinitionDispatcher(9), kind1, list))
-                module.a(instanceFactory22)
+                module.indexPrimaryType(instanceFactory22)
                 val instanceFactory23 = FactoryInstanceFactory(BeanDefinition(rootScope, GccCountryCodes::class, null, DefinitionFactory(11), kind1, list))
-                module.a(instanceFactory23)
+                module.indexPrimaryType(instanceFactory23)
                 val instanceFactory24 = FactoryInstanceFactory(BeanDefinition(rootScope, DocumentValidationUseCase::class, null, KoinDefinitionFactory(11), kind1, list))
-                module.a(instanceFactory24)
+                module.indexPrimaryType(instanceFactory24)
                 val instanceFactory25 = FactoryInstanceFactory(BeanDefinition(rootScope, DocumentsInfoAnalyticsTracker::class, null, ServiceDefinition(11), kind1, list))
-                module.a(instanceFactory25)
+                module.indexPrimaryType(instanceFactory25)
                 return Unit
             }
             15 -> {

@@ -1,12 +1,12 @@
 package com.solvofen.lumiapp.common.di
 
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
-import m7.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
-internal object DriverDocumentsInfoViewModelDefinition : Function2<Scope, a_2, DriverDocumentsInfoViewModel> {
-    override fun invoke(scope: Scope, it: a_2): DriverDocumentsInfoViewModel {
+internal object DriverDocumentsInfoViewModelDefinition : Function2<Scope, ParametersHolder, DriverDocumentsInfoViewModel> {
+    override fun invoke(scope: Scope, it: ParametersHolder): DriverDocumentsInfoViewModel {
         // androidContext() throws unless an Android context was supplied when Koin started. Other
         // dependencies resolve by parameter type.
         return DriverDocumentsInfoViewModel(

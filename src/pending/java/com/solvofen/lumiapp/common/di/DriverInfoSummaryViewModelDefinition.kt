@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.common.di
 
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoSummaryViewModel
-import m7.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * Builds a new view model on each call. Every scope.get() resolves by the named parameter's type
  * and throws if nothing is registered.
  */
-internal object DriverInfoSummaryViewModelDefinition : Function2<Scope, a_2, DriverInfoSummaryViewModel> {
-    override fun invoke(scope: Scope, it: a_2): DriverInfoSummaryViewModel {
+internal object DriverInfoSummaryViewModelDefinition : Function2<Scope, ParametersHolder, DriverInfoSummaryViewModel> {
+    override fun invoke(scope: Scope, it: ParametersHolder): DriverInfoSummaryViewModel {
         return DriverInfoSummaryViewModel(
             context = scope.androidContext(),
             checkoutRepository = scope.get(),

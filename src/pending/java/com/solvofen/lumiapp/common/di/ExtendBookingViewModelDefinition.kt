@@ -1,12 +1,12 @@
 package com.solvofen.lumiapp.common.di
 
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingViewModel
-import m7.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
-internal object ExtendBookingViewModelDefinition : Function2<Scope, a_2, ExtendBookingViewModel> {
-    override fun invoke(scope: Scope, it: a_2): ExtendBookingViewModel {
+internal object ExtendBookingViewModelDefinition : Function2<Scope, ParametersHolder, ExtendBookingViewModel> {
+    override fun invoke(scope: Scope, it: ParametersHolder): ExtendBookingViewModel {
         // Each dependency resolves by its declared parameter type. A missing definition makes
         // get() throw when this view model is requested.
         return ExtendBookingViewModel(

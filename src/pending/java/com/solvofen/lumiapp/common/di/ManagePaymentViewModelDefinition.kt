@@ -1,11 +1,11 @@
 package com.solvofen.lumiapp.common.di
 
 import com.solvofen.lumiapp.home.profile.payment.ManagePaymentViewModel
-import m7.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ManagePaymentViewModelDefinition : Function2<Scope, a_2, ManagePaymentViewModel> {
-    override fun invoke(scope: Scope, it: a_2): ManagePaymentViewModel {
+internal object ManagePaymentViewModelDefinition : Function2<Scope, ParametersHolder, ManagePaymentViewModel> {
+    override fun invoke(scope: Scope, it: ParametersHolder): ManagePaymentViewModel {
         // Five dependencies resolve by type. If any lacks a definition, get() throws and no
         // instance is created.
         return ManagePaymentViewModel(

@@ -1,11 +1,11 @@
 package com.solvofen.lumiapp.common.di
 
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
-import m7.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object PayByCardViewModelDefinition : Function2<Scope, a_2, PayByCardViewModel> {
-    override fun invoke(scope: Scope, it: a_2): PayByCardViewModel {
+internal object PayByCardViewModelDefinition : Function2<Scope, ParametersHolder, PayByCardViewModel> {
+    override fun invoke(scope: Scope, it: ParametersHolder): PayByCardViewModel {
         // A fresh instance is built per call, and nothing in this function caches it.
         return PayByCardViewModel(
             context = scope.get(),

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
-import lifecycle.ViewModelResolver
 
 /**
  * Gets the view model from the owner's store, under the given key or, without one,
@@ -21,10 +20,10 @@ fun <VM> createViewModel(
     extras: CreationExtras,
 ): VM where VM : ViewModel {
     val store = storeOwner.viewModelStore
-    val provider = ViewModelResolver(store, factory, extras)
+    val provider = ViewModelProvider.create(store, factory, extras)
 
     return if (viewModelKey != null) {
-        provider.resolve(viewModelKey, modelClass)
+        provider.get(viewModelKey, modelClass)
     } else {
         // Local and anonymous classes have no qualified name, so they fail here instead of sharing
         // a key.
@@ -33,6 +32,6 @@ fun <VM> createViewModel(
         }
         // Uses the same key format as the stock ViewModelProvider, so both resolve to one shared
         // instance per class in this store.
-        provider.resolve("androidx.lifecycle.ViewModelProvider.DefaultKey:$modelName", modelClass)
+        provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$modelName", modelClass)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import org.koin.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -29,7 +29,7 @@ object ViewModelCreator {
             // The factory is used only when the store holds nothing under the key, so a cached
             // instance keeps the parameters it was first built with.
             val factory = KoinViewModelFactory(vmClass, scope, qualifier, params)
-            val provider = ViewModelProvider(viewModelStore, factory, extras)
+            val provider = ViewModelProvider.create(viewModelStore, factory, extras)
             return if (qualifier != null) {
                 // Different qualifiers give separate instances of the same class within one store.
                 provider.get(qualifier.value.orEmpty(), modelClass)
