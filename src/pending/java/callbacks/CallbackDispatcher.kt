@@ -40,7 +40,7 @@ import com.solvofen.lumiapp.home.booking.ui.DocumentImageDirection
 import com.solvofen.lumiapp.home.booking.ui.ImageSource
 
 import app.navigation.NavigationHelper
-import reporting.ErrorLogger
+import logging.ErrorLogger
 
 import io.realm.z_2
 

@@ -10,7 +10,7 @@ import app.location.LocationSource
 import app.network.ApiErrorLogger
 import app.network.AuthHeaderInterceptor
 import app.network.ErrorLoggingInterceptor
-import app.network.api.ApiService
+import app.network.api.LumiApiService
 import app.storage.SharedPrefsStore
 import com.google.gson.Gson
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
@@ -63,7 +63,6 @@ import com.solvofen.lumiapp.home.profile.ProfileViewModel
 import com.solvofen.lumiapp.home.search.BranchesViewModel
 import com.solvofen.lumiapp.login.VerifyViewModel
 import java.util.concurrent.TimeUnit
-import kotlin.collections.r_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CopyableThreadContextElement
 import kotlinx.coroutines.CoroutineScope
@@ -72,9 +71,9 @@ import okhttp3.CertificatePinner
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.android.ext.koin.b_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import qualifier.QualifierFactory
 import tracking.StateTracking
 
 /**
@@ -114,33 +113,17 @@ class DefinitionDispatcher(
             val raw = p1 as Scope
             // The source comes first and the fetcher second, matching LocationViewModel's
             // parameter order.
-            val locationSource = raw.a(
-                null,
-                null,
-                LocationSource::class,
-            ) as LocationSource
-            val fused = raw.a(
-                null,
-                null,
-                LocationFetcher::class,
-            ) as LocationFetcher
+            val locationSource = raw.get<LocationSource>(LocationSource::class, null, null) as LocationSource
+            val fused = raw.get<LocationFetcher>(LocationFetcher::class, null, null) as LocationFetcher
             LocationViewModel(locationSource, fused)
         }
         2 -> {
             val raw = p1 as Scope
-            val remoteConfigs = raw.a(
-                null,
-                null,
-                RemoteConfigsManager::class,
-            ) as RemoteConfigsManager
+            val remoteConfigs = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager
             // The detector is built from the application Context and RemoteConfigsManager. It
             // receives nothing else.
             HuaweiSafetyDetector(
-                appContext = raw.a(
-                    null,
-                    null,
-                    Context::class,
-                ) as Context,
+                appContext = raw.get<Context>(Context::class, null, null) as Context,
                 remoteConfigsManager = remoteConfigs,
             )
         }
@@ -156,11 +139,7 @@ class DefinitionDispatcher(
             val raw = p1 as Scope
             // RemoteConfigsManager is resolved before the builder starts so the pinning flag can
             // be checked inside apply.
-            val remoteConfigs = raw.a(
-                null,
-                null,
-                RemoteConfigsManager::class,
-            ) as RemoteConfigsManager
+            val remoteConfigs = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager
             // Connect and read timeouts are 90 seconds each. The write timeout keeps OkHttp's
             // default of 10 seconds. Application interceptors run in the order they are added, so
             // the AuthHeaderInterceptor definition sees each request before
@@ -170,19 +149,11 @@ class DefinitionDispatcher(
             OkHttpClient.Builder()
                 .connectTimeout(90L, TimeUnit.SECONDS)
                 .addInterceptor(
-                    raw.a(
-                        null,
-                        null,
-                        AuthHeaderInterceptor::class,
-                    ) as Interceptor,
+                    raw.get<AuthHeaderInterceptor>(AuthHeaderInterceptor::class, null, null) as Interceptor,
                 )
                 .addInterceptor(
                     ErrorLoggingInterceptor(
-                        raw.a(
-                            null,
-                            null,
-                            ApiErrorLogger::class,
-                        ) as ApiErrorLogger,
+                        raw.get<ApiErrorLogger>(ApiErrorLogger::class, null, null) as ApiErrorLogger,
                     ),
                 )
                 .readTimeout(90L, TimeUnit.SECONDS)
@@ -192,22 +163,14 @@ class DefinitionDispatcher(
                     // from the scope only when the flag is on, so it is never requested otherwise.
                     if (remoteConfigs.remoteConfigs.getFeatureFlags().isSslPinningEnabled()) {
                         certificatePinner(
-                            raw.a(
-                                null,
-                                null,
-                                CertificatePinner::class,
-                            ) as CertificatePinner,
+                            raw.get<CertificatePinner>(CertificatePinner::class, null, null) as CertificatePinner,
                         )
                     }
                 }.build()
         }
         5 -> {
             val raw = p1 as Scope
-            raw.a(
-                QualifierFactory.fromEnum(Preferences.GENERAL),
-                null,
-                SharedPreferences::class,
-            ) as SharedPreferences
+            raw.get<SharedPreferences>(SharedPreferences::class, named(Preferences.GENERAL), null) as SharedPreferences
             SharedPrefsStore()
         }
         6 -> {
@@ -215,7 +178,7 @@ class DefinitionDispatcher(
             // MODE_PRIVATE limits the file to this app. Android hands back the same
             // SharedPreferences instance for the same name within a process, so repeated calls
             // share one file and one in-memory copy.
-            b_2.a(raw)
+            raw.androidContext()
                 .getSharedPreferences(
                     Preferences.USER.getPreferenceName(),
                     Context.MODE_PRIVATE,
@@ -228,16 +191,8 @@ class DefinitionDispatcher(
         8 -> {
             val raw = p1 as Scope
             FilterContextHolder(
-                appContext = raw.a(
-                    null,
-                    null,
-                    Context::class,
-                ) as Context,
-                detailsMarker = raw.a(
-                    null,
-                    null,
-                    DetailsMarker::class,
-                ) as DetailsMarker,
+                appContext = raw.get<Context>(Context::class, null, null) as Context,
+                detailsMarker = raw.get<DetailsMarker>(DetailsMarker::class, null, null) as DetailsMarker,
             )
         }
         9 -> {
@@ -245,26 +200,10 @@ class DefinitionDispatcher(
             // Needs four lookups, including a HijrahDateFormatUseCase, which kind 16 constructs
             // from RemoteConfigsManager alone.
             DriverDocumentsStateUseCase(
-                gccCountryCodes = raw.a(
-                    null,
-                    null,
-                    GccCountryCodes::class,
-                ) as GccCountryCodes,
-                hijrahDateFormatUseCase = raw.a(
-                    null,
-                    null,
-                    HijrahDateFormatUseCase::class,
-                ) as HijrahDateFormatUseCase,
-                remoteConfigsManager = raw.a(
-                    null,
-                    null,
-                    RemoteConfigsManager::class,
-                ) as RemoteConfigsManager,
-                documentValidationUseCase = raw.a(
-                    null,
-                    null,
-                    DocumentValidationUseCase::class,
-                ) as DocumentValidationUseCase,
+                gccCountryCodes = raw.get<GccCountryCodes>(GccCountryCodes::class, null, null) as GccCountryCodes,
+                hijrahDateFormatUseCase = raw.get<HijrahDateFormatUseCase>(HijrahDateFormatUseCase::class, null, null) as HijrahDateFormatUseCase,
+                remoteConfigsManager = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
+                documentValidationUseCase = raw.get<DocumentValidationUseCase>(DocumentValidationUseCase::class, null, null) as DocumentValidationUseCase,
             )
         }
         10 -> {
@@ -272,31 +211,11 @@ class DefinitionDispatcher(
             // The SharedPreferences passed here is looked up with the Preferences.USER qualifier.
             // The other four arguments are looked up without one.
             UserSessionPreferencesImpl(
-                gson = raw.a(
-                    null,
-                    null,
-                    Gson::class,
-                ) as Gson,
-                sharedPrefs = raw.a(
-                    QualifierFactory.fromEnum(Preferences.USER),
-                    null,
-                    SharedPreferences::class,
-                ) as SharedPreferences,
-                context = raw.a(
-                    null,
-                    null,
-                    Context::class,
-                ) as Context,
-                analyticsFlows = raw.a(
-                    null,
-                    null,
-                    AnalyticsFlows::class,
-                ) as AnalyticsFlows,
-                stateTracking = raw.a(
-                    null,
-                    null,
-                    StateTracking::class,
-                ) as StateTracking,
+                gson = raw.get<Gson>(Gson::class, null, null) as Gson,
+                sharedPrefs = raw.get<SharedPreferences>(SharedPreferences::class, named(Preferences.USER), null) as SharedPreferences,
+                context = raw.get<Context>(Context::class, null, null) as Context,
+                analyticsFlows = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                stateTracking = raw.get<StateTracking>(StateTracking::class, null, null) as StateTracking,
             )
         }
         11 -> {
@@ -308,90 +227,30 @@ class DefinitionDispatcher(
             // Every call builds four new trackers. Each one resolves its own Context, the
             // AnalyticsScope-qualified CoroutineScope and AnalyticsFlows. FirebaseTracker is the
             // only one that takes no ConfigDefaults.
-            r_2.j(
+            listOf(*
                 arrayOf<Tracker>(
                     FirebaseTracker(
-                        context = raw.a(
-                            null,
-                            null,
-                            Context::class,
-                        ) as Context,
-                        scope = raw.a(
-                            QualifierFactory.fromEnum(CoroutineScopes.AnalyticsScope),
-                            null,
-                            CoroutineScope::class,
-                        ) as CoroutineScope,
-                        analytics = raw.a(
-                            null,
-                            null,
-                            AnalyticsFlows::class,
-                        ) as AnalyticsFlows,
+                        context = raw.get<Context>(Context::class, null, null) as Context,
+                        scope = raw.get<CoroutineScope>(CoroutineScope::class, named(CoroutineScopes.AnalyticsScope), null) as CoroutineScope,
+                        analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
                     ),
                     MoEngageTracker(
-                        context = raw.a(
-                            null,
-                            null,
-                            Context::class,
-                        ) as Context,
-                        coroutineScope = raw.a(
-                            QualifierFactory.fromEnum(CoroutineScopes.AnalyticsScope),
-                            null,
-                            CoroutineScope::class,
-                        ) as CoroutineScope,
-                        analytics = raw.a(
-                            null,
-                            null,
-                            AnalyticsFlows::class,
-                        ) as AnalyticsFlows,
-                        remoteConfigs = raw.a(
-                            null,
-                            null,
-                            ConfigDefaults::class,
-                        ) as ConfigDefaults,
+                        context = raw.get<Context>(Context::class, null, null) as Context,
+                        coroutineScope = raw.get<CoroutineScope>(CoroutineScope::class, named(CoroutineScopes.AnalyticsScope), null) as CoroutineScope,
+                        analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                        remoteConfigs = raw.get<ConfigDefaults>(ConfigDefaults::class, null, null) as ConfigDefaults,
                     ),
                     AppsFlyerTracker(
-                        context = raw.a(
-                            null,
-                            null,
-                            Context::class,
-                        ) as Context,
-                        coroutineScope = raw.a(
-                            QualifierFactory.fromEnum(CoroutineScopes.AnalyticsScope),
-                            null,
-                            CoroutineScope::class,
-                        ) as CoroutineScope,
-                        analytics = raw.a(
-                            null,
-                            null,
-                            AnalyticsFlows::class,
-                        ) as AnalyticsFlows,
-                        remoteConfigs = raw.a(
-                            null,
-                            null,
-                            ConfigDefaults::class,
-                        ) as ConfigDefaults,
+                        context = raw.get<Context>(Context::class, null, null) as Context,
+                        coroutineScope = raw.get<CoroutineScope>(CoroutineScope::class, named(CoroutineScopes.AnalyticsScope), null) as CoroutineScope,
+                        analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                        remoteConfigs = raw.get<ConfigDefaults>(ConfigDefaults::class, null, null) as ConfigDefaults,
                     ),
                     ClarityTracker(
-                        context = raw.a(
-                            null,
-                            null,
-                            Context::class,
-                        ) as Context,
-                        coroutineScope = raw.a(
-                            QualifierFactory.fromEnum(CoroutineScopes.AnalyticsScope),
-                            null,
-                            CoroutineScope::class,
-                        ) as CoroutineScope,
-                        analytics = raw.a(
-                            null,
-                            null,
-                            AnalyticsFlows::class,
-                        ) as AnalyticsFlows,
-                        remoteConfigs = raw.a(
-                            null,
-                            null,
-                            ConfigDefaults::class,
-                        ) as ConfigDefaults,
+                        context = raw.get<Context>(Context::class, null, null) as Context,
+                        coroutineScope = raw.get<CoroutineScope>(CoroutineScope::class, named(CoroutineScopes.AnalyticsScope), null) as CoroutineScope,
+                        analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                        remoteConfigs = raw.get<ConfigDefaults>(ConfigDefaults::class, null, null) as ConfigDefaults,
                     ),
                 ),
             )
@@ -399,108 +258,52 @@ class DefinitionDispatcher(
         13 -> {
             val raw = p1 as Scope
             ExtendBookingRepositoryImpl(
-                dispatchers = raw.a(
-                    null,
-                    null,
-                    AppCoroutineDispatchers::class,
-                ) as AppCoroutineDispatchers,
-                apiService = raw.a(
-                    null,
-                    null,
-                    ApiService::class,
-                ) as ApiService,
+                dispatchers = raw.get<AppCoroutineDispatchers>(AppCoroutineDispatchers::class, null, null) as AppCoroutineDispatchers,
+                apiService = raw.get<LumiApiService>(LumiApiService::class, null, null) as LumiApiService,
             )
         }
         14 -> {
             val raw = p1 as Scope
             MetaRepositoryImpl(
-                dispatchers = raw.a(
-                    null,
-                    null,
-                    AppCoroutineDispatchers::class,
-                ) as AppCoroutineDispatchers,
-                metaRemoteDataSource = raw.a(
-                    null,
-                    null,
-                    MetaRemoteDataSource::class,
-                ) as MetaRemoteDataSource,
-                remoteConfigsManager = raw.a(
-                    null,
-                    null,
-                    RemoteConfigsManager::class,
-                ) as RemoteConfigsManager,
+                dispatchers = raw.get<AppCoroutineDispatchers>(AppCoroutineDispatchers::class, null, null) as AppCoroutineDispatchers,
+                metaRemoteDataSource = raw.get<MetaRemoteDataSource>(MetaRemoteDataSource::class, null, null) as MetaRemoteDataSource,
+                remoteConfigsManager = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
             )
         }
         15 -> {
             val raw = p1 as Scope
             // Needs a UserSessionPreferences. Kind 10 constructs a UserSessionPreferencesImpl.
             CheckoutRepoImpl(
-                dispatchers = raw.a(
-                    null,
-                    null,
-                    AppCoroutineDispatchers::class,
-                ) as AppCoroutineDispatchers,
-                remoteDataSource = raw.a(
-                    null,
-                    null,
-                    CheckoutRemoteDataSource::class,
-                ) as CheckoutRemoteDataSource,
-                userSessionPreferences = raw.a(
-                    null,
-                    null,
-                    UserSessionPreferences::class,
-                ) as UserSessionPreferences,
-                gson = raw.a(
-                    null,
-                    null,
-                    Gson::class,
-                ) as Gson,
-                remoteConfigs = raw.a(
-                    null,
-                    null,
-                    RemoteConfigsManager::class,
-                ) as RemoteConfigsManager,
+                dispatchers = raw.get<AppCoroutineDispatchers>(AppCoroutineDispatchers::class, null, null) as AppCoroutineDispatchers,
+                remoteDataSource = raw.get<CheckoutRemoteDataSource>(CheckoutRemoteDataSource::class, null, null) as CheckoutRemoteDataSource,
+                userSessionPreferences = raw.get<UserSessionPreferences>(UserSessionPreferences::class, null, null) as UserSessionPreferences,
+                gson = raw.get<Gson>(Gson::class, null, null) as Gson,
+                remoteConfigs = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
             )
         }
         16 -> {
             val raw = p1 as Scope
             HijrahDateFormatUseCase(
-                remoteConfigsManager = raw.a(
-                    null,
-                    null,
-                    RemoteConfigsManager::class,
-                ) as RemoteConfigsManager,
+                remoteConfigsManager = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
             )
         }
         17 -> {
             val raw = p1 as Scope
-            DriverDocumentsViewModel(context = b_2.a(raw))
+            DriverDocumentsViewModel(context = raw.androidContext())
         }
         18 -> {
             val raw = p1 as Scope
             UploadDocumentViewModel(
-                context = b_2.a(raw),
-                userDataSource = raw.a(
-                    null,
-                    null,
-                    UserDataSource::class,
-                ) as UserDataSource,
-                analyticsFlows = raw.a(
-                    null,
-                    null,
-                    AnalyticsFlows::class,
-                ) as AnalyticsFlows,
+                context = raw.androidContext(),
+                userDataSource = raw.get<UserDataSource>(UserDataSource::class, null, null) as UserDataSource,
+                analyticsFlows = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
             )
         }
         19 -> {
             val raw = p1 as Scope
             ExtraKmPolicyViewModel(
-                context = b_2.a(raw),
-                metaApi = raw.a(
-                    null,
-                    null,
-                    MetaApi::class,
-                ) as MetaApi,
+                context = raw.androidContext(),
+                metaApi = raw.get<MetaApi>(MetaApi::class, null, null) as MetaApi,
             )
         }
         20 -> {
@@ -509,95 +312,35 @@ class DefinitionDispatcher(
             // DocumentValidationUseCase lookup. The use case built by kind 9 also takes a
             // DocumentValidationUseCase.
             DriverDocumentsInfoViewModel(
-                context = b_2.a(raw),
-                userDataSource = raw.a(
-                    null,
-                    null,
-                    UserDataSource::class,
-                ) as UserDataSource,
-                remoteConfigsManager = raw.a(
-                    null,
-                    null,
-                    RemoteConfigsManager::class,
-                ) as RemoteConfigsManager,
-                driverDocumentsStateUseCase = raw.a(
-                    null,
-                    null,
-                    DriverDocumentsStateUseCase::class,
-                ) as DriverDocumentsStateUseCase,
-                documentValidationUseCase = raw.a(
-                    null,
-                    null,
-                    DocumentValidationUseCase::class,
-                ) as DocumentValidationUseCase,
-                documentsInfoAnalyticsTracker = raw.a(
-                    null,
-                    null,
-                    DocumentsInfoAnalyticsTracker::class,
-                ) as DocumentsInfoAnalyticsTracker,
+                context = raw.androidContext(),
+                userDataSource = raw.get<UserDataSource>(UserDataSource::class, null, null) as UserDataSource,
+                remoteConfigsManager = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
+                driverDocumentsStateUseCase = raw.get<DriverDocumentsStateUseCase>(DriverDocumentsStateUseCase::class, null, null) as DriverDocumentsStateUseCase,
+                documentValidationUseCase = raw.get<DocumentValidationUseCase>(DocumentValidationUseCase::class, null, null) as DocumentValidationUseCase,
+                documentsInfoAnalyticsTracker = raw.get<DocumentsInfoAnalyticsTracker>(DocumentsInfoAnalyticsTracker::class, null, null) as DocumentsInfoAnalyticsTracker,
             )
         }
         21 -> {
             val raw = p1 as Scope
             // Needs a TextSanitizer, which kind 7 constructs with no arguments.
             BranchesViewModel(
-                context = b_2.a(raw),
-                branchRepository = raw.a(
-                    null,
-                    null,
-                    BranchRepository::class,
-                ) as BranchRepository,
-                analytics = raw.a(
-                    null,
-                    null,
-                    AnalyticsFlows::class,
-                ) as AnalyticsFlows,
-                preferences = raw.a(
-                    null,
-                    null,
-                    AppPreferences::class,
-                ) as AppPreferences,
-                remoteConfigsManager = raw.a(
-                    null,
-                    null,
-                    RemoteConfigsManager::class,
-                ) as RemoteConfigsManager,
-                textSanitizer = raw.a(
-                    null,
-                    null,
-                    TextSanitizer::class,
-                ) as TextSanitizer,
+                context = raw.androidContext(),
+                branchRepository = raw.get<BranchRepository>(BranchRepository::class, null, null) as BranchRepository,
+                analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                preferences = raw.get<AppPreferences>(AppPreferences::class, null, null) as AppPreferences,
+                remoteConfigsManager = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
+                textSanitizer = raw.get<TextSanitizer>(TextSanitizer::class, null, null) as TextSanitizer,
             )
         }
         22 -> {
             val raw = p1 as Scope
             VerifyViewModel(
-                context = b_2.a(raw),
-                userDataSource = raw.a(
-                    null,
-                    null,
-                    UserDataSource::class,
-                ) as UserDataSource,
-                analyticsFlows = raw.a(
-                    null,
-                    null,
-                    AnalyticsFlows::class,
-                ) as AnalyticsFlows,
-                localizationManager = raw.a(
-                    null,
-                    null,
-                    LocalizationManager::class,
-                ) as LocalizationManager,
-                stateTracking = raw.a(
-                    null,
-                    null,
-                    StateTracking::class,
-                ) as StateTracking,
-                captchaManager = raw.a(
-                    null,
-                    null,
-                    CaptchaManager::class,
-                ) as CaptchaManager,
+                context = raw.androidContext(),
+                userDataSource = raw.get<UserDataSource>(UserDataSource::class, null, null) as UserDataSource,
+                analyticsFlows = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                localizationManager = raw.get<LocalizationManager>(LocalizationManager::class, null, null) as LocalizationManager,
+                stateTracking = raw.get<StateTracking>(StateTracking::class, null, null) as StateTracking,
+                captchaManager = raw.get<CaptchaManager>(CaptchaManager::class, null, null) as CaptchaManager,
             )
         }
         23 -> {
@@ -605,21 +348,9 @@ class DefinitionDispatcher(
             // The Context here comes from a Context lookup, unlike the view models in kinds 17 to
             // 22, 25 and 26.
             CompanyDetailsFormViewModel(
-                context = raw.a(
-                    null,
-                    null,
-                    Context::class,
-                ) as Context,
-                analyticsFlows = raw.a(
-                    null,
-                    null,
-                    AnalyticsFlows::class,
-                ) as AnalyticsFlows,
-                userSessionPreferences = raw.a(
-                    null,
-                    null,
-                    UserSessionPreferences::class,
-                ) as UserSessionPreferences,
+                context = raw.get<Context>(Context::class, null, null) as Context,
+                analyticsFlows = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                userSessionPreferences = raw.get<UserSessionPreferences>(UserSessionPreferences::class, null, null) as UserSessionPreferences,
             )
         }
         24 -> {
@@ -628,31 +359,11 @@ class DefinitionDispatcher(
             // the scope. A scope that cannot supply one makes them fail while the others still
             // resolve.
             ValidateWorkEmailViewModel(
-                context = raw.a(
-                    null,
-                    null,
-                    Context::class,
-                ) as Context,
-                analyticsFlows = raw.a(
-                    null,
-                    null,
-                    AnalyticsFlows::class,
-                ) as AnalyticsFlows,
-                userSessionPreferences = raw.a(
-                    null,
-                    null,
-                    UserSessionPreferences::class,
-                ) as UserSessionPreferences,
-                partnerRequestApi = raw.a(
-                    null,
-                    null,
-                    PartnerRequestApi::class,
-                ) as PartnerRequestApi,
-                savedStateHandle = raw.a(
-                    null,
-                    null,
-                    SavedStateHandle::class,
-                ) as SavedStateHandle,
+                context = raw.get<Context>(Context::class, null, null) as Context,
+                analyticsFlows = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                userSessionPreferences = raw.get<UserSessionPreferences>(UserSessionPreferences::class, null, null) as UserSessionPreferences,
+                partnerRequestApi = raw.get<PartnerRequestApi>(PartnerRequestApi::class, null, null) as PartnerRequestApi,
+                savedStateHandle = raw.get<SavedStateHandle>(SavedStateHandle::class, null, null) as SavedStateHandle,
             )
         }
         25 -> {
@@ -660,37 +371,13 @@ class DefinitionDispatcher(
             // Seven dependencies are resolved in the constructor's order. UserDataSource is the
             // last one, unlike kinds 18, 20 and 22.
             ProfileViewModel(
-                context = b_2.a(raw),
-                analyticsFlows = raw.a(
-                    null,
-                    null,
-                    AnalyticsFlows::class,
-                ) as AnalyticsFlows,
-                userSessionPreferences = raw.a(
-                    null,
-                    null,
-                    UserSessionPreferences::class,
-                ) as UserSessionPreferences,
-                localizationManager = raw.a(
-                    null,
-                    null,
-                    LocalizationManager::class,
-                ) as LocalizationManager,
-                remoteConfigsManager = raw.a(
-                    null,
-                    null,
-                    RemoteConfigsManager::class,
-                ) as RemoteConfigsManager,
-                hijrahDateFormatUseCase = raw.a(
-                    null,
-                    null,
-                    HijrahDateFormatUseCase::class,
-                ) as HijrahDateFormatUseCase,
-                userDataSource = raw.a(
-                    null,
-                    null,
-                    UserDataSource::class,
-                ) as UserDataSource,
+                context = raw.androidContext(),
+                analyticsFlows = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                userSessionPreferences = raw.get<UserSessionPreferences>(UserSessionPreferences::class, null, null) as UserSessionPreferences,
+                localizationManager = raw.get<LocalizationManager>(LocalizationManager::class, null, null) as LocalizationManager,
+                remoteConfigsManager = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
+                hijrahDateFormatUseCase = raw.get<HijrahDateFormatUseCase>(HijrahDateFormatUseCase::class, null, null) as HijrahDateFormatUseCase,
+                userDataSource = raw.get<UserDataSource>(UserDataSource::class, null, null) as UserDataSource,
             )
         }
         26 -> {
@@ -699,38 +386,14 @@ class DefinitionDispatcher(
             // scope. It is not looked up as a dependency of its own.
             CarDetailsViewModel(
                 carDetailsArgs = CarDetailsArgs(
-                    savedStateHandle = raw.a(
-                        null,
-                        null,
-                        SavedStateHandle::class,
-                    ) as SavedStateHandle,
+                    savedStateHandle = raw.get<SavedStateHandle>(SavedStateHandle::class, null, null) as SavedStateHandle,
                 ),
-                appContext = b_2.a(raw),
-                analytics = raw.a(
-                    null,
-                    null,
-                    AnalyticsFlows::class,
-                ) as AnalyticsFlows,
-                loyaltyMapper = raw.a(
-                    null,
-                    null,
-                    LoyaltyRewardsMapper::class,
-                ) as LoyaltyRewardsMapper,
-                carDetailsUi = raw.a(
-                    null,
-                    null,
-                    CarDetailsUiResponseUseCase::class,
-                ) as CarDetailsUiResponseUseCase,
-                detailsDeps = raw.a(
-                    null,
-                    null,
-                    DetailsDependencies::class,
-                ) as DetailsDependencies,
-                insuranceConfig = raw.a(
-                    null,
-                    null,
-                    InsuranceConfigHolder::class,
-                ) as InsuranceConfigHolder,
+                appContext = raw.androidContext(),
+                analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                loyaltyMapper = raw.get<LoyaltyRewardsMapper>(LoyaltyRewardsMapper::class, null, null) as LoyaltyRewardsMapper,
+                carDetailsUi = raw.get<CarDetailsUiResponseUseCase>(CarDetailsUiResponseUseCase::class, null, null) as CarDetailsUiResponseUseCase,
+                detailsDeps = raw.get<DetailsDependencies>(DetailsDependencies::class, null, null) as DetailsDependencies,
+                insuranceConfig = raw.get<InsuranceConfigHolder>(InsuranceConfigHolder::class, null, null) as InsuranceConfigHolder,
             )
         }
         // Whether the context holds any copyable thread context element.

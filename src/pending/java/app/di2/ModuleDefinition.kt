@@ -68,8 +68,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
-import parameters.InjectedParameters
-import qualifiers.QualifierFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import retrofit2.Retrofit
 import tracking.StateTracking
 
@@ -139,7 +139,7 @@ class ModuleDefinition(
                 GsonBuilder().apply {
                     registerTypeAdapter(
                         listResponseType,
-                        scope.a<BookingsDeserializer>(null, null, BookingsDeserializer::class),
+                        scope.get<BookingsDeserializer>(BookingsDeserializer::class, null, null),
                     )
                     // This is the app's own CardScheme, given CardScheme.UNKNOWN. The class
                     // registered just below is a different type with the same simple name, so it
@@ -158,14 +158,14 @@ class ModuleDefinition(
                 val scope = first as Scope
                 LocalizationManager(
                     context = scope.androidContext(),
-                    appPreferences = scope.a<AppPreferences>(null, null, AppPreferences::class),
+                    appPreferences = scope.get<AppPreferences>(AppPreferences::class, null, null),
                 )
             }
             7 -> {
                 val scope = first as Scope
                 // Builds the API interface from the Retrofit instance obtained from the scope. Any
                 // base URL and converters come from that Retrofit.
-                scope.a<Retrofit>(null, null, Retrofit::class).create(LumiApiService::class.java)
+                scope.get<Retrofit>(Retrofit::class, null, null).create(LumiApiService::class.java)
             }
             8 -> {
                 // Built with a null argument on every call.
@@ -174,22 +174,22 @@ class ModuleDefinition(
             9 -> {
                 val scope = first as Scope
                 GetPaymentOptionsUseCase(
-                    checkoutApi = scope.a<CheckoutApi>(null, null, CheckoutApi::class),
-                    paymentSelectionUseCase = scope.a<PaymentSelectionUseCase>(null, null, PaymentSelectionUseCase::class),
+                    checkoutApi = scope.get<CheckoutApi>(CheckoutApi::class, null, null),
+                    paymentSelectionUseCase = scope.get<PaymentSelectionUseCase>(PaymentSelectionUseCase::class, null, null),
                 )
             }
             10 -> {
                 val scope = first as Scope
                 // Depends only on AppPreferences. SpotlightPartnersViewModel requests this use
                 // case from the scope.
-                GeneralPreferencesUseCase(appPreferences = scope.a<AppPreferences>(null, null, AppPreferences::class))
+                GeneralPreferencesUseCase(appPreferences = scope.get<AppPreferences>(AppPreferences::class, null, null))
             }
             11 -> {
                 val scope = first as Scope
                 // Uses the Context registered in the scope, not androidContext().
                 DetailsDependencies(
-                    context = scope.a<Context>(null, null, Context::class),
-                    remoteConfigsManager = scope.a<RemoteConfigsManager>(null, null, RemoteConfigsManager::class),
+                    context = scope.get<Context>(Context::class, null, null),
+                    remoteConfigsManager = scope.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null),
                 )
             }
             12 -> {
@@ -197,20 +197,16 @@ class ModuleDefinition(
                 // The named qualifier Preferences.GENERAL picks out one specific SharedPreferences
                 // definition. Without it the lookup is by type alone.
                 AppPreferencesImpl(
-                    gson = scope.a<Gson>(null, null, Gson::class),
+                    gson = scope.get<Gson>(Gson::class, null, null),
                     preferences =
-                        scope.a<SharedPreferences>(
-                            QualifierFactory.named(Preferences.GENERAL),
-                            null,
-                            SharedPreferences::class,
-                        ),
+                        scope.get<SharedPreferences>(SharedPreferences::class, named(Preferences.GENERAL), null),
                 )
             }
             13 -> {
                 val scope = first as Scope
                 FeedbackRepositoryImpl(
-                    dispatchers = scope.a<AppCoroutineDispatchers>(null, null, AppCoroutineDispatchers::class),
-                    remoteSource = scope.a<FeedbackRemoteSource>(null, null, FeedbackRemoteSource::class),
+                    dispatchers = scope.get<AppCoroutineDispatchers>(AppCoroutineDispatchers::class, null, null),
+                    remoteSource = scope.get<FeedbackRemoteSource>(FeedbackRemoteSource::class, null, null),
                 )
             }
             14 -> {
@@ -221,18 +217,18 @@ class ModuleDefinition(
             15 -> {
                 val scope = first as Scope
                 BranchRepositoryImpl(
-                    dispatchers = scope.a<AppCoroutineDispatchers>(null, null, AppCoroutineDispatchers::class),
-                    service = scope.a<LumiApiService>(null, null, LumiApiService::class),
+                    dispatchers = scope.get<AppCoroutineDispatchers>(AppCoroutineDispatchers::class, null, null),
+                    service = scope.get<LumiApiService>(LumiApiService::class, null, null),
                 )
             }
             16 -> {
                 val scope = first as Scope
                 // The parameter order is fixed. Index 0 must be PaymentArgs and index 1 a Boolean,
                 // matching the list built in the else branch.
-                val params = second as InjectedParameters
+                val params = second as ParametersHolder
                 run {
-                    val paymentArgs = params.valueAt<PaymentArgs>(0, PaymentArgs::class)
-                    val isExtensionFlow = params.valueAt<Boolean>(1, Boolean::class)
+                    val paymentArgs = params.elementAt<PaymentArgs>(0, PaymentArgs::class)
+                    val isExtensionFlow = params.elementAt<Boolean>(1, Boolean::class)
                     // The Boolean chooses the flow. The else branch passes extensionBreakdown !=
                     // null, so the extension flow runs exactly when a breakdown is present.
                     if (isExtensionFlow) {
@@ -249,9 +245,9 @@ class ModuleDefinition(
                                     currency = breakdown.currency,
                                 )
                             },
-                            checkoutApi = scope.a<CheckoutApi>(null, null, CheckoutApi::class),
+                            checkoutApi = scope.get<CheckoutApi>(CheckoutApi::class, null, null),
                             order = paymentArgs.order,
-                            context = scope.a<Context>(null, null, Context::class),
+                            context = scope.get<Context>(Context::class, null, null),
                         )
                     } else {
                         // The booking flow requires bookingPrice.quoteId to be non-null, or the !!
@@ -265,9 +261,9 @@ class ModuleDefinition(
                                     currency = paymentArgs.order.currency,
                                 )
                             },
-                            checkoutApi = scope.a<CheckoutApi>(null, null, CheckoutApi::class),
+                            checkoutApi = scope.get<CheckoutApi>(CheckoutApi::class, null, null),
                             order = paymentArgs.order,
-                            context = scope.a<Context>(null, null, Context::class),
+                            context = scope.get<Context>(Context::class, null, null),
                         )
                     }
                 }
@@ -275,24 +271,24 @@ class ModuleDefinition(
             17 -> {
                 val scope = first as Scope
                 UserRepositoryImpl(
-                    dispatchers = scope.a<AppCoroutineDispatchers>(null, null, AppCoroutineDispatchers::class),
-                    userApiService = scope.a<UserApi>(null, null, UserApi::class),
-                    userSessionPreferences = scope.a<UserSessionPreferences>(null, null, UserSessionPreferences::class),
+                    dispatchers = scope.get<AppCoroutineDispatchers>(AppCoroutineDispatchers::class, null, null),
+                    userApiService = scope.get<UserApi>(UserApi::class, null, null),
+                    userSessionPreferences = scope.get<UserSessionPreferences>(UserSessionPreferences::class, null, null),
                 )
             }
             18 -> {
                 val scope = first as Scope
                 BookingRepositoryImpl(
-                    dispatchers = scope.a<AppCoroutineDispatchers>(null, null, AppCoroutineDispatchers::class),
-                    remoteSource = scope.a<BookingRemoteSource>(null, null, BookingRemoteSource::class),
+                    dispatchers = scope.get<AppCoroutineDispatchers>(AppCoroutineDispatchers::class, null, null),
+                    remoteSource = scope.get<BookingRemoteSource>(BookingRemoteSource::class, null, null),
                 )
             }
             19 -> {
                 val scope = first as Scope
                 GetExtensionSummaryUseCase(
-                    api = scope.a<ExtensionApi>(null, null, ExtensionApi::class),
-                    rentalPeriodFormatter = scope.a<RentalPeriodFormatter>(null, null, RentalPeriodFormatter::class),
-                    paymentSelection = scope.a<PaymentSelectionUseCase>(null, null, PaymentSelectionUseCase::class),
+                    api = scope.get<ExtensionApi>(ExtensionApi::class, null, null),
+                    rentalPeriodFormatter = scope.get<RentalPeriodFormatter>(RentalPeriodFormatter::class, null, null),
+                    paymentSelection = scope.get<PaymentSelectionUseCase>(PaymentSelectionUseCase::class, null, null),
                 )
             }
             20 -> {
@@ -301,78 +297,78 @@ class ModuleDefinition(
                 // Context from the scope instead.
                 MyBookingViewModel(
                     context = scope.androidContext(),
-                    repository = scope.a<BookingRatingRepository>(null, null, BookingRatingRepository::class),
-                    userPreferences = scope.a<UserSessionPreferences>(null, null, UserSessionPreferences::class),
-                    analyticsFlows = scope.a<AnalyticsFlows>(null, null, AnalyticsFlows::class),
+                    repository = scope.get<BookingRatingRepository>(BookingRatingRepository::class, null, null),
+                    userPreferences = scope.get<UserSessionPreferences>(UserSessionPreferences::class, null, null),
+                    analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
                     getPostPickupFeedbackUseCase =
-                        scope.a<GetPostPickupFeedbackUseCase>(null, null, GetPostPickupFeedbackUseCase::class),
-                    remoteConfigsManager = scope.a<RemoteConfigsManager>(null, null, RemoteConfigsManager::class),
-                    useCaseCompanion = scope.a<UseCaseCompanion>(null, null, UseCaseCompanion::class),
+                        scope.get<GetPostPickupFeedbackUseCase>(GetPostPickupFeedbackUseCase::class, null, null),
+                    remoteConfigsManager = scope.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null),
+                    useCaseCompanion = scope.get<UseCaseCompanion>(UseCaseCompanion::class, null, null),
                 )
             }
             21 -> {
                 val scope = first as Scope
                 BookingCancellationReasonViewModel(
                     context = scope.androidContext(),
-                    api = scope.a<BookingApi>(null, null, BookingApi::class),
-                    analyticsFlows = scope.a<AnalyticsFlows>(null, null, AnalyticsFlows::class),
+                    api = scope.get<BookingApi>(BookingApi::class, null, null),
+                    analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
                 )
             }
             22 -> {
                 val scope = first as Scope
                 OffersViewModel(
                     context = scope.androidContext(),
-                    repository = scope.a<FleetRepository>(null, null, FleetRepository::class),
-                    analyticsFlows = scope.a<AnalyticsFlows>(null, null, AnalyticsFlows::class),
-                    remoteConfigsManager = scope.a<RemoteConfigsManager>(null, null, RemoteConfigsManager::class),
+                    repository = scope.get<FleetRepository>(FleetRepository::class, null, null),
+                    analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
+                    remoteConfigsManager = scope.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null),
                 )
             }
             23 -> {
                 val scope = first as Scope
                 BookingSummaryViewModel2(
                     context = scope.androidContext(),
-                    remoteConfigsManager = scope.a<RemoteConfigsManager>(null, null, RemoteConfigsManager::class),
+                    remoteConfigsManager = scope.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null),
                 )
             }
             24 -> {
                 val scope = first as Scope
-                ExtendedBookingHistoryViewModel(context = scope.a<Context>(null, null, Context::class))
+                ExtendedBookingHistoryViewModel(context = scope.get<Context>(Context::class, null, null))
             }
             25 -> {
                 val scope = first as Scope
                 PaymentLoyaltyViewModel(
-                    context = scope.a<Context>(null, null, Context::class),
-                    loyaltyApi = scope.a<LoyaltyApi>(null, null, LoyaltyApi::class),
-                    analyticsFlows = scope.a<AnalyticsFlows>(null, null, AnalyticsFlows::class),
-                    remoteConfigsManager = scope.a<RemoteConfigsManager>(null, null, RemoteConfigsManager::class),
+                    context = scope.get<Context>(Context::class, null, null),
+                    loyaltyApi = scope.get<LoyaltyApi>(LoyaltyApi::class, null, null),
+                    analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
+                    remoteConfigsManager = scope.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null),
                 )
             }
             26 -> {
                 val scope = first as Scope
                 SpotlightPartnersViewModel(
-                    context = scope.a<Context>(null, null, Context::class),
-                    generalPreferencesUseCase = scope.a<GeneralPreferencesUseCase>(null, null, GeneralPreferencesUseCase::class),
+                    context = scope.get<Context>(Context::class, null, null),
+                    generalPreferencesUseCase = scope.get<GeneralPreferencesUseCase>(GeneralPreferencesUseCase::class, null, null),
                 )
             }
             27 -> {
                 val scope = first as Scope
                 RegisterViewModel(
                     context = scope.androidContext(),
-                    userDataSource = scope.a<UserDataSource>(null, null, UserDataSource::class),
-                    analyticsFlows = scope.a<AnalyticsFlows>(null, null, AnalyticsFlows::class),
-                    localizationManager = scope.a<LocalizationManager>(null, null, LocalizationManager::class),
-                    tracking = scope.a<StateTracking>(null, null, StateTracking::class),
-                    captchaManager = scope.a<CaptchaManager>(null, null, CaptchaManager::class),
+                    userDataSource = scope.get<UserDataSource>(UserDataSource::class, null, null),
+                    analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
+                    localizationManager = scope.get<LocalizationManager>(LocalizationManager::class, null, null),
+                    tracking = scope.get<StateTracking>(StateTracking::class, null, null),
+                    captchaManager = scope.get<CaptchaManager>(CaptchaManager::class, null, null),
                 )
             }
             28 -> {
                 val scope = first as Scope
                 CarListingViewModel(
                     context = scope.androidContext(),
-                    fleetUseCase = scope.a<GetParsedFleetModelUseCase>(null, null, GetParsedFleetModelUseCase::class),
-                    appPreferences = scope.a<AppPreferences>(null, null, AppPreferences::class),
-                    analyticsFlows = scope.a<AnalyticsFlows>(null, null, AnalyticsFlows::class),
-                    remoteConfigsManager = scope.a<RemoteConfigsManager>(null, null, RemoteConfigsManager::class),
+                    fleetUseCase = scope.get<GetParsedFleetModelUseCase>(GetParsedFleetModelUseCase::class, null, null),
+                    appPreferences = scope.get<AppPreferences>(AppPreferences::class, null, null),
+                    analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
+                    remoteConfigsManager = scope.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null),
                 )
             }
             else -> {
@@ -383,29 +379,29 @@ class ModuleDefinition(
                 // args and into the interactor's parameters, so both see identical payment data.
                 val paymentArgs =
                     PaymentArgs(
-                        savedStateHandle = scope.a<SavedStateHandle>(null, null, SavedStateHandle::class),
+                        savedStateHandle = scope.get<SavedStateHandle>(SavedStateHandle::class, null, null),
                     )
                 PaymentSelectionViewModel(
                     context = scope.androidContext(),
-                    analyticsFlows = scope.a<AnalyticsFlows>(null, null, AnalyticsFlows::class),
-                    remoteConfigsManager = scope.a<RemoteConfigsManager>(null, null, RemoteConfigsManager::class),
-                    userDataSource = scope.a<UserDataSource>(null, null, UserDataSource::class),
-                    loyaltyRewardsMapper = scope.a<LoyaltyRewardsMapper>(null, null, LoyaltyRewardsMapper::class),
-                    getPaymentOptionsUseCase = scope.a<GetPaymentOptionsUseCase>(null, null, GetPaymentOptionsUseCase::class),
-                    captchaManager = scope.a<CaptchaManager>(null, null, CaptchaManager::class),
+                    analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
+                    remoteConfigsManager = scope.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null),
+                    userDataSource = scope.get<UserDataSource>(UserDataSource::class, null, null),
+                    loyaltyRewardsMapper = scope.get<LoyaltyRewardsMapper>(LoyaltyRewardsMapper::class, null, null),
+                    getPaymentOptionsUseCase = scope.get<GetPaymentOptionsUseCase>(GetPaymentOptionsUseCase::class, null, null),
+                    captchaManager = scope.get<CaptchaManager>(CaptchaManager::class, null, null),
                     args = paymentArgs,
                     paymentsInteractor =
-                        scope.a<PaymentsInteractor>(
+                        scope.get<PaymentsInteractor>(
+                            PaymentsInteractor::class,
                             null,
                             {
                                 // The parameter list is built inside the lambda, not beforehand.
                                 // Its order and types must match what kind 16 reads: PaymentArgs
                                 // at index 0 and the Boolean flow flag at index 1.
-                                InjectedParameters(
+                                ParametersHolder(
                                     mutableListOf<Any?>(paymentArgs, paymentArgs.extensionBreakdown != null),
                                 )
                             },
-                            PaymentsInteractor::class,
                         ),
                 )
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.callback.CallbackDispatch
 import app.lambdas2.EntryState
-import app.logger.ErrorLogger
+import logging.ErrorLogger
 import app.navigation.NavigationHelper
 import app.user.state.UserStateNotifier
 import com.google.android.gms.auth.api.signin.GoogleSignIn

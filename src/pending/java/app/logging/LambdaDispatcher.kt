@@ -11,7 +11,7 @@ import app.branch.timing.BranchTimingsKt
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
 import app.di2.ModuleDefinition
-import app.network.api.ApiService
+import app.network.api.LumiApiService
 import app.optin.AppUpdateManager
 import app.session.SessionHandler
 import com.solvofen.lumiapp.common.location.KoinDefinitionFactory
@@ -179,7 +179,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory2)
                 }
-                val factory3 = SingleInstanceFactory(BeanDefinition(rootScope, ApiService::class, null, ModuleDefinition(7), kind, list))
+                val factory3 = SingleInstanceFactory(BeanDefinition(rootScope, LumiApiService::class, null, ModuleDefinition(7), kind, list))
                 module.indexPrimaryType(factory3)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory3)

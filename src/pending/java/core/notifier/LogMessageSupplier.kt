@@ -5,7 +5,7 @@ import androidx.fragment.app.k_2
 import androidx.lifecycle.O_2
 import androidx.lifecycle.b0_2
 import app.bundle.BundleBuilder
-import app.error.ErrorLogger
+import logging.ErrorLogger
 import app.navigation.NavigationHelper
 import app.state.StateFactory
 import com.google.gson.reflect.TypeToken

@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import api.ApiService
+import app.network.api.LumiApiService
 import com.google.gson.Gson
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.deserializer.BookingsDeserializer
@@ -116,7 +116,7 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
             // Context definition being registered.
             8 -> with(first as Scope) { RentalPeriodFormatter(get<Context>()) }
             9 -> with(first as Scope) {
-                PartnersRepositoryImpl(get<AppCoroutineDispatchers>(), get<ApiService>())
+                PartnersRepositoryImpl(get<AppCoroutineDispatchers>(), get<LumiApiService>())
             }
             10 -> with(first as Scope) {
                 CarDetailsUiResponseUseCase(
@@ -128,7 +128,7 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
             }
             11 -> GccCountryCodes()
             12 -> with(first as Scope) {
-                FeedbackRemoteDataSource(get<ApiService>())
+                FeedbackRemoteDataSource(get<LumiApiService>())
             }
             13 -> UseCaseCompanion()
             14 -> with(first as Scope) {
@@ -141,13 +141,13 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                 )
             }
             15 -> with(first as Scope) {
-                ExtensionSummaryRepositoryImpl(get<AppCoroutineDispatchers>(), get<ApiService>())
+                ExtensionSummaryRepositoryImpl(get<AppCoroutineDispatchers>(), get<LumiApiService>())
             }
             16 -> with(first as Scope) {
-                MetaRemoteDataSourceImpl(apiService = get<ApiService>())
+                MetaRemoteDataSourceImpl(apiService = get<LumiApiService>())
             }
             17 -> with(first as Scope) {
-                BookingRemoteDataSourceImpl(get<ApiService>())
+                BookingRemoteDataSourceImpl(get<LumiApiService>())
             }
             18 -> with(first as Scope) { LoyaltyRewardsMapper(get<RemoteConfigsManager>()) }
             19 -> with(first as Scope) {

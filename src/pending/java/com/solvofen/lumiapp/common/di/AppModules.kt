@@ -33,7 +33,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import Q6.c_2
-import api.ApiService
+import app.network.api.LumiApiService
 import r7.a_2
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -57,8 +57,8 @@ val appModule = module {
     single { AppCacheManager(androidContext(), get()) }
 
 
-    single<ApiService> {
-        get<Retrofit>().create(ApiService::class.java)
+    single<LumiApiService> {
+        get<Retrofit>().create(LumiApiService::class.java)
     }
 
     single {
@@ -148,7 +148,7 @@ val networkModule = module {
 
 
     // The base URL is read only once, when this singleton is first resolved, so later environment
-    // switches do not reach this Retrofit or the ApiService built from it.
+    // switches do not reach this Retrofit or the LumiApiService built from it.
     single<Retrofit> {
         val builder = Retrofit.Builder()
             .baseUrl(get<AppConfig>().currentEnvironment().baseUrl)

@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.common.di
 
-import api.ApiService
+import app.network.api.LumiApiService
 import com.solvofen.lumiapp.common.analytics.AnalyticsTracker
 import com.solvofen.lumiapp.common.analytics.platform.ConfigAnalyticsPlatform
 import com.solvofen.lumiapp.common.analytics.platform.ConfigBackedAnalyticsPlatform
@@ -58,7 +58,7 @@ val dataModule = module {
     // keeps both bindings side by side without overriding either.
     single<DomainBookingRepository> { BookingRatingRepositoryImpl(get(), get(), get()) }
     single<LoyaltyRepository> {
-        val apiService = get<ApiService>()
+        val apiService = get<LumiApiService>()
         LoyaltyProgramRepositoryImpl(get(), apiService)
     }
     single<ExtensionRepository> { ExtendBookingRepositoryImpl(get(), get()) }

@@ -9,18 +9,18 @@ import com.solvofen.lumiapp.domain.usecase.DriverUseCase
 import com.solvofen.lumiapp.home.profile.ProfileViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Koin definition that builds [ProfileViewModel] from the scope's bindings.
  */
-internal object ProfileViewModelFactory : (Scope, DefinitionParameters) -> ProfileViewModel {
+internal object ProfileViewModelFactory : (Scope, ParametersHolder) -> ProfileViewModel {
     /**
      * This makes seven lookups in the written order. The context comes from androidContext(), so
      * unless Koin was started with an Android context this throws before any other dependency is
      * requested.
      */
-    override fun invoke(scope: Scope, it: DefinitionParameters): ProfileViewModel =
+    override fun invoke(scope: Scope, it: ParametersHolder): ProfileViewModel =
         ProfileViewModel(
             context = scope.androidContext(),
             analytics = scope.get<AnalyticsTracker>(),
