@@ -2,6 +2,7 @@
 
 package app.lambdas
 
+import androidx.compose.ui.semantics.testTag
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.foundation.lazy.LazyListScope
@@ -134,7 +135,7 @@ class InvokeDispatcher(
 
       6 -> {
         val semantics: SemanticsPropertyReceiver = p1 as SemanticsPropertyReceiver
-        androidx.compose.ui.semantics.q_2.h(semantics, "tabOffers")
+        semantics.testTag = "tabOffers"
         return Unit
       }
 

@@ -1,6 +1,10 @@
 package app.lambdas
 
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import android.view.View
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavDestination
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.common.CommonFunction
 import app.common.CommonLambda
@@ -24,6 +28,7 @@ import com.solvofen.lumiapp.data.models.Order
 import com.solvofen.lumiapp.data.models.addonAnalyticsName
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -33,6 +38,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 /**
  * Dispatches on kind; p1 must match the type each branch casts to, or invoke throws
@@ -42,7 +49,7 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val anim = p1 as NavAnimBuilder
+            val anim = p1 as AnimBuilder
             anim.enter = 0
             anim.exit = 0
             Unit
@@ -50,13 +57,13 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
 
         1 -> (p1 as NavDestination).parent
         2 -> (p1 as View).parent as? View
-        3 -> (p1 as NavDestination).impl.id
+        3 -> (p1 as NavDestination).id
         4 -> {
             val destination = p1 as NavDestination
             // Yields the parent only when this destination is that parent's start destination;
             // otherwise null.
             destination.parent?.takeIf {
-                it.graphImpl.startDestinationId == destination.impl.id
+                it.startDestinationId == destination.id
             }
         }
 
@@ -84,13 +91,13 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
         7 -> (p1 as CarGroupDetailed).carGroup?.modelYear.orEmpty()
         8 -> (p1 as CarAddOn).id.toString()
         9 -> {
-            androidx.compose.ui.semantics.q_2.h(p1 as SemanticsPropertyReceiver, "tabBookings")
+            (p1 as SemanticsPropertyReceiver).testTag = "tabBookings"
             Unit
         }
 
         10 -> p1 as Int
         11 -> {
-            androidx.compose.ui.semantics.r_2.a(p1 as SemanticsPropertyReceiver)
+            (p1 as SemanticsPropertyReceiver).testTagsAsResourceId = true
             Unit
         }
 
@@ -105,7 +112,7 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             Unit
         }
 
-        14 -> (p1 as kotlinx.coroutines.flow.m_2<*>).value as CharSequence
+        14 -> (p1 as StateFlow<*>).value as CharSequence
         15 -> {
             val module = p1 as Module
             // The single definitions build one shared instance each; CertificatePinner is a
@@ -119,8 +126,8 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             module.single<AuthHeaderInterceptor>(
                 definition = KoinDefinitionFactory(2) as Definition<AuthHeaderInterceptor>
             )
-            module.single<retrofit2.h_2.a_2>(
-                definition = ServiceDefinition(2) as Definition<retrofit2.h_2.a_2>
+            module.single<Converter.Factory>(
+                definition = ServiceDefinition(2) as Definition<Converter.Factory>
             )
             module.single<HttpLoggingInterceptor>(
                 definition = DefinitionDispatcher(3) as Definition<HttpLoggingInterceptor>
@@ -137,8 +144,8 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             module.single<OkHttpClient>(
                 definition = DefinitionDispatcher(4) as Definition<OkHttpClient>
             )
-            module.single<retrofit2.z_2>(
-                definition = DefinitionFactory(5) as Definition<retrofit2.z_2>
+            module.single<Retrofit>(
+                definition = DefinitionFactory(5) as Definition<Retrofit>
             )
             Unit
         }

@@ -2,12 +2,12 @@
 
 package app.lambdas
 
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.o_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.q_2
-import androidx.compose.ui.semantics.r_2
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
 import app.di2.ModuleDefinition
@@ -127,10 +127,10 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
         }
         4 -> {
             val receiver = input as SemanticsPropertyReceiver
-            r_2.a(receiver)
+            receiver.testTagsAsResourceId = true
             // The string "bottomNavBar" must match what other code uses to locate this node, so
             // rename both together.
-            q_2.h(receiver, "bottomNavBar")
+            receiver.testTag = "bottomNavBar"
             Unit
         }
         5 -> {

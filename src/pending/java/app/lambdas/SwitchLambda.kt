@@ -2,6 +2,8 @@
 
 package app.lambdas
 
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -10,8 +12,6 @@ import androidx.compose.animation.core.g_2
 import androidx.compose.animation.e_2
 import androidx.compose.foundation.lazy.o_2
 import androidx.compose.foundation.lazy.p_2
-import androidx.compose.ui.semantics.q_2
-import androidx.compose.ui.semantics.r_2
 import androidx.compose.ui.semantics.t_2
 import androidx.lifecycle.O_2
 import app.di2.DefinitionDispatcher
@@ -120,7 +120,7 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
     }
     8 -> {
         val receiver = arg as t_2
-        q_2.h(receiver, "tabHome")
+        receiver.testTag = "tabHome"
         Unit
     }
     9 -> {
@@ -139,13 +139,13 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
     }
     12 -> {
         val receiver = arg as t_2
-        r_2.a(receiver)
-        q_2.h(receiver, "listOffers")
+        receiver.testTagsAsResourceId = true
+        receiver.testTag = "listOffers"
         Unit
     }
     13 -> {
         val receiver = arg as t_2
-        q_2.h(receiver, "buttonCopy")
+        receiver.testTag = "buttonCopy"
         Unit
     }
     14 -> {
@@ -156,7 +156,7 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
     }
     15 -> {
         val receiver = arg as t_2
-        q_2.h(receiver, "btn_find_branches_near_me")
+        receiver.testTag = "btn_find_branches_near_me"
         Unit
     }
     16 -> {

@@ -1,12 +1,18 @@
 @file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.logging
 
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.SharedPreferences
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.lifecycle.O_2
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.compose.BackStackEntryIdViewModel
+import androidx.navigation.fragment.FragmentNavigator
 import app.branch.timing.BranchTimingsKt
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
@@ -62,7 +68,9 @@ import com.solvofen.lumiapp.home.details.DetailsMarker
 import com.solvofen.lumiapp.home.details.FilterContextHolder
 import com.solvofen.lumiapp.home.details.InsuranceConfigHolder
 import java.util.Locale
-import kotlinx.serialization.json.internal.E_2
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.internal.printQuoted
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -85,12 +93,12 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
         // CarAddOn branch at the end.
         when (id) {
             0 -> {
-                val builder = p1 as oa.e_2
+                val builder = p1 as JsonBuilder
                 // Branch 0 sets two flags and branch 3 sets a third on the same builder type.
                 // Neither branch clears a flag that is already set, so running both leaves all
                 // three true.
-                builder.a = true
-                builder.b = true
+                builder.encodeDefaults = true
+                builder.explicitNulls = true
                 return Unit
             }
             1 -> {
@@ -100,17 +108,17 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 return (context as? ContextWrapper)?.baseContext
             }
             2 -> {
-                p1 as A1.a_2
-                return androidx.navigation.fragment.a_2.a_3()
+                p1 as CreationExtras
+                return FragmentNavigator.ClearEntryStateViewModel()
             }
             3 -> {
-                val builder = p1 as oa.e_2
-                builder.c = true
+                val builder = p1 as JsonBuilder
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
             4 -> {
-                val extras = p1 as A1.a_2
-                return androidx.navigation.compose.a_2(O_2.a(extras))
+                val extras = p1 as CreationExtras
+                return BackStackEntryIdViewModel(extras.createSavedStateHandle())
             }
             5 -> {
                 val match = p1 as MatchResult
@@ -121,7 +129,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
             6 -> {
                 val receiver = p1 as SemanticsPropertyReceiver
                 // Branches 6 and 11 make the same call and differ only in the string they pass.
-                androidx.compose.ui.semantics.q_2.h(receiver, "tabProfile")
+                receiver.testTag = "tabProfile"
                 return Unit
             }
             7 -> {
@@ -144,12 +152,12 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
             }
             11 -> {
                 val receiver = p1 as SemanticsPropertyReceiver
-                androidx.compose.ui.semantics.q_2.h(receiver, "partnerCompaniesOfferCard")
+                receiver.testTag = "partnerCompaniesOfferCard"
                 return Unit
             }
             12 -> {
                 val receiver = p1 as SemanticsPropertyReceiver
-                androidx.compose.ui.semantics.r_2.a(receiver)
+                receiver.testTagsAsResourceId = true
                 return Unit
             }
             13 -> {
@@ -354,15 +362,15 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             15 -> {
-                // The key must be a String and the value an oa.i_2. A null or differently typed
+                // The key must be a String and the value a JsonElement. A null or differently typed
                 // key or value makes the cast throw before anything is written.
                 val entry = p1 as Map.Entry<*, *>
                 val key = entry.key as String
-                val value = entry.value as oa.i_2
+                val value = entry.value as JsonElement
                 val builder = StringBuilder()
-                // The key goes through E_2.a into the builder first. Then comes a single ':' and
+                // The key goes through printQuoted into the builder first. Then comes a single ':' and
                 // the value's toString, with no space added on either side.
-                E_2.a(key, builder)
+                builder.printQuoted(key)
                 return builder.append(':').append(value).toString()
             }
             else -> {
