@@ -17,7 +17,7 @@ class HijrahDateFormatUseCase @Inject constructor(
             hijrahDate,
             pattern,
             resultPattern,
-            !remoteConfigsManager.appConfigs.getFeatureFlags().isHijrahFeatureEnabled()
+            !remoteConfigsManager.featureFlags.hijriCalendarEnabled
         )
     }
 }

@@ -5,7 +5,7 @@ import com.solvofen.lumiapp.data.models.CarGroupDetailed;
 
 import java.util.Comparator;
 
-import ordering.NullableComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Two-mode comparator: kind 0 orders car groups by model year, any other kind
@@ -31,14 +31,14 @@ public final class SwitchingComparator implements Comparator {
                     CarGroupBasic firstCarGroup = ((CarGroupDetailed) first).getCarGroup();
                     String firstModelYear = firstCarGroup != null ? firstCarGroup.getModelYear() : null;
                     CarGroupBasic secondCarGroup = ((CarGroupDetailed) second).getCarGroup();
-                    return NullableComparisons.compareValues(firstModelYear,
+                    return ComparisonsKt.compareValues(firstModelYear,
                             secondCarGroup != null ? secondCarGroup.getModelYear() : null);
                 }
             default:
                 // Elements must be okio.internal.h_2 here, so passing CarGroupDetailed with a
                 // non-zero kind throws ClassCastException.
-                return NullableComparisons.compareValues(((okio.internal.h_2) first).a,
-                        ((okio.internal.h_2) second).a);
+                return ComparisonsKt.compareValues(((okio.internal.ZipEntry) first).getCanonicalPath(),
+                        ((okio.internal.ZipEntry) second).getCanonicalPath());
         }
     }
 }

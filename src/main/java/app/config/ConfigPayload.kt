@@ -1,6 +1,6 @@
 package app.config
 
-import app.defaults.emptyIntMap
+import remoteconfig2.RemoteConfigDefaults.emptyIntMap
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -27,8 +27,8 @@ fun formatHijrahDate(
     // A non-null selected always wins. Conversion runs only when selected is null and initialDate
     // parses with pattern.
     selected ?: initialDate?.let {
-        initialDate.parseHijrahDate(
-            pattern
+        parseHijrahDate(
+            initialDate, pattern
         )?.let { it1 ->
             var dateTime: String? = null
             val formatter = DateTimeFormatter.ofPattern(pattern)
