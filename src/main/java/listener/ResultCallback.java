@@ -1,6 +1,6 @@
 package listener;
 
-import databinding.ActivitySplashBinding;
+import app.databinding.SplashBinding;
 
 import androidx.annotation.NonNull;
 
@@ -8,5 +8,5 @@ import androidx.annotation.NonNull;
  * Receives the splash screen binding, which must not be null.
  */
 public interface ResultCallback {
-    void onResult(@NonNull ActivitySplashBinding binding);
+    void onResult(@NonNull SplashBinding binding);
 }

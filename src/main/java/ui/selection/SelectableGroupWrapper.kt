@@ -8,8 +8,8 @@ import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.T_2
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import app.ui.components.borderTop
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
@@ -24,12 +24,12 @@ fun SelectableGroupBox(
         modifier = borderTop(
             AppColors.borderColor,
             modifier.background(
-                color = x_2.e,
-                shape = T_2.a
+                color = Color.White,
+                shape = RectangleShape
             )
         ).selectableGroup(),
-        verticalArrangement = Arrangement.h,
-        horizontalAlignment = Alignment.l
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // Content is called inside the column, so its children are laid out in ColumnScope.
         content()
