@@ -12,8 +12,8 @@ import kotlinx.coroutines.tasks.await
 import java.util.concurrent.TimeUnit
 
 class FirebaseRemoteConfigs(
-    private val gson: Gson,
-    private val defaults: DefaultRemoteConfigs,
+    internal val gson: Gson,
+    internal val defaults: DefaultRemoteConfigs,
     private val minimumFetchInterval: Long,
 ) : RemoteConfig {
     /**
@@ -66,7 +66,7 @@ class FirebaseRemoteConfigs(
      * Read live on every access, unlike the lazily parsed values, so a later activation changes
      * it.
      */
-    override val staleCacheExpiry: Long
+    override val cacheExpiryMillis: Long
         get() = Firebase.remoteConfig["car_delivery_days"].asLong()
 
     override val rewardConfigs: List<RewardRemoteConfig>

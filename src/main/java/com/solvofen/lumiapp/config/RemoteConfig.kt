@@ -2,6 +2,10 @@ package com.solvofen.lumiapp.config
 
 import com.solvofen.lumiapp.data.Localized
 
+/**
+ * The app's remote settings: service keys, the environments' URLs, feature flags, the home banner,
+ * drop-off charges, loyalty providers, the car-delivery days and the offers-tab dot.
+ */
 interface RemoteConfig {
     val configKeys: ConfigKeys
 
@@ -15,7 +19,7 @@ interface RemoteConfig {
 
     val rewardConfigs: List<RewardRemoteConfig>
 
-    val staleCacheExpiry: Long
+    val cacheExpiryMillis: Long
 
     val isAvailable: Boolean
 }
