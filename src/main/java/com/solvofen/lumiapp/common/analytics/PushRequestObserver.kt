@@ -1,0 +1,18 @@
+package com.solvofen.lumiapp.common.analytics
+
+import kotlinx.coroutines.flow.onEach
+
+class PushRequestObserver(
+    private val tracker: Tracker<*>
+) {
+    /**
+     * Does not return until pushRequests completes or collection throws.
+     */
+    suspend fun observe(){
+        tracker.analytics.pushRequestFlow
+            .onEach {
+                PushRequestEventLogger.log(it)
+            }
+            .collect(PushRequestCollector(tracker))
+    }
+}
