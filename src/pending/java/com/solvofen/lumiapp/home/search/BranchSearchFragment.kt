@@ -14,7 +14,7 @@ import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.exts.navigate
 import com.solvofen.lumiapp.common.ui.UiResult
 import app.databinding.ComposeBindingBase
-import org.koin.androidx.navigation.koinNavGraphViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.theme.ThemedContent
 
 class BranchSearchFragment : BaseFragment<ComposeBindingBase, BranchesViewModel>() {
@@ -27,7 +27,7 @@ class BranchSearchFragment : BaseFragment<ComposeBindingBase, BranchesViewModel>
      * Scoped to the page_branch_selection graph, so this view model is shared with that graph's
      * destinations and outlives this view.
      */
-    override val viewModel by koinNavGraphViewModel<BranchesViewModel>(R.id.page_branch_selection)
+    override val viewModel: BranchesViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.page_branch_selection) })
 
     override fun handleAction(action: UiEvent): Boolean {
         return when (action) {

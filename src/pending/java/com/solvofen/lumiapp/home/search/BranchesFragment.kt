@@ -19,7 +19,7 @@ import com.solvofen.lumiapp.common.location.LocationObserver
 import app.databinding.ComposeOnlyBindingBase
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.navigation.koinNavGraphViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.theme.ThemedContent
 
@@ -33,7 +33,7 @@ class BranchesFragment :
      * Scoped to the homeFragment nav-graph entry, so this fragment shares one BranchesViewModel
      * with the other screens under that entry, and its state outlives this fragment.
      */
-    override val viewModel: BranchesViewModel by koinNavGraphViewModel(R.id.homeFragment)
+    override val viewModel: BranchesViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.homeFragment) })
     private val args: BranchesFragmentArgs by navArgs()
 
     override fun handleAction(action: UiEvent): Boolean {

@@ -21,7 +21,7 @@ import com.solvofen.lumiapp.common.utils.bindAdapter
 import com.solvofen.lumiapp.data.models.CarAddOn
 import databinding.FragmentCarAddOnsBinding
 import kotlinx.coroutines.launch
-import org.koin.androidx.navigation.koinNavGraphViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CarAddOnsFragment : BaseFragment() {
     
@@ -31,7 +31,7 @@ class CarAddOnsFragment : BaseFragment() {
      * with the other destinations in that graph, including the extras read at the end of
      * onViewCreated.
      */
-    override val viewModel: CarDetailsViewModel by koinNavGraphViewModel(R.id.bookingFragment)
+    override val viewModel: CarDetailsViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.bookingFragment) })
     /**
      * Assigned in onViewCreated; reading it before then throws
      * UninitializedPropertyAccessException.

@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.details.ui
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import com.solvofen.lumiapp.common.exts.setupToolbar
 import com.solvofen.lumiapp.common.ui.UiResult
 import app.databinding.CarDetailsBinding
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.koinNavGraphViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.theme.ThemedContent
 
 class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>() {
@@ -29,7 +30,7 @@ class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>(
      * Scoped to the car_details_navigation graph, so every destination inside that graph shares
      * this instance and its state.
      */
-    private val carDetailsViewModel: CarDetailsViewModel by koinNavGraphViewModel(R.id.car_details_navigation)
+    private val carDetailsViewModel: CarDetailsViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.car_details_navigation) })
 
     override fun getViewModel(): CarDetailsViewModel = carDetailsViewModel
 

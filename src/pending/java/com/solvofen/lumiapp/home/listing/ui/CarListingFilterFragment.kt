@@ -18,14 +18,14 @@ import com.solvofen.lumiapp.data.models.CarClass
 import com.solvofen.lumiapp.data.models.CarMake
 import app.databinding.CarListingBinding
 import kotlinx.coroutines.launch
-import org.koin.androidx.navigation.koinNavGraphViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CarListingFilterFragment : BaseFragment<CarListingBinding, CarListingViewModel>() {
     override val layoutId: Int
         get() = R.layout.car_listing
 
     // Shared with the other screens of the car listing navigation graph
-    override val viewModel: CarListingViewModel by koinNavGraphViewModel(R.id.nav_car_listing)
+    override val viewModel: CarListingViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.nav_car_listing) })
 
     /**
      * Returns true for events handled here and false for any other event.

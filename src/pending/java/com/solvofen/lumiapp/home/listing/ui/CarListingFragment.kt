@@ -16,7 +16,7 @@ import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.exts.dialPhone
 import app.databinding.CarListingBindingBase
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.navigation.koinNavGraphViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.session.InAppReviewConstants
 import app.session.SessionHandler
 import app.ui.theme.ThemedContent
@@ -27,7 +27,7 @@ class CarListingFragment : BaseFragment() {
      * Scoped to bottom_nav_graph, so this ViewModel outlives this fragment and is shared with
      * other destinations in that graph.
      */
-    override val viewModel by koinNavGraphViewModel<CarListingViewModel>(R.id.bottom_nav_graph)
+    override val viewModel: CarListingViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.bottom_nav_graph) })
     private val args by navArgs<CarListingFragmentArgs>()
 
     private val sessionHandler: SessionHandler = getKoinScope().get()

@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home.listing.ui.modelselection
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,7 @@ import com.solvofen.lumiapp.common.base.BaseBottomDialogFragment
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
 import app.databinding.ComposeFrameBindingBase
-import org.koin.androidx.navigation.koinNavGraphViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.theme.ThemedContent
 
 internal class ModelYearSelectionBottomSheet : BaseBottomDialogFragment() {
@@ -18,7 +19,7 @@ internal class ModelYearSelectionBottomSheet : BaseBottomDialogFragment() {
     override val layoutResId: Int = R.layout.fragment_model_year_selection
 
     // Scoped to the navigation graph's back stack entry
-    private val carListingViewModel: CarListingViewModel by koinNavGraphViewModel(R.id.fragment_car_listing)
+    private val carListingViewModel: CarListingViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.fragment_car_listing) })
 
     /**
      * The base fragment gets the listing screen's shared view model rather than one of its own.
