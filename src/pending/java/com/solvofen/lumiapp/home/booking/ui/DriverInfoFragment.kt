@@ -10,7 +10,7 @@ import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.analytics.FormErrors
 import com.solvofen.lumiapp.common.base.BaseFragment
-import com.solvofen.lumiapp.common.base.UiResult
+import com.solvofen.lumiapp.common.base.UiResult2 as UiResult
 import com.solvofen.lumiapp.common.base.ViewAction
 import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.exts.getLiveData
@@ -175,7 +175,7 @@ class DriverInfoFragment : BaseFragment<DriverInfoBinding, DriverInfoViewModel>(
                     DriverInfoToDateSelectionAction(true, action.savedDate, null, ExpiryType.LICENSE)
                 )
             }
-            is DriverDocumentsEvent.NavigateToBookingSummary -> {
+            is DriverDocumentsEvent.NavigateToBookingSummery -> {
                 // Throws if the event carries a null order.
                 findNavController().navigate(DriverInfoToBookingSummaryAction(action.order!!))
             }
