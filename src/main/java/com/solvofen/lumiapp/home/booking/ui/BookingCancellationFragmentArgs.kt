@@ -4,7 +4,6 @@ import androidx.navigation.NavArgs
 
 import android.os.Bundle
 import com.solvofen.lumiapp.data.models.Order
-import util.SharedHelpers
 
 data class BookingCancellationFragmentArgs(
     val order: Order,
@@ -15,7 +14,7 @@ data class BookingCancellationFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): BookingCancellationFragmentArgs {
             // order is checked first, so a bundle missing both arguments reports order.
-            if (!SharedHelpers.hasBundleKey(bundle, "bundle", BookingCancellationFragmentArgs::class.java, "order")) {
+            if (!bundle.apply { classLoader = BookingCancellationFragmentArgs::class.java.classLoader }.containsKey("order")) {
                 throw IllegalArgumentException("Required argument \"order\" is missing and does not have an android:defaultValue")
             }
             if (!android.os.Parcelable::class.java.isAssignableFrom(Order::class.java)

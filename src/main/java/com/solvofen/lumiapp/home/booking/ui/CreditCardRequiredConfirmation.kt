@@ -17,7 +17,7 @@ import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
 import app.ui.components.DsButton
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
 import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
-import palette.Palette
+import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 /**
  * An extension on ColumnScope so each child can use align; it must run inside a Column and adds
@@ -43,7 +43,7 @@ fun ColumnScope.CreditCardRequiredConfirmation(
         modifier = Modifier
             .align(Alignment.CenterHorizontally)
             .fillMaxWidth(1f),
-        color = Palette.bodyText,
+        color = AppColors.bodyText,
         textAlign = TextAlign.Center,
         style = LocalTypography.current.body
     )

@@ -4,7 +4,6 @@ import androidx.navigation.NavArgs
 
 import android.os.Bundle
 import com.solvofen.lumiapp.data.models.Order
-import util.SharedHelpers
 
 data class BookingCancellationConfirmationFragmentArgs(
     val order: Order,
@@ -15,7 +14,7 @@ data class BookingCancellationConfirmationFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): BookingCancellationConfirmationFragmentArgs {
             // order is required and has no default, so a missing key throws at once.
-            if (!SharedHelpers.hasBundleKey(bundle, "bundle", BookingCancellationConfirmationFragmentArgs::class.java, "order")) {
+            if (!bundle.apply { classLoader = BookingCancellationConfirmationFragmentArgs::class.java.classLoader }.containsKey("order")) {
                 throw IllegalArgumentException("Required argument \"order\" is missing and does not have an android:defaultValue")
             }
             // bundle.get can only hold Order if it is Parcelable or Serializable; this is checked
