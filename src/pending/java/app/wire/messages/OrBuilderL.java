@@ -1,9 +1,0 @@
-package app.wire.messages;
-
-import com.google.protobuf.c0_2;
-
-/**
- * Empty extension of c0_2; adds no methods, constants or defaults here.
- */
-public interface OrBuilderL extends c0_2 {
-}
