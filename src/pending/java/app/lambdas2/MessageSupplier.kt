@@ -1,6 +1,6 @@
 package app.lambdas2
 
-import app.lambdas.NavDeepLink
+import androidx.navigation.NavDeepLink
 import app.runtime.SharedHelpers
 import kotlin.jvm.functions.Function0
 
@@ -14,7 +14,7 @@ class MessageSupplier(
 ) : Function0<Any?> {
     override fun invoke(): Any? =
         when (kind) {
-            0 -> NavDeepLink(text, null, null)
+            0 -> NavDeepLink(text)
             1 -> "Core_StorageUtils clearEncryptedSharedPreferences(): deleting shared preferences : $text"
             2 -> "Core_DatabaseUtils isFieldExists() : TableName: MESSAGES, Field Name: $text"
             else -> SharedHelpers.appendTwoStrings(StringBuilder(), text, " cancelWork() : ")
