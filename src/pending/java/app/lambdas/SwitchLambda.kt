@@ -7,13 +7,15 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.compose.animation.EnterExitTransitionKt
-import androidx.compose.animation.core.g_2
-import androidx.compose.animation.e_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.navigation.NavOptionsBuilder
 import androidx.compose.foundation.lazy.o_2
 import androidx.compose.foundation.lazy.p_2
-import androidx.compose.ui.semantics.t_2
-import androidx.lifecycle.O_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.lifecycle.createSavedStateHandle
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
 import app.di2.ModuleDefinition
@@ -76,29 +78,29 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         context as? Activity
     }
     2 -> {
-        val options = arg as NavOptionsConfig
+        val options = arg as NavOptionsBuilder
         // The passed options are changed in place; the lambda's own result is only Unit.
         options.launchSingleTop = true
         Unit
     }
     3 -> {
         val extras = arg as CreationExtras
-        val savedStateHandle = O_2.a(extras)
+        val savedStateHandle = extras.createSavedStateHandle()
         ScreenViewModels.SavedStateViewModel(savedStateHandle)
     }
     4 -> {
-        val options = arg as NavOptionsConfig
+        val options = arg as NavOptionsBuilder
         options.restoreState = true
         Unit
     }
     5 -> {
         // The argument is only type-checked, so the returned transition never depends on it.
-        arg as e_2
-        EnterExitTransitionKt.b(g_2.c(700, 0, null, 6), 2)
+        arg as AnimatedContentTransitionScope<*>
+        fadeIn(tween(700))
     }
     6 -> {
-        arg as e_2
-        EnterExitTransitionKt.c(g_2.c(700, 0, null, 6), 2)
+        arg as AnimatedContentTransitionScope<*>
+        fadeOut(tween(700))
     }
     7 -> {
         val scope = arg as DrawContentScope
@@ -119,7 +121,7 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         Unit
     }
     8 -> {
-        val receiver = arg as t_2
+        val receiver = arg as SemanticsPropertyReceiver
         receiver.testTag = "tabHome"
         Unit
     }
@@ -138,13 +140,13 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         Unit
     }
     12 -> {
-        val receiver = arg as t_2
+        val receiver = arg as SemanticsPropertyReceiver
         receiver.testTagsAsResourceId = true
         receiver.testTag = "listOffers"
         Unit
     }
     13 -> {
-        val receiver = arg as t_2
+        val receiver = arg as SemanticsPropertyReceiver
         receiver.testTag = "buttonCopy"
         Unit
     }
@@ -155,7 +157,7 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         Unit
     }
     15 -> {
-        val receiver = arg as t_2
+        val receiver = arg as SemanticsPropertyReceiver
         receiver.testTag = "btn_find_branches_near_me"
         Unit
     }
