@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 val ManageCardRepositoryFactory: (Scope, ParametersHolder) -> ManageCardRepository = { scope, _ ->
     ManageCardRepositoryImpl(
         dispatchers = scope.get(),
-        apiService = scope.get(),
+        apis = scope.get(),
         userPreferences = scope.get()
     )
 }
