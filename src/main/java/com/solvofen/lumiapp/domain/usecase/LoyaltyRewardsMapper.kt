@@ -21,8 +21,7 @@ class LoyaltyRewardsMapper @Inject constructor(
         if (serverRewards == null) return emptyList()
 
         // Keyed by provider name; if two configs share a provider, the later one wins.
-        val remoteRewardConfigs = remoteConfigsManager.appConfigs
-            .getRewardConfigs()
+        val remoteRewardConfigs = remoteConfigsManager.rewardConfigs
             .associateBy { it.provider }
 
         val availableProviders = mutableListOf<LoyaltyProgramProvider>()
@@ -41,12 +40,12 @@ class LoyaltyRewardsMapper @Inject constructor(
 
             availableProviders.add(
                 LoyaltyProgramProvider(
-                    point = reward.value,
+                    value = reward.value,
                     config = clientConfig,
                     highlight = config.highlight,
-                    index = index++,
+                    order = index++,
                     campaign = if (config.campaign && reward.campaignMultiplier != null && reward.oldValue != null) {
-                        LoyaltyProgramCampaign(reward.oldValue, reward.campaignMultiplier)
+                        LoyaltyProgramCampaign(oldValue = reward.oldValue, campaignMultiplier = reward.campaignMultiplier)
                     } else {
                         null
                     }
