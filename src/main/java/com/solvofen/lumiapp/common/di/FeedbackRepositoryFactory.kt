@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.common.di
 
-import com.solvofen.lumiapp.data.feedback.FeedbackRepository
+import com.solvofen.lumiapp.data.feedback.FeedbackApi
 import com.solvofen.lumiapp.data.feedback.FeedbackRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  * Exposes FeedbackRepositoryImpl as the interface; dispatchers and data source resolve from this
  * scope.
  */
-val FeedbackRepositoryFactory: (Scope, ParametersHolder) -> FeedbackRepository = { scope, _ ->
+val FeedbackRepositoryFactory: (Scope, ParametersHolder) -> FeedbackApi = { scope, _ ->
     FeedbackRepositoryImpl(
         dispatchers = scope.get(),
-        feedbackDataSource = scope.get()
+        remoteSource = scope.get()
     )
 }
