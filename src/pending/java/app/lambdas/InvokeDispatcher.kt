@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.config3.ConfigHolder
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
-import app.di.DefinitionProvider
+import app.di2.ModuleDefinition
 import app.layout.SizeScope
 import app.layout.SizeSpec
 import app.location.LocationFetcher
@@ -113,7 +113,7 @@ class InvokeDispatcher(
         val fetcherDefinition =
             BeanDefinition(qualifier,
             LocationFetcher::class, null,
-                DefinitionProvider(2), Kind.Singleton, secondaryTypes)
+                ModuleDefinition(2), Kind.Singleton, secondaryTypes)
         val fetcherFactory = SingleInstanceFactory(fetcherDefinition)
         module.indexPrimaryType(fetcherFactory)
         if (module._createdAtStart) {
