@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.AppBarBinding;
+import app.databinding.CarAddOnBinding;
 import app.databinding.ComposeContainerBinding3;
 import app.databinding.ComposeContainerBindingImpl;
 import app.databinding.ComposeFrameBinding;
@@ -29,6 +30,7 @@ import app.databinding.ComposeSlotSimpleBinding;
 import app.databinding.FrameComposeBinding;
 import app.databinding.GuestPickerCardBindingImpl;
 import app.databinding.IconTextBindingImpl;
+import app.databinding.ListingItemBindingImpl;
 import app.databinding.PaidStatusBinding;
 import app.databinding.PriceSummaryBindingImpl;
 import app.databinding.QuantityPriceBinding;
@@ -43,7 +45,7 @@ import app.databinding.SplashBindingImpl2;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local layout numbers run densely from 1 to 17 and must stay unique and above zero. Zero is
+   * Local layout numbers run densely from 1 to 20 and must stay unique and above zero. Zero is
    * reserved because SparseIntArray.get returns 0 for a missing key, and getDataBinder reads 0 as
    * "not a layout of this module".
    */
@@ -65,18 +67,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTEXTENSIONSUMMARY = 16;
   private static final int LAYOUT_SIMPLECOMPOSE = 17;
   private static final int LAYOUT_ACTIVITYSPLASH = 18;
+  private static final int LAYOUT_BOOKINGADDON = 19;
+  private static final int LAYOUT_LISTINGBASE = 20;
 
   /**
-   * Capacity 18 equals the number of entries put below, so the array never has to grow. Raise it
+   * Capacity 20 equals the number of entries put below, so the array never has to grow. Raise it
    * if a layout is added.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
 
   /**
    * Layouts whose bindings still wait for their view models (src/pending/java/app/databinding); each
    * joins the table below, with its case, when its binding compiles:
    *   activity_debug_splash -> SplashBindingImpl
-   *   booking_addon -> CarAddOnBinding
    *   booking_cancellation -> BookingCancellationConfirmationBinding
    *   booking_cancellation_fragment -> BookingCancellationBinding3
    *   booking_confirmation -> BookingConfirmationBinding3
@@ -103,7 +106,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   item_car_details_feature -> CarFeatureIconBinding
    *   item_car_feature -> ItemCarFeatureBinding
    *   item_country -> CountryItemBinding
-   *   listing_base -> ListingItemBindingImpl
    *   login -> LoginFormBinding
    *   login_email -> LoginFragmentBinding
    *   pay_by_card -> PayByCardFormBinding
@@ -142,6 +144,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_extension_summary, LAYOUT_FRAGMENTEXTENSIONSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.simple_compose, LAYOUT_SIMPLECOMPOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_addon, LAYOUT_BOOKINGADDON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listing_base, LAYOUT_LISTINGBASE);
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
@@ -160,6 +164,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.fragment_extension_summary, "layout/fragment_extension_summary_0");
     LAYOUT_TAGS.put(R.layout.simple_compose, "layout/simple_compose_0");
     LAYOUT_TAGS.put(R.layout.activity_splash, "layout/activity_splash_0");
+    LAYOUT_TAGS.put(R.layout.booking_addon, "layout/booking_addon_0");
+    LAYOUT_TAGS.put(R.layout.listing_base, "layout/listing_base_0");
   }
 
   @Override
@@ -342,6 +348,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGADDON: {
+          if ("layout/booking_addon_0".equals(tag)) {
+            return new CarAddOnBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_addon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTINGBASE: {
+          if ("layout/listing_base_0".equals(tag)) {
+            return new ListingItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for listing_base is invalid. Received: " + tag);
         }
       }
     }
