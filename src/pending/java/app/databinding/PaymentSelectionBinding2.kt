@@ -85,18 +85,18 @@ public class PaymentSelectionBinding2 private constructor(
   public val progressPlaceholder: View
 
   init {
-    setContainedBinding(this.details)
-    this.confirmButton.setTag(null)
-    this.contentContainer.setTag(null)
-    setContainedBinding(this.summary)
-    this.mainScrollView.setTag(null)
+    setContainedBinding(this.bookingDetails)
+    this.payButton.setTag(null)
+    this.contentLayout.setTag(null)
+    setContainedBinding(this.bookingSummary)
+    this.coordinatorLayout.setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
     paymentOptionsContent = bindings[3] as Group
     paymentOptionsContent.setTag(null)
     progressPlaceholder = bindings[5] as View
     progressPlaceholder.setTag(null)
-    this.loadingIndicator.setTag(null)
-    this.title.setTag(null)
+    this.progressBar.setTag(null)
+    this.totalLabelView.setTag(null)
     setRootTag(root_)
     // Schedules the first binding pass, so every view is written once even before any variable is
     // set.
@@ -125,8 +125,8 @@ public class PaymentSelectionBinding2 private constructor(
       // bits it replaces are still covered.
       dirtyFlags = 256
     }
-    summary.invalidateAll()
-    details.invalidateAll()
+    bookingSummary.invalidateAll()
+    bookingDetails.invalidateAll()
     requestRebind()
   }
 
@@ -173,8 +173,8 @@ public class PaymentSelectionBinding2 private constructor(
 
   public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?): Unit {
     super.setLifecycleOwner(lifecycleOwner)
-    summary.setLifecycleOwner(lifecycleOwner)
-    details.setLifecycleOwner(lifecycleOwner)
+    bookingSummary.setLifecycleOwner(lifecycleOwner)
+    bookingDetails.setLifecycleOwner(lifecycleOwner)
   }
 
   public override fun setVariable(variableId: Int, variable: Any?): Boolean {
@@ -348,28 +348,28 @@ public class PaymentSelectionBinding2 private constructor(
         finalPriceString = finalPrice.toString()
       }
     }
-    // Click targets as wired here: confirmButton runs applyCouponAction, the summary card runs
+    // Click targets as wired here: payButton runs applyCouponAction, the summary card runs
     // confirmAction, the progress placeholder runs refreshAction.
     if ((dirtyFlagsLocal and 0x180L) != 0L) {
-      details.setOnDropOffChargesClick(showSummaryAction)
-      details.setViewModel(viewModel)
-      details.setPayLaterEnabled(payLaterEnabled)
-      BindingAdapters.setOnClick(confirmButton, applyCouponAction)
-      BindingAdapters.setOnClick(summary.summaryCard, confirmAction)
-      summary.setOrder(argsOrder)
+      bookingDetails.setOnDropOffChargesClick(showSummaryAction)
+      bookingDetails.setViewModel(viewModel)
+      bookingDetails.setPayLaterEnabled(payLaterEnabled)
+      BindingAdapters.setOnClick(payButton, applyCouponAction)
+      BindingAdapters.setOnClick(bookingSummary.summaryCard, confirmAction)
+      bookingSummary.setOrder(argsOrder)
       BindingAdapters.setOnClick(progressPlaceholder, refreshAction)
     }
     if ((dirtyFlagsLocal and 0x1c0L) != 0L) {
-      details.setPriceBreakDown(priceBreakDown)
-      TextViewBindingAdapters.setAmount(title, finalPriceString, currency)
+      bookingDetails.setPriceBreakDown(priceBreakDown)
+      TextViewBindingAdapters.setAmount(totalLabelView, finalPriceString, currency)
     }
     if ((dirtyFlagsLocal and 0x182L) != 0L) {
-      confirmButton.isEnabled = messageEnabled
-      TextBindingAdapters.setText(confirmButton, messageText)
+      payButton.isEnabled = messageEnabled
+      TextBindingAdapters.setText(payButton, messageText)
     }
     if ((dirtyFlagsLocal and 0x194L) != 0L) {
       // Applies the confirm button change inside a delayed transition on its parent
-      val button: View = confirmButton
+      val button: View = payButton
       val changes = VisibilityLambda(confirmVisible, 2)
       // The confirm button must sit directly in a ViewGroup, or this cast throws.
       val parent = button.parent as ViewGroup
@@ -382,11 +382,11 @@ public class PaymentSelectionBinding2 private constructor(
       BindingAdapters.setVisible(paymentOptionsContent, loyaltyVisible)
     }
     if ((dirtyFlagsLocal and 0x190L) != 0L) {
-      BindingAdapters.setShowing(loadingIndicator, loading)
+      BindingAdapters.setShowing(progressBar, loading)
     }
     // Included bindings are flushed on every pass, whatever the local flags hold.
-    summary.executePendingBindings()
-    details.executePendingBindings()
+    bookingSummary.executePendingBindings()
+    bookingDetails.executePendingBindings()
   }
 
   public companion object {
