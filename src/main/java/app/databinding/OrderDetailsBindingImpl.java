@@ -56,7 +56,7 @@ public final class OrderDetailsBindingImpl extends OrderDetailsBinding  {
                 // its text at null and its visibility flag at false instead of throwing.
                 if (order != null) {
                     // read Order.formatBookingDate(Context)
-                    orderFormatBookingDateDContextGetContext = order.formatBookingDate(d.getContext());
+                    orderFormatBookingDateDContextGetContext = order.formatBookingDate(getRoot().getContext());
                     // read Order.getPickupBranch()
                     orderPickupBranch = order.getPickupBranch();
                     // read Order.getCarGroup()
@@ -120,7 +120,7 @@ public final class OrderDetailsBindingImpl extends OrderDetailsBinding  {
     }
 
     @Override
-    public final boolean m(final Object observable, final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         return false;
     }
 
