@@ -66,7 +66,7 @@ class FirebaseRemoteConfigs(
      * Read live on every access, unlike the lazily parsed values, so a later activation changes
      * it.
      */
-    override val staleCacheExpiry: Long
+    override val cacheExpiryMillis: Long
         get() = Firebase.remoteConfig["car_delivery_days"].asLong()
 
     override val rewardConfigs: List<RewardRemoteConfig>
