@@ -4,9 +4,14 @@ import timber.log.Timber
 
 /**
  * The app's error log: messages and caught exceptions go to Timber (and so to whichever trees the
- * app planted, e.g. the crash-reporting tree).
+ * app planted, e.g. the crash-reporting tree); reported errors (ones that should not happen) go
+ * under their own tag.
  */
 object ErrorLogger {
+
+    /** The logger itself, as callers that hold it by reference name it. */
+    val logger: ErrorLogger get() = this
+    val instance: ErrorLogger get() = this
 
     fun log(message: String) {
         Timber.e(message)
@@ -16,17 +21,12 @@ object ErrorLogger {
         Timber.e(throwable)
     }
 
-    /** The logger itself, as callers that hold it by reference name it. */
-    val logger: ErrorLogger get() = this
-    val instance: ErrorLogger get() = this
+    fun logError(error: Throwable) = log(error)
 
-    fun logError(throwable: Throwable) = log(throwable)
+    fun error(error: Throwable) = log(error)
 
-    fun error(throwable: Throwable) = log(throwable)
-
-    /** Errors that should not happen: logged under their own tag. */
-    fun report(throwable: Throwable) {
-        Timber.tag("report").e(throwable)
+    fun report(error: Throwable) {
+        Timber.tag("LumiReport").e(error)
     }
 }
 

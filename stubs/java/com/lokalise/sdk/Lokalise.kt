@@ -1,6 +1,6 @@
-// Stand-in for the Lokalise over-the-air translation SDK (com.lokalise.sdk), which no public
-// registry serves. It keeps the chosen locale and wraps contexts so that their resources use it;
-// the translations are the app's own string resources (no over-the-air bundles).
+// Stand-in for the Lokalise SDK (com.lokalise.sdk), which no Maven repository serves. Lokalise
+// delivers translations over the air; here the strings come from the app's own resources and this
+// keeps only the part the app relies on: the chosen locale, applied to the process and to contexts.
 package com.lokalise.sdk
 
 import android.content.Context
@@ -8,39 +8,28 @@ import android.content.res.Configuration
 import java.util.Locale
 
 object Lokalise {
+
+    /** The locale last set, or null while none has been chosen (the device's then applies). */
     @Volatile
-    var currentLocale: Locale = Locale.getDefault()
+    var locale: Locale? = null
         private set
 
-    /** Switches the app's language (e.g. "ar", "en"). */
+    /**
+     * Makes [language] (with [country] and [variant] when given) the locale of the process and,
+     * when [context] is given, of that context's resources.
+     */
     @JvmStatic
-    fun setLocale(languageCode: String) {
-        currentLocale = Locale.forLanguageTag(languageCode)
-        Locale.setDefault(currentLocale)
-    }
-
-    /** As setLocale(languageCode), with country and variant when given, also applied to [context]'s resources. */
-    @JvmStatic
-    fun setLocale(languageCode: String, country: String?, variant: String?, context: Context?) {
-        currentLocale = if (country == null && variant == null) Locale.forLanguageTag(languageCode)
-            else Locale(languageCode, country ?: "", variant ?: "")
-        Locale.setDefault(currentLocale)
+    @JvmOverloads
+    fun setLocale(language: String, country: String? = null, variant: String? = null, context: Context? = null) {
+        val newLocale = Locale(language, country ?: "", variant ?: "")
+        locale = newLocale
+        Locale.setDefault(newLocale)
         if (context != null) {
-            val configuration = Configuration(context.resources.configuration)
-            configuration.setLocale(currentLocale)
+            val resources = context.resources
+            val configuration = Configuration(resources.configuration)
+            configuration.setLocale(newLocale)
             @Suppress("DEPRECATION")
-            context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
+            resources.updateConfiguration(configuration, resources.displayMetrics)
         }
-    }
-}
-
-object LokaliseContextWrapper {
-    /** A context whose resources resolve in the locale Lokalise holds. */
-    @JvmStatic
-    fun wrap(base: Context): Context {
-        val configuration = Configuration(base.resources.configuration)
-        configuration.setLocale(Lokalise.currentLocale)
-        configuration.setLayoutDirection(Lokalise.currentLocale)
-        return base.createConfigurationContext(configuration)
     }
 }

@@ -1,117 +1,107 @@
-// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config is not on Maven Central).
-// It serves the app's in-app defaults (the XML defaults resource) and, on fetchAndActivate, what a
-// setting overrides: -Dlumi.remoteConfig.file=<JSON object of key -> value> and
-// -Dlumi.remoteConfig.<key>=<value>. No network.
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which is not served
+// here. It keeps the in-app defaults (an XML <defaultsMap>), and its "server" is a JSON object of
+// key/value pairs read from the file the setting `lumi.remoteConfig.file` names; with no such
+// setting a fetch brings nothing new and the defaults stay in force.
 package com.google.firebase.remoteconfig
 
-import android.content.res.XmlResourceParser
+import android.content.Context
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
-import com.google.gson.JsonParser
+import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
 import java.io.File
 
-/** A value as Remote Config hands it out: a string with typed readings. */
-class FirebaseRemoteConfigValue internal constructor(private val value: String?) {
-    fun asString(): String = value ?: ""
-    fun asLong(): Long = value?.trim()?.toLongOrNull() ?: 0L
-    fun asDouble(): Double = value?.trim()?.toDoubleOrNull() ?: 0.0
-    fun asBoolean(): Boolean = value?.trim()?.lowercase() in setOf("1", "true", "t", "yes", "y", "on")
-}
+class FirebaseRemoteConfig internal constructor(private val context: Context) {
 
-class FirebaseRemoteConfigSettings internal constructor(
-    val minimumFetchIntervalInSeconds: Long,
-    val fetchTimeoutInSeconds: Long,
-) {
-    class Builder {
-        var minimumFetchIntervalInSeconds: Long = 12 * 60 * 60
-        var fetchTimeoutInSeconds: Long = 60
-        fun build() = FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds, fetchTimeoutInSeconds)
-    }
-}
+    private val defaults = HashMap<String, String>()
+    private val active = HashMap<String, String>()
+    private var fetched: Map<String, String>? = null
+    private var lastFetchMillis = 0L
+    private var settings = FirebaseRemoteConfigSettings.Builder().build()
 
-fun remoteConfigSettings(init: FirebaseRemoteConfigSettings.Builder.() -> Unit): FirebaseRemoteConfigSettings =
-    FirebaseRemoteConfigSettings.Builder().apply(init).build()
+    fun getString(key: String): String = getValue(key).asString()
 
-class FirebaseRemoteConfig internal constructor() {
-    private val defaults = LinkedHashMap<String, String>()
-    private val active = LinkedHashMap<String, String>()
-    var settings = FirebaseRemoteConfigSettings.Builder().build()
-        private set
-
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
-        this.settings = settings
-        return Tasks.forResult(null)
-    }
-
-    /** Reads an XML defaults resource (<defaultsMap><entry><key/><value/></entry>...). */
-    fun setDefaultsAsync(resourceId: Int): Task<Void?> {
-        val parser = FirebaseApp.getInstance().applicationContext.resources.getXml(resourceId)
-        synchronized(this) { defaults.putAll(readDefaults(parser)) }
-        return Tasks.forResult(null)
-    }
-
-    fun setDefaultsAsync(values: Map<String, Any>): Task<Void?> {
-        synchronized(this) { values.forEach { (k, v) -> defaults[k] = v.toString() } }
-        return Tasks.forResult(null)
-    }
-
-    /** Activates the overrides the settings give; true when any value changed. */
-    fun fetchAndActivate(): Task<Boolean> {
-        val fetched = LinkedHashMap<String, String>()
-        System.getProperty("lumi.remoteConfig.file")?.let { path ->
-            JsonParser.parseString(File(path).readText()).asJsonObject.entrySet().forEach { (k, v) ->
-                fetched[k] = if (v.isJsonPrimitive) v.asString else v.toString()
-            }
-        }
-        System.getProperties().stringPropertyNames().filter { it.startsWith("lumi.remoteConfig.") && it != "lumi.remoteConfig.file" }
-            .forEach { fetched[it.removePrefix("lumi.remoteConfig.")] = System.getProperty(it) }
-        val changed = synchronized(this) {
-            val before = HashMap(active)
-            active.clear(); active.putAll(fetched)
-            before != active
-        }
-        return Tasks.forResult(changed)
-    }
-
+    /** The activated value for [key], else its default, else the static default. */
     fun getValue(key: String): FirebaseRemoteConfigValue = synchronized(this) {
         FirebaseRemoteConfigValue(active[key] ?: defaults[key])
     }
 
-    fun getString(key: String): String = getValue(key).asString()
-    fun getLong(key: String): Long = getValue(key).asLong()
-    fun getBoolean(key: String): Boolean = getValue(key).asBoolean()
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
+        synchronized(this) { this.settings = settings }
+        return Tasks.forResult(null)
+    }
 
-    private fun readDefaults(parser: XmlResourceParser): Map<String, String> {
-        val out = LinkedHashMap<String, String>()
-        var tag: String? = null
-        var key: String? = null
-        var value: String? = null
-        var event = parser.eventType
-        while (event != XmlResourceParser.END_DOCUMENT) {
-            when (event) {
-                XmlResourceParser.START_TAG -> tag = parser.name
-                XmlResourceParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") value = parser.text
-                XmlResourceParser.END_TAG -> {
-                    if (parser.name == "entry" && key != null) { out[key!!] = value ?: ""; key = null; value = null }
-                    tag = null
+    /** Reads the defaults from an XML resource of `<entry><key/><value/></entry>` items. */
+    fun setDefaultsAsync(resourceId: Int): Task<Void?> = try {
+        val values = HashMap<String, String>()
+        context.resources.getXml(resourceId).use { parser ->
+            var key: String? = null
+            var value: String? = null
+            var tag: String? = null
+            while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                when (parser.eventType) {
+                    XmlPullParser.START_TAG -> tag = parser.name
+                    XmlPullParser.TEXT -> when (tag) {
+                        "key" -> key = parser.text.trim()
+                        "value" -> value = parser.text
+                    }
+                    XmlPullParser.END_TAG -> {
+                        if (parser.name == "entry" && key != null) values[key] = value ?: ""
+                        if (parser.name == "entry") { key = null; value = null }
+                        tag = null
+                    }
                 }
             }
-            event = parser.next()
         }
-        return out
+        synchronized(this) {
+            defaults.clear()
+            defaults.putAll(values)
+        }
+        Tasks.forResult(null)
+    } catch (e: Exception) {
+        Tasks.forException(FirebaseRemoteConfigException("could not read the defaults", e))
+    }
+
+    /**
+     * Fetches unless the last fetch is younger than the minimum fetch interval, then activates
+     * what was fetched. The task's result tells whether activated values changed.
+     */
+    fun fetchAndActivate(): Task<Boolean> = try {
+        synchronized(this) {
+            val now = System.currentTimeMillis()
+            if (fetched == null || now - lastFetchMillis >= settings.minimumFetchIntervalInSeconds * 1000) {
+                fetched = readServer()
+                lastFetchMillis = now
+            }
+            val values = fetched.orEmpty()
+            val changed = values != active
+            active.clear()
+            active.putAll(values)
+            Tasks.forResult(changed)
+        }
+    } catch (e: Exception) {
+        Tasks.forException(FirebaseRemoteConfigException("fetch failed", e))
+    }
+
+    private fun readServer(): Map<String, String> {
+        val path = System.getProperty(SERVER_FILE_PROPERTY) ?: return emptyMap()
+        val json = JSONObject(File(path).readText())
+        return json.keys().asSequence().associateWith { json.get(it).toString() }
     }
 
     companion object {
-        internal val instance by lazy { FirebaseRemoteConfig() }
+        const val SERVER_FILE_PROPERTY = "lumi.remoteConfig.file"
 
+        private var instance: FirebaseRemoteConfig? = null
+
+        /** The default app's instance; the default FirebaseApp must be initialized. */
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig = synchronized(this) {
+            val context = FirebaseApp.getInstance().applicationContext
+            instance?.takeIf { it.context == context } ?: FirebaseRemoteConfig(context).also { instance = it }
+        }
     }
 }
 
-val Firebase.remoteConfig: FirebaseRemoteConfig
-    get() = FirebaseRemoteConfig.instance
-
-operator fun FirebaseRemoteConfig.get(key: String): FirebaseRemoteConfigValue = getValue(key)
+class FirebaseRemoteConfigException(message: String, cause: Throwable? = null) : Exception(message, cause)

@@ -16,14 +16,14 @@ data class DefaultRemoteConfigs(
         ServiceKeysConfig.serviceKeys
     ),
     val showOffersTabDot: Boolean = false,
-    val differentDropOffCharges: DifferentDropOffCharges = DefaultConfigHolder.defaults,
+    val differentDropOffCharges: DifferentDropOffCharges = DifferentDropOffCharges(),
     val homeBanner: Localized<String> = Localized("", "")
     ) : RemoteConfig {
-    // The remote-config names of the same settings.
-    override val datePickerConfig: EnvironmentConfigs get() = configs
-    override val localizedString: Localized<String> get() = homeBanner
-    override val remoteSettings: DifferentDropOffCharges get() = differentDropOffCharges
-    override val rewardConfigs: List<RewardRemoteConfig> get() = loyaltyProgramsConfig
-    override val cacheExpiryMillis: Long get() = carDeliveryDays
-    override val isAvailable: Boolean get() = showOffersTabDot
+    // RemoteConfig's names for the values above
+    override val datePickerConfig get() = configs
+    override val staleCacheExpiry get() = carDeliveryDays
+    override val rewardConfigs get() = loyaltyProgramsConfig
+    override val isAvailable get() = showOffersTabDot
+    override val remoteSettings get() = differentDropOffCharges
+    override val localizedString get() = homeBanner
 }

@@ -66,7 +66,7 @@ class FirebaseRemoteConfigs(
      * Read live on every access, unlike the lazily parsed values, so a later activation changes
      * it.
      */
-    override val cacheExpiryMillis: Long
+    override val staleCacheExpiry: Long
         get() = Firebase.remoteConfig["car_delivery_days"].asLong()
 
     override val rewardConfigs: List<RewardRemoteConfig>

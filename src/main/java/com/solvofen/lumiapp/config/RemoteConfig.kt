@@ -2,10 +2,6 @@ package com.solvofen.lumiapp.config
 
 import com.solvofen.lumiapp.data.Localized
 
-/**
- * The app's remote settings: service keys, the environments' URLs, feature flags, the home banner,
- * drop-off charges, loyalty providers, the car-delivery days and the offers-tab dot.
- */
 interface RemoteConfig {
     val configKeys: ConfigKeys
 
@@ -19,7 +15,7 @@ interface RemoteConfig {
 
     val rewardConfigs: List<RewardRemoteConfig>
 
-    val cacheExpiryMillis: Long
+    val staleCacheExpiry: Long
 
     val isAvailable: Boolean
 }

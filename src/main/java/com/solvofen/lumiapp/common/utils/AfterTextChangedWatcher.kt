@@ -3,7 +3,10 @@ package com.solvofen.lumiapp.common.utils
 import android.text.Editable
 import android.text.TextWatcher
 
-class AfterTextChangedWatcher(val afterTextChanged: (String, TextWatcher) -> Unit):TextWatcher
+/** Gets the text after each change and the watcher itself, so it can detach. */
+typealias AfterTextChangedCallback = (String, TextWatcher) -> Unit
+
+class AfterTextChangedWatcher(val afterTextChanged: AfterTextChangedCallback):TextWatcher
 {
     override fun afterTextChanged(s: Editable?) {
         // Passes this watcher along with the text; a null Editable arrives as the text "null".
