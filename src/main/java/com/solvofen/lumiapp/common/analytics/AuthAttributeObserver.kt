@@ -1,0 +1,18 @@
+package com.solvofen.lumiapp.common.analytics
+
+import kotlinx.coroutines.flow.onEach
+
+class AuthAttributeObserver(
+    private val tracker: Tracker<*>
+) {
+    /**
+     * Suspends while collecting, and each event is logged before the tracker receives it.
+     */
+    suspend fun observe(){
+        tracker.analytics.authAttributeFlow
+            .onEach {
+                AuthAttributeEventLogger.log(it)
+            }
+            .collect(AuthAttributeCollector(tracker))
+    }
+}
