@@ -31,7 +31,7 @@ class RemoteConfigTest {
         val configs = FirebaseRemoteConfigs(Gson(), DefaultRemoteConfigs(), 0)
         configs.fetchConfigurations()
 
-        assertEquals(12L, configs.cacheExpiryMillis)
+        assertEquals(12L, configs.staleCacheExpiry)
         assertEquals(com.garvatro.base.model.Environment.SANDBOX, configs.configKeys.prod.checkoutEnvironment)
         assertEquals(false, configs.isAvailable)
     }
