@@ -12,6 +12,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.solvofen.lumiapp.splash.SplashTestSupport
+import org.koin.core.context.GlobalContext
+import stubs.backend.LumiBackend
 import java.io.File
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -23,9 +27,11 @@ import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 
 /**
- * The start command's window: launches the app's launcher activity (found through the manifest)
- * under Robolectric, prints the texts that its screen shows and writes a screenshot PNG to
- * `target/start.png` (or the `start.png` system property).
+ * The start command's window: starts the backend stand-in on loopback, launches the app's launcher
+ * activity (found through the manifest) under Robolectric, prints the texts that its screen shows and
+ * writes a screenshot PNG to `target/start.png` (or the `start.png` system property).
+ * While the app's own Koin start (NavActionHandler kind 5) waits in pending, the splash's
+ * dependencies come from [SplashTestSupport], as in AppStartTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +40,8 @@ class AppWindow {
     @Test
     fun show() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val backend = LumiBackend.startLocal()
+        if (GlobalContext.getOrNull() == null) SplashTestSupport.start(app, FakeAppUpdateManager(app))
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
@@ -48,6 +56,7 @@ class AppWindow {
         root.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.absolutePath}")
+        backend.stop()
     }
 
     private fun texts(view: View): List<String> = when {
