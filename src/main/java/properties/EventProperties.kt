@@ -11,6 +11,9 @@ import kotlinx.serialization.json.JsonObject
 class EventProperties {
     private val attributes = LinkedHashMap<String, JsonElement>()
 
+    /** False for events the user did not cause (an in-app impression); sent as "non_interactive". */
+    var isInteractive = true
+
     /** A blank name is ignored; a null value is kept as JSON null. */
     fun addAttribute(attributeName: String, attributeValue: Any?): EventProperties {
         if (attributeName.isBlank()) return this
@@ -18,7 +21,9 @@ class EventProperties {
         return this
     }
 
-    fun toJson(): JsonObject = JsonObject(LinkedHashMap(attributes))
+    fun toJson(): JsonObject = JsonObject(
+        LinkedHashMap(attributes).apply { if (!isInteractive) put("non_interactive", kotlinx.serialization.json.JsonPrimitive(true)) }
+    )
 
     override fun toString(): String = toJson().toString()
 }

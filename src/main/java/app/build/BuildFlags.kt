@@ -16,4 +16,8 @@ object BuildFlags {
     @JvmField
     @Volatile
     var isAppForeground: Boolean = false
+
+    /** On in builds made for testing in-app campaigns. */
+    @JvmField
+    var isTestInApp: Boolean = false
 }

@@ -21,4 +21,12 @@ class SdkInstance(
     )
 
     val taskHandler = TaskHandler(logger, "MoEngage-Instance-" + initConfig.appId)
+
+    /** The job queue, under the name in-app callers use. */
+    val taskManager: TaskHandler get() = taskHandler
+
+    val instanceIdentifier: String get() = initConfig.appId
+
+    /** The instance's identity as test in-app events carry it. */
+    fun getInstanceDeletion(): org.json.JSONObject = org.json.JSONObject().put("appId", initConfig.appId)
 }

@@ -43,4 +43,9 @@ class TaskHandler(private val logger: Logger, threadName: String) {
             logger.log(1, t) { "TaskHandler submit(): failed" }
         }
     }
+
+    /** Runs [runnable] on the queue, outside any job tag. */
+    fun executeRunnable(runnable: Runnable) {
+        submit(runnable)
+    }
 }

@@ -65,6 +65,15 @@ class CoreRepository(private val context: Context, private val sdkInstance: SdkI
 
     val localStore = CoreLocalStore(context, sdkInstance)
 
+    /** The signed-in user's stored identifiers, as the in-app module reads them. */
+    val sharedPreference = UserIdentifierStore()
+
+    inner class UserIdentifierStore {
+        fun getUserIdentities(): Map<String, String> = userIdentities().mapValues { it.value.jsonPrimitive.content }
+
+        fun getUid(): String? = userIdentities()["uid"]?.jsonPrimitive?.content
+    }
+
     /** Asks the server for hosts other than the blocked ones. The sync time is kept. */
     fun fetchAuthorities(requestTime: Long, blockedAuthorities: List<String>): List<AuthorityEntry> {
         val uri = Uri.parse(sdkInstance.initConfig.baseUrl).buildUpon()

@@ -12,6 +12,7 @@ object SdkInstanceHelper {
     private val repositories = HashMap<String, CoreRepository>()
     private val authorizationHandlers = HashMap<String, AuthorizationHandler>()
     private val authorityHandlers = HashMap<String, AuthorityHandler>()
+    private val states = HashMap<String, InstanceState>()
 
     @JvmStatic
     @Synchronized
@@ -33,4 +34,24 @@ object SdkInstanceHelper {
         authorityHandlers.getOrPut(sdkInstance.initConfig.appId) {
             AuthorityHandler(context.applicationContext ?: context, sdkInstance)
         }
+
+    /** The core repository, under the name the in-app and report callers use. */
+    @JvmStatic
+    fun getRepository(context: Context, sdkInstance: SdkInstance): CoreRepository = getCoreRepository(context, sdkInstance)
+
+    /** The instance's run state (whether its initialisation finished). */
+    @JvmStatic
+    @Synchronized
+    fun getInstance(sdkInstance: SdkInstance): InstanceState =
+        states.getOrPut(sdkInstance.initConfig.appId) { InstanceState() }
+}
+
+/** Whether an instance's initialisation job has finished. */
+class InitStatus {
+    @Volatile
+    var isInitialised = false
+}
+
+class InstanceState {
+    val initStatus = InitStatus()
 }

@@ -55,7 +55,7 @@ import app.user.state.UserStateData
  * finished. onMetaSyncSuccess replays them. onMetaSyncFailed only answers the self-handled
  * listeners and leaves the other flags set for the next successful sync.
  */
-class InAppController(val sdkInstance: SdkInstance) {
+internal class InAppController(val sdkInstance: SdkInstance) {
 
     var isPendingShowInApp = false
 
@@ -78,6 +78,10 @@ class InAppController(val sdkInstance: SdkInstance) {
     var isObserverRegistered = false
 
     var isPendingSessionTriggered = false
+
+    var isTestMode = false
+
+    var hasSessionChanged = false
 
     var userStateObserver: InAppUserStateObserver? = null
 

@@ -6,11 +6,12 @@ import app.config.SdkInstance
 import app.jobqueue.Job
 import app.user.state.UserStateData
 import app.user.state.UserStateListener
-import com.moengage.inapp.internal.InAppController
+import com.moengage.inapp.internal.InAppCacheHelper
+import com.moengage.inapp.internal.InAppInstanceProvider
 import com.moengage.inapp.internal.InAppUploadJobFactory
 import com.moengage.inapp.internal.InAppUploadStatsTask
 import com.moengage.inapp.internal.testinapp.TestInAppEventHelper
-import flags.BuildFlags
+import app.build.BuildFlags
 
 /**
  * [InAppUserStateObserver] will listen for state changes on the user.
@@ -27,18 +28,18 @@ internal class InAppUserStateObserver(private val context: Context, private val 
         when (data.state) {
             // Logout start passes no state data, while logout completion does.
             UserState.LOGOUT_STARTED -> {
-                InAppController.get(sdkInstance).onStateChange(context)
+                InAppInstanceProvider.getControllerForInstance(sdkInstance).onLogout(context)
             }
 
             UserState.LOGOUT_COMPLETED -> {
-                InAppController.get(sdkInstance).onStateChangeWithData(context, data)
+                InAppInstanceProvider.getControllerForInstance(sdkInstance).onLogoutComplete(context, data)
             }
 
             // These three identity changes share one handler and all pass the data.
             UserState.USER_IDENTITY_SET,
             UserState.USER_UNIQUE_ID_SET,
             UserState.USER_IDENTITY_UPDATED -> {
-                InAppController.get(sdkInstance).onUserDataChange(context, data)
+                InAppInstanceProvider.getControllerForInstance(sdkInstance).onUserStateChange(context, data)
             }
             UserState.SESSION_CHANGED -> {
                 showInAppOnSessionChangeIfRequired(data)
@@ -59,23 +60,23 @@ internal class InAppUserStateObserver(private val context: Context, private val 
             }
             // This logs isTestMode before the test branch below may switch it on.
             sdkInstance.logger.log {
-                "InApp_9.1.0_InAppUserStateObserver showInAppOnSessionChangeIfRequired(): data: ${InAppController.get(sdkInstance).isTestMode}"
+                "InApp_9.1.0_InAppUserStateObserver showInAppOnSessionChangeIfRequired(): data: ${InAppInstanceProvider.getControllerForInstance(sdkInstance).isTestMode}"
             }
 
             // Test inapp
             if (BuildFlags.isTestInApp) {
                 // Test mode is switched on ahead of the two calls below, so they run with it
                 // already set.
-                InAppController.get(sdkInstance).isTestMode = true
+                InAppInstanceProvider.getControllerForInstance(sdkInstance).isTestMode = true
                 TestInAppEventHelper.onSessionChanged(sdkInstance)
-                InAppController.get(sdkInstance).showOnSessionChange(context)
+                InAppInstanceProvider.getControllerForInstance(sdkInstance).showSessionTriggeredInAppIfPossible(context)
             } else {
                 // Campaigns are refreshed from stored state before the upload jobs are queued.
-                InAppController.campaignController(sdkInstance).updateCampaigns(InAppController.stateData(sdkInstance).campaigns)
+                InAppCacheHelper.getRepository(context, sdkInstance).clearCache()
                 val jobs = sdkInstance.taskHandler
-                jobs.addJob(InAppUploadJobFactory.create(context, sdkInstance))
+                jobs.execute(InAppUploadJobFactory.create(context, sdkInstance))
                 // The stats upload is queued after the job from InAppUploadJobFactory.
-                jobs.addJob(Job("INAPP_UPLOAD_STATS_TASK", true, InAppUploadStatsTask(context, sdkInstance)))
+                jobs.execute(Job("INAPP_UPLOAD_STATS_TASK", true, InAppUploadStatsTask(context, sdkInstance)))
             }
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e) {

@@ -23,7 +23,7 @@ import logmessages.DateTimeUtils
  * Tracks in-app meta sync state for one SDK instance. syncMeta serialises callers on lock, and
  * queued IMMEDIATE requests run one at a time in arrival order.
  */
-class MetaSyncManager(private val sdkInstance: SdkInstance) {
+internal class MetaSyncManager(private val sdkInstance: SdkInstance) {
 
     private val tag = "InApp_9.1.0_MetaSyncManager"
 
@@ -33,6 +33,10 @@ class MetaSyncManager(private val sdkInstance: SdkInstance) {
     private var isSyncInProgress: Boolean = false
     private var isSyncSuccessful: Boolean = false
     private var uid: String? = null
+
+    /** Whether a sync attempt finished, and whether it succeeded, as the controller reads them. */
+    val isMetaSyncCompleted: Boolean get() = isSynced
+    val isSyncSuccess: Boolean get() = isSyncSuccessful
 
     /**
      * User identities fetched for the last meta sync.

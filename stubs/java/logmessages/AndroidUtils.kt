@@ -1,0 +1,26 @@
+// Stand-in for the engagement SDK's (MoEngage) Android and time helpers: the device kind (from the
+// screen's smallest width and the UI mode), the device name, and the clock.
+package logmessages
+
+import android.app.UiModeManager
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import com.moengage.core.internal.model.DeviceType
+
+object AndroidUtils {
+    @JvmStatic
+    fun getDeviceType(context: Context): DeviceType {
+        val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager?
+        if (uiModeManager?.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) return DeviceType.TV
+        return if (context.resources.configuration.smallestScreenWidthDp >= 600) DeviceType.TABLET else DeviceType.MOBILE
+    }
+
+    @JvmStatic
+    fun getDeviceName(context: Context): String = (Build.MANUFACTURER ?: "") + " " + (Build.MODEL ?: "")
+}
+
+object DateTimeUtils {
+    @JvmStatic
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+}

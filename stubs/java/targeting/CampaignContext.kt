@@ -1,0 +1,4 @@
+// Stand-in: the engagement SDK's campaign context, as targeting.* callers name it.
+package targeting
+
+typealias CampaignContext = campaignmodel.CampaignContext
