@@ -1,20 +1,18 @@
 package tracking
 
-import app.misc.StepRunnable
-import app.runtime.TaskRunnable
 import com.solvofen.lumiapp.common.logger.State
-import sdk.SdkProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object StateTracking {
 
     fun reportState(state: State) {
-        val sdk = SdkProvider.get()
+        val sdk = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
         // The state name is read on the caller's thread; only the update itself is queued.
-        val stateName = state.getStateName()
-        val analytics = sdk.analytics
+        val stateName = state.stateName
 
         // The update runs on the analytics worker queue
-        analytics.workers.queue.submit(StepRunnable(5, analytics, stateName))
+        sdk?.log(stateName)
 
     }
 
@@ -23,8 +21,8 @@ object StateTracking {
      * Goes through the same analytics worker queue as reportState.
      */
     fun identifyUser(userId: String) {
-        val analytics = SdkProvider.get().analytics
+        val analytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
 
-        analytics.workers.queue.submit(TaskRunnable(2, analytics, userId))
+        analytics?.setUserId(userId)
     }
 }

@@ -13,7 +13,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // A null key, sent when preferences are cleared, is dropped and never reaches userEvents.
         if (key != null) {
-            this.owner.userEvents.c(key);
+            this.owner.getUserEvents().tryEmit(key);
         }
     }
 }
