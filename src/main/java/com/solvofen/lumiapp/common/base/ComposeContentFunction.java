@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
  * Holds the fragment and calls its ComposeContent on each recomposition.
  */
 public final class ComposeContentFunction implements Function2 {
-    public final BaseBindingFragment<BaseViewModel<? extends UiEvent, ? extends ViewEffect>> $tmp0;
+    public final BaseBindingFragment $tmp0;
 
-    public ComposeContentFunction(BaseBindingFragment<BaseViewModel<? extends UiEvent, ? extends ViewEffect>> baseBindingFragment) {
+    public ComposeContentFunction(BaseBindingFragment baseBindingFragment) {
         this.$tmp0 = baseBindingFragment;
     }
 

@@ -13,10 +13,9 @@ import com.google.android.material.snackbar.Snackbar
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
 import java.io.Serializable
-import app.lambdas.ActionDispatcher
 
 // Helper function to access other fragment's data
-fun BaseFragment.getLiveData(key: String): MutableLiveData<Any?>? {
+fun BaseFragment<*, *>.getLiveData(key: String): MutableLiveData<Any?>? {
     // Reads the current entry's handle, which is where setPreviousResult from the next fragment
     // writes.
     val navigationHelper = findNavController()
@@ -52,15 +51,15 @@ fun Fragment.setupToolbar(
     showNavigation: Boolean = true,
     showUpNavigation: Boolean = false,
     showActionText: Boolean = false,
-    action: ActionDispatcher? = null
+    action: (() -> Any?)? = null
 ) {
     toolbar?.let { tb ->
         (activity as AppCompatActivity).apply {
             setSupportActionBar(tb)
             val ab = supportActionBar
-            ab?.m(showNavigation)
-            ab?.o(showNavigation)
-            if (showUpNavigation) { ab?.n() }
+            ab?.setDisplayHomeAsUpEnabled(showNavigation)
+            ab?.setDisplayShowHomeEnabled(showNavigation)
+            if (showUpNavigation) { ab?.setHomeButtonEnabled(true) }
             ab?.title = title
         }
 
@@ -87,7 +86,7 @@ fun Fragment.setupToolbar(
 fun Fragment.showSnackbar(message: String) {
     // No snackbar is shown when the fragment has no view, e.g. after it is destroyed.
     view?.let {
-        Snackbar.g(it, message)
+        Snackbar.make(it, message, Snackbar.LENGTH_LONG)
             .setBackgroundTint(ContextCompat.getColor(requireContext(), R.color.monochromePrimary))
             .setTextColor(ContextCompat.getColor(requireContext(), R.color.monochshrome1))
             .show()

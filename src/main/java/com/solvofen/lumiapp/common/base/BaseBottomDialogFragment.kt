@@ -17,18 +17,18 @@ import com.solvofen.lumiapp.common.utils.hideKeyboard
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-abstract class BaseBottomDialogFragment<VB : ViewDataBinding, VM : BaseViewModel<out UiEvent, out ViewEffect>> :
+abstract class BaseBottomDialogFragment :
     BottomSheetDialogFragment() {
     /**
      * Resolved lazily through Koin, first when an error alert is shown.
      */
     val managerLazy = inject<LocalizationManager>()
 
-    var binding: VB? = null
+    var binding: ViewDataBinding? = null
 
     abstract val layoutResId: Int
 
-    abstract val viewModel: VM
+    abstract val viewModel: BaseViewModel<out UiEvent, out ViewEffect>
 
     /**
      * The collector ignores this return value.
@@ -69,15 +69,14 @@ abstract class BaseBottomDialogFragment<VB : ViewDataBinding, VM : BaseViewModel
 
                         when (effect) {
                             is UiResult2.Error -> {
-                                showErrorAlert(
-                                    activity = requireActivity(),
-                                    localizationManager = managerLazy.value,
+                                requireActivity().showErrorAlert(
+                                    langManager = managerLazy.value,
                                     throwable = effect.throwable,
                                 )
                             }
 
                             is UiResult2.Message -> {
-                                showSnackbar(this@BaseBottomDialogFragment, effect.message)
+                                showSnackbar(effect.message)
                             }
 
                             else -> {}

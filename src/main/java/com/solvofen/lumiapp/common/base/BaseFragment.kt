@@ -25,9 +25,9 @@ import org.koin.android.ext.android.inject
 abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel<out UiEvent, out ViewEffect>> : Fragment() {
     var binding: VB? = null
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
-    private val manager: LocalizationManager by inject()
+    val managerLazy = inject<LocalizationManager>()
 
     open fun handleEffect(effect: ViewEffect): Boolean = false
     open fun handleAction(action: UiEvent): Boolean = false
@@ -57,11 +57,11 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel<out UiEvent
                         activity.hideKeyboard()
                         when (effect) {
                             is UiResult2.Error -> {
-                                showFragmentError(this@BaseFragment, effect.throwable)
+                                showFragmentError(effect.throwable)
                             }
 
                             is UiResult2.Message -> {
-                                showSnackbar(this@BaseFragment, effect.message)
+                                showSnackbar(effect.message)
                             }
 
                             else -> {}
@@ -80,7 +80,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel<out UiEvent
             activity.setSupportActionBar(null)
         }
 
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         // Ties LiveData bindings to the view, so observers stop when the view is destroyed.
         binding?.setLifecycleOwner(viewLifecycleOwner)
         // 35 is the generated binding id of the layout's view model variable

@@ -10,24 +10,33 @@ import com.solvofen.lumiapp.common.exts.setupToolbar
 import app.databinding.ComposeSlotBinding
 import app.ui.theme.ThemedContent
 
-abstract class BaseBindingFragment<VM : BaseViewModel<out UiEvent, out ViewEffect>>  :
-    BaseFragment<ComposeSlotBinding, VM>() {
+abstract class BaseBindingFragment :
+    BaseFragment<ComposeSlotBinding, BaseViewModel<out UiEvent, out ViewEffect>>() {
 
-    lateinit var title: String
-    final override fun getLayoutId(): Int = R.layout.compose_slot
+    private lateinit var title: String
+    final override val layoutId: Int = R.layout.compose_slot
+
+    fun setTitle(title: String) {
+        this.title = title
+    }
 
     @Composable
-    abstract fun ComposeContent()
+    open fun ComposeContent() = SetContent()
+
+    /** The other name subclasses give their content. */
+    @Composable
+    open fun SetContent() {
+    }
 
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base call creates the binding, so it must run before binding.composeView is touched
         // below.
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        binding.composeView.setContent {
+        binding!!.composeView.setContent {
             ThemedContent(false) {
                 ComposeContent()
             }
@@ -35,7 +44,7 @@ abstract class BaseBindingFragment<VM : BaseViewModel<out UiEvent, out ViewEffec
         // title is lateinit, so it must be assigned before onCreateView runs. If it is unset or
         // empty, no toolbar setup happens.
         if (::title.isInitialized && title.isNotEmpty()) {
-            setupToolbar(fragment = this, toolbar = binding.innerBinding.toolbar, title = title)
+            setupToolbar(toolbar = binding!!.innerBinding.toolbar, title = title)
         }
 
         return view

@@ -98,7 +98,7 @@ fun FragmentActivity.showErrorAlert(langManager: LocalizationManager, throwable:
 
         showAlertDialog(
             title = title
-                ?: langManager.getString(R.string.error_title, throwable.code),
+                ?: langManager.getString2(R.string.error_title, throwable.code),
             msg = langManager.getErrorMessage(throwable),
             actionBtn = actionBtn,
             onClick = onClick
