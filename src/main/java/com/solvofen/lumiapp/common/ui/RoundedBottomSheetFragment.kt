@@ -12,18 +12,18 @@ import com.solvofen.lumiapp.common.base.BaseBottomDialogFragment
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.ViewEffect
-import com.solvofen.lumiapp.home.search.differentdropoff.BranchDropOffChargesBottomSheetFragment
 import app.databinding.ComposeBinding
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import app.ui.theme.ThemedContent
+import com.solvofen.lumiapp.designsystem.component.RoundedBottomSheet
 
 /**
  * Base class for bottom sheet dialog fragments that display Compose UI.
  *
- * @param VM ViewModel that extends [BaseViewModel].
+ * The view model is the subclass's [viewModel], a [BaseViewModel].
  */
-abstract class RoundedBottomSheetFragment<VM : BaseViewModel<out UiEvent, out ViewEffect>> :
-  BaseBottomDialogFragment<ComposeBinding, VM>() {
+abstract class RoundedBottomSheetFragment :
+  BaseBottomDialogFragment() {
 
   /**
    * Final, so the binding always comes from the compose layout and composeView exists in
@@ -39,7 +39,7 @@ abstract class RoundedBottomSheetFragment<VM : BaseViewModel<out UiEvent, out Vi
    * By default, false only for BranchDropOffChargesBottomSheetFragment.
    */
   open val isStandardSheet: Boolean
-    get() = this !is BranchDropOffChargesBottomSheetFragment
+    get() = javaClass.simpleName != "BranchDropOffChargesBottomSheetFragment"
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -53,13 +53,13 @@ abstract class RoundedBottomSheetFragment<VM : BaseViewModel<out UiEvent, out Vi
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?,
-  ): View? {
+  ): View {
     // The super call inflates the layout and sets the binding, so binding!! is only valid after
     // it.
     val view = super.onCreateView(inflater, container, savedInstanceState)
-    binding!!.composeView.setContent {
+    (binding as ComposeBinding).composeView.setContent {
       ThemedContent(false) {
-        RoundedBottomSheet(contentPadding) { RenderContent(this) }
+        RoundedBottomSheet(onClickClose = { dismiss() }) { RenderContent() }
       }
     }
     return view
@@ -67,7 +67,7 @@ abstract class RoundedBottomSheetFragment<VM : BaseViewModel<out UiEvent, out Vi
 
   /** Override to provide Compose UI for the sheet. */
   @Composable
-  abstract fun RenderContent(scope: ColumnScope)
+  abstract fun ColumnScope.RenderContent()
 
   companion object {
     /** Default horizontal padding of the sheet content. */

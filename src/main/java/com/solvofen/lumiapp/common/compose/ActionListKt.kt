@@ -1,3 +1,5 @@
+@file:JvmName("ActionListKt")
+
 package com.solvofen.lumiapp.common.compose
 
 import android.view.View
@@ -19,6 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.R
 import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
 import dimens.LastItemBottomPadding
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
@@ -122,7 +125,7 @@ fun ActionRow(
                     color = style.titleColor.copy(alpha = contentAlpha)
                 )
                 item.description?.let {
-                    WidthSpacer(height = style.contentPadding.descriptionSpacing)
+                    HeightSpacer(height = style.contentPadding.descriptionSpacing)
                     Text(
                         text = it,
                         style = style.descriptionStyle ?: LocalAppTypography.current.subHeading,
