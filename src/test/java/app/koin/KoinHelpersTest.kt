@@ -24,6 +24,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
@@ -41,7 +42,10 @@ class KoinHelpersTest {
         override fun onLowMemory() {}
     }
 
-    private fun start() = startKoin {
+    // The app's own start runs first under Robolectric; this test starts a container of its own.
+    private fun start(): KoinApplication {
+        stopKoin()
+        return startKoin {
         androidContext(app)
         modules(module {
             single<SharedPreferences>(named(Preferences.GENERAL), definition = sharedPreferencesDefinition)
@@ -50,6 +54,7 @@ class KoinHelpersTest {
             factory(named("a")) { CounterViewModel() }
             factory(named("b")) { CounterViewModel() }
         })
+    }
     }
 
     @After
@@ -67,6 +72,7 @@ class KoinHelpersTest {
 
     @Test
     fun aScopeIsRefusedUntilKoinStartsThenTheRootScopeIsGiven() {
+        stopKoin() // the app started one; this checks the state before any start
         val refused = runCatching { callbacks.getKoinScope() }.exceptionOrNull()
         assertEquals("KoinApplication has not been started", refused?.message)
         val koin = start().koin

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
-import com.solvofen.lumiapp.splash.SplashTestSupport
+import org.koin.core.context.GlobalContext
+import com.solvofen.lumiapp.splash.SplashViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import stubs.backend.LumiBackend
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -31,8 +31,12 @@ class AppStartTest {
     @Test
     fun theLauncherSplashComesUpAndOpensHomeOnTheLinkedTab() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        SplashTestSupport.start(app, FakeAppUpdateManager(app))
+        // Play's update service is not on this host.
+        System.setProperty("lumi.appUpdates", "false")
+        val backend = LumiBackend.startLocal()
         try {
+            // The application's own start brought up Koin with the app's modules.
+            assertTrue(GlobalContext.get().getOrNull<SplashViewModel>() != null)
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                 .setAction(Intent.ACTION_VIEW)
                 .setData(Uri.parse("https://www.carhire.example/mybookings/12"))
@@ -46,7 +50,8 @@ class AppStartTest {
             assertEquals(Uri.parse("https://www.carhire.example/mybookings"), home.data)
             assertTrue(controller.get().isFinishing)
         } finally {
-            stopKoin()
+            backend.stop()
+            System.clearProperty("lumi.appUpdates")
         }
     }
 }

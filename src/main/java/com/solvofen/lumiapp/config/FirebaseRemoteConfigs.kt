@@ -102,6 +102,6 @@ class FirebaseRemoteConfigs(
         /**
          * Converting seconds to seconds leaves 30.
          */
-        private val FETCH_TIMEOUT_SECONDS = TimeUnit.SECONDS.toSeconds(30)
+        val FETCH_TIMEOUT_SECONDS = TimeUnit.SECONDS.toSeconds(30)
     }
 }

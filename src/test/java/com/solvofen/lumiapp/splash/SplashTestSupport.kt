@@ -15,6 +15,7 @@ import com.solvofen.lumiapp.config.RemoteConfig
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import java.lang.reflect.Proxy
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 
 /** The splash's dependencies, as the app would bind them, with Play's update service faked. */
@@ -40,6 +41,7 @@ object SplashTestSupport {
                 FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("lumi").build()
             )
         }
+        stopKoin() // the app's own start has run; these tests bind the splash with a fake update service
         startKoin {
             modules(module {
                 single<RemoteConfig> { FirebaseRemoteConfigs(Gson(), DefaultRemoteConfigs(), 0L) }

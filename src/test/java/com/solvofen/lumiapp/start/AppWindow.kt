@@ -12,9 +12,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
-import com.solvofen.lumiapp.splash.SplashTestSupport
-import org.koin.core.context.GlobalContext
 import stubs.backend.LumiBackend
 import java.io.File
 import org.junit.Test
@@ -30,8 +27,7 @@ import android.os.Looper
  * The start command's window: starts the backend stand-in on loopback, launches the app's launcher
  * activity (found through the manifest) under Robolectric, prints the texts that its screen shows and
  * writes a screenshot PNG to `target/start.png` (or the `start.png` system property).
- * While the app's own Koin start (NavActionHandler kind 5) waits in pending, the splash's
- * dependencies come from [SplashTestSupport], as in AppStartTest.
+ * The application starts Koin itself (NavActionHandler kind 5); nothing here supplies app classes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +37,7 @@ class AppWindow {
     fun show() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val backend = LumiBackend.startLocal()
-        if (GlobalContext.getOrNull() == null) SplashTestSupport.start(app, FakeAppUpdateManager(app))
+        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>

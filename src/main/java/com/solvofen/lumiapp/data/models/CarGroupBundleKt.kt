@@ -22,3 +22,9 @@ fun Iterable<CarAddOn>.formatAddonsAnalytics() = joinToString(separator = ",") {
  */
 fun Iterable<CarGroupDetailed>.formatModelYears(): String = "${firstOrNull()?.carGroup?.modelYear ?: ""}" +
         "-${lastOrNull()?.carGroup?.modelYear?.takeLast(2) ?: ""}"
+
+/** One add-on's name as [formatAddons] joins it. */
+fun addonDisplayName(addOn: CarAddOn): String = addOn.name.localized()
+
+/** One add-on's English name as [formatAddonsAnalytics] joins it. */
+fun CarAddOn.addonAnalyticsName(): String = name.en

@@ -30,29 +30,41 @@ import com.solvofen.lumiapp.domain.usecase.DocumentValidationUseCase
 import com.solvofen.lumiapp.domain.usecase.LanguageUseCase2
 import com.solvofen.lumiapp.domain.usecase.LoyaltyRewardsMapper
 import com.solvofen.lumiapp.domain.usecase.PaymentSelectionUseCase
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationConfirmationViewModel
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel
+*/
 import com.solvofen.lumiapp.home.details.AddonsConfigHolder
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingViewModel
+*/
 import com.solvofen.lumiapp.home.listing.ui.CarListViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountViewModel
+*/
 import com.solvofen.lumiapp.home.search.differentdropoff.DropOffArgs
 import com.solvofen.lumiapp.home.search.differentdropoff.DropOffViewModel
 import com.solvofen.lumiapp.home.search.marketing.MarketingPermissionViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.EmailRegisterLoginViewModel
 import com.solvofen.lumiapp.login.RegisterLoginViewModel
+*/
 import kotlinx.coroutines.Dispatchers
 import app.network.ApiErrorLogger
 import app.network.ErrorLoggingInterceptor
+/* waits for classes not in the build yet (README, part H)
 import network.MuteClickListener
+*/
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+/* waits for classes not in the build yet (README, part H)
 import app.config3.ConfigHolder
 import permissions.PermissionsHelperFragment
 import session.SessionManager
 import timings.BranchTimingsProvider
 import tracking.StateTracking
+*/
 
 /**
  * Koin definition bodies, selected by [definitionId].
@@ -69,17 +81,23 @@ class KoinDefinitionFactory(val definitionId: Int) :
         return when (definitionId) {
             // The caller must pass a FragmentActivity as the first resolution parameter. Without
             // one at index 0, or with another type there, elementAt cannot supply it.
+            /* waits for classes not in the build yet (README, part H)
             0 -> createConfigHolder(
                 activity = plantParams.elementAt(0, FragmentActivity::class),
             )
+            */
 
+            /* waits for classes not in the build yet (README, part H)
             1 -> SessionManager()
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             2 -> MuteClickListener(
                 userPreferences = scope.get<UserSessionPreferences>(),
                 remoteConfigsManager = scope.get<RemoteConfigsManager>(),
             )
 
+*/
             3 -> ErrorLoggingInterceptor(
                 apiErrorLogger = scope.get<ApiErrorLogger>(),
             )
@@ -99,15 +117,17 @@ class KoinDefinitionFactory(val definitionId: Int) :
 
             6 -> FirebaseRemoteConfigs(
                 gson = scope.get<Gson>(),
-                defaultRemoteConfig = scope.get<DefaultRemoteConfigs>(),
-                fetchTimeoutSeconds = FirebaseRemoteConfigs.FETCH_TIMEOUT_SECONDS,
+                defaults = scope.get<DefaultRemoteConfigs>(),
+                minimumFetchInterval = FirebaseRemoteConfigs.FETCH_TIMEOUT_SECONDS,
             )
 
+            /* waits for classes not in the build yet (README, part H)
             7 -> PaymentSelectionUseCase(
                 userDataSource = scope.get<UserDataSource>(),
                 remoteConfigsManager = scope.get<RemoteConfigsManager>(),
             )
 
+*/
             8 -> ValidateWorkEmailRepositoryImpl(
                 apis = scope.get<LumiApiService>(),
                 dispatchers = scope.get<AppCoroutineDispatchers>(),
@@ -117,12 +137,16 @@ class KoinDefinitionFactory(val definitionId: Int) :
                 remoteConfigsManager = scope.get<RemoteConfigsManager>(),
             )
 
+            /* waits for classes not in the build yet (README, part H)
             10 -> BranchTimingsProvider()
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             11 -> DocumentValidationUseCase(
                 androidContext = scope.get<Context>(),
             )
 
+*/
             12 -> ManageCardRepositoryImpl(
                 dispatchers = scope.get<AppCoroutineDispatchers>(),
                 apis = scope.get<LumiApiService>(),
@@ -135,24 +159,33 @@ class KoinDefinitionFactory(val definitionId: Int) :
             13 -> scope.androidContext()
                 .getSharedPreferences(Preferences.GENERAL.preferenceName, MODE_PRIVATE)
 
+            /* waits for classes not in the build yet (README, part H)
             14 -> BookingRatingRepositoryImpl(
                 dispatchers = scope.get<AppCoroutineDispatchers>(),
                 generalPreferences = scope.get<AppPreferences>(),
                 api = scope.get<BookingApi>(),
             )
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             15 -> FleetRemoteDataSource(
                 apiService = scope.get<LumiApiService>(),
             )
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             16 -> com.solvofen.lumiapp.data.user.UserRemoteDataSourceImpl(
                 apiService = scope.get<LumiApiService>(),
             )
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             17 -> LanguageUseCase2(
                 localizationManager = scope.get<LocalizationManager>(),
             )
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             18 -> BookingSummaryViewModel(
                 context = scope.androidContext(),
                 analytics = scope.get<AnalyticsFlows>(),
@@ -161,11 +194,15 @@ class KoinDefinitionFactory(val definitionId: Int) :
                 loyaltyRewardsMapper = scope.get<LoyaltyRewardsMapper>(),
             )
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             19 -> BookingCancellationConfirmationViewModel(
                 context = scope.androidContext(),
                 analytics = scope.get<AnalyticsFlows>(),
             )
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             20 -> RegisterLoginViewModel(
                 context = scope.androidContext(),
                 userDataSource = scope.get<UserDataSource>(),
@@ -175,6 +212,8 @@ class KoinDefinitionFactory(val definitionId: Int) :
                 localizationManager = scope.get<LocalizationManager>(),
             )
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             21 -> ExtendBookingViewModel(
                 context = scope.androidContext(),
                 api = scope.get<ExtensionBranchApi>(),
@@ -184,8 +223,12 @@ class KoinDefinitionFactory(val definitionId: Int) :
                 branchTimings = scope.get<BranchTimingsProvider>(),
             )
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             22 -> AppViewModel(context = scope.get<Context>())
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             23 -> DeleteAccountViewModel(
                 context = scope.get<Context>(),
                 userDataSource = scope.get<UserDataSource>(),
@@ -193,6 +236,7 @@ class KoinDefinitionFactory(val definitionId: Int) :
                 analytics = scope.get<AnalyticsFlows>(),
             )
 
+*/
             24 -> MarketingPermissionViewModel(
                 context = scope.get<Context>(),
                 analytics = scope.get<AnalyticsFlows>(),
@@ -207,16 +251,19 @@ class KoinDefinitionFactory(val definitionId: Int) :
                 branchRepository = scope.get<BranchRepository>(),
             )
 
+            /* waits for classes not in the build yet (README, part H)
             26 -> EmailRegisterLoginViewModel(
                 context = scope.androidContext(),
                 userDataSource = scope.get<UserDataSource>(),
                 analytics = scope.get<AnalyticsFlows>(),
             )
 
+*/
             else -> CarListViewModel(context = scope.androidContext())
         }
     }
 
+    /* waits for classes not in the build yet (README, part H)
     /**
      * A headless fragment is attached to the activity and stored in a new ConfigHolder. Calling
      * this again on the same activity reuses the fragment instead of adding another.
@@ -242,4 +289,5 @@ class KoinDefinitionFactory(val definitionId: Int) :
         }
         return holder
     }
+    */
 }

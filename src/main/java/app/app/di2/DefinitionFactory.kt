@@ -14,7 +14,9 @@ import com.solvofen.lumiapp.common.utils.AppCoroutineDispatchers
 import com.solvofen.lumiapp.config.ConfigDefaults
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.config.captcha.CaptchaManager
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.data.booking.BookingRemoteDataSourceImpl
+*/
 import com.solvofen.lumiapp.data.branch.BranchRepository
 import com.solvofen.lumiapp.data.checkout.ManageCardRepository
 import com.solvofen.lumiapp.data.extension.ExtensionSummaryRepositoryImpl
@@ -23,33 +25,47 @@ import com.solvofen.lumiapp.data.fleet.FleetRemoteSource
 import com.solvofen.lumiapp.data.fleet.FleetRepository
 import com.solvofen.lumiapp.data.fleet.FleetRepositoryImpl
 import com.solvofen.lumiapp.data.meta.MetaApi
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.data.meta.MetaRemoteDataSourceImpl
+*/
 import com.solvofen.lumiapp.data.models.Extension
 import com.solvofen.lumiapp.data.partners.PartnersRepositoryImpl
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.domain.usecase.GccCountryCodes
 import com.solvofen.lumiapp.domain.usecase.HijrahDateFormatUseCase
 import com.solvofen.lumiapp.domain.usecase.LoyaltyRewardsMapper
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.SelectedDateFormatUseCase
+*/
 import com.solvofen.lumiapp.domain.usecase.UseCaseCompanion
 import com.solvofen.lumiapp.domain.usecase.extension.RentalPeriodFormatter
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
 import com.solvofen.lumiapp.home.HomeViewModel
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
+*/
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
 import com.solvofen.lumiapp.home.details.AddonsConfigHolder
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.CarDetailsUiResponseUseCase
+*/
 import com.solvofen.lumiapp.home.details.FilterContextHolder
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.ui.PromoCodesListingViewModel
 import com.solvofen.lumiapp.home.details.ui.RentalPoliciesViewModel
 import com.solvofen.lumiapp.home.profile.payment.ManagePaymentViewModel
 import com.solvofen.lumiapp.home.search.SearchViewModel
+*/
 import com.solvofen.lumiapp.home.search.differentdropoff.DropOffChargesViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.LoginViewModel
+*/
 import kotlinx.coroutines.ThreadContextElement
+/* waits for classes not in the build yet (README, part H)
 import app.location.LocationSource
+*/
 import app.network.ApiErrorReporter
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -57,9 +73,11 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import retrofit2.Converter
 import retrofit2.Retrofit
+/* waits for classes not in the build yet (README, part H)
 import app.branch.timing.BranchTimingsKt
 import tracking.StateTracking
 import app.optin.AppUpdateManager
+*/
 
 /**
  * Definition bodies selected by [outerCount]. Case 0 is a coroutine context fold that keeps the
@@ -81,11 +99,13 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                 val found = first as ThreadContextElement<*>?
                 found ?: second as? ThreadContextElement<*>
             }
+            /* waits for classes not in the build yet (README, part H)
             1 -> with(first as Scope) {
                 // Resolved only so that a missing Android context fails here
                 androidContext()
                 LocationSource()
             }
+            */
             2 -> {
                 // Only second is read here, and a null or non-Extension value throws.
                 val extension = second as Extension
@@ -95,6 +115,7 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
             4 -> with(first as Scope) {
                 ApiErrorReporter(get<AnalyticsFlows>())
             }
+            /* waits for classes not in the build yet (README, part H)
             5 -> with(first as Scope) {
                 // Retrofit.Builder.baseUrl rejects a malformed URL or one whose path does not end
                 // in '/'. Any such problem in the captcha config therefore fails when this
@@ -105,6 +126,7 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     .addConverterFactory(get<Converter.Factory>())
                     .build()
             }
+            */
             6 -> with(first as Scope) {
                 AppCacheManager(
                     context = androidContext(),
@@ -118,6 +140,7 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
             9 -> with(first as Scope) {
                 PartnersRepositoryImpl(get<AppCoroutineDispatchers>(), get<LumiApiService>())
             }
+            /* waits for classes not in the build yet (README, part H)
             10 -> with(first as Scope) {
                 CarDetailsUiResponseUseCase(
                     fleetRepository = get<FleetRepository>(),
@@ -126,11 +149,15 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     addonsConfigHolder = get<AddonsConfigHolder>(),
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             11 -> GccCountryCodes()
+            */
             12 -> with(first as Scope) {
                 FeedbackRemoteDataSource(get<LumiApiService>())
             }
             13 -> UseCaseCompanion()
+            /* waits for classes not in the build yet (README, part H)
             14 -> with(first as Scope) {
                 // This needs the AppCacheManager definition (case 6), which in turn needs Gson and
                 // an Android context.
@@ -140,16 +167,22 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     appCacheManager = get<AppCacheManager>()
                 )
             }
+            */
             15 -> with(first as Scope) {
                 ExtensionSummaryRepositoryImpl(get<AppCoroutineDispatchers>(), get<LumiApiService>())
             }
+            /* waits for classes not in the build yet (README, part H)
             16 -> with(first as Scope) {
                 MetaRemoteDataSourceImpl(apiService = get<LumiApiService>())
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             17 -> with(first as Scope) {
                 BookingRemoteDataSourceImpl(get<LumiApiService>())
             }
+            */
             18 -> with(first as Scope) { LoyaltyRewardsMapper(get<RemoteConfigsManager>()) }
+            /* waits for classes not in the build yet (README, part H)
             19 -> with(first as Scope) {
                 HomeViewModel(
                     context = androidContext(),
@@ -161,7 +194,11 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     remoteConfigsManager = get<RemoteConfigsManager>(),
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             20 -> with(first as Scope) { BookingCancellationViewModel(androidContext()) }
+            */
+            /* waits for classes not in the build yet (README, part H)
             21 -> with(first as Scope) {
                 PromoCodesListingViewModel(
                     context = androidContext(),
@@ -170,6 +207,8 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     remoteConfigsManager = get<RemoteConfigsManager>(),
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             22 -> with(first as Scope) {
                 RentalPoliciesViewModel(
                     context = androidContext(),
@@ -178,6 +217,8 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     appPreferences = get<AppPreferences>(),
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             23 -> with(first as Scope) {
                 // The same handle feeds both the payment args and the extension flag, so both read
                 // one navigation state.
@@ -201,6 +242,8 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     paymentArgs = args,
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             24 -> with(first as Scope) {
                 ManagePaymentViewModel(
                     analyticsFlows = get<AnalyticsFlows>(),
@@ -210,6 +253,8 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     context = get<Context>()
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             25 -> with(first as Scope) {
                 SearchViewModel(
                     androidContext(),
@@ -223,12 +268,14 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     get<BranchTimingsKt>()
                 )
             }
+            */
             26 -> with(first as Scope) {
                 // Both dependency types are inferred from the DropOffChargesViewModel constructor.
                 // Reordering or retyping its parameters changes what is resolved here without any
                 // change to this line.
                 DropOffChargesViewModel(get(), get())
             }
+            /* waits for classes not in the build yet (README, part H)
             27 -> with(first as Scope) {
                 LoginViewModel(
                     context = androidContext(),
@@ -238,6 +285,8 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     stateTracking = get<StateTracking>(),
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             else -> with(first as Scope) {
                 // Every outerCount outside 0 to 27 reaches this branch, including negative values.
                 // An unmapped index therefore builds a DriverInfoViewModel instead of failing.
@@ -253,6 +302,8 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     remoteConfigsManager = get<RemoteConfigsManager>(),
                 )
             }
+            */
+            else -> error("definition $outerCount is not in the build yet")
         }
     }
 }

@@ -1,4 +1,5 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.lambdas
 
@@ -12,24 +13,32 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.navigation.NavOptionsBuilder
+/* waits for classes not in the build yet (README, part H)
 import androidx.compose.foundation.lazy.o_2
 import androidx.compose.foundation.lazy.p_2
+*/
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.lifecycle.createSavedStateHandle
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
 import app.di2.ModuleDefinition
+/* waits for classes not in the build yet (README, part H)
 import app.draw.DrawContentScope
 import app.geometry.OffsetBits
 import app.geometry.SizeBits
 import app.json.JsonSettings
 import app.runtime.SharedHelpers
 import app.screens.ScreenViewModels
+*/
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
+/* waits for classes not in the build yet (README, part H)
 import app.viewmodel.CreationExtras
+*/
 import com.solvofen.lumiapp.common.location.KoinDefinitionFactory
 import com.solvofen.lumiapp.common.location.ServiceDefinition
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahTabBarKt
+*/
 import com.solvofen.lumiapp.config.ConfigDefaults
 import com.solvofen.lumiapp.config.DefaultRemoteConfigs
 import com.solvofen.lumiapp.config.RemoteConfig
@@ -50,9 +59,11 @@ import com.solvofen.lumiapp.data.models.Order
 import com.solvofen.lumiapp.data.user.UserApi
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.domain.repository.booking.BookingRatingRepository
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
 import com.solvofen.lumiapp.home.partners.PartnerListLambdas
 import io.realm.h_2
+*/
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.SingleInstanceFactory
@@ -63,6 +74,7 @@ import org.koin.core.registry.ScopeRegistry
 /**
  * Shared one-argument lambda; [id] selects which body runs.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? = when (id) {
         0 -> {
@@ -83,11 +95,13 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         options.launchSingleTop = true
         Unit
     }
+    /* waits for classes not in the build yet (README, part H)
     3 -> {
         val extras = arg as CreationExtras
         val savedStateHandle = extras.createSavedStateHandle()
         ScreenViewModels.SavedStateViewModel(savedStateHandle)
     }
+    */
     4 -> {
         val options = arg as NavOptionsBuilder
         options.restoreState = true
@@ -102,6 +116,7 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         arg as AnimatedContentTransitionScope<*>
         fadeOut(tween(700))
     }
+    /* waits for classes not in the build yet (README, part H)
     7 -> {
         val scope = arg as DrawContentScope
         // Vertical line through the horizontal center, drawn under the content
@@ -120,6 +135,7 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         scope.drawContent()
         Unit
     }
+    */
     8 -> {
         val receiver = arg as SemanticsPropertyReceiver
         receiver.testTag = "tabHome"
@@ -150,22 +166,26 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         receiver.testTag = "buttonCopy"
         Unit
     }
+    /* waits for classes not in the build yet (README, part H)
     14 -> {
         val listScope = arg as p_2
         o_2.a(listScope, null, PartnerListLambdas.listHeaderItem, 3)
         o_2.b(listScope, 20, null, PartnerListLambdas.listItemContent, 6)
         Unit
     }
+    */
     15 -> {
         val receiver = arg as SemanticsPropertyReceiver
         receiver.testTag = "btn_find_branches_near_me"
         Unit
     }
+    /* waits for classes not in the build yet (README, part H)
     16 -> {
         val settings = arg as JsonSettings
         settings.explicitNulls = false
         Unit
     }
+    */
     17 -> {
         val module = arg as Module
         val rootQualifier = ScopeRegistry.rootScopeQualifier
@@ -192,9 +212,12 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         val rootQualifier = ScopeRegistry.rootScopeQualifier
         // Every binding here sits in the root scope with a null qualifier, so each type maps to
         // exactly one definition.
+        /* waits for classes not in the build yet (README, part H)
         val fleetRepositoryFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, FleetRepository::class, null, DefinitionFactory(14), Kind.Singleton, emptyList()))
         module.indexPrimaryType(fleetRepositoryFactory)
+        */
         val createdAtStart = module._createdAtStart
+        /* waits for classes not in the build yet (README, part H)
         if (createdAtStart) module.prepareForCreationAtStart(fleetRepositoryFactory)
         val fleetRemoteSourceFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, FleetRemoteSource::class, null, KoinDefinitionFactory(15), Kind.Singleton, emptyList()))
         module.indexPrimaryType(fleetRemoteSourceFactory)
@@ -220,28 +243,35 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         val bookingRemoteSourceFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, BookingRemoteSource::class, null, DefinitionFactory(17), Kind.Singleton, emptyList()))
         module.indexPrimaryType(bookingRemoteSourceFactory)
         if (createdAtStart) module.prepareForCreationAtStart(bookingRemoteSourceFactory)
+        */
         val bookingApiFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, BookingApi::class, null, ModuleDefinition(18), Kind.Singleton, emptyList()))
         module.indexPrimaryType(bookingApiFactory)
         if (createdAtStart) module.prepareForCreationAtStart(bookingApiFactory)
+        /* waits for classes not in the build yet (README, part H)
         val branchRepositoryFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, BranchRepository::class, null, ModuleDefinition(15), Kind.Singleton, emptyList()))
         module.indexPrimaryType(branchRepositoryFactory)
         if (createdAtStart) module.prepareForCreationAtStart(branchRepositoryFactory)
         val bookingRatingRepositoryFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, BookingRatingRepository::class, null, KoinDefinitionFactory(14), Kind.Singleton, emptyList()))
         module.indexPrimaryType(bookingRatingRepositoryFactory)
         if (createdAtStart) module.prepareForCreationAtStart(bookingRatingRepositoryFactory)
+        */
         val loyaltyApiFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, LoyaltyApi::class, null, ServiceDefinition(14), Kind.Singleton, emptyList()))
         module.indexPrimaryType(loyaltyApiFactory)
         if (createdAtStart) module.prepareForCreationAtStart(loyaltyApiFactory)
+        /* waits for classes not in the build yet (README, part H)
         val extensionBranchApiFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, ExtensionBranchApi::class, null, DefinitionDispatcher(13), Kind.Singleton, emptyList()))
         module.indexPrimaryType(extensionBranchApiFactory)
         if (createdAtStart) module.prepareForCreationAtStart(extensionBranchApiFactory)
+        */
         val extensionApiFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, ExtensionApi::class, null, DefinitionFactory(15), Kind.Singleton, emptyList()))
         module.indexPrimaryType(extensionApiFactory)
         if (createdAtStart) module.prepareForCreationAtStart(extensionApiFactory)
         // This binding is Factory kind, not a singleton, so each resolution builds a new instance.
         // It is never queued for creation at start, even when the module asks for it.
+        /* waits for classes not in the build yet (README, part H)
         val paymentsInteractorFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, PaymentsInteractor::class, null, ModuleDefinition(16), Kind.Factory, emptyList()))
         module.indexPrimaryType(paymentsInteractorFactory)
+        */
         Unit
     }
     else -> {

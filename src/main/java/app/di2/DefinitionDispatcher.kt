@@ -3,26 +3,36 @@ package app.di2
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
+/* waits for classes not in the build yet (README, part H)
 import app.analytics.AppsFlyerTracker
 import app.analytics.ClarityTracker
 import app.location.LocationFetcher
 import app.location.LocationSource
+*/
 import app.network.ApiErrorLogger
 import app.network.AuthHeaderInterceptor
 import app.network.ErrorLoggingInterceptor
 import app.network.api.LumiApiService
+/* waits for classes not in the build yet (README, part H)
 import app.storage.SharedPrefsStore
+*/
 import com.google.gson.Gson
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Tracker
 import com.solvofen.lumiapp.common.analytics.platform.FirebaseTracker
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.analytics.platform.MoEngageTracker
+*/
 import com.solvofen.lumiapp.common.di.CoroutineScopes
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.location.LocationViewModel
+*/
 import com.solvofen.lumiapp.common.managers.LocalizationManager
 import com.solvofen.lumiapp.common.preferences.AppPreferences
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferencesImpl
+*/
 import com.solvofen.lumiapp.common.utils.AppCoroutineDispatchers
 import com.solvofen.lumiapp.common.utils.Preferences
 import com.solvofen.lumiapp.config.ConfigDefaults
@@ -39,29 +49,37 @@ import com.solvofen.lumiapp.data.meta.MetaRepositoryImpl
 import com.solvofen.lumiapp.data.partners.PartnerRequestApi
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.domain.usecase.DocumentValidationUseCase
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.DocumentsInfoAnalyticsTracker
 import com.solvofen.lumiapp.domain.usecase.DriverDocumentsStateUseCase
+*/
 import com.solvofen.lumiapp.domain.usecase.GccCountryCodes
 import com.solvofen.lumiapp.domain.usecase.HijrahDateFormatUseCase
 import com.solvofen.lumiapp.domain.usecase.LoyaltyRewardsMapper
 import com.solvofen.lumiapp.domain.usecase.TextSanitizer
 import com.solvofen.lumiapp.domain.usecase.UseCaseHelper
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsViewModel
 import com.solvofen.lumiapp.home.booking.ui.ExtraKmPolicyViewModel
 import com.solvofen.lumiapp.home.booking.ui.UploadDocumentViewModel
+*/
 import com.solvofen.lumiapp.home.details.CarDetailsArgs
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.CarDetailsUiResponseUseCase
+*/
 import com.solvofen.lumiapp.home.details.DetailsDependencies
 import com.solvofen.lumiapp.home.details.DetailsMarker
 import com.solvofen.lumiapp.home.details.FilterContextHolder
 import com.solvofen.lumiapp.home.details.InsuranceConfigHolder
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.ui.CarDetailsViewModel
 import com.solvofen.lumiapp.home.partners.CompanyDetailsFormViewModel
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
 import com.solvofen.lumiapp.home.profile.ProfileViewModel
 import com.solvofen.lumiapp.home.search.BranchesViewModel
 import com.solvofen.lumiapp.login.VerifyViewModel
+*/
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CopyableThreadContextElement
@@ -74,7 +92,9 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+/* waits for classes not in the build yet (README, part H)
 import tracking.StateTracking
+*/
 
 /**
  * Koin definitions and coroutine-context folds, selected by [kind].
@@ -109,6 +129,7 @@ class DefinitionDispatcher(
                 p1
             }
         }
+        /* waits for classes not in the build yet (README, part H)
         1 -> {
             val raw = p1 as Scope
             // The source comes first and the fetcher second, matching LocationViewModel's
@@ -117,6 +138,8 @@ class DefinitionDispatcher(
             val fused = raw.get<LocationFetcher>(LocationFetcher::class, null, null) as LocationFetcher
             LocationViewModel(locationSource, fused)
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         2 -> {
             val raw = p1 as Scope
             val remoteConfigs = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager
@@ -127,6 +150,7 @@ class DefinitionDispatcher(
                 remoteConfigsManager = remoteConfigs,
             )
         }
+        */
         3 -> {
             val raw = p1 as Scope
             // Level.NONE makes this interceptor log nothing on any client it is added to. The
@@ -135,6 +159,7 @@ class DefinitionDispatcher(
                 level = HttpLoggingInterceptor.Level.NONE
             }
         }
+        /* waits for classes not in the build yet (README, part H)
         4 -> {
             val raw = p1 as Scope
             // RemoteConfigsManager is resolved before the builder starts so the pinning flag can
@@ -168,11 +193,15 @@ class DefinitionDispatcher(
                     }
                 }.build()
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         5 -> {
             val raw = p1 as Scope
             raw.get<SharedPreferences>(SharedPreferences::class, named(Preferences.GENERAL), null) as SharedPreferences
             SharedPrefsStore()
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         6 -> {
             val raw = p1 as Scope
             // MODE_PRIVATE limits the file to this app. Android hands back the same
@@ -184,10 +213,14 @@ class DefinitionDispatcher(
                     Context.MODE_PRIVATE,
                 )
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         7 -> {
             val raw = p1 as Scope
             TextSanitizer()
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         8 -> {
             val raw = p1 as Scope
             FilterContextHolder(
@@ -195,6 +228,8 @@ class DefinitionDispatcher(
                 detailsMarker = raw.get<DetailsMarker>(DetailsMarker::class, null, null) as DetailsMarker,
             )
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         9 -> {
             val raw = p1 as Scope
             // Needs four lookups, including a HijrahDateFormatUseCase, which kind 16 constructs
@@ -206,6 +241,8 @@ class DefinitionDispatcher(
                 documentValidationUseCase = raw.get<DocumentValidationUseCase>(DocumentValidationUseCase::class, null, null) as DocumentValidationUseCase,
             )
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         10 -> {
             val raw = p1 as Scope
             // The SharedPreferences passed here is looked up with the Preferences.USER qualifier.
@@ -218,10 +255,12 @@ class DefinitionDispatcher(
                 stateTracking = raw.get<StateTracking>(StateTracking::class, null, null) as StateTracking,
             )
         }
+        */
         11 -> {
             val raw = p1 as Scope
             UseCaseHelper()
         }
+        /* waits for classes not in the build yet (README, part H)
         12 -> {
             val raw = p1 as Scope
             // Every call builds four new trackers. Each one resolves its own Context, the
@@ -255,6 +294,8 @@ class DefinitionDispatcher(
                 ),
             )
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         13 -> {
             val raw = p1 as Scope
             ExtendBookingRepositoryImpl(
@@ -262,6 +303,8 @@ class DefinitionDispatcher(
                 apiService = raw.get<LumiApiService>(LumiApiService::class, null, null) as LumiApiService,
             )
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         14 -> {
             val raw = p1 as Scope
             MetaRepositoryImpl(
@@ -270,6 +313,8 @@ class DefinitionDispatcher(
                 remoteConfigsManager = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
             )
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         15 -> {
             val raw = p1 as Scope
             // Needs a UserSessionPreferences. Kind 10 constructs a UserSessionPreferencesImpl.
@@ -281,16 +326,20 @@ class DefinitionDispatcher(
                 remoteConfigs = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
             )
         }
+        */
         16 -> {
             val raw = p1 as Scope
             HijrahDateFormatUseCase(
                 remoteConfigsManager = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
             )
         }
+        /* waits for classes not in the build yet (README, part H)
         17 -> {
             val raw = p1 as Scope
             DriverDocumentsViewModel(context = raw.androidContext())
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         18 -> {
             val raw = p1 as Scope
             UploadDocumentViewModel(
@@ -299,6 +348,8 @@ class DefinitionDispatcher(
                 analyticsFlows = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
             )
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         19 -> {
             val raw = p1 as Scope
             ExtraKmPolicyViewModel(
@@ -306,6 +357,8 @@ class DefinitionDispatcher(
                 metaApi = raw.get<MetaApi>(MetaApi::class, null, null) as MetaApi,
             )
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         20 -> {
             val raw = p1 as Scope
             // Takes both a DriverDocumentsStateUseCase, which kind 9 constructs, and a separate
@@ -320,6 +373,8 @@ class DefinitionDispatcher(
                 documentsInfoAnalyticsTracker = raw.get<DocumentsInfoAnalyticsTracker>(DocumentsInfoAnalyticsTracker::class, null, null) as DocumentsInfoAnalyticsTracker,
             )
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         21 -> {
             val raw = p1 as Scope
             // Needs a TextSanitizer, which kind 7 constructs with no arguments.
@@ -332,6 +387,8 @@ class DefinitionDispatcher(
                 textSanitizer = raw.get<TextSanitizer>(TextSanitizer::class, null, null) as TextSanitizer,
             )
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         22 -> {
             val raw = p1 as Scope
             VerifyViewModel(
@@ -343,6 +400,8 @@ class DefinitionDispatcher(
                 captchaManager = raw.get<CaptchaManager>(CaptchaManager::class, null, null) as CaptchaManager,
             )
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         23 -> {
             val raw = p1 as Scope
             // The Context here comes from a Context lookup, unlike the view models in kinds 17 to
@@ -353,6 +412,8 @@ class DefinitionDispatcher(
                 userSessionPreferences = raw.get<UserSessionPreferences>(UserSessionPreferences::class, null, null) as UserSessionPreferences,
             )
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         24 -> {
             val raw = p1 as Scope
             // This definition and kind 26 are the only ones here that take a SavedStateHandle from
@@ -366,6 +427,8 @@ class DefinitionDispatcher(
                 savedStateHandle = raw.get<SavedStateHandle>(SavedStateHandle::class, null, null) as SavedStateHandle,
             )
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         25 -> {
             val raw = p1 as Scope
             // Seven dependencies are resolved in the constructor's order. UserDataSource is the
@@ -380,6 +443,8 @@ class DefinitionDispatcher(
                 userDataSource = raw.get<UserDataSource>(UserDataSource::class, null, null) as UserDataSource,
             )
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         26 -> {
             val raw = p1 as Scope
             // CarDetailsArgs is created anew on each call around the SavedStateHandle from this
@@ -396,6 +461,7 @@ class DefinitionDispatcher(
                 insuranceConfig = raw.get<InsuranceConfigHolder>(InsuranceConfigHolder::class, null, null) as InsuranceConfigHolder,
             )
         }
+        */
         // Whether the context holds any copyable thread context element.
         else -> {
             // Every kind other than 0 to 26, including negative ones, lands here. p1 must be a

@@ -6,16 +6,20 @@ import android.view.View
 import androidx.navigation.AnimBuilder
 import androidx.navigation.NavDestination
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+/* waits for classes not in the build yet (README, part H)
 import app.common.CommonFunction
 import app.common.CommonLambda
+*/
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
 import app.di2.ModuleDefinition
 import app.network.ApiErrorLogger
 import app.network.AuthHeaderInterceptor
 import app.network.ErrorLoggingInterceptor
+/* waits for classes not in the build yet (README, part H)
 import app.shared.SharedLambda
 import app.util.UtilLambda
+*/
 import com.google.gson.Gson
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.deserializer.BookingsDeserializer
@@ -45,6 +49,7 @@ import retrofit2.Retrofit
  * Dispatches on kind; p1 must match the type each branch casts to, or invoke throws
  * ClassCastException.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
@@ -67,7 +72,9 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             }
         }
 
+        /* waits for classes not in the build yet (README, part H)
         5 -> (p1 as NEntryHolder).entry
+        */
         6 -> {
             val builder = p1 as ClassSerialDescriptorBuilder
             // These names are the serial keys and both elements are required, so renaming one
@@ -123,9 +130,11 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             module.single<Gson>(
                 definition = ModuleDefinition(5) as Definition<Gson>
             )
+            /* waits for classes not in the build yet (README, part H)
             module.single<AuthHeaderInterceptor>(
                 definition = KoinDefinitionFactory(2) as Definition<AuthHeaderInterceptor>
             )
+            */
             module.single<Converter.Factory>(
                 definition = ServiceDefinition(2) as Definition<Converter.Factory>
             )
@@ -138,6 +147,7 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             module.single<ErrorLoggingInterceptor>(
                 definition = KoinDefinitionFactory(3) as Definition<ErrorLoggingInterceptor>
             )
+            /* waits for classes not in the build yet (README, part H)
             module.factory<CertificatePinner>(
                 definition = ServiceDefinition(3) as Definition<CertificatePinner>
             )
@@ -147,6 +157,7 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             module.single<Retrofit>(
                 definition = DefinitionFactory(5) as Definition<Retrofit>
             )
+            */
             Unit
         }
 
@@ -163,14 +174,19 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             )
             // Generic arguments are erased, so this is registered under List alone and would clash
             // with another unqualified List single.
+            /* waits for classes not in the build yet (README, part H)
             module.single<List<*>>(
                 definition = DefinitionDispatcher(12) as Definition<List<*>>
             )
+            */
             Unit
         }
 
         // A safe cast: any other context element yields null instead of throwing.
+        /* waits for classes not in the build yet (README, part H)
         17 -> (p1 as CoroutineContext.Element) as? kotlinx.coroutines.e0_2
+        */
+        /* waits for classes not in the build yet (README, part H)
         18 -> {
             val builder = p1 as ClassSerialDescriptorBuilder
             // Element order sets the descriptor indices, and the names are the serial names of the
@@ -183,6 +199,7 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             Unit
         }
 
+*/
         else -> (p1 as CarAddOn).addonAnalyticsName()
     }
 }

@@ -1,6 +1,7 @@
 package com.solvofen.lumiapp.common.location;
 
-import F1.H_2;
+import app.lambdas.InvokeDispatcher;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class LocationDependencies {
     @NotNull
-    public static final Ka.a_2 locationProvider = A4.a_2.H(new H_2(5));
+    public static final org.koin.core.module.Module locationProvider = org.koin.dsl.ModuleDSLKt.module(false, (Function1) new InvokeDispatcher(5));
 }

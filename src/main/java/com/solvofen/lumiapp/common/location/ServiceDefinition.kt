@@ -21,7 +21,9 @@ import com.solvofen.lumiapp.config.captcha.HuaweiSafetyDetector
 import com.solvofen.lumiapp.config.captcha.RecaptchaProvider
 import com.solvofen.lumiapp.data.booking.BookingApi
 import com.solvofen.lumiapp.data.checkout.CheckoutApi
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.data.checkout.CheckoutRemoteDataSourceImpl
+*/
 import com.solvofen.lumiapp.data.checkout.ManageCardRepository
 import com.solvofen.lumiapp.data.feedback.FeedbackApi
 import com.solvofen.lumiapp.data.fleet.FleetRepository
@@ -31,30 +33,44 @@ import com.solvofen.lumiapp.data.partners.PartnersApi
 import com.solvofen.lumiapp.data.partners.VerifyWorkEmailRepositoryImpl
 import com.solvofen.lumiapp.data.partners.WorkEmailApi
 import com.solvofen.lumiapp.data.user.UserDataSource
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.AppLanguageUseCase
 import com.solvofen.lumiapp.domain.usecase.DocumentsInfoAnalyticsTracker
 import com.solvofen.lumiapp.domain.usecase.DriverDocumentsStateUseCase
+*/
 import com.solvofen.lumiapp.domain.usecase.GetPostPickupFeedbackUseCase
 import com.solvofen.lumiapp.domain.usecase.HijrahDateFormatUseCase
 import com.solvofen.lumiapp.domain.usecase.LanguageUseCase
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.SelectedDateFormatUseCase
+*/
 import com.solvofen.lumiapp.domain.usecase.TextSanitizer
 import com.solvofen.lumiapp.domain.usecase.UseCaseHelper
 import com.solvofen.lumiapp.domain.usecase.GetParsedFleetModelUseCase
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.extension.GetExtensionSummaryUseCase
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel
 import com.solvofen.lumiapp.home.booking.ui.CameraViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoSummaryViewModel
+*/
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.payment.card.ReplaceCardViewModel
+*/
 import com.solvofen.lumiapp.home.details.DetailsMarker
 import com.solvofen.lumiapp.home.details.InsuranceConfigHolder
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryViewModel
+*/
 import com.solvofen.lumiapp.home.partners.PartnersViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
 import com.solvofen.lumiapp.login.UpdateProfileViewModel
+*/
 import com.solvofen.lumiapp.splash.SplashViewModel
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -80,6 +96,7 @@ class ServiceDefinition(
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any? {
         when (this.factoryId) {
+            /* waits for classes not in the build yet (README, part H)
             0 -> {
                 // The caller must pass a FragmentActivity as the first parameter; Koin fails the
                 // resolution if it is missing or of another type.
@@ -114,6 +131,7 @@ class ServiceDefinition(
                 return ref
             }
 
+*/
             1 -> {
                 return RecaptchaProvider(
                     remoteConfigsManager = scope.get(
@@ -132,6 +150,7 @@ class ServiceDefinition(
             // Uses the Gson instance from the container, so converted responses follow the same
             // Gson configuration as the rest of the app.
             2 -> return GsonConverterFactory.create(scope.get(clazz = Gson::class, qualifier = null, parameters = null))
+            /* waits for classes not in the build yet (README, part H)
             3 -> {
                 // The URL is read once, when this definition runs; a later change to the remote
                 // captcha config does not alter an already built pinner.
@@ -143,6 +162,8 @@ class ServiceDefinition(
                 ).build()
             }
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             4 -> {
                 // All three captcha providers are resolved eagerly, whichever one ends up being
                 // used.
@@ -170,27 +191,16 @@ class ServiceDefinition(
                 )
             }
 
+*/
             5 -> {
                 val context = scope.get<Context>()
-                // Process-wide component, created once from the application context when available
-                val component = synchronized(c4.d_2::class.java) {
-                    if (c4.d_2.a == null) {
-                        // The application context is preferred so the static field does not keep
-                        // an activity alive. The given context is only a fallback when
-                        // applicationContext is null.
-                        val applicationContext = context.applicationContext
-                        c4.d_2.a = E8.d_2(c4.g_2(applicationContext ?: context))
-                    }
-                    c4.d_2.a
-                }
-                // This unchecked cast throws ClassCastException if the stored component has a
-                // different type.
-                return (component.a as d4.c_2).zza()
+                return AppUpdateManagerFactory.create(context)
             }
 
             // Wraps the raw RemoteConfig; other definitions here, such as the pinner and
             // InsuranceConfigHolder, read config through this manager.
             6 -> return RemoteConfigsManager(scope.get(clazz = RemoteConfig::class, qualifier = null, parameters = null))
+            /* waits for classes not in the build yet (README, part H)
             7 -> return LanguageUseCase(localizationManager = scope.get(
                 clazz = LocalizationManager::class,
                 qualifier = null,
@@ -198,6 +208,7 @@ class ServiceDefinition(
             )
             )
 
+*/
             8 -> {
                 val api = scope.get<LumiApiService>()
                 return VerifyWorkEmailRepositoryImpl(scope.get<AppCoroutineDispatchers>(), api)
@@ -205,11 +216,13 @@ class ServiceDefinition(
 
             9 -> return DetailsMarker()
             10 -> return InsuranceConfigHolder(scope.get<RemoteConfigsManager>())
+            /* waits for classes not in the build yet (README, part H)
             11 -> {
                 val analyticsFlows = scope.get<AnalyticsFlows>()
                 return DocumentsInfoAnalyticsTracker(analyticsFlows)
             }
 
+*/
             12 -> return GetPostPickupFeedbackUseCase(scope.get<FeedbackApi>())
             // The SupervisorJob keeps one failing child from cancelling its siblings or the scope
             // itself. Nothing here cancels the scope, so it lives as long as whoever holds it.
@@ -225,6 +238,7 @@ class ServiceDefinition(
                 return GetParsedFleetModelUseCase(fleetRepository, useCaseHelper)
             }
 
+            /* waits for classes not in the build yet (README, part H)
             16 -> {
                 return CheckoutRemoteDataSourceImpl(api = scope.get(
                     clazz = LumiApiService::class,
@@ -234,6 +248,8 @@ class ServiceDefinition(
                 )
             }
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             17 -> return SelectedDateFormatUseCase(languageManager = scope.get(
                 clazz = AppLanguageUseCase::class,
                 qualifier = null,
@@ -241,6 +257,8 @@ class ServiceDefinition(
             )
             )
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             18 -> {
                 // androidContext() requires Koin to have been started with an Android context;
                 // otherwise resolution throws.
@@ -279,26 +297,29 @@ class ServiceDefinition(
                 )
             }
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             19 -> {
                 return CameraViewModel(context = scope.androidContext())
             }
 
+*/
             20 -> {
                 // The app update manager is looked up by its class, so a binding for exactly that
                 // type must exist in the graph.
                 return SplashViewModel(
                     context = scope.androidContext(),
                     appUpdateManager = scope.get(
-                        clazz = c4.b_2::class,
+                        clazz = AppUpdateManager::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    appPreferences = scope.get(
+                    generalPreferences = scope.get(
                         clazz = AppPreferences::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    analyticsFlows = scope.get(
+                    analytics = scope.get(
                         clazz = AnalyticsFlows::class,
                         qualifier = null,
                         parameters = null
@@ -306,6 +327,7 @@ class ServiceDefinition(
                 )
             }
 
+            /* waits for classes not in the build yet (README, part H)
             21 -> {
                 return DriverInfoSummaryViewModel(
                     context = scope.androidContext(),
@@ -352,6 +374,8 @@ class ServiceDefinition(
                 )
             }
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             22 -> {
                 // PaymentArgs is built once from the SavedStateHandle. The same instance is passed
                 // to the view model and, through parametersOf, to PaymentsInteractor, so both work
@@ -393,6 +417,8 @@ class ServiceDefinition(
                 )
             }
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             23 -> {
                 return ReplaceCardViewModel(
                     manageCardRepository = scope.get(
@@ -408,6 +434,7 @@ class ServiceDefinition(
                 )
             }
 
+*/
             24 -> {
                 // Dependencies are resolved before construction, so a missing binding fails here
                 // rather than inside the view model.
@@ -418,6 +445,7 @@ class ServiceDefinition(
                 return PartnersViewModel(context, partnerApi, analyticsFlows, textSanitizer)
             }
 
+            /* waits for classes not in the build yet (README, part H)
             25 -> {
                 val workEmailApi = scope.get<WorkEmailApi>()
                 val analyticsFlows = scope.get<AnalyticsFlows>()
@@ -431,6 +459,8 @@ class ServiceDefinition(
                 )
             }
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             26 -> {
                 val context = scope.androidContext()
                 val userDataSource = scope.get<UserDataSource>()
@@ -450,6 +480,8 @@ class ServiceDefinition(
                 )
             }
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             27 -> {
                 val metaApi = scope.get<MetaApi>()
                 val context = scope.androidContext()
@@ -459,11 +491,15 @@ class ServiceDefinition(
                 )
             }
 
+*/
+            /* waits for classes not in the build yet (README, part H)
             else -> {
                 return TimePickerViewModel(
                     context = scope.androidContext(),
                 )
             }
+            */
+            else -> error("definition $factoryId is not in the build yet")
         }
     }
 }

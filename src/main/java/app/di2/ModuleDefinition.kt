@@ -3,8 +3,10 @@ package app.di2
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
+/* waits for classes not in the build yet (README, part H)
 import app.lambdas.StateProvider
 import app.location.LocationFetcher
+*/
 import app.network.api.LumiApiService
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -45,25 +47,39 @@ import com.solvofen.lumiapp.domain.usecase.GetPostPickupFeedbackUseCase
 import com.solvofen.lumiapp.domain.usecase.LoyaltyRewardsMapper
 import com.solvofen.lumiapp.domain.usecase.PaymentSelectionUseCase
 import com.solvofen.lumiapp.domain.usecase.UseCaseCompanion
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.extension.GetExtensionSummaryUseCase
+*/
 import com.solvofen.lumiapp.domain.usecase.extension.RentalPeriodFormatter
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.payments.BookingPaymentsInteractor
 import com.solvofen.lumiapp.domain.usecase.payments.ExtensionPaymentsInteractor
+*/
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentServicePayload
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
+*/
 import com.solvofen.lumiapp.home.booking.helpers.CardScheme
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonViewModel
+*/
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel2
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.extension.ExtendedBookingHistoryViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
+*/
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.PaymentLoyaltyViewModel
 import com.solvofen.lumiapp.home.details.DetailsDependencies
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
 import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel
 import com.solvofen.lumiapp.home.offers.OffersViewModel
+*/
 import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.RegisterViewModel
+*/
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 import org.koin.android.ext.koin.androidContext
@@ -71,7 +87,9 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import retrofit2.Retrofit
+/* waits for classes not in the build yet (README, part H)
 import tracking.StateTracking
+*/
 
 /**
  * Shared implementation of several two-argument lambdas, most of them Koin definitions;
@@ -92,6 +110,7 @@ class ModuleDefinition(
         when (kind) {
             // Meant as the operation for a fold over a CoroutineContext. The same snapshot object
             // is returned every time, so it gathers results across all elements.
+            /* waits for classes not in the build yet (README, part H)
             0 -> {
                 // Folds a coroutine context, recording the state of every thread context element.
                 val state = first as ThreadContextSnapshot
@@ -115,23 +134,30 @@ class ModuleDefinition(
                 }
                 state
             }
+            */
             // Only second is used; first is ignored.
+            /* waits for classes not in the build yet (README, part H)
             1 -> (second as StateProvider).toSaveable()
+            */
+            /* waits for classes not in the build yet (README, part H)
             2 -> {
                 val scope = first as Scope
                 LocationFetcher(
                     context = scope.androidContext(),
                 )
             }
+            */
             // Maps a Promo to its code and ignores first.
             3 -> {
                 val promo = second as Promo
                 promo.code
             }
+            /* waits for classes not in the build yet (README, part H)
             4 -> {
                 // Builds a new StateTracking from no dependencies; nothing from the scope is used.
                 StateTracking()
             }
+            */
             5 -> {
                 val scope = first as Scope
                 // Deserializers are registered per type. Registrations made later in this block
@@ -158,7 +184,7 @@ class ModuleDefinition(
                 val scope = first as Scope
                 LocalizationManager(
                     context = scope.androidContext(),
-                    appPreferences = scope.get<AppPreferences>(AppPreferences::class, null, null),
+                    preferences = scope.get<AppPreferences>(AppPreferences::class, null, null),
                 )
             }
             7 -> {
@@ -169,8 +195,9 @@ class ModuleDefinition(
             }
             8 -> {
                 // Built with a null argument on every call.
-                DefaultRemoteConfigs(null)
+                DefaultRemoteConfigs()
             }
+            /* waits for classes not in the build yet (README, part H)
             9 -> {
                 val scope = first as Scope
                 GetPaymentOptionsUseCase(
@@ -178,12 +205,15 @@ class ModuleDefinition(
                     paymentSelectionUseCase = scope.get<PaymentSelectionUseCase>(PaymentSelectionUseCase::class, null, null),
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             10 -> {
                 val scope = first as Scope
                 // Depends only on AppPreferences. SpotlightPartnersViewModel requests this use
                 // case from the scope.
                 GeneralPreferencesUseCase(appPreferences = scope.get<AppPreferences>(AppPreferences::class, null, null))
             }
+            */
             11 -> {
                 val scope = first as Scope
                 // Uses the Context registered in the scope, not androidContext().
@@ -214,6 +244,7 @@ class ModuleDefinition(
                 // below request AnalyticsFlows from the scope.
                 AnalyticsFlows()
             }
+            /* waits for classes not in the build yet (README, part H)
             15 -> {
                 val scope = first as Scope
                 BranchRepositoryImpl(
@@ -221,6 +252,8 @@ class ModuleDefinition(
                     service = scope.get<LumiApiService>(LumiApiService::class, null, null),
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             16 -> {
                 val scope = first as Scope
                 // The parameter order is fixed. Index 0 must be PaymentArgs and index 1 a Boolean,
@@ -268,6 +301,8 @@ class ModuleDefinition(
                     }
                 }
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             17 -> {
                 val scope = first as Scope
                 UserRepositoryImpl(
@@ -276,6 +311,7 @@ class ModuleDefinition(
                     userSessionPreferences = scope.get<UserSessionPreferences>(UserSessionPreferences::class, null, null),
                 )
             }
+            */
             18 -> {
                 val scope = first as Scope
                 BookingRepositoryImpl(
@@ -283,6 +319,7 @@ class ModuleDefinition(
                     remoteSource = scope.get<BookingRemoteSource>(BookingRemoteSource::class, null, null),
                 )
             }
+            /* waits for classes not in the build yet (README, part H)
             19 -> {
                 val scope = first as Scope
                 GetExtensionSummaryUseCase(
@@ -291,6 +328,8 @@ class ModuleDefinition(
                     paymentSelection = scope.get<PaymentSelectionUseCase>(PaymentSelectionUseCase::class, null, null),
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             20 -> {
                 val scope = first as Scope
                 // The context comes from androidContext() here. Some other branches look up
@@ -306,6 +345,8 @@ class ModuleDefinition(
                     useCaseCompanion = scope.get<UseCaseCompanion>(UseCaseCompanion::class, null, null),
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             21 -> {
                 val scope = first as Scope
                 BookingCancellationReasonViewModel(
@@ -314,6 +355,8 @@ class ModuleDefinition(
                     analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             22 -> {
                 val scope = first as Scope
                 OffersViewModel(
@@ -323,6 +366,7 @@ class ModuleDefinition(
                     remoteConfigsManager = scope.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null),
                 )
             }
+            */
             23 -> {
                 val scope = first as Scope
                 BookingSummaryViewModel2(
@@ -334,6 +378,7 @@ class ModuleDefinition(
                 val scope = first as Scope
                 ExtendedBookingHistoryViewModel(context = scope.get<Context>(Context::class, null, null))
             }
+            /* waits for classes not in the build yet (README, part H)
             25 -> {
                 val scope = first as Scope
                 PaymentLoyaltyViewModel(
@@ -343,6 +388,8 @@ class ModuleDefinition(
                     remoteConfigsManager = scope.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null),
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             26 -> {
                 val scope = first as Scope
                 SpotlightPartnersViewModel(
@@ -350,6 +397,8 @@ class ModuleDefinition(
                     generalPreferencesUseCase = scope.get<GeneralPreferencesUseCase>(GeneralPreferencesUseCase::class, null, null),
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             27 -> {
                 val scope = first as Scope
                 RegisterViewModel(
@@ -361,16 +410,20 @@ class ModuleDefinition(
                     captchaManager = scope.get<CaptchaManager>(CaptchaManager::class, null, null),
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             28 -> {
                 val scope = first as Scope
                 CarListingViewModel(
                     context = scope.androidContext(),
                     fleetUseCase = scope.get<GetParsedFleetModelUseCase>(GetParsedFleetModelUseCase::class, null, null),
-                    appPreferences = scope.get<AppPreferences>(AppPreferences::class, null, null),
+                    preferences = scope.get<AppPreferences>(AppPreferences::class, null, null),
                     analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
                     remoteConfigsManager = scope.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null),
                 )
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             else -> {
                 // Any kind not matched above, including negative values and values above 28,
                 // builds this view model.
@@ -405,5 +458,7 @@ class ModuleDefinition(
                         ),
                 )
             }
+            */
+            else -> error("definition $kind is not in the build yet")
         }
 }

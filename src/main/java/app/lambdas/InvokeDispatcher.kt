@@ -1,4 +1,5 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.lambdas
 
@@ -7,18 +8,24 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+/* waits for classes not in the build yet (README, part H)
 import app.config3.ConfigHolder
+*/
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
 import app.di2.ModuleDefinition
+/* waits for classes not in the build yet (README, part H)
 import app.layout.SizeScope
 import app.layout.SizeSpec
 import app.location.LocationFetcher
 import app.location.LocationSource
+*/
 import app.payment.OrderRatingPair
 import com.solvofen.lumiapp.common.location.KoinDefinitionFactory
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.location.LocationFragmentHolder
 import com.solvofen.lumiapp.common.location.LocationViewModel
+*/
 import com.solvofen.lumiapp.common.location.ServiceDefinition
 import com.solvofen.lumiapp.home.listing.ui.SpacerItemComposables
 import kotlinx.serialization.builtins.ListSerializer
@@ -36,15 +43,18 @@ import kotlin.reflect.KClass
  * One function type serves many lambda bodies; caseIndex picks which body runs, and p1 must have
  * the type that body casts to.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class InvokeDispatcher(
     val caseIndex: Int,
 ) : Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? {
     when (caseIndex) {
+      /* waits for classes not in the build yet (README, part H)
       0 -> {
         return ViewModelInitializer()
       }
 
+*/
       1 -> {
         val it: Context = p1 as Context
         // Only a ContextWrapper has a base context; any other Context yields null instead of
@@ -62,6 +72,7 @@ class InvokeDispatcher(
         return it.first as String
       }
 
+      /* waits for classes not in the build yet (README, part H)
       3 -> {
         val destination: DestinationRecord = p1 as DestinationRecord
         // Returns the parent only when its owner's id is the very same object as the target's id
@@ -71,6 +82,7 @@ class InvokeDispatcher(
                     it.owner.id === destination.target.id}
       }
 
+*/
       4 -> {
         val builder: ClassSerialDescriptorBuilder = p1 as ClassSerialDescriptorBuilder
         val annotations: List<Annotation> = emptyList()
@@ -95,6 +107,7 @@ class InvokeDispatcher(
         // build a new instance per request and are never queued.
         val qualifier = ScopeRegistry.rootScopeQualifier
         val secondaryTypes: List<KClass<*>> = emptyList()
+        /* waits for classes not in the build yet (README, part H)
         val viewModelDefinition =
             BeanDefinition(qualifier,
             LocationViewModel::class, null,
@@ -130,6 +143,7 @@ class InvokeDispatcher(
             LocationFragmentHolder::class, null,
                 ServiceDefinition(0), Kind.Factory, secondaryTypes)
         module.indexPrimaryType(FactoryInstanceFactory(fragmentHolderDefinition))
+        */
         return Unit
       }
 
@@ -139,6 +153,7 @@ class InvokeDispatcher(
         return Unit
       }
 
+      /* waits for classes not in the build yet (README, part H)
       7 -> {
         val sizeScope: SizeScope = p1 as SizeScope
         // Each call appends another 10 by 10 spec, so repeated calls add duplicates.
@@ -147,10 +162,12 @@ class InvokeDispatcher(
         return Unit
       }
 
+*/
       8 -> {
         return Unit
       }
 
+      /* waits for classes not in the build yet (README, part H)
       9 -> {
         val lazyRow: LazyListScope = p1 as LazyListScope
         var i: Int = 0
@@ -165,6 +182,7 @@ class InvokeDispatcher(
         return Unit
       }
 
+*/
       10 -> {
         return Unit
       }

@@ -1,23 +1,32 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.lambdas2
 
+/* waits for classes not in the build yet (README, part H)
 import app.lambdas.NavDeepLink
 import app.lambdas.NavBackStackEntry
 import app.lambdas.SwitchLambda2
 import app.lambdas.BookingConfirmationEffect
+*/
 import android.content.Context
 import android.os.Bundle
+/* waits for classes not in the build yet (README, part H)
 import androidx.compose.runtime.Z_2
+*/
 import androidx.compose.ui.layout.Placeable
+/* waits for classes not in the build yet (README, part H)
 import androidx.navigation.compose.s_2
 import builtins.BuiltinSerializers
+*/
 import com.solvofen.lumiapp.LumiApplication
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.location.LocationDependencies
 import com.solvofen.lumiapp.common.network.ServerError
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.presentation.timepicker.LumiTimePicker
 import com.solvofen.lumiapp.common.presentation.timepicker.TimePickerItem
+*/
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
 import com.solvofen.lumiapp.data.models.Branch
@@ -25,51 +34,71 @@ import com.solvofen.lumiapp.data.models.Country
 import com.solvofen.lumiapp.data.models.Driver
 import com.solvofen.lumiapp.data.models.list.ListResponse
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
+*/
 import com.solvofen.lumiapp.home.booking.ui.ReviewSteps
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.UploadDocumentViewModel
+*/
 import com.solvofen.lumiapp.home.booking.ui.UploadState
 import com.solvofen.lumiapp.home.booking.ui.UiNotice
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryViewModel
 import com.solvofen.lumiapp.home.offers.OffersFragment
+*/
 import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.BranchSearchArgs
 import com.solvofen.lumiapp.home.search.BranchSearchFragment
 import configsettings.ConfigSettings
+*/
 import app.datamap.DataMapBuilder
+/* waits for classes not in the build yet (README, part H)
 import datepicker.DateSelectionDialog
 import delegates.LazyDelegate
 import descriptors.DescriptorKind
 import descriptors.ElementDescriptor
 import descriptors.SerialDescriptorBuilder
 import descriptors.SerialDescriptors
+*/
 import app.delegates.PrimaryProviders
 import app.delegates.SecondaryProvider
 import app.delegates.SingleProvider
 import app.delegates.TripleProviders
 import app.config.CampaignState
+/* waits for classes not in the build yet (README, part H)
 import geometry.Point2D
+*/
 import java.util.Date
 import java.util.HashMap
 import kotlin.Pair
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
+/* waits for classes not in the build yet (README, part H)
 import mapping.SourceMapper
+*/
 import org.json.JSONObject
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.logger.AndroidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
+/* waits for classes not in the build yet (README, part H)
 import packing.PixelOffsets
 import primitives.StringElementDescriptor
+*/
 import app.payment.SelectionState
+/* waits for classes not in the build yet (README, part H)
 import serializers.SerializableMap
+*/
 import analytics.model.UserSession
+/* waits for classes not in the build yet (README, part H)
 import app.data.AnalyticsSink
 import summary.ExtensionSummaryState
 import text.TextBuilders
 import transform.AttributeTransformer
 import units.PixelOffset
+*/
 
 /**
  * kind selects one of several unrelated callbacks, and target is cast to the type that branch
@@ -82,16 +111,21 @@ class NavActionHandler(
     override fun invoke(o1: Any?): Any? {
         val b1 = target
         when (kind) {
+            /* waits for classes not in the build yet (README, part H)
             0 -> {
                 val entry = o1 as NavBackStackEntry
                 // True only when no entry with this id is registered yet.
                 return !(b1 as BookingConfirmationArgs).entriesById.containsKey(entry.info.id)
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             1 -> {
                 val entry = o1 as String
                 // True for names that are not among the link's argument keys.
                 return !(b1 as NavDeepLink).argumentKeys().contains(entry)
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             2 -> {
                 val builder = o1 as DataMapBuilder
                 val event = b1 as CampaignState
@@ -103,6 +137,8 @@ class NavActionHandler(
                 builder.put(JSONObject(event.dataPoint), "datapoint")
                 return Unit
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             3 -> {
                 val builder = o1 as DataMapBuilder
                 val event = b1 as UserSession
@@ -113,6 +149,8 @@ class NavActionHandler(
                 builder.put(source, "source")
                 return Unit
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             4 -> {
                 val bundle = o1 as Bundle
                 // The saved bundle is restored into the new controller before the controller is
@@ -121,6 +159,7 @@ class NavActionHandler(
                 controller.restoreState(bundle)
                 return controller
             }
+            */
             5 -> {
                 val builder = o1 as KoinApplication
                 val koinApp = builder.koin
@@ -157,6 +196,7 @@ class NavActionHandler(
                 }
                 return Unit
             }
+            /* waits for classes not in the build yet (README, part H)
             6 -> {
                 val picker = b1 as LumiTimePicker
                 val date = picker.adapter
@@ -172,11 +212,15 @@ class NavActionHandler(
                 picker.dismiss()
                 return Unit
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             7 -> {
                 val settings = o1 as ConfigSettings.SettingsBuilder
                 settings.setFetchInterval((b1 as FirebaseRemoteConfigs).fetchInterval)
                 return Unit
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             8 -> {
                 val (localCountry) = o1 as Pair<*, *>
                 val code = (localCountry as Country).code
@@ -187,6 +231,8 @@ class NavActionHandler(
                 flow.value = driver.copy(code = code.toInt())
                 return Unit
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             9 -> {
                 val useGooglePlayDialog = o1 as Boolean
                 val value = b1 as Z_2
@@ -198,6 +244,8 @@ class NavActionHandler(
                 value.value = step
                 return Unit
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             10 -> {
                 val it = o1 as UiResult
                 val viewModel = b1 as UploadDocumentViewModel
@@ -245,6 +293,8 @@ class NavActionHandler(
                 }
                 return Unit
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             11 -> {
                 val point = b1 as Point2D
                 // x is fixed at 0 and only the vertical position carries over, with the fraction
@@ -252,6 +302,8 @@ class NavActionHandler(
                 val index = PixelOffsets.pack(0, point.y.toInt())
                 return PixelOffset(index)
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             12 -> {
                 val bundleArgs = o1 as Map<*, *>
                 val viewModel = b1 as ExtensionSummaryViewModel
@@ -274,6 +326,8 @@ class NavActionHandler(
                 }
                 return Unit
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             13 -> {
                 val fragment = b1 as OffersFragment
                 val spotlight = (fragment.viewModelDelegate as LazyDelegate).value as SpotlightPartnersViewModel
@@ -286,17 +340,23 @@ class NavActionHandler(
                 }
                 return Unit
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             14 -> {
                 val branch = o1 as Branch
                 val fragment = b1 as BranchSearchFragment
                 fragment.viewModel.onBranchSelected((fragment.args.value as BranchSearchArgs).target, branch)
                 return Unit
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             15 -> {
                 val it3 = o1 as HashMap<*, *>
                 (b1 as AnalyticsSink).send(it3)
                 return Unit
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             16 -> {
                 val value = o1 as SerialDescriptorBuilder
                 BuiltinSerializers.serializer(String.Companion)
@@ -316,15 +376,18 @@ class NavActionHandler(
                 value.annotations = serializer.annotations
                 return Unit
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             17 -> {
                 val time = o1 as Long?
                 (b1 as DateSelectionDialog).onDateSelected?.invoke(Date(time!!))
                 return Unit
             }
+            */
             else -> {
                 val scope = o1 as Placeable.PlacementScope
                 // Places the child at offset (0, 0) in its parent.
-                Placeable.PlacementScope.f(scope, b1 as Placeable, 0, 0)
+                with(scope) { (b1 as Placeable).place(0, 0) }
                 return Unit
             }
         }

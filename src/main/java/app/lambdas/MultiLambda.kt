@@ -1,4 +1,5 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.lambdas
 
@@ -6,7 +7,9 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
+/* waits for classes not in the build yet (README, part H)
 import androidx.compose.foundation.lazy.o_2
+*/
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
@@ -19,6 +22,7 @@ import com.solvofen.lumiapp.common.presentation.timepicker.TimePickerViewModel
 import com.solvofen.lumiapp.data.models.CarGroupDetailed
 import com.solvofen.lumiapp.data.models.Order
 import com.solvofen.lumiapp.data.models.PromotionType
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.HomeViewModel
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationConfirmationViewModel
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonViewModel
@@ -33,24 +37,32 @@ import com.solvofen.lumiapp.home.booking.ui.UploadDocumentViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsViewModel
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryDetailsViewModel
+*/
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.extension.ExtendedBookingHistoryViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.card.ReplaceCardViewModel
+*/
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.PaymentLoyaltyViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.ui.CarDetailsViewModel
 import com.solvofen.lumiapp.home.details.ui.PromoCodesListingViewModel
 import com.solvofen.lumiapp.home.details.ui.RentalPoliciesViewModel
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingViewModel
 import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryViewModel
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
+*/
 import com.solvofen.lumiapp.home.listing.ui.CarListViewModel
 import com.solvofen.lumiapp.home.listing.ui.ListingCarouselComposables
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel
 import com.solvofen.lumiapp.home.offers.OffersViewModel
 import com.solvofen.lumiapp.home.partners.CompanyDetailsFormViewModel
+*/
 import com.solvofen.lumiapp.home.partners.PartnersViewModel
 import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
 import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
 import com.solvofen.lumiapp.home.profile.ProfileViewModel
@@ -58,24 +70,33 @@ import com.solvofen.lumiapp.home.profile.delete.DeleteAccountViewModel
 import com.solvofen.lumiapp.home.profile.payment.ManagePaymentViewModel
 import com.solvofen.lumiapp.home.search.BranchesViewModel
 import com.solvofen.lumiapp.home.search.SearchViewModel
+*/
 import com.solvofen.lumiapp.home.search.differentdropoff.DropOffChargesViewModel
 import com.solvofen.lumiapp.home.search.differentdropoff.DropOffViewModel
 import com.solvofen.lumiapp.home.search.marketing.MarketingPermissionViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.EmailRegisterLoginViewModel
 import com.solvofen.lumiapp.login.LoginViewModel
 import com.solvofen.lumiapp.login.RegisterLoginViewModel
 import com.solvofen.lumiapp.login.RegisterViewModel
 import com.solvofen.lumiapp.login.UpdateProfileViewModel
 import com.solvofen.lumiapp.login.VerifyViewModel
+*/
 import com.solvofen.lumiapp.splash.SplashViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
+/* waits for classes not in the build yet (README, part H)
 import kotlinx.coroutines.B_2
+*/
 import org.koin.core.module.Module
+/* waits for classes not in the build yet (README, part H)
 import navgraph.GraphNodes
+*/
 import org.koin.core.registry.ScopeRegistry
+/* waits for classes not in the build yet (README, part H)
 import serialization.SerialDescriptorBuilder
 import util.Formatting
+*/
 import java.lang.ref.WeakReference
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
@@ -87,12 +108,16 @@ import org.koin.core.instance.FactoryInstanceFactory
  * expects, so a mismatched input throws ClassCastException. Any selector outside 0 to 10 expects a
  * List and returns null.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class MultiLambda(val selector: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? = when (selector) {
+        /* waits for classes not in the build yet (README, part H)
         0 -> {
             (input as PopUpToOptions).inclusive = true
             Unit
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         1 -> {
             val node = input as Destination
             // Only a graph has a start node to resolve, so any plain destination yields null.
@@ -103,6 +128,8 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
                 null
             }
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         2 -> {
             // A weakly held controller that has been collected comes back as null, the same as a
             // missing or foreign tag.
@@ -114,6 +141,8 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
                 else -> null
             }
         }
+        */
+        /* waits for classes not in the build yet (README, part H)
         3 -> {
             val detailed = input as CarGroupDetailed
             // A missing car group or model year leaves this empty, so the result then starts with
@@ -125,6 +154,7 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             val discount: Int? = detailed.defaultPromo(PromotionType.ONLINE)?.promotionSummary?.discount?.toInt()
             modelYear + "_" + Formatting.formatNumber(discount) + "%"
         }
+        */
         4 -> {
             val receiver = input as SemanticsPropertyReceiver
             receiver.testTagsAsResourceId = true
@@ -133,6 +163,7 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             receiver.testTag = "bottomNavBar"
             Unit
         }
+        /* waits for classes not in the build yet (README, part H)
         5 -> {
             val scope = input as LazyListScope
             // The loop emits seven identical placeholder items, one per call.
@@ -141,6 +172,7 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             }
             Unit
         }
+        */
         6 -> {
             // This only checks the input type. It throws on a non-Order value and otherwise has no
             // effect.
@@ -152,6 +184,7 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             // fresh instance rather than sharing one.
             val module = input as Module
             registerFactory(module, SplashViewModel::class, ServiceDefinition(20))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, HomeViewModel::class, DefinitionFactory(19))
             registerFactory(module, RegisterLoginViewModel::class, KoinDefinitionFactory(20))
             registerFactory(module, VerifyViewModel::class, DefinitionDispatcher(22))
@@ -184,22 +217,33 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, DriverInfoSummaryViewModel::class, ServiceDefinition(21))
             registerFactory(module, DriverDocumentsInfoViewModel::class, DefinitionDispatcher(20))
             registerFactory(module, RentalPoliciesViewModel::class, DefinitionFactory(22))
+            */
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, BookingSummaryDetailsViewModel::class, ModuleDefinition(23))
+            */
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, ExtendBookingViewModel::class, KoinDefinitionFactory(21))
             registerFactory(module, ExtensionSummaryViewModel::class, ServiceDefinition(22))
             registerFactory(module, PayByCardViewModel::class, DefinitionFactory(23))
+            */
             registerFactory(module, ExtendedBookingHistoryViewModel::class, ModuleDefinition(24))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, AppViewModel::class, KoinDefinitionFactory(22))
             registerFactory(module, ReplaceCardViewModel::class, ServiceDefinition(23))
             registerFactory(module, ManagePaymentViewModel::class, DefinitionFactory(24))
             registerFactory(module, PaymentLoyaltyViewModel::class, ModuleDefinition(25))
             registerFactory(module, DeleteAccountViewModel::class, KoinDefinitionFactory(23))
+            */
             registerFactory(module, PartnersViewModel::class, ServiceDefinition(24))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, CompanyDetailsFormViewModel::class, DefinitionDispatcher(23))
             registerFactory(module, SpotlightPartnersViewModel::class, ModuleDefinition(26))
+            */
             registerFactory(module, MarketingPermissionViewModel::class, KoinDefinitionFactory(24))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, VerifyWorkEmailViewModel::class, ServiceDefinition(25))
             registerFactory(module, ValidateWorkEmailViewModel::class, DefinitionDispatcher(24))
+            */
             registerFactory(module, DropOffViewModel::class, DefinitionFactory(26))
             registerFactory(module, DropOffChargesViewModel::class, KoinDefinitionFactory(25))
             Unit
@@ -209,12 +253,16 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
         8 -> "%02x".format(input as Byte)
         // The safe cast returns null for any element that is not a B_2. The outer cast still
         // throws if the input is not a coroutine context element.
+        /* waits for classes not in the build yet (README, part H)
         9 -> (input as CoroutineContext.Element) as? B_2
+        */
+        /* waits for classes not in the build yet (README, part H)
         10 -> {
             // This only checks the input type and adds nothing to the builder.
             input as SerialDescriptorBuilder
             Unit
         }
+        */
         else -> {
             input as List<*>
             null
@@ -222,10 +270,10 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
     }
 
     // Registers a factory definition for the given type in the root scope
-    private fun registerFactory(module: Module, type: KClass<*>, definition: Definition<Any>) {
+    private fun registerFactory(module: Module, type: KClass<*>, definition: Any) {
         // The null argument means no named qualifier, and the empty list means no secondary types.
         // Lookups must therefore ask for exactly this class in the root scope.
-        val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, type, null, definition, Kind.Factory, emptyList())
+        val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, type, null, definition as Definition<Any>, Kind.Factory, emptyList())
         module.indexPrimaryType(FactoryInstanceFactory(beanDefinition))
     }
 }

@@ -13,12 +13,14 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.compose.BackStackEntryIdViewModel
 import androidx.navigation.fragment.FragmentNavigator
+/* waits for classes not in the build yet (README, part H)
 import app.branch.timing.BranchTimingsKt
+*/
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
 import app.di2.ModuleDefinition
 import app.network.api.LumiApiService
-import app.optin.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import app.session.SessionHandler
 import com.solvofen.lumiapp.common.location.KoinDefinitionFactory
 import com.solvofen.lumiapp.common.location.ServiceDefinition
@@ -43,8 +45,10 @@ import com.solvofen.lumiapp.data.partners.PartnerRequestApi
 import com.solvofen.lumiapp.data.partners.PartnersApi
 import com.solvofen.lumiapp.data.partners.WorkEmailApi
 import com.solvofen.lumiapp.domain.usecase.DocumentValidationUseCase
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.DocumentsInfoAnalyticsTracker
 import com.solvofen.lumiapp.domain.usecase.DriverDocumentsStateUseCase
+*/
 import com.solvofen.lumiapp.domain.usecase.GccCountryCodes
 import com.solvofen.lumiapp.domain.usecase.GeneralPreferencesUseCase
 import com.solvofen.lumiapp.domain.usecase.GetParsedFleetModelUseCase
@@ -55,14 +59,20 @@ import com.solvofen.lumiapp.domain.usecase.LanguageUseCase
 import com.solvofen.lumiapp.domain.usecase.LanguageUseCase2
 import com.solvofen.lumiapp.domain.usecase.LoyaltyRewardsMapper
 import com.solvofen.lumiapp.domain.usecase.PaymentSelectionUseCase
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.SelectedDateFormatUseCase
+*/
 import com.solvofen.lumiapp.domain.usecase.TextSanitizer
 import com.solvofen.lumiapp.domain.usecase.UseCaseCompanion
 import com.solvofen.lumiapp.domain.usecase.UseCaseHelper
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.extension.GetExtensionSummaryUseCase
+*/
 import com.solvofen.lumiapp.domain.usecase.extension.RentalPeriodFormatter
 import com.solvofen.lumiapp.home.details.AddonsConfigHolder
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.CarDetailsUiResponseUseCase
+*/
 import com.solvofen.lumiapp.home.details.DetailsDependencies
 import com.solvofen.lumiapp.home.details.DetailsMarker
 import com.solvofen.lumiapp.home.details.FilterContextHolder
@@ -79,14 +89,17 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
+/* waits for classes not in the build yet (README, part H)
 import storage.SharedPrefsStore
 import tracking.StateTracking
+*/
 
 /**
  * One function object whose behaviour is picked by id. Each branch casts its argument to one fixed
  * type, so a call with an argument of another type throws ClassCastException instead of returning
  * null.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // Ids 0 to 15 have their own branch. Every other id, negative ones included, falls to the
@@ -177,21 +190,25 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory)
                 }
+                /* waits for classes not in the build yet (README, part H)
                 val factory1 = SingleInstanceFactory(BeanDefinition(rootScope, SharedPrefsStore::class, null, DefinitionDispatcher(5), kind, list))
                 module.indexPrimaryType(factory1)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory1)
                 }
+                */
                 val factory2 = SingleInstanceFactory(BeanDefinition(rootScope, AppCacheManager::class, null, DefinitionFactory(6), kind, list))
                 module.indexPrimaryType(factory2)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory2)
                 }
+                /* waits for classes not in the build yet (README, part H)
                 val factory3 = SingleInstanceFactory(BeanDefinition(rootScope, LumiApiService::class, null, ModuleDefinition(7), kind, list))
                 module.indexPrimaryType(factory3)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory3)
                 }
+                */
                 val factory4 = SingleInstanceFactory(BeanDefinition(rootScope, AppCoroutineDispatchers::class, null, KoinDefinitionFactory(5), kind, list))
                 module.indexPrimaryType(factory4)
                 if (createdAtStart) {
@@ -202,6 +219,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory5)
                 }
+                /* waits for classes not in the build yet (README, part H)
                 val factory6 = SingleInstanceFactory(BeanDefinition(rootScope, StateTracking::class, null, ModuleDefinition(4), kind, list))
                 module.indexPrimaryType(factory6)
                 if (createdAtStart) {
@@ -212,13 +230,16 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory7)
                 }
+                */
                 val kind1 = Kind.Factory
                 // Factory-kind entries are never passed to module.b, whatever createdAtStart
                 // holds.
                 val instanceFactory = FactoryInstanceFactory(BeanDefinition(rootScope, RecaptchaProvider::class, null, ServiceDefinition(1), kind1, list))
                 module.indexPrimaryType(instanceFactory)
+                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory1 = FactoryInstanceFactory(BeanDefinition(rootScope, HuaweiSafetyDetector::class, null, DefinitionDispatcher(2), kind1, list))
                 module.indexPrimaryType(instanceFactory1)
+                */
                 // A Singleton placed after the factory-kind entries still needs its own
                 // createdAtStart check. Without it, this entry alone would miss the module.b call.
                 val factory8 = SingleInstanceFactory(BeanDefinition(rootScope, FirebaseAppCheckProvider::class, null, KoinDefinitionFactory(4), kind, list))
@@ -226,11 +247,13 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory8)
                 }
+                /* waits for classes not in the build yet (README, part H)
                 val factory9 = SingleInstanceFactory(BeanDefinition(rootScope, CaptchaManager::class, null, ServiceDefinition(4), kind, list))
                 module.indexPrimaryType(factory9)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory9)
                 }
+                */
                 return Unit
             }
             14 -> {
@@ -256,21 +279,25 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 val userQualifier = named(Preferences.USER)
                 // Same type as the definition above, but built by a different definition lambda
                 // under the USER qualifier.
+                /* waits for classes not in the build yet (README, part H)
                 val factory1 = SingleInstanceFactory(BeanDefinition(rootScope, SharedPreferences::class, userQualifier, DefinitionDispatcher(6), kind, list))
                 module.indexPrimaryType(factory1)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory1)
                 }
+                */
                 val factory2 = SingleInstanceFactory(BeanDefinition(rootScope, AppPreferences::class, null, ModuleDefinition(12), kind, list))
                 module.indexPrimaryType(factory2)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory2)
                 }
+                /* waits for classes not in the build yet (README, part H)
                 val factory3 = SingleInstanceFactory(BeanDefinition(rootScope, UserSessionPreferences::class, null, DefinitionDispatcher(10), kind, list))
                 module.indexPrimaryType(factory3)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory3)
                 }
+                */
                 val factory4 = SingleInstanceFactory(BeanDefinition(rootScope, FeedbackRemoteSource::class, null, DefinitionFactory(12), kind, list))
                 module.indexPrimaryType(factory4)
                 if (createdAtStart) {
@@ -281,6 +308,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory5)
                 }
+                /* waits for classes not in the build yet (README, part H)
                 val factory6 = SingleInstanceFactory(BeanDefinition(rootScope, ManageCardRepository::class, null, KoinDefinitionFactory(12), kind, list))
                 module.indexPrimaryType(factory6)
                 if (createdAtStart) {
@@ -291,6 +319,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory7)
                 }
+                */
                 val factory8 = SingleInstanceFactory(BeanDefinition(rootScope, UseCaseHelper::class, null, DefinitionDispatcher(11), kind, list))
                 module.indexPrimaryType(factory8)
                 if (createdAtStart) {
@@ -302,55 +331,70 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(instanceFactory)
                 // The only Singleton among the factory-kind entries that follow, so it alone keeps
                 // the createdAtStart check.
+                /* waits for classes not in the build yet (README, part H)
                 val factory9 = SingleInstanceFactory(BeanDefinition(rootScope, GetParsedFleetModelUseCase::class, null, ServiceDefinition(15), kind, list))
                 module.indexPrimaryType(factory9)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory9)
                 }
+                */
                 // From here to the end of the branch every entry is factory-kind, and each is only
                 // passed to module.a.
+                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory1 = FactoryInstanceFactory(BeanDefinition(rootScope, LanguageUseCase2::class, null, KoinDefinitionFactory(17), kind1, list))
                 module.indexPrimaryType(instanceFactory1)
                 val instanceFactory2 = FactoryInstanceFactory(BeanDefinition(rootScope, SelectedDateFormatUseCase::class, null, ServiceDefinition(17), kind1, list))
                 module.indexPrimaryType(instanceFactory2)
+                */
                 val instanceFactory3 = FactoryInstanceFactory(BeanDefinition(rootScope, HijrahDateFormatUseCase::class, null, DefinitionDispatcher(16), kind1, list))
                 module.indexPrimaryType(instanceFactory3)
                 val instanceFactory4 = FactoryInstanceFactory(BeanDefinition(rootScope, LoyaltyRewardsMapper::class, null, DefinitionFactory(18), kind1, list))
                 module.indexPrimaryType(instanceFactory4)
+                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory5 = FactoryInstanceFactory(BeanDefinition(rootScope, GetExtensionSummaryUseCase::class, null, ModuleDefinition(19), kind1, list))
                 module.indexPrimaryType(instanceFactory5)
+                */
                 val instanceFactory6 = FactoryInstanceFactory(BeanDefinition(rootScope, RentalPeriodFormatter::class, null, DefinitionFactory(8), kind1, list))
                 module.indexPrimaryType(instanceFactory6)
+                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory7 = FactoryInstanceFactory(BeanDefinition(rootScope, GetPaymentOptionsUseCase::class, null, ModuleDefinition(9), kind1, list))
                 module.indexPrimaryType(instanceFactory7)
                 val instanceFactory8 = FactoryInstanceFactory(BeanDefinition(rootScope, PaymentSelectionUseCase::class, null, KoinDefinitionFactory(7), kind1, list))
                 module.indexPrimaryType(instanceFactory8)
                 val instanceFactory9 = FactoryInstanceFactory(BeanDefinition(rootScope, LanguageUseCase::class, null, ServiceDefinition(7), kind1, list))
                 module.indexPrimaryType(instanceFactory9)
+                */
                 val instanceFactory10 = FactoryInstanceFactory(BeanDefinition(rootScope, PartnersApi::class, null, DefinitionFactory(9), kind1, list))
                 module.indexPrimaryType(instanceFactory10)
+                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory11 = FactoryInstanceFactory(BeanDefinition(rootScope, GeneralPreferencesUseCase::class, null, ModuleDefinition(10), kind1, list))
                 module.indexPrimaryType(instanceFactory11)
+                */
                 val instanceFactory12 = FactoryInstanceFactory(BeanDefinition(rootScope, PartnerRequestApi::class, null, KoinDefinitionFactory(8), kind1, list))
                 module.indexPrimaryType(instanceFactory12)
                 val instanceFactory13 = FactoryInstanceFactory(BeanDefinition(rootScope, WorkEmailApi::class, null, ServiceDefinition(8), kind1, list))
                 module.indexPrimaryType(instanceFactory13)
+                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory14 = FactoryInstanceFactory(BeanDefinition(rootScope, TextSanitizer::class, null, DefinitionDispatcher(7), kind1, list))
                 module.indexPrimaryType(instanceFactory14)
+                */
                 val instanceFactory15 = FactoryInstanceFactory(BeanDefinition(rootScope, DetailsDependencies::class, null, ModuleDefinition(11), kind1, list))
                 module.indexPrimaryType(instanceFactory15)
                 val instanceFactory16 = FactoryInstanceFactory(BeanDefinition(rootScope, AddonsConfigHolder::class, null, KoinDefinitionFactory(9), kind1, list))
                 module.indexPrimaryType(instanceFactory16)
                 val instanceFactory17 = FactoryInstanceFactory(BeanDefinition(rootScope, DetailsMarker::class, null, ServiceDefinition(9), kind1, list))
                 module.indexPrimaryType(instanceFactory17)
+                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory18 = FactoryInstanceFactory(BeanDefinition(rootScope, FilterContextHolder::class, null, DefinitionDispatcher(8), kind1, list))
                 module.indexPrimaryType(instanceFactory18)
                 val instanceFactory19 = FactoryInstanceFactory(BeanDefinition(rootScope, CarDetailsUiResponseUseCase::class, null, DefinitionFactory(10), kind1, list))
                 module.indexPrimaryType(instanceFactory19)
                 val instanceFactory20 = FactoryInstanceFactory(BeanDefinition(rootScope, BranchTimingsKt::class, null, KoinDefinitionFactory(10), kind1, list))
                 module.indexPrimaryType(instanceFactory20)
+                */
                 val instanceFactory21 = FactoryInstanceFactory(BeanDefinition(rootScope, InsuranceConfigHolder::class, null, ServiceDefinition(10), kind1, list))
                 module.indexPrimaryType(instanceFactory21)
+                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory22 = FactoryInstanceFactory(BeanDefinition(rootScope, DriverDocumentsStateUseCase::class, null, DefinitionDispatcher(9), kind1, list))
                 module.indexPrimaryType(instanceFactory22)
                 val instanceFactory23 = FactoryInstanceFactory(BeanDefinition(rootScope, GccCountryCodes::class, null, DefinitionFactory(11), kind1, list))
@@ -359,6 +403,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(instanceFactory24)
                 val instanceFactory25 = FactoryInstanceFactory(BeanDefinition(rootScope, DocumentsInfoAnalyticsTracker::class, null, ServiceDefinition(11), kind1, list))
                 module.indexPrimaryType(instanceFactory25)
+                */
                 return Unit
             }
             15 -> {
