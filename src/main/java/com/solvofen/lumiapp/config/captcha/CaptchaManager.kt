@@ -8,7 +8,7 @@ import com.solvofen.lumiapp.BuildConfig
 class CaptchaManager(
     private val recaptchaProvider: RecaptchaProvider,
     private val huaweiCaptchaProvider: HuaweiSafetyDetector,
-    private val firebaseAppcheckProvider: FirebaseAppCheckProvider,
+    val firebaseAppcheckProvider: FirebaseAppCheckProvider,
     context: Context
 ) {
 
@@ -20,7 +20,7 @@ class CaptchaManager(
      * Set only by initProvider(). Reading it before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var captchaProvider: CaptchaProvider
+    lateinit var captchaProvider: CaptchaProvider
 
     // App Check is used when allowed, except with the Huawei provider.
     suspend fun verifyToken(

@@ -105,6 +105,11 @@ data class Promo(
     }
 
     companion object CREATOR : Parcelable.Creator<Promo> {
+        /** No promo: what a screen opened without a promo argument holds (id 0, nothing to apply). */
+        val instance: Promo by lazy {
+            Promo(false, "", false, null, false, 0, Localized("", ""), 0, false, "", "", null, null, null, 0.0, null)
+        }
+
         override fun createFromParcel(parcel: Parcel): Promo {
             return Promo(parcel)
         }

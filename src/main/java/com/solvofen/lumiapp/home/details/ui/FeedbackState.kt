@@ -5,4 +5,4 @@ import com.solvofen.lumiapp.data.models.RentalPolicy
 /**
  * Text plus the chosen policies. A HashSet holds each policy at most once.
  */
-internal data class FeedbackState(val text: String, val selected: HashSet<RentalPolicy>)
+data class FeedbackState(val text: String, val selected: HashSet<RentalPolicy>)

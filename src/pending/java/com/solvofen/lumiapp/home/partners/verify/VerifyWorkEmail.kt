@@ -46,7 +46,7 @@ fun VerifyWorkEmail(viewModel: VerifyWorkEmailViewModel) {
     // Passed on as codeLength, which the screen reads as an error string resource, with 0 meaning
     // no error.
     val maxLength by viewModel.attemptCountState.collectAsState()
-    val email = viewModel.lazyOtpHandler.value
+    val email = viewModel.lazyOtpHandler
 
     VerifyWorkEmail(
         email = email,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import results.mapToUiResult
+import app.network.toUiResult as mapToUiResult
 
 class PromoCodesListingViewModel(
     context: Context,
@@ -98,7 +98,7 @@ class PromoCodesListingViewModel(
      * paths read carGroupDetails. Reading either earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var requestId: String
+    lateinit var requestId: String
     lateinit var carGroupDetails: CarGroupDetailed
 
 
@@ -125,9 +125,9 @@ class PromoCodesListingViewModel(
                 val priceResult = fleetRepo.loadCarGroupPrice(
                     requestId = requestId,
                     carGroupId = carGroupDetails.groupId,
-                    options = null,
-                    deliveryLocations = emptySet(),
-                    voucherCode = promo.code,
+                    selectedInsurance = null,
+                    selectedAddons = emptySet(),
+                    promoCode = promo.code,
                 ).mapToUiResult()
 
 
@@ -211,7 +211,7 @@ class PromoCodesListingViewModel(
                                     // Failure is not Empty, so applying is enabled again for a
                                     // retry.
                                     applyResult.value = UiResult.Failure(Exception("invalid promo"))
-                                    sendAction(InvalidPromoCode)
+                                    sendAction(InvalidPromoCode.INSTANCE)
                                 }
                             }
                         }

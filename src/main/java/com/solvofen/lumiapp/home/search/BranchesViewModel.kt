@@ -20,6 +20,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import com.solvofen.lumiapp.common.network.Failure
+import com.solvofen.lumiapp.common.network.Success
 
 class BranchesViewModel(
     context: Context,
@@ -151,5 +153,52 @@ class BranchesViewModel(
             }
         }
         sendAction(event = BranchSelectionEvent.FinishSelection(selectedBranch = branch))
+    }
+
+    /** Branches the customer picked before, most recent first (ids kept in the recent-branches preference). */
+    val recentSearches = MutableStateFlow<List<ExpandableCityBranches>>(emptyList())
+
+    /**
+     * Runs the search and puts its result, grouped by city for the current pickup/delivery mode, in
+     * stateFlow. A search without a query and location keeps the cities in their listed positions.
+     */
+    private suspend fun runSearchBranches(stateFlow: MutableStateFlow<UiResult<*>>, search: String, location: Location?) {
+        isLoading.value = true
+        stateFlow.value = UiResult.Loading
+        stateFlow.value = when (val result = branchesRepository.searchBranches(search, location)) {
+            is Success -> {
+                lastSearchQuery.value = search
+                val grouped = groupByCity(result.data.data, search.isEmpty(), isDelivery)
+                branches.value = grouped
+                UiResult.Success(grouped)
+            }
+            is Failure -> UiResult.Failure(result.throwable)
+        }
+        isLoading.value = false
+    }
+
+    /** Puts the branch first in the recent searches, keeping at most [MAX_RECENT] distinct ones. */
+    private fun writeRecentSearches(branch: Branch) {
+        val ids = listOf(branch.id) + readRecentIds().filter { it != branch.id }
+        generalPreferences.setAuthToken(ids.take(MAX_RECENT).joinToString(","))
+        val known = (recentSearches.value.flatMap { it.branches } + branch).associateBy { it.id }
+        recentSearches.value = groupByCity(ids.mapNotNull { known[it] }, false, isDelivery)
+    }
+
+    /** Loads the recent searches from the branches the backend lists. */
+    suspend fun readRecentSearches() {
+        val ids = readRecentIds()
+        if (ids.isEmpty()) return
+        val all = (branchesRepository.searchBranches("", null) as? Success)?.data?.data ?: return
+        val byId = all.associateBy { it.id }
+        recentSearches.value = groupByCity(ids.mapNotNull { byId[it] }, false, isDelivery)
+    }
+
+    // AppPreferences keeps the recent-branches string under getAuthToken/setAuthToken.
+    private fun readRecentIds(): List<Int> =
+        generalPreferences.getAuthToken().orEmpty().split(",").mapNotNull { it.toIntOrNull() }
+
+    private companion object {
+        const val MAX_RECENT = 5
     }
 }

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import results.Data
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Success as Data
+import com.solvofen.lumiapp.common.network.Failure
 
 class ValidateWorkEmailViewModel(
     context: Context,
@@ -67,7 +67,7 @@ class ValidateWorkEmailViewModel(
      */
     val isLoggedIn by lazy {
         userPreferences.observeUser().map {
-            it.isUserLogged
+            it.isUserLogged()
             }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
@@ -91,7 +91,7 @@ class ValidateWorkEmailViewModel(
 
             // The email is read when the coroutine runs, not when the submit was tapped.
             when(val result = repository.submitPartnerRequest(email = email.value, promoId = promo.id.toString() ,partnerCode = partnerCode)) {
-                is Data -> sendEffect(ValidationSuccess)
+                is Data -> sendEffect(ValidationSuccess.INSTANCE)
                 is Failure -> {
                     val error = result.throwable as? ServerError
                     // A ServerError code decides the UI: TF3071 shows an inline message, TF3070

@@ -23,7 +23,7 @@ class RentalPoliciesViewModel(
     val generalPreferences: AppPreferences,
 ) : BaseViewModel<UiEvent, UiResult2>(context) {
 
-    val uiState = MutableStateFlow<UiResult<List<RentalPolicy>>>(UiResult.Loading)
+    val uiState = MutableStateFlow<UiResult<List<RentalPolicy>?>>(UiResult.Loading)
     val selectedPolicy = MutableStateFlow<Int?>(null)
     val selectedPolicyFlow = selectedPolicy
 
@@ -39,7 +39,7 @@ class RentalPoliciesViewModel(
         execute(uiState, { metaRepo.fetchRentalPolicies() }, null)
 
         if (HuaweiBuild.showRentalFeedback) {
-            val oldTimeStamp = generalPreferences.sessionExpiry
+            val oldTimeStamp = generalPreferences.getSessionExpiry()
             val currentTimespan = System.currentTimeMillis()
             // toDays truncates, so 59.9 days counts as 59 and the section stays hidden; a
             // timestamp later than now gives a negative count and also hides it.

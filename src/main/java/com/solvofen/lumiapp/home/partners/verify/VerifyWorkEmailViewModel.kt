@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class VerifyWorkEmailViewModel(
     context: Context,
-    private val analytics: AnalyticsFlows,
+    internal val analytics: AnalyticsFlows,
     private val repository: WorkEmailApi,
     private val savedStateHandle: SavedStateHandle
 ): BaseViewModel<UiEvent, UiResult2>(context) {
@@ -32,22 +32,22 @@ class VerifyWorkEmailViewModel(
     /**
      * Holds the work email from saved state, under the key the navigation arguments use.
      */
-    private val lazyOtpHandler: String by lazy { savedStateHandle.get<String>("workEmail")!! }
+    internal val lazyOtpHandler: String by lazy { savedStateHandle.get<String>("workEmail")!! }
 
-    private var otpJob: Job? = null
+    internal var otpJob: Job? = null
 
     // State Flows
-    private val otpInputState = MutableStateFlow(value = "")
+    internal val otpInputState = MutableStateFlow(value = "")
     internal val countdownState = MutableStateFlow(value = 30)
     /**
      * Empty until generateOtp produces data. The verify action needs data here before it sends
      * anything.
      */
-    private val tokenState = MutableStateFlow<UiResult<WorkEmailOtpToken>>(value = UiResult.Empty)
-    private val isLoadingState = MutableStateFlow(false)
-    private val isVerifyingState = MutableStateFlow(false)
-    private val isResendEnabledState = MutableStateFlow(false)
-    private val attemptCountState =
+    private val tokenState = MutableStateFlow<UiResult<WorkEmailOtpToken?>>(value = UiResult.Empty)
+    internal val isLoadingState = MutableStateFlow(false)
+    internal val isVerifyingState = MutableStateFlow(false)
+    internal val isResendEnabledState = MutableStateFlow(false)
+    internal val attemptCountState =
         MutableStateFlow(value = 0)
 
     // StateFlows
@@ -59,18 +59,18 @@ class VerifyWorkEmailViewModel(
     val isResendEnabled = isResendEnabledState.asStateFlow()
     val attemptCount = attemptCountState.asStateFlow()
 
-    private var otpRequested = false
+    internal var otpRequested = false
 
     // Requests a new OTP and publishes the result into the token state
     internal fun generateOtp() {
-        execute(tokenState, { repository.sendWorkEmailOtp(lazyOtpHandler) }, null)
+        execute(tokenState, { repository.generateOtp(lazyOtpHandler) }, null)
     }
 
     internal fun verifyOtp(token: WorkEmailOtpToken) {
         viewModelScope.launch {
             // The code sent is read from otpInput inside the coroutine. The call is cancelled
             // together with viewModelScope when the view model is cleared.
-            repository.verifyWorkEmailOtp(token.token, otpInput.value)
+            repository.verifyOtp(token.token, otpInput.value)
         }
     }
 
