@@ -49,7 +49,7 @@ class PromoCodeApplyTest {
 
     private fun viewModelOnAQuote(): PromoCodesListingViewModel = runBlocking {
         val now = System.currentTimeMillis()
-        val pickup = (BranchRepositoryImpl(fx.dispatchers, fx.api).searchBranches("Tahlia", null) as Success).data.data.single()
+        val pickup = (BranchRepositoryImpl(fx.dispatchers, fx.api).searchBranches("King Khalid", null) as Success).data.data.single()
         val criteria = SearchCriteria(
             SearchType.SHORT_TERM_OR_PICK_UP, Date(now + TimeUnit.DAYS.toMillis(2)), Date(now + TimeUnit.DAYS.toMillis(5)),
             false, pickup, pickup,
