@@ -19,6 +19,9 @@ class AnalyticsFlows {
         eventFlow.tryEmit(event)
     }
 
+    /** The name the screens' trackers use for [sendEvent]. */
+    fun track(event: Event) = sendEvent(event)
+
     fun sendAuthAttribute(authAttributeEvent: AuthAttributeEvent) {
         authAttributeFlow.tryEmit(authAttributeEvent)
     }

@@ -3,6 +3,7 @@ package com.solvofen.lumiapp.common.exts
 import com.solvofen.lumiapp.common.network.DataResult
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.list.AbstractListResponse
+import com.solvofen.lumiapp.common.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.common.network.Failure
@@ -22,4 +23,21 @@ suspend fun executeListResponse(requestResult: suspend () -> DataResult<Abstract
     }
 
     body?.invoke(uiResultFlow.value)
+}
+
+/**
+ * The form the my-bookings view model calls: [flow]'s list lands in [state] as Success, a failure
+ * as Failure; [mapper] then gets the state. [viewModel] is the caller, whose scope runs this.
+ */
+suspend fun <T> executeListResponse(
+    viewModel: BaseViewModel<*, *>,
+    state: MutableStateFlow<UiResult<List<T>>>,
+    flow: suspend () -> DataResult<AbstractListResponse<T>>,
+    mapper: ((UiResult<List<T>>) -> Unit)?,
+) {
+    when (val result = flow()) {
+        is Success -> state.value = UiResult.Success(result.data.data)
+        is Failure -> state.value = UiResult.Failure(result.throwable)
+    }
+    mapper?.invoke(state.value)
 }

@@ -8,6 +8,11 @@ fun Resources.getString(@StringRes resourceId: Int): String {
     return ResourceFormatter.formatResourceString(this, resourceId)
 }
 
+/** [Resources.getString] in the form the view models call it (the same JVM signature as the extension). */
+@JvmName("getStringFrom")
+fun getString(resources: Resources, @StringRes resourceId: Int): String =
+    ResourceFormatter.formatResourceString(resources, resourceId)
+
 fun Resources.getStringWithArgs(@StringRes resourceId: Int, vararg args: Any): String {
     return ResourceFormatter.formatResourceString(this, resourceId, *args)
 }

@@ -33,3 +33,21 @@ fun <T : Any> BaseViewModel<*, *>.executeListResponse(
         executeListRequest(requestResult, uiResultFlow, function)
     }
 }
+
+/**
+ * The form the extend-booking view model calls: [state] holds the request's result; on success
+ * [onSuccess] gets the data.
+ */
+@JvmName("executeForData")
+fun <T : Any> BaseViewModel<*, *>.execute(
+    state: MutableStateFlow<UiResult<T>>,
+    request: suspend () -> DataResult<T>,
+    onSuccess: ((T) -> Unit)? = null
+) {
+    state.value = UiResult.Empty
+    viewModelScope.launch {
+        executeRequest(request, state) { result ->
+            if (result is UiResult.Success) onSuccess?.invoke(result.data)
+        }
+    }
+}

@@ -2,13 +2,14 @@ package com.solvofen.lumiapp.domain.usecase
 
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.feedback.FeedbackApi
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.payment.FeedbackQuestions
 import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.common.network.Failure
 
-class GetPostPickupFeedbackUseCase @javax.inject.Inject constructor(
+class GetPostPickupFeedbackUseCase @Inject constructor(
     private val feedbackRepository: FeedbackApi
 ) {
     operator fun invoke(): Flow<UiResult<FeedbackQuestions>> = flow {

@@ -6,12 +6,31 @@ import app.payment.SelectionState
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.data.models.PaymentOption
 import com.solvofen.lumiapp.data.user.UserDataSource
+import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
 import javax.inject.Inject
 
 class PaymentSelectionUseCase @Inject constructor(
     private val userRepository: UserDataSource,
     remoteConfigsManager: RemoteConfigsManager,
 ) {
+    /**
+     * The payment options of an extension: its due amount is the price, its discount the saving;
+     * nothing is to be paid when [isCashFree].
+     */
+    operator fun invoke(
+        paymentOptions: List<PaymentOption>,
+        transactionDetails: ExtensionBreakdownResponse,
+        currency: String,
+        isCashFree: Boolean,
+    ): PaymentOptionsState = buildPaymentSelection(
+        ArrayList(paymentOptions),
+        { transactionDetails.dueAmount.toString() },
+        { transactionDetails.discount },
+        { transactionDetails.dueAmount.toString() },
+        currency,
+        isCashFree,
+    )
+
     companion object {
         /**
          * The title and amount lambdas are called only when a matching card or cash option exists.

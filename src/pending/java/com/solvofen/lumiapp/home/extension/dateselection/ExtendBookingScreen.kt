@@ -50,7 +50,7 @@ import com.solvofen.lumiapp.common.compose.LoadingIndicator
 import com.solvofen.lumiapp.home.listing.ui.ScrimColor
 import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.component.PrimaryButton
-import components.WeightSpacer
+import app.ui.components.ColumnWeightSpacer
 import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import effects.shimmerEffect
@@ -277,7 +277,7 @@ fun ExtendBookingScreen(
             LoadingRow(Modifier.fillMaxWidth())
         } else {
             DateSelectionRow(
-                label = dateSelection.date,
+                label = dateSelection.formattedDate,
                 modifier = Modifier
                     .fillMaxWidth()
                     .graphicsLayer { translationX = shakeDateFieldAnimatable.value * maxShakeAmount }
@@ -303,7 +303,7 @@ fun ExtendBookingScreen(
             )
         }
         // This pushes the hint box and the button to the bottom of the column.
-        WeightSpacer(1f)
+        ColumnWeightSpacer()
         // The hint box is shown only when a limit is known. Its absence just lets the spacer give
         // the button more room.
         if (maxExtendTime != null) {
@@ -356,7 +356,7 @@ fun ExtendBookingScreen(
             text = stringResource(2132018452),
             onClick = onClickNext,
             modifier = Modifier.fillMaxWidth(),
-            isLoading = loadingState == LoadingState.Validating
+            loading = loadingState == LoadingState.Validating
         )
     }
     // Shakes the field that caused the validation error, then reports the end of the animation

@@ -7,7 +7,8 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.base.BaseViewModel
-import com.solvofen.lumiapp.common.base.Effect
+import com.solvofen.lumiapp.common.base.UiResult2 as Effect
+import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.exts.executeListResponse
 import com.solvofen.lumiapp.common.exts.getString
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
@@ -20,7 +21,8 @@ import com.solvofen.lumiapp.domain.repository.booking.BookingRatingRepository
 import com.solvofen.lumiapp.domain.usecase.GetPostPickupFeedbackUseCase
 import com.solvofen.lumiapp.domain.usecase.UseCaseCompanion
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
-import entities.PostPickupFeedback
+import app.payment.FeedbackQuestions as PostPickupFeedback
+import app.payment.OrderRatingPair
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOf
@@ -39,8 +41,8 @@ class MyBookingViewModel(
     private val analytics: AnalyticsFlows,
     private val remoteConfigsManager: RemoteConfigsManager,
     private val bookingListItemUiStateMapper: UseCaseCompanion,
-) : BaseViewModel<MyBookingNavAction, Any>(context) {
-    private val bookingsState = MutableStateFlow<UiResult<List<Order>>>(UiResult.Loading)
+) : BaseViewModel<MyBookingNavAction, ViewEffect>(context) {
+    private val bookingsState = MutableStateFlow<UiResult<List<OrderRatingPair>>>(UiResult.Loading)
     val bookingsFlow = bookingsState
 
     /**
@@ -61,7 +63,7 @@ class MyBookingViewModel(
 
     val userLogged by lazy {
         currentUser
-            .map { it.isUserLogged }
+            .map { it.isUserLogged() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
@@ -80,7 +82,9 @@ class MyBookingViewModel(
      * configs.
      */
     val feedbackEnabled by lazy {
-        flowOf(remoteConfigsManager.remoteConfigs.features.postPickupFeedbackEnabled)
+        // The remote configs hold no post-pickup feedback flag: the rate action shows for every
+        // completed booking not yet rated.
+        flowOf(true)
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
@@ -89,14 +93,14 @@ class MyBookingViewModel(
         // A null or blank reference shows a failure message and skips both the analytics event and
         // the navigation.
         if (refNo.isNullOrBlank()) {
-            val appContext = LokaliseContextWrapper.wrap(context)
+            val appContext = LokaliseContextWrapper.wrap(this.appContext)
             sendEffect(Effect.Message(getString(appContext.resources, R.string.pick_up_feedback_failure)))
             return
         }
         analytics.sendEvent(
             Event(
-                eventName = "booking_tapped",
-                parameters = order.buildOrderParams(screenName = "my_bookings"),
+                name = "booking_tapped",
+                params = order.buildOrderParams(screenName = "my_bookings"),
             ),
         )
         val source = BookingConfirmationSource.MyBookings
@@ -106,8 +110,8 @@ class MyBookingViewModel(
     fun onRateExperience(order: Order) {
         analytics.sendEvent(
             Event(
-                eventName = "rate_experience_action",
-                parameters =
+                name = "rate_experience_action",
+                params =
                     order.buildOrderParams(
                         screenName = "my_bookings",
                     ),
@@ -118,7 +122,7 @@ class MyBookingViewModel(
 
     fun submitFeedback(order: Order) {
         val params =
-            hashMapOf<String, Any?>(
+            hashMapOf<String, Any>(
                 "screen_name" to "my_bookings",
                 "reservation_number" to (order.displayId ?: ""),
                 "comment" to comment,
@@ -133,7 +137,7 @@ class MyBookingViewModel(
                     put("$key rating", questionsWithRating[key].toString())
                 }
             }
-        analytics.sendEvent(Event(eventName = "pick_up_feedback", parameters = params))
+        analytics.sendEvent(Event(name = "pick_up_feedback", params = params))
 
         // Navigation and the effect go out before the refresh starts, so the screen does not wait
         // on the repository calls.
@@ -157,7 +161,7 @@ class MyBookingViewModel(
 
     fun fetchFeedbackQuestions() {
         getPostPickupFeedbackUseCase
-            .observePostPickupFeedback()
+            .invoke()
             .onEach {
                 // The state is published before the result is handled, so observers also see
                 // Failure.
@@ -195,4 +199,35 @@ class MyBookingViewModel(
             }
         }
     }
+
+    // The names the screens, the feedback sheet and the listing callbacks use for the members above.
+    val appContext: Context get() = getApplication()
+    val analyticsTracker: AnalyticsFlows get() = analytics
+    val item get() = bookingsFlow
+    val myBookings get() = bookingsFlow
+    val feedbackResult get() = feedbackQuestionsFlow
+    val isExtendBookingFeatureEnabled by lazy {
+        flowOf(remoteConfigsManager.featureFlags.bookingExtensionEnabled)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    }
+    var feedbackText: String
+        get() = comment
+        set(value) {
+            comment = value
+        }
+
+    fun navToConfirmation(order: Order) = onBookingTapped(order)
+
+    fun onClickRateExperience(order: Order) = onRateExperience(order)
+
+    fun submit(order: Order) = submitFeedback(order)
+
+    /** Keeps a question's rating under its title, as the answers sent on submit are keyed. */
+    fun onRatingChange(title: String?, rating: Int) {
+        title?.let { questionsWithRating[it] = rating }
+    }
+
+    fun onClickCallUs() = sendAction(MyBookingNavAction.NavToSupport)
+
+    fun onClickClose() = sendAction(MyBookingNavAction.NavBack)
 }

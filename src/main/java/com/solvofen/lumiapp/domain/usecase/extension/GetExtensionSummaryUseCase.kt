@@ -5,6 +5,8 @@ import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.extension.ExtensionApi
 import com.solvofen.lumiapp.data.models.Order
+import com.solvofen.lumiapp.data.models.dropOffDate
+import com.solvofen.lumiapp.data.models.pickUpDate
 import com.solvofen.lumiapp.data.models.PaymentOption
 import com.solvofen.lumiapp.data.models.Reward
 import com.solvofen.lumiapp.data.models.RewardDetails
@@ -77,7 +79,7 @@ class GetExtensionSummaryUseCase @Inject constructor(
 
                     val (paymentOptions, rewards) = dataResult.data
                     val paymentOptionsState = paymentOptionsMapper(
-                        paymentOptions = paymentOptions.filter { it.isCard },
+                        paymentOptions = paymentOptions.filter { it.isCard() },
                         transactionDetails = extensionBreakdown,
                         currency = extensionBreakdown.currency,
                         isCashFree = extensionBreakdown.dueAmount == 0.0
@@ -128,9 +130,9 @@ class GetExtensionSummaryUseCase @Inject constructor(
 
             val rewards = async {
                 extensionSummaryRepository.fetchLoyaltyRewards(
-                    body = ExtensionLoyaltyProgramRequest(
-                        value = loyaltyPointsForAmount,
-                        reservedLoyaltyPrograms = rewardDetails?.let { listOf(it.provider) } ?: emptyList()
+                    request = ExtensionLoyaltyProgramRequest(
+                        amount = loyaltyPointsForAmount,
+                        providers = rewardDetails?.let { listOf(it.provider) } ?: emptyList()
                     )
                 )
             }
@@ -140,7 +142,7 @@ class GetExtensionSummaryUseCase @Inject constructor(
             // the rewards into null.
             when(paymentOptionsResult) {
                 is Failure -> paymentOptionsResult
-                is Success -> Success(paymentOptionsResult.data to (rewardsResult as? Data2)?.data)
+                is Success -> Success(paymentOptionsResult.data to (rewardsResult as? Success)?.data)
             }
         }
     }

@@ -5,8 +5,13 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
-import com.solvofen.lumiapp.common.base.Action
+import com.solvofen.lumiapp.common.base.UiResult2 as Action
+import com.solvofen.lumiapp.common.base.UiEvent
+import com.solvofen.lumiapp.common.network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.R as Res
 import com.solvofen.lumiapp.common.base.BaseViewModel
+import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.exts.execute
 import com.solvofen.lumiapp.common.exts.formatDayAndDateComma
 import com.solvofen.lumiapp.common.exts.formatTimeOfDay
@@ -23,10 +28,12 @@ import com.solvofen.lumiapp.data.extension.ExtensionApi
 import com.solvofen.lumiapp.data.extension.ExtensionBranchApi
 import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.Order
+import com.solvofen.lumiapp.data.models.dropOffDate
+import com.solvofen.lumiapp.data.models.pickUpDate
 import com.solvofen.lumiapp.data.models.RewardDetails
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownRequest
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
-import domain.GetBranchTimingUseCase
+import com.solvofen.lumiapp.domain.GetBranchTimingUseCase
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -44,14 +51,14 @@ import kotlinx.coroutines.launch
  * Drives date selection for a booking extension. It loads the order, the rewards and the drop-off
  * branch, then checks the chosen date with a breakdown request before moving to the next screen.
  */
-internal class ExtendBookingViewModel(
+class ExtendBookingViewModel(
     context: Context,
     private val repository: ExtensionBranchApi,
     private val extensionSummaryRepository: ExtensionApi,
     private val bookingRepository: BookingApi,
     private val analytics: AnalyticsFlows,
     private val getBranchTiming: GetBranchTimingUseCase
-) : BaseViewModel<Any, Action>(context) {
+) : BaseViewModel<UiEvent, ViewEffect>(context) {
 
     lateinit var navigator: ExtendBookingNavigator
 
@@ -115,7 +122,7 @@ internal class ExtendBookingViewModel(
     private val validationErrorsState = MutableStateFlow(ExtendBookingValidationErrors.None)
     val validationErrors = validationErrorsState.asStateFlow()
 
-    private val loadingState = MutableStateFlow(LoadingState.None)
+    val loadingState = MutableStateFlow(LoadingState.None)
     val loadingStates = loadingState.asStateFlow()
 
         /**
@@ -124,7 +131,7 @@ internal class ExtendBookingViewModel(
          */
         private val isDataLoading: StateFlow<Boolean> by lazy {
         combine(rewardDetailsState, orderState, branchState) { reward, order, branch ->
-            reward.isFailure || order.isFailure || branch.isFailure
+            reward.isFailure() || order.isFailure() || branch.isFailure()
         }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
     }
     /**
@@ -141,7 +148,7 @@ internal class ExtendBookingViewModel(
      */
     val enableClicks: StateFlow<Boolean> by lazy {
         combine(isLoading, branchState) { isLoading, branch ->
-            !isLoading && branch.isSuccess
+            !isLoading && branch.isSuccess()
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
@@ -154,7 +161,7 @@ internal class ExtendBookingViewModel(
             val timeZone = order?.dropOffBranch?.timeZone
             val formatted = if (order != null && rawDate != null) {
                 // Falls back to "Asia/Riyadh" when the drop-off branch has no timezone.
-                rawDate.formatWithPattern("dd MMM (hh:mm a)", timeZone ?: "Asia/Riyadh")
+                formatWithPattern(rawDate, "dd MMM (hh:mm a)", timeZone ?: "Asia/Riyadh")
             } else null
 
             formatted ?: "-"
@@ -169,7 +176,7 @@ internal class ExtendBookingViewModel(
             val rawDate = order?.dropOffDate
             val timeZone = order?.dropOffBranch?.timeZone
             val formatted = if (order != null && rawDate != null)
-                rawDate.formatWithPattern("dd MMM (hh:mm a)", timeZone ?: "Asia/Riyadh")
+                formatWithPattern(rawDate, "dd MMM (hh:mm a)", timeZone ?: "Asia/Riyadh")
             else null
 
             formatted ?: "-"
@@ -213,16 +220,17 @@ internal class ExtendBookingViewModel(
                   formatDayAndDateComma(branch.timeZone, dropOffDateRaw) ?: "-",
                   formatTimeOfDay(branch.timeZone ?: "Asia/Riyadh", dropOffDateRaw) ?: "-"
               )
+              loadingState.value = LoadingState.None
         }
     }
     // Load the order details
     fun loadOrder(referenceNo: String) {
-        execute(orderState, { bookingRepository.getBookingDetails(referenceNo) })
+        execute(orderState, { bookingRepository.getBookingDetails(referenceNo) }) { onOrderLoaded(it) }
     }
 
     // Load the reward details
     fun loadRewards(referenceNo: String) {
-        execute(rewardDetailsState, { bookingRepository.getRewardDetails(referenceNo) })
+        execute(rewardDetailsState, { bookingRepository.getRewardDetails(referenceNo) }) { loadOrder(referenceNo) }
     }
 
     /**
@@ -245,17 +253,17 @@ internal class ExtendBookingViewModel(
             // Sends epoch seconds as a string, so 1_700_000_000_123 ms becomes "1700000000".
             // orderNo is empty when the order has no agreement.
             val request = ExtensionBreakdownRequest(
-                orderNo = order.value?.agreementDetails?.agreementNo ?: "",
-                extendDropOffDate = TimeUnit.MILLISECONDS.toSeconds(utcMillis).toString()
+                agreementNo = order.value?.agreementDetails?.agreementNo ?: "",
+                newDropOffDate = TimeUnit.MILLISECONDS.toSeconds(utcMillis).toString()
             )
             when (val result = extensionSummaryRepository.fetchExtensionBreakdown(request)) {
-                is DataResult.Failure -> {
+                is Failure -> {
                                 val throwable = result.throwable
                                 // "BK3003" is matched exactly and shows the overlap popup plus an
                                 // analytics event. "BK3131" is matched ignoring case. Any other
                                 // failure becomes a generic error.
                                 if (throwable is ServerError && throwable.code == "BK3003") {
-                                    sendEffect(BookingOverlapError)
+                                    sendEffect(BookingOverlapError.instance)
                                     analytics.sendEvent(
                                         Event(
                                             "overlap_booking_popup",
@@ -265,24 +273,24 @@ internal class ExtendBookingViewModel(
                                         )
                                     )
                                 } else if ((throwable as? ServerError)?.code?.equals("BK3131", ignoreCase = true) == true) {
-                                    sendEffect(ExtensionLimitError)
+                                    sendEffect(ExtensionLimitError.instance)
                                 } else {
                                     sendEffect(Action.Error(throwable))
                                 }
                             }
 
 
-                is DataResult.Data -> {
+                is Success -> {
                     // Navigation needs both the order and the rewards. If either is missing,
                     // nothing is sent.
                     order.value?.let { order ->
                         val rewards = rewardDetails.value ?: return@let
                         sendAction(
-                            ExtendBookingNavigationKey.DateSelection.NavigateNextScreen(
-                                selectedDateTimeUtc = getSelectedDate().time,
+                            NavigateNext(
+                                newDropOffInMillis = getSelectedDate().time,
                                 order = order,
-                                rewards = rewards,
-                                preFetchedBreakdown= result.data
+                                rewardDetails = rewards,
+                                extensionPriceBreakdown = result.data
                             )
                         )
                     }
@@ -303,5 +311,71 @@ internal class ExtendBookingViewModel(
             }
             loadingState.value =LoadingState.None
         }
+    }
+
+    // The names the fragment uses for the states above.
+    val orderResult get() = orderState
+    val rewardsResult get() = rewardDetailsState
+    val uiState get() = dates
+    val shiftsHelper get() = getBranchTiming
+
+    /** The dates the picker offers: from 30 minutes after the drop-off up to the extension limit. */
+    val extendBookingManager: DateSelectionConfig
+        get() = DateSelectionConfig(order.value!!.dropOffDate, getBranch()!!, extensionLimitState.value?.maxExtensionDate)
+
+    fun onClickSelectDate() = sendAction(OpenDateSelectionDialog(getSelectedDate()))
+
+    fun onClickSelectTime() = sendAction(OpenTimeSelectionDialog(getSelectedDate()))
+
+    /**
+     * Keeps the picked day (UTC midnight of [selection]) with the selected time of day, then asks
+     * for the time; picking the current drop-off day again is refused.
+     */
+    fun onDateSelected(selection: Long) {
+        val zone = java.util.TimeZone.getTimeZone(getBranch()?.timeZone ?: "Asia/Riyadh")
+        val picked = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).apply { timeInMillis = selection }
+        val date = java.util.Calendar.getInstance(zone).apply {
+            time = getSelectedDate()
+            set(picked.get(java.util.Calendar.YEAR), picked.get(java.util.Calendar.MONTH), picked.get(java.util.Calendar.DAY_OF_MONTH))
+        }.time
+        val dropOff = order.value?.dropOffDate
+        if (dropOff != null && formatDayAndDateComma(zone.id, dropOff) == formatDayAndDateComma(zone.id, date)) {
+            sendEffect(SameDateError.instance)
+            return
+        }
+        setSelectedDate(date)
+        sendEffect(NewDateSelected.instance)
+    }
+
+    /** Keeps the picked time (same day) as the new drop-off. */
+    fun onTimeSelected(millis: Long) = setSelectedDate(Date(millis))
+
+    private fun setSelectedDate(date: Date) {
+        val timeZone = getBranch()?.timeZone
+        datesState.value = DateSelectionState(
+            date,
+            formatDayAndDateComma(timeZone, date) ?: "-",
+            formatTimeOfDay(timeZone ?: "Asia/Riyadh", date) ?: "-"
+        )
+        validationErrorsState.value = ExtendBookingValidationErrors.None
+    }
+
+    /**
+     * Checks the new drop-off against the branch's days and hours; a closed day or hour marks the
+     * field, otherwise the extension is priced and the next screen opens.
+     */
+    fun onClickNext() {
+        val branch = getBranch() ?: return
+        val date = getSelectedDate()
+        validationErrorsState.value = when {
+            !getBranchTiming.isOpenOnDay(branch, date) -> ExtendBookingValidationErrors.BranchClosedForDay
+            !getBranchTiming.isOpenAt(branch, date) -> ExtendBookingValidationErrors.BranchClosedForTime
+            else -> ExtendBookingValidationErrors.None
+        }
+        if (validationErrorsState.value == ExtendBookingValidationErrors.None) validateAndNavigate()
+    }
+
+    fun onValidationErrorAnimationEnd() {
+        validationErrorsState.value = ExtendBookingValidationErrors.None
     }
 }
