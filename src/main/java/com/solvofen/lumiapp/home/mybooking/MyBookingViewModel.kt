@@ -216,6 +216,21 @@ class MyBookingViewModel(
             comment = value
         }
 
+    /** True while the bookings load (before the first answer and while a refresh runs). */
+    val isLoading by lazy {
+        bookingsState
+            .map { it is UiResult.Loading || it is UiResult.Empty }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    }
+
+    /** Loads the bookings again (the error screen's retry). */
+    fun refreshMyBooking() {
+        viewModelScope.launch {
+            bookingsState.value = UiResult.Empty
+            executeListResponse(this@MyBookingViewModel, bookingsState, { bookingRepository.getBookingRatingPairs() }, null)
+        }
+    }
+
     fun navToConfirmation(order: Order) = onBookingTapped(order)
 
     fun onClickRateExperience(order: Order) = onRateExperience(order)

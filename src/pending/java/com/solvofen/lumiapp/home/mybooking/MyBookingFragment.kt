@@ -22,7 +22,7 @@ import com.solvofen.lumiapp.common.utils.openBrowser
 import com.solvofen.lumiapp.common.utils.openDirection
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryDirections
 import org.koin.android.ext.android.get
-import org.koin.androidx.navigation.koinNavGraphViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Screen listing the user's bookings. The list is drawn with Compose inside the layout's compose
@@ -31,12 +31,12 @@ import org.koin.androidx.navigation.koinNavGraphViewModel
 class MyBookingFragment : BaseFragment<MyBookingBaseBinding, MyBookingViewModel>() {
     // The view model is shared through the navigation graph's back stack entry
     private val viewModelLazy: Lazy<MyBookingViewModel> =
-        koinNavGraphViewModel<MyBookingViewModel>(R.id.auth_navigation)
+        viewModel<MyBookingViewModel>(ownerProducer = { findNavController().getBackStackEntry(R.id.auth_navigation) })
     /**
      * Resolved from Koin when the fragment is constructed, not when it attaches.
      */
     private val sessionTracker: SessionHandler = get()
-    private val layoutId = R.layout.my_booking_base
+    override val layoutId = R.layout.my_booking_base
     override val viewModel: MyBookingViewModel
         get() = viewModelLazy.value
 
@@ -98,15 +98,13 @@ class MyBookingFragment : BaseFragment<MyBookingBaseBinding, MyBookingViewModel>
         )
     }
 
-    override fun getLayoutId(): Int = layoutId
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(
-            binding.includeSignin.toolbar,
+            binding!!.includeSignin.toolbar,
             getString(R.string.my_bookings)
         )
-        with(binding.composeView) {
+        with(binding!!.composeView) {
             // The composition is disposed with the view tree's lifecycle, so it is rebuilt in each
             // onViewCreated.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -210,7 +208,7 @@ class MyBookingFragment : BaseFragment<MyBookingBaseBinding, MyBookingViewModel>
     override fun handleEffect(effect: ViewEffect): Boolean {
         when (effect) {
             is FeedbackSubmitted -> showSnackbar(getString(R.string.thank_you_for_your_feedback))
-            NavigateMyBookingPage -> {
+            NavigateMyBookingPage.instance -> {
                 // Formats this string resource with an empty argument.
                 showSnackbar(getString(2132017962, ""))
                 return true

@@ -70,14 +70,22 @@ class ExtendBookingViewModelTest {
         TimeZone.setDefault(zone)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper until [done] (the backend answers on its own threads). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+    }
 
     /** The ongoing rental, opened as the booking screen opens it: with its order and reward. */
     private fun open(order: Order) {
         viewModel.rewardsResult.value = UiResult.Success(RewardDetails("AF-1", "ALFURSAN", "ACTIVE", "0"))
         viewModel.orderResult.value = UiResult.Success(order)
         viewModel.onOrderLoaded(order)
-        idle()
+        idleUntil { viewModel.enableClicks.value && viewModel.order.value != null }
     }
 
     private fun ongoingRental(): Order = runBlocking {
@@ -93,7 +101,7 @@ class ExtendBookingViewModelTest {
 
         viewModel.onTimeSelected(order.getDropOffDate().time + 24 * 3600 * 1000L)
         viewModel.onClickNext()
-        idle()
+        idleUntil { actions.any { it is NavigateNext } }
 
         assertEquals(ExtendBookingValidationErrors.None, viewModel.validationErrors.value)
         val next = actions.filterIsInstance<NavigateNext>().single()
@@ -117,7 +125,7 @@ class ExtendBookingViewModelTest {
         }
         viewModel.onTimeSelected(lateEvening.timeInMillis)
         viewModel.onClickNext()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(ExtendBookingValidationErrors.BranchClosedForTime, viewModel.validationErrors.value)
         assertTrue(actions.none { it is NavigateNext })

@@ -68,18 +68,26 @@ class MyBookingViewModelTest {
         Unit
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper until [done] (the backend answers on its own threads). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+    }
 
     private fun bookings(): List<OrderRatingPair> = (viewModel.bookingsFlow.value as UiResult.Success).data
 
     @Test
     fun theSignedInCustomersBookingsAreListedOnceTheyAreSignedIn() {
         viewModel.setup()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(UiResult.Loading, viewModel.bookingsFlow.value)
 
         signIn()
-        idle()
+        idleUntil { viewModel.bookingsFlow.value is UiResult.Success }
         assertEquals(setOf("LUMI5000", "LUMI5001", "LUMI5002"), bookings().map { it.order.referenceNo }.toSet())
         assertTrue(bookings().none { it.hasRated })
     }
@@ -89,7 +97,7 @@ class MyBookingViewModelTest {
         signIn()
         viewModel.setup()
         viewModel.fetchFeedbackQuestions()
-        idle()
+        idleUntil { viewModel.bookingsFlow.value is UiResult.Success && viewModel.feedbackResult.value is UiResult.Success }
         val questions = (viewModel.feedbackResult.value as UiResult.Success).data
         assertEquals("How was your pickup?", questions.title.title?.en)
         val question = questions.questions.first().title!!.en
@@ -98,7 +106,7 @@ class MyBookingViewModelTest {
         viewModel.onRatingChange(question, 4)
         viewModel.feedbackText = "Quick handover"
         viewModel.submit(completed)
-        idle()
+        idleUntil { (viewModel.bookingsFlow.value as? UiResult.Success)?.data?.any { it.hasRated } == true }
 
         val sent = events.single { it.name == "pick_up_feedback" }.params!!
         assertEquals("4", sent["$question rating"])

@@ -24,6 +24,7 @@ import com.solvofen.lumiapp.common.presentation.datepicker.DisabledDatesValidato
 import com.solvofen.lumiapp.common.presentation.datepicker.WeekDayValidator
 import com.solvofen.lumiapp.common.presentation.timepicker.LumiTimePicker
 import com.solvofen.lumiapp.common.ui.UiResult
+import com.solvofen.lumiapp.data.models.dropOffDate
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
 import app.databinding.ComposeSectionBindingBase
 import datepicker.DatePickerBuilder
@@ -75,7 +76,7 @@ class ExtendBookingFragment : BaseFragment<ComposeSectionBindingBase, ExtendBook
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // binding is created by super.onCreateView; it must already exist here or this throws.
         binding!!.composeView.apply {
@@ -84,7 +85,7 @@ class ExtendBookingFragment : BaseFragment<ComposeSectionBindingBase, ExtendBook
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ThemedContent(false) {
-                    ExtendBookingScreen()
+                    ExtendBookingScreen(viewModel)
                 }
             }
         }
@@ -107,7 +108,7 @@ class ExtendBookingFragment : BaseFragment<ComposeSectionBindingBase, ExtendBook
             is NavigateNext -> {
                 findNavController().navigate(
                     ActionExtendBookingFragmentToExtensionSummaryFragment(
-                        newDropOffInMillis = action.newDropOffInMillis,
+                        newDropOff = action.newDropOffInMillis,
                         order = action.order,
                         rewardDetails = action.rewardDetails,
                         extensionBreakdown = action.extensionPriceBreakdown,
@@ -125,20 +126,20 @@ class ExtendBookingFragment : BaseFragment<ComposeSectionBindingBase, ExtendBook
     override fun handleEffect(effect: ViewEffect): Boolean {
         when (effect) {
             // Choosing a new date leads straight into the time picker.
-            NewDateSelected -> showTimeSelection()
-            SameDateError -> showSnackbar(getString(R.string.extension_err_same_date))
-            BookingOverlapError -> {
+            NewDateSelected.instance -> showTimeSelection()
+            SameDateError.instance -> showSnackbar(getString(R.string.extension_err_same_date))
+            BookingOverlapError.instance -> {
                 requireActivity().showAlertDialog(
                     title = getString(R.string.extend_booking_could_not_be_made),
-                    message = getString(R.string.exchange_not_available),
-                    cancel = getString(R.string.text_gotIt),
-                    callback = { activity?.onBackPressed() },
+                    msg = getString(R.string.exchange_not_available),
+                    actionBtn = getString(R.string.text_gotIt),
+                    onClick = { activity?.onBackPressed() },
                 )
             }
-            ExtensionLimitError -> {
+            ExtensionLimitError.instance -> {
                 requireActivity().showAlertDialog(
                     title = null,
-                    message = getString(R.string.err_extension_limit),
+                    msg = getString(R.string.err_extension_limit),
                 )
             }
             else -> {
@@ -155,15 +156,15 @@ class ExtendBookingFragment : BaseFragment<ComposeSectionBindingBase, ExtendBook
 
         val datePickerBuilder = DatePickerBuilder(null)
         val pickerBuilder = datePickerBuilder.builder
-        pickerBuilder.c = R.string.extension_select_date
-        pickerBuilder.d = viewModel.getSelectedDate().time
+        pickerBuilder.setTitleText(R.string.extension_select_date)
+        pickerBuilder.setSelection(viewModel.getSelectedDate().time)
         datePickerBuilder.positiveButtonText = getString(2132017782)
 
         datePickerBuilder.validators.add(DateValidatorPointForwardIgnoreTime(min.time))
         datePickerBuilder.validators.add(DateValidatorPointBackwardIgnoreTime(max.time))
 
         // Weekdays on which the branch is closed
-        val disabledWeekDays = viewModel.extensionLimitText.value.map { it.calendarValue }
+        val disabledWeekDays = viewModel.extendBookingManager.closedDays.map { it.calendarValue }
         datePickerBuilder.validators.add(WeekDayValidator(disabledWeekDays))
 
         // Holidays are parsed as dd-MM-yyyy in UTC. Dates that fail to parse are skipped, and a
@@ -171,7 +172,7 @@ class ExtendBookingFragment : BaseFragment<ComposeSectionBindingBase, ExtendBook
         val holidays = viewModel.getBranch()?.holidays?.mapNotNull {
             it.holidayDate.parseDate("dd-MM-yyyy", "UTC")?.time
         } ?: emptyList()
-        datePickerBuilder.validators.add(DisabledDatesValidator(holidays.toList()))
+        datePickerBuilder.validators.add(DisabledDatesValidator(holidays.toSet()))
 
         datePickerBuilder.action = onDateSelected
         datePickerBuilder.show(childFragmentManager)

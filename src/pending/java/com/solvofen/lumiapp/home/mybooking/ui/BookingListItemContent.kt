@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.solvofen.lumiapp.data.models.OrderLocalStatus
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import app.ui.components.HeightSpacer
 
@@ -19,14 +20,14 @@ class BookingListItemContent(
         Column(modifier = Modifier.padding(Dimens.padding)) {
             // The status label appears only when status is non-null. The spacer below is still
             // added, so a null status leaves the top gap in place.
-            uiState.status?.let { StatusLabel(status = it, reservationNumber = uiState.reservationNumber) }
+            uiState.status?.let { StatusLabel(status = it, orderId = uiState.reservationNumber) }
             HeightSpacer(Dimens.spacing)
-            VehicleInfo(car = uiState.carDetails)
+            VehicleInfo(carDetails = uiState.carDetails)
             HeightSpacer(Dimens.spacing)
             OrderStatusContent(
                 locationDetails = uiState.locationDetails,
-                orderStatus = uiState.status,
-                onLocationClick = callbacks.onDirectionClick
+                status = uiState.status ?: OrderLocalStatus.UPCOMING,
+                onClick = callbacks.onDirectionClick
             )
             val buttons = uiState.actionButtons
             // The action row and its spacer are added only when at least one button flag is set. A
@@ -37,7 +38,7 @@ class BookingListItemContent(
                 buttons.showRateExperience
             ) {
                 HeightSpacer(Dimens.padding)
-                ActionButtons(uiState = buttons, callbacks = callbacks)
+                ActionButtons(actionButtons = buttons, callbacks = callbacks)
             }
         }
     }

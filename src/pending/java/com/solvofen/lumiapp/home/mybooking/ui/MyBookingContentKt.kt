@@ -137,7 +137,7 @@ fun BookingItem(
         BookingListItemContent(
             uiState = uiState,
             callbacks = callbacks
-        )
+        )()
     }
 }
 
@@ -337,7 +337,7 @@ fun Timeline(locationDetails: LocationDetailsUiState) {
             TimelineEntry(
                 modifier = modifier,
                 title = locationDetails.pickUpLocation?.displayTitle().orEmpty(),
-                time = locationDetails.pickUpDate
+                time = locationDetails.formattedPickUpDateTime
             )
         }
         TimelineNode(
@@ -350,7 +350,7 @@ fun Timeline(locationDetails: LocationDetailsUiState) {
             TimelineEntry(
                 modifier = modifier,
                 title = locationDetails.dropOffLocation?.displayTitle().orEmpty(),
-                time = locationDetails.dropOffDate
+                time = locationDetails.formattedDropOffDateTime
             )
         }
     }

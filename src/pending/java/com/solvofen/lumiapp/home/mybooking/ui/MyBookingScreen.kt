@@ -23,8 +23,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.R
-import com.solvofen.lumiapp.common.exts.formattedCustomDate
-import com.solvofen.lumiapp.common.exts.formattedTime
+import com.solvofen.lumiapp.common.exts.formatDayAndDateComma as formattedCustomDate
+import com.solvofen.lumiapp.common.exts.formatTimeOfDay as formattedTime
+import com.solvofen.lumiapp.common.compose.LoadingIndicator
+import com.solvofen.lumiapp.common.ui.UiResult
+import com.solvofen.lumiapp.data.models.dropOffDate
+import com.solvofen.lumiapp.data.models.pickUpDate
 import com.solvofen.lumiapp.data.models.DocumentsStatus
 import com.solvofen.lumiapp.data.models.OrderLocalStatus
 import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel
@@ -40,8 +44,8 @@ import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppT
 fun MyBookingScreen(viewModel: MyBookingViewModel, callbacks: MyBookingScreenCallbacks) {
 
     val myBookingUiResult by viewModel.myBookings.collectAsState()
-    val unReadNotificationCount by viewModel.notifications.collectAsState()
-    val loading by viewModel.unreadNotificationCount.collectAsState()
+    val unReadNotificationCount by viewModel.userLogged.collectAsState()
+    val loading by viewModel.isLoading.collectAsState()
     val isExtensionFeatureEnabled by viewModel.isExtendBookingFeatureEnabled.collectAsState()
 
     Scaffold() { paddings ->
@@ -68,7 +72,7 @@ private fun MyBookingScreenContent(
         // While loading, the loader replaces whatever result is held, so a stale list or error is
         // hidden until loading ends.
         if (loading) {
-            Loader(modifier = Modifier.fillMaxSize())
+            LoadingIndicator()
         } else {
             when (myBookingUiResult) {
                 is UiResult.Success -> {
@@ -77,7 +81,7 @@ private fun MyBookingScreenContent(
                     when (myBookingUiResult.data.isNullOrEmpty()) {
                         true -> {
                             EmptyState(modifier = Modifier.fillMaxSize(), onBookNowClick = {
-                                callbacks.bookNowClick()
+                                callbacks.onBookNowClick()
                             })
                         }
 
@@ -94,18 +98,18 @@ private fun MyBookingScreenContent(
                     }
                 }
 
-                is UiResult.Error -> {
+                is UiResult.Failure -> {
                     // The server message is preferred, with the generic text as fallback. Retry
                     // asks the view model to refresh, which updates the state collected above.
                     ErrorScreen(modifier = Modifier.fillMaxSize(),
                         title = stringResource(R.string.something_went_wrong),
-                        subtitle = myBookingUiResult.message
+                        subtitle = myBookingUiResult.throwable.message
                             ?: stringResource(R.string.unable_to_load),
                         onRetryClick = { viewModel.refreshMyBooking() })
                 }
 
                 // With no result yet, only the title is drawn: no loader, list or error.
-                null -> {}
+                else -> {}
             }
 
         }
@@ -203,29 +207,29 @@ fun BookingList(
 
             val uiState = BookingListItemUiState(
                 status = status,
-                bookingId = bookingId,
+                reservationNumber = bookingId,
                 carDetails = CarDetailsUiState(
-                    title = carTitle,
+                    model = carTitle,
                     imageUrl = carImage,
-                    showSimilarCarsHint = showSimilarCarsHint,
-                    vehicle = vehicle
+                    showOrSimilar = showSimilarCarsHint,
+                    plateNumber = vehicle
                 ),
                 locationDetails = LocationDetailsUiState(
-                    pickupBranch = pickupBranch,
-                    dropOffBranch = dropOffBranch,
+                    pickUpLocation = pickupBranch,
+                    dropOffLocation = dropOffBranch,
                     pickUpDate = pickupDate,
                     dropOffDate = dropOffDate,
-                    pickUpTimeFormat = pickUpTimeFormat,
-                    dropOffTimeFormat = dropOffTimeFormat,
-                    displayText = pickupDisplayText,
-                    redirectionBranch = redirectionBranch,
-                    isShowTimeIcon = isShowTimeIcon
+                    formattedPickUpDateTime = pickUpTimeFormat,
+                    formattedDropOffDateTime = dropOffTimeFormat,
+                    formattedDateTimeRange = pickupDisplayText,
+                    currentRelevantBranch = redirectionBranch,
+                    shouldShowSingleLocation = isShowTimeIcon
                 ),
                 actionButtons = ActionButtonsUiState(
-                    showAddDocuments = showAddDocumentsButton,
-                    canShowExtendBookingButton = showExtendBookingButton,
-                    canShowGetHelpButton = showGetHelpButton,
-                    canShowRateExpButton = showRateExperience
+                    showAddDocumentsButton,
+                    showExtendBookingButton,
+                    showGetHelpButton,
+                    showRateExperience
                 )
             )
 

@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.common.ui.timeline.models
 
-/**
- * The two ends of a timeline and every node between them.
- */
-enum class TimelineNodePosition { FIRST, MIDDLE, LAST }
+/** Where a node sits in a timeline: the line runs on below every node but the last. */
+enum class TimelineNodePosition {
+    FIRST, MIDDLE, LAST
+}
