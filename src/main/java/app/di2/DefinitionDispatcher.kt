@@ -30,9 +30,7 @@ import com.solvofen.lumiapp.common.location.LocationViewModel
 import com.solvofen.lumiapp.common.managers.LocalizationManager
 import com.solvofen.lumiapp.common.preferences.AppPreferences
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferencesImpl
-*/
 import com.solvofen.lumiapp.common.utils.AppCoroutineDispatchers
 import com.solvofen.lumiapp.common.utils.Preferences
 import com.solvofen.lumiapp.config.ConfigDefaults
@@ -92,9 +90,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-/* waits for classes not in the build yet (README, part H)
 import tracking.StateTracking
-*/
 
 /**
  * Koin definitions and coroutine-context folds, selected by [kind].
@@ -139,18 +135,16 @@ class DefinitionDispatcher(
             LocationViewModel(locationSource, fused)
         }
         */
-        /* waits for classes not in the build yet (README, part H)
         2 -> {
             val raw = p1 as Scope
             val remoteConfigs = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager
             // The detector is built from the application Context and RemoteConfigsManager. It
             // receives nothing else.
             HuaweiSafetyDetector(
-                appContext = raw.get<Context>(Context::class, null, null) as Context,
+                context = raw.get<Context>(Context::class, null, null) as Context,
                 remoteConfigsManager = remoteConfigs,
             )
         }
-        */
         3 -> {
             val raw = p1 as Scope
             // Level.NONE makes this interceptor log nothing on any client it is added to. The
@@ -159,7 +153,6 @@ class DefinitionDispatcher(
                 level = HttpLoggingInterceptor.Level.NONE
             }
         }
-        /* waits for classes not in the build yet (README, part H)
         4 -> {
             val raw = p1 as Scope
             // RemoteConfigsManager is resolved before the builder starts so the pinning flag can
@@ -186,14 +179,13 @@ class DefinitionDispatcher(
                     // The flag is read once, while this client is built. A later change to it does
                     // not affect a client that already exists. A CertificatePinner is resolved
                     // from the scope only when the flag is on, so it is never requested otherwise.
-                    if (remoteConfigs.remoteConfigs.getFeatureFlags().isSslPinningEnabled()) {
+                    if (remoteConfigs.featureFlags.sslPinningEnabled) {
                         certificatePinner(
                             raw.get<CertificatePinner>(CertificatePinner::class, null, null) as CertificatePinner,
                         )
                     }
                 }.build()
         }
-        */
         /* waits for classes not in the build yet (README, part H)
         5 -> {
             val raw = p1 as Scope
@@ -201,7 +193,6 @@ class DefinitionDispatcher(
             SharedPrefsStore()
         }
         */
-        /* waits for classes not in the build yet (README, part H)
         6 -> {
             val raw = p1 as Scope
             // MODE_PRIVATE limits the file to this app. Android hands back the same
@@ -209,26 +200,23 @@ class DefinitionDispatcher(
             // share one file and one in-memory copy.
             raw.androidContext()
                 .getSharedPreferences(
-                    Preferences.USER.getPreferenceName(),
+                    Preferences.USER.preferenceName,
                     Context.MODE_PRIVATE,
                 )
         }
-        */
         /* waits for classes not in the build yet (README, part H)
         7 -> {
             val raw = p1 as Scope
             TextSanitizer()
         }
         */
-        /* waits for classes not in the build yet (README, part H)
         8 -> {
             val raw = p1 as Scope
             FilterContextHolder(
-                appContext = raw.get<Context>(Context::class, null, null) as Context,
-                detailsMarker = raw.get<DetailsMarker>(DetailsMarker::class, null, null) as DetailsMarker,
+                context = raw.get<Context>(Context::class, null, null) as Context,
+                filterUseCase = raw.get<DetailsMarker>(DetailsMarker::class, null, null) as DetailsMarker,
             )
         }
-        */
         /* waits for classes not in the build yet (README, part H)
         9 -> {
             val raw = p1 as Scope
@@ -242,20 +230,18 @@ class DefinitionDispatcher(
             )
         }
         */
-        /* waits for classes not in the build yet (README, part H)
         10 -> {
             val raw = p1 as Scope
             // The SharedPreferences passed here is looked up with the Preferences.USER qualifier.
             // The other four arguments are looked up without one.
             UserSessionPreferencesImpl(
                 gson = raw.get<Gson>(Gson::class, null, null) as Gson,
-                sharedPrefs = raw.get<SharedPreferences>(SharedPreferences::class, named(Preferences.USER), null) as SharedPreferences,
+                preferences = raw.get<SharedPreferences>(SharedPreferences::class, named(Preferences.USER), null) as SharedPreferences,
                 context = raw.get<Context>(Context::class, null, null) as Context,
-                analyticsFlows = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
-                stateTracking = raw.get<StateTracking>(StateTracking::class, null, null) as StateTracking,
+                analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                bugTracker = raw.get<StateTracking>(StateTracking::class, null, null) as StateTracking,
             )
         }
-        */
         11 -> {
             val raw = p1 as Scope
             UseCaseHelper()
@@ -295,38 +281,32 @@ class DefinitionDispatcher(
             )
         }
         */
-        /* waits for classes not in the build yet (README, part H)
         13 -> {
             val raw = p1 as Scope
             ExtendBookingRepositoryImpl(
                 dispatchers = raw.get<AppCoroutineDispatchers>(AppCoroutineDispatchers::class, null, null) as AppCoroutineDispatchers,
-                apiService = raw.get<LumiApiService>(LumiApiService::class, null, null) as LumiApiService,
+                apis = raw.get<LumiApiService>(LumiApiService::class, null, null) as LumiApiService,
             )
         }
-        */
-        /* waits for classes not in the build yet (README, part H)
         14 -> {
             val raw = p1 as Scope
             MetaRepositoryImpl(
                 dispatchers = raw.get<AppCoroutineDispatchers>(AppCoroutineDispatchers::class, null, null) as AppCoroutineDispatchers,
-                metaRemoteDataSource = raw.get<MetaRemoteDataSource>(MetaRemoteDataSource::class, null, null) as MetaRemoteDataSource,
+                remoteSource = raw.get<MetaRemoteDataSource>(MetaRemoteDataSource::class, null, null) as MetaRemoteDataSource,
                 remoteConfigsManager = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
             )
         }
-        */
-        /* waits for classes not in the build yet (README, part H)
         15 -> {
             val raw = p1 as Scope
             // Needs a UserSessionPreferences. Kind 10 constructs a UserSessionPreferencesImpl.
             CheckoutRepoImpl(
                 dispatchers = raw.get<AppCoroutineDispatchers>(AppCoroutineDispatchers::class, null, null) as AppCoroutineDispatchers,
                 remoteDataSource = raw.get<CheckoutRemoteDataSource>(CheckoutRemoteDataSource::class, null, null) as CheckoutRemoteDataSource,
-                userSessionPreferences = raw.get<UserSessionPreferences>(UserSessionPreferences::class, null, null) as UserSessionPreferences,
+                userPreferences = raw.get<UserSessionPreferences>(UserSessionPreferences::class, null, null) as UserSessionPreferences,
                 gson = raw.get<Gson>(Gson::class, null, null) as Gson,
-                remoteConfigs = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
+                remoteConfigManager = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
             )
         }
-        */
         16 -> {
             val raw = p1 as Scope
             HijrahDateFormatUseCase(

@@ -87,9 +87,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import retrofit2.Retrofit
-/* waits for classes not in the build yet (README, part H)
 import tracking.StateTracking
-*/
 
 /**
  * Shared implementation of several two-argument lambdas, most of them Koin definitions;
@@ -197,23 +195,19 @@ class ModuleDefinition(
                 // Built with a null argument on every call.
                 DefaultRemoteConfigs()
             }
-            /* waits for classes not in the build yet (README, part H)
             9 -> {
                 val scope = first as Scope
                 GetPaymentOptionsUseCase(
-                    checkoutApi = scope.get<CheckoutApi>(CheckoutApi::class, null, null),
-                    paymentSelectionUseCase = scope.get<PaymentSelectionUseCase>(PaymentSelectionUseCase::class, null, null),
+                    checkoutRepository = scope.get<CheckoutApi>(CheckoutApi::class, null, null),
+                    paymentOptionsMapper = scope.get<PaymentSelectionUseCase>(PaymentSelectionUseCase::class, null, null),
                 )
             }
-            */
-            /* waits for classes not in the build yet (README, part H)
             10 -> {
                 val scope = first as Scope
                 // Depends only on AppPreferences. SpotlightPartnersViewModel requests this use
                 // case from the scope.
-                GeneralPreferencesUseCase(appPreferences = scope.get<AppPreferences>(AppPreferences::class, null, null))
+                GeneralPreferencesUseCase(generalPreferences = scope.get<AppPreferences>(AppPreferences::class, null, null))
             }
-            */
             11 -> {
                 val scope = first as Scope
                 // Uses the Context registered in the scope, not androidContext().
@@ -244,15 +238,13 @@ class ModuleDefinition(
                 // below request AnalyticsFlows from the scope.
                 AnalyticsFlows()
             }
-            /* waits for classes not in the build yet (README, part H)
             15 -> {
                 val scope = first as Scope
                 BranchRepositoryImpl(
                     dispatchers = scope.get<AppCoroutineDispatchers>(AppCoroutineDispatchers::class, null, null),
-                    service = scope.get<LumiApiService>(LumiApiService::class, null, null),
+                    apis = scope.get<LumiApiService>(LumiApiService::class, null, null),
                 )
             }
-            */
             /* waits for classes not in the build yet (README, part H)
             16 -> {
                 val scope = first as Scope
@@ -302,16 +294,14 @@ class ModuleDefinition(
                 }
             }
             */
-            /* waits for classes not in the build yet (README, part H)
             17 -> {
                 val scope = first as Scope
                 UserRepositoryImpl(
                     dispatchers = scope.get<AppCoroutineDispatchers>(AppCoroutineDispatchers::class, null, null),
-                    userApiService = scope.get<UserApi>(UserApi::class, null, null),
-                    userSessionPreferences = scope.get<UserSessionPreferences>(UserSessionPreferences::class, null, null),
+                    remoteSource = scope.get<UserApi>(UserApi::class, null, null),
+                    userPreferences = scope.get<UserSessionPreferences>(UserSessionPreferences::class, null, null),
                 )
             }
-            */
             18 -> {
                 val scope = first as Scope
                 BookingRepositoryImpl(
@@ -378,26 +368,22 @@ class ModuleDefinition(
                 val scope = first as Scope
                 ExtendedBookingHistoryViewModel(context = scope.get<Context>(Context::class, null, null))
             }
-            /* waits for classes not in the build yet (README, part H)
             25 -> {
                 val scope = first as Scope
                 PaymentLoyaltyViewModel(
                     context = scope.get<Context>(Context::class, null, null),
-                    loyaltyApi = scope.get<LoyaltyApi>(LoyaltyApi::class, null, null),
-                    analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
+                    loyaltyProgramRepository = scope.get<LoyaltyApi>(LoyaltyApi::class, null, null),
+                    analytics = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
                     remoteConfigsManager = scope.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null),
                 )
             }
-            */
-            /* waits for classes not in the build yet (README, part H)
             26 -> {
                 val scope = first as Scope
                 SpotlightPartnersViewModel(
                     context = scope.get<Context>(Context::class, null, null),
-                    generalPreferencesUseCase = scope.get<GeneralPreferencesUseCase>(GeneralPreferencesUseCase::class, null, null),
+                    spotlightCorporatePartnersUseCase = scope.get<GeneralPreferencesUseCase>(GeneralPreferencesUseCase::class, null, null),
                 )
             }
-            */
             /* waits for classes not in the build yet (README, part H)
             27 -> {
                 val scope = first as Scope

@@ -130,11 +130,9 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             module.single<Gson>(
                 definition = ModuleDefinition(5) as Definition<Gson>
             )
-            /* waits for classes not in the build yet (README, part H)
             module.single<AuthHeaderInterceptor>(
                 definition = KoinDefinitionFactory(2) as Definition<AuthHeaderInterceptor>
             )
-            */
             module.single<Converter.Factory>(
                 definition = ServiceDefinition(2) as Definition<Converter.Factory>
             )
@@ -147,7 +145,6 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             module.single<ErrorLoggingInterceptor>(
                 definition = KoinDefinitionFactory(3) as Definition<ErrorLoggingInterceptor>
             )
-            /* waits for classes not in the build yet (README, part H)
             module.factory<CertificatePinner>(
                 definition = ServiceDefinition(3) as Definition<CertificatePinner>
             )
@@ -157,7 +154,6 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             module.single<Retrofit>(
                 definition = DefinitionFactory(5) as Definition<Retrofit>
             )
-            */
             Unit
         }
 

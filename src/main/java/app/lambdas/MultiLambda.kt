@@ -193,7 +193,9 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, ProfileViewModel::class, DefinitionDispatcher(25))
             registerFactory(module, LoginViewModel::class, DefinitionFactory(27))
             registerFactory(module, EmailRegisterLoginViewModel::class, KoinDefinitionFactory(26))
+            */
             registerFactory(module, CountrySelectViewModel::class, ServiceDefinition(27))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, BranchesViewModel::class, DefinitionDispatcher(21))
             registerFactory(module, SearchViewModel::class, DefinitionFactory(25))
             registerFactory(module, CarListingViewModel::class, ModuleDefinition(28))
@@ -227,18 +229,20 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, PayByCardViewModel::class, DefinitionFactory(23))
             */
             registerFactory(module, ExtendedBookingHistoryViewModel::class, ModuleDefinition(24))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, AppViewModel::class, KoinDefinitionFactory(22))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, ReplaceCardViewModel::class, ServiceDefinition(23))
             registerFactory(module, ManagePaymentViewModel::class, DefinitionFactory(24))
+            */
             registerFactory(module, PaymentLoyaltyViewModel::class, ModuleDefinition(25))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, DeleteAccountViewModel::class, KoinDefinitionFactory(23))
             */
             registerFactory(module, PartnersViewModel::class, ServiceDefinition(24))
             /* waits for classes not in the build yet (README, part H)
             registerFactory(module, CompanyDetailsFormViewModel::class, DefinitionDispatcher(23))
-            registerFactory(module, SpotlightPartnersViewModel::class, ModuleDefinition(26))
             */
+            registerFactory(module, SpotlightPartnersViewModel::class, ModuleDefinition(26))
             registerFactory(module, MarketingPermissionViewModel::class, KoinDefinitionFactory(24))
             /* waits for classes not in the build yet (README, part H)
             registerFactory(module, VerifyWorkEmailViewModel::class, ServiceDefinition(25))

@@ -212,12 +212,9 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         val rootQualifier = ScopeRegistry.rootScopeQualifier
         // Every binding here sits in the root scope with a null qualifier, so each type maps to
         // exactly one definition.
-        /* waits for classes not in the build yet (README, part H)
         val fleetRepositoryFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, FleetRepository::class, null, DefinitionFactory(14), Kind.Singleton, emptyList()))
         module.indexPrimaryType(fleetRepositoryFactory)
-        */
         val createdAtStart = module._createdAtStart
-        /* waits for classes not in the build yet (README, part H)
         if (createdAtStart) module.prepareForCreationAtStart(fleetRepositoryFactory)
         val fleetRemoteSourceFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, FleetRemoteSource::class, null, KoinDefinitionFactory(15), Kind.Singleton, emptyList()))
         module.indexPrimaryType(fleetRemoteSourceFactory)
@@ -243,26 +240,21 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         val bookingRemoteSourceFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, BookingRemoteSource::class, null, DefinitionFactory(17), Kind.Singleton, emptyList()))
         module.indexPrimaryType(bookingRemoteSourceFactory)
         if (createdAtStart) module.prepareForCreationAtStart(bookingRemoteSourceFactory)
-        */
         val bookingApiFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, BookingApi::class, null, ModuleDefinition(18), Kind.Singleton, emptyList()))
         module.indexPrimaryType(bookingApiFactory)
         if (createdAtStart) module.prepareForCreationAtStart(bookingApiFactory)
-        /* waits for classes not in the build yet (README, part H)
         val branchRepositoryFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, BranchRepository::class, null, ModuleDefinition(15), Kind.Singleton, emptyList()))
         module.indexPrimaryType(branchRepositoryFactory)
         if (createdAtStart) module.prepareForCreationAtStart(branchRepositoryFactory)
         val bookingRatingRepositoryFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, BookingRatingRepository::class, null, KoinDefinitionFactory(14), Kind.Singleton, emptyList()))
         module.indexPrimaryType(bookingRatingRepositoryFactory)
         if (createdAtStart) module.prepareForCreationAtStart(bookingRatingRepositoryFactory)
-        */
         val loyaltyApiFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, LoyaltyApi::class, null, ServiceDefinition(14), Kind.Singleton, emptyList()))
         module.indexPrimaryType(loyaltyApiFactory)
         if (createdAtStart) module.prepareForCreationAtStart(loyaltyApiFactory)
-        /* waits for classes not in the build yet (README, part H)
         val extensionBranchApiFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, ExtensionBranchApi::class, null, DefinitionDispatcher(13), Kind.Singleton, emptyList()))
         module.indexPrimaryType(extensionBranchApiFactory)
         if (createdAtStart) module.prepareForCreationAtStart(extensionBranchApiFactory)
-        */
         val extensionApiFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, ExtensionApi::class, null, DefinitionFactory(15), Kind.Singleton, emptyList()))
         module.indexPrimaryType(extensionApiFactory)
         if (createdAtStart) module.prepareForCreationAtStart(extensionApiFactory)

@@ -15,8 +15,10 @@ import android.os.Bundle
 import androidx.compose.runtime.Z_2
 */
 import androidx.compose.ui.layout.Placeable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 /* waits for classes not in the build yet (README, part H)
-import androidx.navigation.compose.s_2
 import builtins.BuiltinSerializers
 */
 import com.solvofen.lumiapp.LumiApplication
@@ -150,16 +152,14 @@ class NavActionHandler(
                 return Unit
             }
             */
-            /* waits for classes not in the build yet (README, part H)
             4 -> {
                 val bundle = o1 as Bundle
                 // The saved bundle is restored into the new controller before the controller is
                 // returned.
-                val controller = s_2.c(b1 as Context)
+                val controller = NavHostController(b1 as Context).apply { navigatorProvider.addNavigator(ComposeNavigator()); navigatorProvider.addNavigator(DialogNavigator()) }
                 controller.restoreState(bundle)
                 return controller
             }
-            */
             5 -> {
                 val builder = o1 as KoinApplication
                 val koinApp = builder.koin

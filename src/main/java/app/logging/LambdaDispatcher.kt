@@ -91,8 +91,8 @@ import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
 /* waits for classes not in the build yet (README, part H)
 import storage.SharedPrefsStore
-import tracking.StateTracking
 */
+import tracking.StateTracking
 
 /**
  * One function object whose behaviour is picked by id. Each branch casts its argument to one fixed
@@ -202,13 +202,11 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory2)
                 }
-                /* waits for classes not in the build yet (README, part H)
                 val factory3 = SingleInstanceFactory(BeanDefinition(rootScope, LumiApiService::class, null, ModuleDefinition(7), kind, list))
                 module.indexPrimaryType(factory3)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory3)
                 }
-                */
                 val factory4 = SingleInstanceFactory(BeanDefinition(rootScope, AppCoroutineDispatchers::class, null, KoinDefinitionFactory(5), kind, list))
                 module.indexPrimaryType(factory4)
                 if (createdAtStart) {
@@ -236,10 +234,8 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 // holds.
                 val instanceFactory = FactoryInstanceFactory(BeanDefinition(rootScope, RecaptchaProvider::class, null, ServiceDefinition(1), kind1, list))
                 module.indexPrimaryType(instanceFactory)
-                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory1 = FactoryInstanceFactory(BeanDefinition(rootScope, HuaweiSafetyDetector::class, null, DefinitionDispatcher(2), kind1, list))
                 module.indexPrimaryType(instanceFactory1)
-                */
                 // A Singleton placed after the factory-kind entries still needs its own
                 // createdAtStart check. Without it, this entry alone would miss the module.b call.
                 val factory8 = SingleInstanceFactory(BeanDefinition(rootScope, FirebaseAppCheckProvider::class, null, KoinDefinitionFactory(4), kind, list))
@@ -247,13 +243,11 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory8)
                 }
-                /* waits for classes not in the build yet (README, part H)
                 val factory9 = SingleInstanceFactory(BeanDefinition(rootScope, CaptchaManager::class, null, ServiceDefinition(4), kind, list))
                 module.indexPrimaryType(factory9)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory9)
                 }
-                */
                 return Unit
             }
             14 -> {
@@ -291,13 +285,11 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory2)
                 }
-                /* waits for classes not in the build yet (README, part H)
                 val factory3 = SingleInstanceFactory(BeanDefinition(rootScope, UserSessionPreferences::class, null, DefinitionDispatcher(10), kind, list))
                 module.indexPrimaryType(factory3)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory3)
                 }
-                */
                 val factory4 = SingleInstanceFactory(BeanDefinition(rootScope, FeedbackRemoteSource::class, null, DefinitionFactory(12), kind, list))
                 module.indexPrimaryType(factory4)
                 if (createdAtStart) {
@@ -331,18 +323,16 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(instanceFactory)
                 // The only Singleton among the factory-kind entries that follow, so it alone keeps
                 // the createdAtStart check.
-                /* waits for classes not in the build yet (README, part H)
                 val factory9 = SingleInstanceFactory(BeanDefinition(rootScope, GetParsedFleetModelUseCase::class, null, ServiceDefinition(15), kind, list))
                 module.indexPrimaryType(factory9)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory9)
                 }
-                */
                 // From here to the end of the branch every entry is factory-kind, and each is only
                 // passed to module.a.
-                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory1 = FactoryInstanceFactory(BeanDefinition(rootScope, LanguageUseCase2::class, null, KoinDefinitionFactory(17), kind1, list))
                 module.indexPrimaryType(instanceFactory1)
+                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory2 = FactoryInstanceFactory(BeanDefinition(rootScope, SelectedDateFormatUseCase::class, null, ServiceDefinition(17), kind1, list))
                 module.indexPrimaryType(instanceFactory2)
                 */
@@ -356,20 +346,16 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 */
                 val instanceFactory6 = FactoryInstanceFactory(BeanDefinition(rootScope, RentalPeriodFormatter::class, null, DefinitionFactory(8), kind1, list))
                 module.indexPrimaryType(instanceFactory6)
-                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory7 = FactoryInstanceFactory(BeanDefinition(rootScope, GetPaymentOptionsUseCase::class, null, ModuleDefinition(9), kind1, list))
                 module.indexPrimaryType(instanceFactory7)
                 val instanceFactory8 = FactoryInstanceFactory(BeanDefinition(rootScope, PaymentSelectionUseCase::class, null, KoinDefinitionFactory(7), kind1, list))
                 module.indexPrimaryType(instanceFactory8)
                 val instanceFactory9 = FactoryInstanceFactory(BeanDefinition(rootScope, LanguageUseCase::class, null, ServiceDefinition(7), kind1, list))
                 module.indexPrimaryType(instanceFactory9)
-                */
                 val instanceFactory10 = FactoryInstanceFactory(BeanDefinition(rootScope, PartnersApi::class, null, DefinitionFactory(9), kind1, list))
                 module.indexPrimaryType(instanceFactory10)
-                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory11 = FactoryInstanceFactory(BeanDefinition(rootScope, GeneralPreferencesUseCase::class, null, ModuleDefinition(10), kind1, list))
                 module.indexPrimaryType(instanceFactory11)
-                */
                 val instanceFactory12 = FactoryInstanceFactory(BeanDefinition(rootScope, PartnerRequestApi::class, null, KoinDefinitionFactory(8), kind1, list))
                 module.indexPrimaryType(instanceFactory12)
                 val instanceFactory13 = FactoryInstanceFactory(BeanDefinition(rootScope, WorkEmailApi::class, null, ServiceDefinition(8), kind1, list))
@@ -384,9 +370,9 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(instanceFactory16)
                 val instanceFactory17 = FactoryInstanceFactory(BeanDefinition(rootScope, DetailsMarker::class, null, ServiceDefinition(9), kind1, list))
                 module.indexPrimaryType(instanceFactory17)
-                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory18 = FactoryInstanceFactory(BeanDefinition(rootScope, FilterContextHolder::class, null, DefinitionDispatcher(8), kind1, list))
                 module.indexPrimaryType(instanceFactory18)
+                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory19 = FactoryInstanceFactory(BeanDefinition(rootScope, CarDetailsUiResponseUseCase::class, null, DefinitionFactory(10), kind1, list))
                 module.indexPrimaryType(instanceFactory19)
                 val instanceFactory20 = FactoryInstanceFactory(BeanDefinition(rootScope, BranchTimingsKt::class, null, KoinDefinitionFactory(10), kind1, list))
@@ -399,8 +385,10 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(instanceFactory22)
                 val instanceFactory23 = FactoryInstanceFactory(BeanDefinition(rootScope, GccCountryCodes::class, null, DefinitionFactory(11), kind1, list))
                 module.indexPrimaryType(instanceFactory23)
+                */
                 val instanceFactory24 = FactoryInstanceFactory(BeanDefinition(rootScope, DocumentValidationUseCase::class, null, KoinDefinitionFactory(11), kind1, list))
                 module.indexPrimaryType(instanceFactory24)
+                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory25 = FactoryInstanceFactory(BeanDefinition(rootScope, DocumentsInfoAnalyticsTracker::class, null, ServiceDefinition(11), kind1, list))
                 module.indexPrimaryType(instanceFactory25)
                 */

@@ -1,6 +1,8 @@
 package app.di2
 
 import android.content.Context
+import com.solvofen.lumiapp.data.booking.BookingRemoteDataSource
+import com.solvofen.lumiapp.data.meta.MetaRemoteDataSource
 import androidx.lifecycle.SavedStateHandle
 import app.network.api.LumiApiService
 import com.google.gson.Gson
@@ -75,7 +77,9 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 /* waits for classes not in the build yet (README, part H)
 import app.branch.timing.BranchTimingsKt
+*/
 import tracking.StateTracking
+/* waits for classes not in the build yet (README, part H)
 import app.optin.AppUpdateManager
 */
 
@@ -115,18 +119,16 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
             4 -> with(first as Scope) {
                 ApiErrorReporter(get<AnalyticsFlows>())
             }
-            /* waits for classes not in the build yet (README, part H)
             5 -> with(first as Scope) {
                 // Retrofit.Builder.baseUrl rejects a malformed URL or one whose path does not end
                 // in '/'. Any such problem in the captcha config therefore fails when this
                 // definition is resolved, not later on the first request.
                 Retrofit.Builder()
-                    .baseUrl(get<RemoteConfigsManager>().getCaptchaConfig().url)
+                    .baseUrl(get<RemoteConfigsManager>().captchaConfig.url)
                     .client(get<OkHttpClient>())
                     .addConverterFactory(get<Converter.Factory>())
                     .build()
             }
-            */
             6 -> with(first as Scope) {
                 AppCacheManager(
                     context = androidContext(),
@@ -157,30 +159,24 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                 FeedbackRemoteDataSource(get<LumiApiService>())
             }
             13 -> UseCaseCompanion()
-            /* waits for classes not in the build yet (README, part H)
             14 -> with(first as Scope) {
                 // This needs the AppCacheManager definition (case 6), which in turn needs Gson and
                 // an Android context.
                 FleetRepositoryImpl(
-                    coroutineDispatchers = get<AppCoroutineDispatchers>(),
+                    dispatchers = get<AppCoroutineDispatchers>(),
                     remoteSource = get<FleetRemoteSource>(),
-                    appCacheManager = get<AppCacheManager>()
+                    cacheManager = get<AppCacheManager>()
                 )
             }
-            */
             15 -> with(first as Scope) {
                 ExtensionSummaryRepositoryImpl(get<AppCoroutineDispatchers>(), get<LumiApiService>())
             }
-            /* waits for classes not in the build yet (README, part H)
             16 -> with(first as Scope) {
-                MetaRemoteDataSourceImpl(apiService = get<LumiApiService>())
+                MetaRemoteDataSource(apis = get<LumiApiService>())
             }
-            */
-            /* waits for classes not in the build yet (README, part H)
             17 -> with(first as Scope) {
-                BookingRemoteDataSourceImpl(get<LumiApiService>())
+                BookingRemoteDataSource(get<LumiApiService>())
             }
-            */
             18 -> with(first as Scope) { LoyaltyRewardsMapper(get<RemoteConfigsManager>()) }
             /* waits for classes not in the build yet (README, part H)
             19 -> with(first as Scope) {

@@ -1,6 +1,7 @@
 package com.solvofen.lumiapp.common.location
 
 import android.content.Context
+import app.network.AuthHeaderInterceptor
 import android.content.Context.MODE_PRIVATE
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
@@ -63,8 +64,8 @@ import app.config3.ConfigHolder
 import permissions.PermissionsHelperFragment
 import session.SessionManager
 import timings.BranchTimingsProvider
-import tracking.StateTracking
 */
+import tracking.StateTracking
 
 /**
  * Koin definition bodies, selected by [definitionId].
@@ -91,13 +92,11 @@ class KoinDefinitionFactory(val definitionId: Int) :
             1 -> SessionManager()
 
 */
-            /* waits for classes not in the build yet (README, part H)
-            2 -> MuteClickListener(
+            2 -> AuthHeaderInterceptor(
                 userPreferences = scope.get<UserSessionPreferences>(),
-                remoteConfigsManager = scope.get<RemoteConfigsManager>(),
+                remoteConfigManager = scope.get<RemoteConfigsManager>(),
             )
 
-*/
             3 -> ErrorLoggingInterceptor(
                 apiErrorLogger = scope.get<ApiErrorLogger>(),
             )
@@ -121,13 +120,11 @@ class KoinDefinitionFactory(val definitionId: Int) :
                 minimumFetchInterval = FirebaseRemoteConfigs.FETCH_TIMEOUT_SECONDS,
             )
 
-            /* waits for classes not in the build yet (README, part H)
             7 -> PaymentSelectionUseCase(
-                userDataSource = scope.get<UserDataSource>(),
+                userRepository = scope.get<UserDataSource>(),
                 remoteConfigsManager = scope.get<RemoteConfigsManager>(),
             )
 
-*/
             8 -> ValidateWorkEmailRepositoryImpl(
                 apis = scope.get<LumiApiService>(),
                 dispatchers = scope.get<AppCoroutineDispatchers>(),
@@ -141,12 +138,10 @@ class KoinDefinitionFactory(val definitionId: Int) :
             10 -> BranchTimingsProvider()
 
 */
-            /* waits for classes not in the build yet (README, part H)
             11 -> DocumentValidationUseCase(
-                androidContext = scope.get<Context>(),
+                context = scope.get<Context>(),
             )
 
-*/
             12 -> ManageCardRepositoryImpl(
                 dispatchers = scope.get<AppCoroutineDispatchers>(),
                 apis = scope.get<LumiApiService>(),
@@ -159,32 +154,24 @@ class KoinDefinitionFactory(val definitionId: Int) :
             13 -> scope.androidContext()
                 .getSharedPreferences(Preferences.GENERAL.preferenceName, MODE_PRIVATE)
 
-            /* waits for classes not in the build yet (README, part H)
             14 -> BookingRatingRepositoryImpl(
                 dispatchers = scope.get<AppCoroutineDispatchers>(),
                 generalPreferences = scope.get<AppPreferences>(),
-                api = scope.get<BookingApi>(),
+                bookingRepository = scope.get<BookingApi>(),
             )
 
-*/
-            /* waits for classes not in the build yet (README, part H)
             15 -> FleetRemoteDataSource(
+                apis = scope.get<LumiApiService>(),
+            )
+
+            16 -> com.solvofen.lumiapp.data.user.UserRemoteDataSource(
                 apiService = scope.get<LumiApiService>(),
             )
 
-*/
-            /* waits for classes not in the build yet (README, part H)
-            16 -> com.solvofen.lumiapp.data.user.UserRemoteDataSourceImpl(
-                apiService = scope.get<LumiApiService>(),
-            )
-
-*/
-            /* waits for classes not in the build yet (README, part H)
             17 -> LanguageUseCase2(
-                localizationManager = scope.get<LocalizationManager>(),
+                languageManager = scope.get<LocalizationManager>(),
             )
 
-*/
             /* waits for classes not in the build yet (README, part H)
             18 -> BookingSummaryViewModel(
                 context = scope.androidContext(),
@@ -224,10 +211,8 @@ class KoinDefinitionFactory(val definitionId: Int) :
             )
 
 */
-            /* waits for classes not in the build yet (README, part H)
-            22 -> AppViewModel(context = scope.get<Context>())
+            22 -> AppViewModel(scope.get<Context>())
 
-*/
             /* waits for classes not in the build yet (README, part H)
             23 -> DeleteAccountViewModel(
                 context = scope.get<Context>(),

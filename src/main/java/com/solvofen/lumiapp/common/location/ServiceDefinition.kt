@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.common.location
 
 import android.app.Application
 import android.content.Context
+import com.solvofen.lumiapp.data.checkout.CheckoutRemoteDataSource
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import app.network.api.LumiApiService
@@ -150,20 +151,17 @@ class ServiceDefinition(
             // Uses the Gson instance from the container, so converted responses follow the same
             // Gson configuration as the rest of the app.
             2 -> return GsonConverterFactory.create(scope.get(clazz = Gson::class, qualifier = null, parameters = null))
-            /* waits for classes not in the build yet (README, part H)
             3 -> {
                 // The URL is read once, when this definition runs; a later change to the remote
                 // captcha config does not alter an already built pinner.
                 val configDefaults = scope.get<ConfigDefaults>()
                 // Pins the host part (after the last '/') of the configured captcha URL
                 return CertificatePinner.Builder().add(
-                    scope.get<RemoteConfigsManager>().getCaptchaConfig().url.substringAfterLast('/'),
+                    scope.get<RemoteConfigsManager>().captchaConfig.url.substringAfterLast('/'),
                     "sha256/kIdp6NNEd8wsugYyyIYFsi1ylMCED3hZbSR8ZFsa/A4=",
                 ).build()
             }
 
-*/
-            /* waits for classes not in the build yet (README, part H)
             4 -> {
                 // All three captcha providers are resolved eagerly, whichever one ends up being
                 // used.
@@ -173,12 +171,12 @@ class ServiceDefinition(
                         qualifier = null,
                         parameters = null
                     ),
-                    huaweiSafetyDetector = scope.get(
+                    huaweiCaptchaProvider = scope.get(
                         clazz = HuaweiSafetyDetector::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    firebaseAppCheckProvider = scope.get(
+                    firebaseAppcheckProvider = scope.get(
                         clazz = FirebaseAppCheckProvider::class,
                         qualifier = null,
                         parameters = null
@@ -191,7 +189,6 @@ class ServiceDefinition(
                 )
             }
 
-*/
             5 -> {
                 val context = scope.get<Context>()
                 return AppUpdateManagerFactory.create(context)
@@ -200,15 +197,13 @@ class ServiceDefinition(
             // Wraps the raw RemoteConfig; other definitions here, such as the pinner and
             // InsuranceConfigHolder, read config through this manager.
             6 -> return RemoteConfigsManager(scope.get(clazz = RemoteConfig::class, qualifier = null, parameters = null))
-            /* waits for classes not in the build yet (README, part H)
-            7 -> return LanguageUseCase(localizationManager = scope.get(
+            7 -> return LanguageUseCase(languageManager = scope.get(
                 clazz = LocalizationManager::class,
                 qualifier = null,
                 parameters = null
             )
             )
 
-*/
             8 -> {
                 val api = scope.get<LumiApiService>()
                 return VerifyWorkEmailRepositoryImpl(scope.get<AppCoroutineDispatchers>(), api)
@@ -238,9 +233,8 @@ class ServiceDefinition(
                 return GetParsedFleetModelUseCase(fleetRepository, useCaseHelper)
             }
 
-            /* waits for classes not in the build yet (README, part H)
             16 -> {
-                return CheckoutRemoteDataSourceImpl(api = scope.get(
+                return CheckoutRemoteDataSource(apis = scope.get(
                     clazz = LumiApiService::class,
                     qualifier = null,
                     parameters = null
@@ -248,7 +242,6 @@ class ServiceDefinition(
                 )
             }
 
-*/
             /* waits for classes not in the build yet (README, part H)
             17 -> return SelectedDateFormatUseCase(languageManager = scope.get(
                 clazz = AppLanguageUseCase::class,
@@ -481,25 +474,20 @@ class ServiceDefinition(
             }
 
 */
-            /* waits for classes not in the build yet (README, part H)
             27 -> {
                 val metaApi = scope.get<MetaApi>()
                 val context = scope.androidContext()
                 return CountrySelectViewModel(
                     context = context,
-                    metaApi = metaApi,
+                    metaRepository = metaApi,
                 )
             }
 
-*/
-            /* waits for classes not in the build yet (README, part H)
             else -> {
                 return TimePickerViewModel(
-                    context = scope.androidContext(),
+                    scope.androidContext(),
                 )
             }
-            */
-            else -> error("definition $factoryId is not in the build yet")
         }
     }
 }
