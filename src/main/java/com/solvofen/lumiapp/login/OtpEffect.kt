@@ -13,4 +13,7 @@ sealed class OtpEffect : ViewEffect {
     data class OtpVerificationFailed(val error: Throwable) : OtpEffect()
 
     data object DisableOtpFields : OtpEffect()
+
+    /** The code fields take input again (the verification did not fail). */
+    data object EnableOtpFields : OtpEffect()
 }

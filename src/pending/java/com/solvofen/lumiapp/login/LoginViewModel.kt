@@ -25,9 +25,9 @@ class LoginViewModel (
     /**
      * Starts as Loading before any login attempt; exposed read-only below.
      */
-    private val loginState = MutableStateFlow<UiResult>(UiResult.Loading)
+    private val loginState = MutableStateFlow<UiResult<User?>>(UiResult.Loading)
 
-    val loginStateReadOnly: StateFlow<UiResult> = loginState
+    val loginStateReadOnly: StateFlow<UiResult<User?>> = loginState
 
     var hasRequestedOtp = false
     /**
@@ -62,7 +62,7 @@ class LoginViewModel (
                 )
             }
         ) { loggedInUser ->
-            loggedInUser?.let { user = it }
+            loggedInUser.dataOrNull()?.let { user = it }
         }
     }
 }

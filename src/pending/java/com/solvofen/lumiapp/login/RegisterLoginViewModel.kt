@@ -81,18 +81,18 @@ class RegisterLoginViewModel(
                 // The request's progress and result go to findUserState, which also drives
                 // loading.
                 execute(
-                    this, findUserState,
-                    action = { userRepository.fetchUser(countryCode = countryCode, phoneNumber = phoneNumber) },
-                    resultHandler = RegisterLoginResultHandler(this, countryCode, phoneNumber)
+                    findUserState,
+                    { userRepository.fetchUser(countryCode = countryCode, phoneNumber = phoneNumber) },
+                    RegisterLoginResultHandler(this, countryCode, phoneNumber)
                 )
             }
         }
     }
 
-    private val findUserState: MutableStateFlow<UiResult<FindUserResponse>> = MutableStateFlow(UiResult.Idle)
+    private val findUserState: MutableStateFlow<UiResult<FindUserResponse>> = MutableStateFlow(UiResult.Empty)
     val findUserFlow: StateFlow<UiResult<FindUserResponse>> = findUserState
 
-    private val userState: MutableStateFlow<UiResult<User>> = MutableStateFlow(UiResult.Idle)
+    private val userState: MutableStateFlow<UiResult<User>> = MutableStateFlow(UiResult.Empty)
 
     /**
      * This is true while either request is loading, and stays false until the lazy combine is

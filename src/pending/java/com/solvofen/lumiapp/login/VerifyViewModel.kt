@@ -121,8 +121,8 @@ class VerifyViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
   }
 
-  private val mutableVerifyResult = MutableStateFlow<UiResult<User>>(UiResult.Loading)
-  val verifyResult: StateFlow<UiResult<User>> = mutableVerifyResult
+  private val mutableVerifyResult = MutableStateFlow<UiResult<User?>>(UiResult.Loading)
+  val verifyResult: StateFlow<UiResult<User?>> = mutableVerifyResult
 
   private val mutableErrorMessage = MutableStateFlow<String?>(null)
   val errorMessage: StateFlow<String?> = mutableErrorMessage
@@ -132,7 +132,7 @@ class VerifyViewModel(
    */
   val showResendOtp by lazy {
     otpResendCountdownFinished.combine(otpResult) { finished, otpResult ->
-      finished && !otpResult.isFailure
+      finished && !otpResult.isFailure()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
   }
 
@@ -146,7 +146,7 @@ class VerifyViewModel(
 
   fun onOtpInput(chars: CharSequence, index: Int) {
     // The typed characters are ignored. Only the field index is reported.
-    sendAction(PasswordAction.InputTextChanged(isPasswordField = false, index = index))
+    sendAction(PasswordAction.InputTextChanged(false, index))
   }
 
   private fun handleError(failure: UiResult.Failure) {
@@ -168,12 +168,12 @@ class VerifyViewModel(
             "CT3035" to R.string.captcha_error_ct3035
           )[code]
           if (messageRes != null) languageManager.context.getString(messageRes)
-          else languageManager.getString(R.string.server_error_generic, code)
+          else languageManager.getString2(R.string.server_error_generic, code)
         }
         // Server errors appear as inline text. Any other throwable goes out as a ViewEffect
         // instead.
         mutableErrorMessage.value = message
-      } else sendEffect(ViewEffect.Error(this))
+      } else sendEffect(OtpEffect.OtpVerificationFailed(this))
     }
   }
 
@@ -197,16 +197,14 @@ class VerifyViewModel(
     with(verifyBy.value!!) {
       return when (this) {
         is VerifyByEmail -> User(
-          forgotPassword = forgotPassword,
+          existingUser = forgotPassword,
           email = email,
-          deviceId = deviceId,
-          languageId = languageId
+          language = languageId
         )
         is VerifyByPhone -> User(
-          forgotPassword = forgotPassword,
-          phone = Phone(code = fullNumber.code, phone = fullNumber.phone),
-          deviceId = deviceId,
-          languageId = languageId
+          existingUser = forgotPassword,
+          phone = Phone(code = fullNumber.code, number = fullNumber.phone),
+          language = languageId
         )
       }
     }
@@ -214,9 +212,9 @@ class VerifyViewModel(
 
   fun generateCaptchaAndGetOtp(verifyBy: VerifyBy?) {
     viewModelScope.launch {
-      captchaManager.verifyToken(RecaptchaActionSource.SignupAction, true).let {
+      captchaManager.verifyToken(RecaptchaActionSource.Signup, true).let {
         when (it) {
-          is TokenHeaderState.Succeeded -> getOtp(it.tokenHeader, verifyBy)
+          is TokenHeaderState.Success -> getOtp(it.tokenHeader, verifyBy)
           is TokenHeaderState.Failed -> {
             // A failed captcha shows the generic error with an empty code and sends no OTP
             // request.

@@ -42,4 +42,7 @@ open class BaseViewModel<Action : UiEvent, Effect : ViewEffect>(context: Context
             effectChannel.send(effect)
         }
     }
+
+    /** The application context the view model was made with. */
+    fun getContext(): Context = getApplication()
 }

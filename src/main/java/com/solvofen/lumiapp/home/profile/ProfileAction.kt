@@ -6,7 +6,7 @@ import com.solvofen.lumiapp.common.base.UiEvent
  * Events handled by ProfileFragment.handleAction. Objects are singletons, so they are matched by
  * equality without is.
  */
-internal sealed class ProfileAction : UiEvent {
+sealed class ProfileAction : UiEvent {
     object NavigateBack: ProfileAction()
     object NavigateToDialog: ProfileAction()
     object NavigateToSupport: ProfileAction()

@@ -205,7 +205,7 @@ fun DeleteAccountContent(
                     } else{
                         // Navigation is sent as an effect through the view model. The click
                         // handler does not navigate directly.
-                        viewModel.sendEffect(NavigateConfirmation)
+                        viewModel.sendEffect(NavigateConfirmation.INSTANCE)
                     }
 
                 }

@@ -1,6 +1,7 @@
 package com.solvofen.lumiapp.domain.usecase
 
 import com.lokalise.sdk.LokaliseResources
+import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.domain.model.SelectedDate
 import javax.inject.Inject
 
@@ -18,9 +19,9 @@ class SelectedDateFormatUseCase @Inject constructor(
                 val latinYear = date.year
                 val resources = LokaliseResources(hijrahDateParser.languageManager.context)
                 // Hijrah month names and the day-month-year pattern
-                val monthNames = resources.getStringArray(2130903041)
+                val monthNames = resources.getStringArray(R.array.hijrah_months)
                 resources.getString(
-                    2132017813,
+                    R.string.hijrah_date_format,
                     latinDay.toString(),
                     monthNames[monthNumber - 1],
                     latinYear.toString()

@@ -2,10 +2,10 @@ package com.solvofen.lumiapp.home.profile.delete
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.network.Data
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Success as Data
+import com.solvofen.lumiapp.common.network.Failure
 import com.solvofen.lumiapp.common.analytics.Event
-import com.solvofen.lumiapp.common.base.UiResult
+import com.solvofen.lumiapp.common.base.UiResult2 as UiResult
 import com.solvofen.lumiapp.common.exts.getString
 import com.solvofen.lumiapp.common.network.ServerError
 import com.solvofen.lumiapp.common.preferences.LogoutReason
@@ -45,14 +45,14 @@ fun DeleteAccountStep2ViewModel.onConfirmDelete() {
 
                 // The logout reason is stored before the exit effect is sent, so it is already set
                 // when login opens.
-                userPreferences.setLogoutReason(LogoutReason.ACCOUNT_DELETED)
+                userPreferences.logout(LogoutReason.ACCOUNT_DELETED)
                 analytics.sendEvent(
                     Event(
                         name = "account_deletion_submitted",
                         hashMapOf("account_deletion_reason" to (reason ?: "")),
                     )
                 )
-                sendEffect(ExitUserNavigation)
+                sendEffect(ExitUserNavigation.INSTANCE)
             }
         }
     }

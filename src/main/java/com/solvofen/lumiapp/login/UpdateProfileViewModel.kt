@@ -37,7 +37,7 @@ class UpdateProfileViewModel(
     val remoteConfigsManager: RemoteConfigsManager
 ) : BaseViewModel<ProfileAction, UiResult2>(context) {
 
-    val uiState = MutableStateFlow(UiResult.Loading)
+    val uiState = MutableStateFlow<UiResult<User?>>(UiResult.Loading)
     val updateState = uiState
     val selectedDateFlow = MutableStateFlow<SelectedDate?>(null)
     val isUpdateFlow = MutableStateFlow(true)
@@ -98,7 +98,7 @@ class UpdateProfileViewModel(
 
         // Exactly one date of birth is sent: hijriDob for a Hijrah selection, gregorianDob
         // otherwise, with the other one null.
-        val (hijriDob, gregorianDob) = if (selectedDate?.isHijrah() == true)
+        val (hijriDob, gregorianDob) = if (selectedDate?.isHijrah == true)
             Pair(selectedDate?.toHyphenFormat(), null)
         else
             Pair(null, selectedDate?.toHyphenFormat())
@@ -114,7 +114,7 @@ class UpdateProfileViewModel(
                 hijriDob = hijriDob
             )
         }) { value ->
-            val user: User? = value as? User
+            val user: User? = value.dataOrNull()
 
             // Effects are sent in a fixed order: Success with the user, the success message, then
             // Success(null).

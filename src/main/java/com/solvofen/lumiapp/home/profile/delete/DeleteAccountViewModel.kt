@@ -5,6 +5,7 @@ import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
+import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
 import com.solvofen.lumiapp.data.user.UserDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,10 +17,10 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class DeleteAccountViewModel(
     context: Context,
-    private val userRepository: UserDataSource,
-    private val userPreferences: UserSessionPreferences,
-    private val analytics: AnalyticsFlows
-) : BaseViewModel<UiEvent, UiResult2>(context) {
+    val userRepository: UserDataSource,
+    val userPreferences: UserSessionPreferences,
+    val analytics: AnalyticsFlows
+) : BaseViewModel<UiEvent, ViewEffect>(context) {
 
     /**
      * Lists every AccountDeletionReason in declaration order and never changes.

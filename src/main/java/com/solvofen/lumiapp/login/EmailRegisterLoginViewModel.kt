@@ -10,7 +10,7 @@ import com.solvofen.lumiapp.common.analytics.LoginMethod
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.execute
-import com.solvofen.lumiapp.common.exts.string
+import com.solvofen.lumiapp.common.exts.getString
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.user.UserDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class EmailRegisterLoginViewModel(
     context: Context,
-    private val userRepository: UserDataSource,
+    val userRepository: UserDataSource,
     private val analytics: AnalyticsFlows
 ) : BaseViewModel<LoginAction, UiResult2>(context) {
     /**
@@ -35,7 +35,7 @@ class EmailRegisterLoginViewModel(
         if (email.isNullOrEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             // Wrapping the context lets the localization library supply the string.
             val context = LokaliseContextWrapper.wrap(getContext())
-            val message: String = context.resources.string(R.string.enter_correct_email)
+            val message: String = context.resources.getString(R.string.enter_correct_email)
             sendAction(LoginAction.WrongEmailAddress(message))
             return
         }
@@ -49,7 +49,7 @@ class EmailRegisterLoginViewModel(
 
         // uiResult receives the state of the repository call; the trailing block sends Verify with
         // the same checked email.
-        execute(uiResult, { userRepository.checkEmailExist(email) })
+        execute(uiResult, { checkEmailExist(email) })
         {
             sendAction(LoginAction.Verify(VerifyBy.VerifyByEmail(email)))
         }

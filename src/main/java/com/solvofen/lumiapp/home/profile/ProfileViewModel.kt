@@ -48,11 +48,11 @@ class ProfileViewModel(
 
     val showUserInfoCard by lazy {
         // The two cards are mutually exclusive, and both stay hidden while no user is logged in.
-        userFlow.map { it.isUserLogged && it.isProfileComplete }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        userFlow.map { it.isUserLogged() && it.isProfileComplete() }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
     val showCompleteProfileCard by lazy {
-        userFlow.map { it.isUserLogged && !it.isProfileComplete }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        userFlow.map { it.isUserLogged() && !it.isProfileComplete() }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
     val versionLabel by lazy {
@@ -85,7 +85,7 @@ class ProfileViewModel(
     }
 
     val isLoggedIn
-        get() = userFlow.value.isUserLogged
+        get() = userFlow.value.isUserLogged()
 
     fun logout() {
         analytics.sendEvent(Event("sign_out_tapped", HashMap()))

@@ -15,6 +15,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import com.solvofen.lumiapp.data.models.card.Card
+import com.solvofen.lumiapp.common.network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import kotlinx.coroutines.launch
 
 class ManagePaymentViewModel(
     private val analytics: AnalyticsFlows,
@@ -45,4 +48,19 @@ class ManagePaymentViewModel(
      * Starts false, so the add-new item stays hidden until something sets it to true.
      */
     val formVisible: StateFlow<Boolean> = _formVisible.asStateFlow()
+
+    /** Reloads the customer, whose saved cards the list shows. */
+    fun setup() {
+        viewModelScope.launch { userRepository.refreshUser() }
+    }
+
+    /** Deletes the confirmed card, then reloads the customer so the list drops it. */
+    fun deleteCard(card: Card) {
+        viewModelScope.launch {
+            when (val result = manageCardRepository.deleteCard(card.id)) {
+                is Success -> userRepository.refreshUser()
+                is Failure -> sendEffect(UiResult2.Error(result.throwable))
+            }
+        }
+    }
 }

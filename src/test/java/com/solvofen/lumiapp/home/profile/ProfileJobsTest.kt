@@ -1,0 +1,147 @@
+package com.solvofen.lumiapp.home.profile
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
+import com.solvofen.lumiapp.common.base.UiResult2
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.preferences.LogoutReason
+import com.solvofen.lumiapp.common.ui.UiResult
+import com.solvofen.lumiapp.data.BackendFixture
+import com.solvofen.lumiapp.data.checkout.ManageCardRepositoryImpl
+import com.solvofen.lumiapp.data.models.Title
+import com.solvofen.lumiapp.data.user.UserRemoteDataSource
+import com.solvofen.lumiapp.data.user.UserRepositoryImpl
+import com.solvofen.lumiapp.domain.model.SelectedDate
+import com.solvofen.lumiapp.domain.usecase.HijrahDateFormatUseCase
+import com.solvofen.lumiapp.domain.usecase.SelectedDateFormatUseCase
+import com.solvofen.lumiapp.domain.usecase.LanguageUseCase2
+import com.solvofen.lumiapp.common.managers.LocalizationManager
+import com.solvofen.lumiapp.common.preferences.AppPreferencesImpl
+import com.solvofen.lumiapp.home.profile.delete.DeleteAccountViewModel
+import com.solvofen.lumiapp.home.profile.delete.ExitUserNavigation
+import com.solvofen.lumiapp.home.profile.delete.onConfirmDelete
+import com.solvofen.lumiapp.home.profile.payment.ManagePaymentViewModel
+import com.solvofen.lumiapp.login.UpdateProfileViewModel
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.viewModelScope
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 8: profile update, card deletion and account deletion, through the view models and the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    private val fx = BackendFixture()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val remote = UserRemoteDataSource(fx.api)
+    private val users = UserRepositoryImpl(fx.dispatchers, remote, fx.session)
+
+    @After
+    fun tearDown() = fx.close()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The repository's calls finish on the HTTP client's thread and post back to the main looper. */
+    private fun awaitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (done() || System.currentTimeMillis() > deadline) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun signInSara() = runBlocking {
+        users.signInWithPhoneOrEmail(null, null, "sara@mail.example", "Secret#123") as Success
+    }
+
+    private fun updateProfileViewModel(): UpdateProfileViewModel {
+        val localization = LocalizationManager(app, AppPreferencesImpl(Gson(), app.getSharedPreferences("t", 0)))
+        return UpdateProfileViewModel(
+            app, users, SelectedDateFormatUseCase(LanguageUseCase2(localization)),
+            HijrahDateFormatUseCase(fx.remoteConfigs), AnalyticsFlows(), fx.remoteConfigs
+        )
+    }
+
+    @Test
+    fun updateProfileSavesTheNamesAndDateOfBirthOnTheServer() {
+        signInSara()
+        val viewModel = updateProfileViewModel()
+        viewModel.titleFlow.value = Title.MS
+        viewModel.firstNameFlow.value = "Layla"
+        viewModel.lastNameFlow.value = "Haddad"
+        viewModel.selectedDateFlow.value = SelectedDate(14, 3, 1990, false)
+
+        viewModel.updateProfile()
+        awaitUntil { viewModel.updateState.value is UiResult.Success }
+
+        assertEquals("Layla", (viewModel.updateState.value as UiResult.Success).data?.firstName)
+        val onServer = runBlocking { (remote.getCurrentUser() as Success).data }
+        assertEquals("Layla", onServer.firstName)
+        assertEquals("Haddad", onServer.lastName)
+        assertEquals("14-03-1990", onServer.dob)
+        assertEquals("Layla", fx.session.getUser()?.firstName)
+    }
+
+    @Test
+    fun aOneLetterFirstNameIsRefusedWithoutCallingTheServer() {
+        signInSara()
+        val viewModel = updateProfileViewModel()
+        val effects = mutableListOf<UiResult2>()
+        viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
+        viewModel.titleFlow.value = Title.MS
+        viewModel.firstNameFlow.value = "L"
+        viewModel.lastNameFlow.value = "Haddad"
+        viewModel.selectedDateFlow.value = SelectedDate(14, 3, 1990, false)
+
+        viewModel.updateProfile()
+        idle()
+
+        assertEquals(listOf(UiResult2.Message("The first name may hold letters only")), effects)
+        assertEquals("Sara", runBlocking { (remote.getCurrentUser() as Success).data.firstName })
+    }
+
+    @Test
+    fun aConfirmedCardIsDeletedAndLeavesTheList() {
+        signInSara()
+        val viewModel = ManagePaymentViewModel(
+            AnalyticsFlows(), ManageCardRepositoryImpl(fx.dispatchers, fx.api, fx.session), users,
+            AppPreferencesImpl(Gson(), app.getSharedPreferences("t", 0)), app
+        )
+        val cards = viewModel.cards
+        viewModel.setup()
+        awaitUntil { cards.value.isNotEmpty() }
+        val card = cards.value.first { it.id == "card-2" }
+
+        viewModel.deleteCard(card)
+        awaitUntil { cards.value.size == 1 }
+
+        assertEquals(listOf("card-1"), cards.value.map { it.id })
+        assertEquals(listOf("card-1"), runBlocking { (remote.getCurrentUser() as Success).data.cards!!.map { it.id } })
+    }
+
+    @Test
+    fun confirmingAccountDeletionRemovesTheCustomerAndSignsOut() {
+        signInSara()
+        val viewModel = DeleteAccountViewModel(app, users, fx.session, AnalyticsFlows())
+        val effects = mutableListOf<Any>()
+        viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
+
+        viewModel.onConfirmDelete()
+        awaitUntil { effects.isNotEmpty() }
+
+        assertEquals(listOf<Any>(ExitUserNavigation.INSTANCE), effects)
+        assertEquals(listOf(LogoutReason.ACCOUNT_DELETED), fx.session.logouts)
+        assertFalse(runBlocking { (users.fetchUser(email = "sara@mail.example") as Success).data.existingUser })
+    }
+}
