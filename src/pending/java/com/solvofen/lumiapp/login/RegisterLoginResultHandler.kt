@@ -25,10 +25,10 @@ class RegisterLoginResultHandler(
                     viewModel.sendAction(
                         ExistingUserAction(
                             User(
-                                loggedIn = true,
+                                existingUser = true,
                                 phone = Phone(
                                     code = code,
-                                    phone = phone
+                                    number = phone
                                 )
                             )
                         )

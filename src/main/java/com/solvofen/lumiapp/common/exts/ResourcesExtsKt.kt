@@ -35,13 +35,7 @@ fun Resources.getPluralString(quantity: Int): String {
     return getQuantityString(2131886092, quantity, *args)
 }
 
-/** The same lookups with the resources passed first, the form several callers use. */
-@JvmName("getStringFrom")
-fun getString(resources: Resources, @StringRes resourceId: Int): String = resources.getString(resourceId)
-
+/** [Resources.getStringWithArgs] in the form the view models call it. */
 @JvmName("getStringWithArgsFrom")
 fun getStringWithArgs(resources: Resources, @StringRes resourceId: Int, vararg args: Any): String =
     resources.getStringWithArgs(resourceId, *args)
-
-/** The string in the language the resources carry (callers pass Lokalise-wrapped resources). */
-fun Resources.getLocalizedString(@StringRes resourceId: Int): String = getString(resourceId)
