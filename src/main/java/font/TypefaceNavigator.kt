@@ -63,7 +63,7 @@ abstract class TypefaceNavigator() : IndexNavigator {
         var sharedEntry: SharedState.Entry? = null
 
         @JvmStatic
-        fun runWithTimeout(timeoutMillis: Long = 1000L, block: (Any?) -> Any?): Outcome {
+        fun runWithTimeout(timeoutMillis: Long = 1000L, block: (Any?) -> Any?): Outcome<*, *> {
             return runWithTimeoutResult(timeoutMillis, true, true, block)
         }
 
@@ -73,7 +73,7 @@ abstract class TypefaceNavigator() : IndexNavigator {
             cancelOnTimeout: Boolean,
             interruptOnCancel: Boolean,
             block: (Any?) -> Any?
-        ): Outcome {
+        ): Outcome<*, *> {
             return wrapResult(submitWithTimeout(timeoutMillis, cancelOnTimeout, interruptOnCancel, cf(block)))
                 .let { r ->
                     when (r) {
@@ -96,18 +96,37 @@ abstract class TypefaceNavigator() : IndexNavigator {
 
 
 
+        /** runWithTimeout as Java calls it with Kotlin's default mask (bit 0: the default one-second deadline). */
         @JvmStatic
-        fun unwrapSuccess(r: Outcome): Outcome {
+        fun runWithTimeout(mask: Int, timeoutMillis: Long, block: (Any?) -> Any?): Outcome<*, *> =
+            runWithTimeout(if (mask and 1 != 0) 1000L else timeoutMillis, block)
+
+        /** Runs a step under a deadline: its Outcome, or a failure (WrappedException on timeout, else ProbeFailure). */
+        @JvmStatic
+        fun executeWithTimeout(timeoutMillis: Long, cancelOnTimeout: Boolean, interruptOnCancel: Boolean, block: () -> Any?): Outcome<*, *> =
+            runWithTimeoutResult(timeoutMillis, cancelOnTimeout, interruptOnCancel) { block() }
+
+        /** A Result as an Outcome (the form the location collectors use). */
+        @JvmStatic
+        fun toOutcome(result: Result<Any?>): Outcome<*, *> = wrapResult(result)
+
+        /** Runs a step on the probe executor under a deadline, as Java calls it with Kotlin's default mask. */
+        @JvmStatic
+        fun executeSafely(mask: Int, timeoutMillis: Long, block: () -> Any?): Outcome<*, *> =
+            wrapResult(submitWithTimeout(if (mask and 1 != 0) 1000L else timeoutMillis, true, true, block))
+
+        @JvmStatic
+        fun unwrapSuccess(r: Outcome<*, *>): Outcome<*, *> {
             // The success value must itself be an Outcome, or the cast throws ClassCastException.
             return when (r) {
-                is SuccessResult -> r.value as Outcome
+                is SuccessResult -> r.value as Outcome<*, *>
                 is ErrorResult -> r
                 else -> throw NoWhenBranchMatchedException()
             }
         }
 
         @JvmStatic
-        fun wrapResult(result: Result<Any?>): Outcome {
+        fun wrapResult(result: Result<Any?>): Outcome<*, *> {
             return result.fold(
                 onSuccess = { SuccessResult(it) },
                 onFailure = { ErrorResult(it) })
@@ -115,7 +134,7 @@ abstract class TypefaceNavigator() : IndexNavigator {
 
 
         @JvmStatic
-        fun execCommand(argv: List<String>): Outcome {
+        fun execCommand(argv: List<String>): Outcome<*, *> {
             return try {
                 val proc = Runtime.getRuntime().exec(argv.toTypedArray())
                 val startNs = System.nanoTime()
@@ -160,7 +179,7 @@ abstract class TypefaceNavigator() : IndexNavigator {
         }
 
         @JvmStatic
-        fun runWithDefaultTimeout(block: () -> Any?): Outcome {
+        fun runWithDefaultTimeout(block: () -> Any?): Outcome<*, *> {
             // The error inside the failure wrapper is unwrapped, so callers see the inner error
             // rather than the wrapper.
             return runWithTimeout(timeoutMillis = 1_000L, block = df(block)).let { r ->
@@ -242,7 +261,7 @@ abstract class TypefaceNavigator() : IndexNavigator {
 
 
         @JvmStatic
-        fun getValueOrNull(r: Outcome): Any? {
+        fun getValueOrNull(r: Outcome<*, *>): Any? {
             return when (r) {
                 is SuccessResult -> r.value
                 is ErrorResult -> null
@@ -251,7 +270,7 @@ abstract class TypefaceNavigator() : IndexNavigator {
         }
 
         @JvmStatic
-        fun getValueOrDefault(r: Outcome, default: Any?): Any? {
+        fun getValueOrDefault(r: Outcome<*, *>, default: Any?): Any? {
             return when (r) {
                 is SuccessResult -> r.value
                 is ErrorResult -> default
@@ -270,7 +289,7 @@ abstract class TypefaceNavigator() : IndexNavigator {
         }
 
         @JvmStatic
-        fun rethrowInterrupt(r: Outcome) {
+        fun rethrowInterrupt(r: Outcome<*, *>) {
             val error = when (r) {
                 is SuccessResult -> null
                 is ErrorResult -> r.error as Throwable?

@@ -9,6 +9,11 @@ public final class ExpiryCheck {
         this.timestamp = l;
     }
 
+    /** The deadline (wall clock, ms), as DeviceReportBuilder reads it. */
+    public final Long getDeadlineMillis() {
+        return this.timestamp;
+    }
+
     /**
      * A null timestamp or an unknown current time counts as not expired.
      */

@@ -1,6 +1,6 @@
 package app.data2;
 
-public abstract class FailureResult {
+public abstract sealed class FailureResult permits WrappedException, ProbeFailure {
     public final Throwable cause;
 
     public FailureResult(Throwable cause) {

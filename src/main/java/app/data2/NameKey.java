@@ -23,6 +23,12 @@ public abstract class NameKey
      */
     public static final Lazy decoder = LazyKt.lazy(r8.a);
 
+    /** The key's name, as the SDK's readers ask for it. */
+    public final String value()
+    {
+        return decodeName();
+    }
+
     // Picks this key's encoded entry by its position in the table and decodes it to UTF-8 text.
     public final String decodeName()
     {
@@ -696,6 +702,11 @@ public abstract class NameKey
 
         // ArrayList.get throws IndexOutOfBoundsException when the table is shorter than index + 1;
         // for example, index 159 needs 160 entries.
+        // The hidden names are not in the first commit, so the table may lack this key's entry; the
+        // key then reads as its class name (nothing is decoded).
+        if (index >= arrayList.size()) {
+            return getClass().getSimpleName();
+        }
         byte[] encodedName = arrayList.get(index);
 
         // The overlay's output is read as UTF-8, so changing the charset here changes the text of

@@ -65,6 +65,9 @@ class CoreRepository(private val context: Context, private val sdkInstance: SdkI
 
     val localStore = CoreLocalStore(context, sdkInstance)
 
+    /** The instance's preference store (as OptInHelper writes it). */
+    val preferenceRepository = PreferenceRepository(sdkInstance, PreferenceStorage(localStore.dataStore.preferences))
+
     /** Asks the server for hosts other than the blocked ones. The sync time is kept. */
     fun fetchAuthorities(requestTime: Long, blockedAuthorities: List<String>): List<AuthorityEntry> {
         val uri = Uri.parse(sdkInstance.initConfig.baseUrl).buildUpon()

@@ -33,4 +33,8 @@ object SdkInstanceHelper {
         authorityHandlers.getOrPut(sdkInstance.initConfig.appId) {
             AuthorityHandler(context.applicationContext ?: context, sdkInstance)
         }
+
+    /** The instance's data tracking (as OptInHelper reaches it). */
+    @JvmStatic
+    fun getSdkCoordinator(sdkInstance: SdkInstance): DataTracking = DataTracking(sdkInstance)
 }

@@ -17,10 +17,10 @@ import androidx.core.content.ContextCompat
  */
 internal class AnyVpnTransportCheck(
     val connectivityHolder: NetworkProbeContext,
-) : Function0<Outcome> {
+) : Function0<Outcome<*, *>> {
 
     @SuppressLint("MissingPermission")
-    override fun invoke(): Outcome {
+    override fun invoke(): Outcome<*, *> {
         val permission = Manifest.permission.ACCESS_NETWORK_STATE
         val permissionCheckResult = ContextCompat.checkSelfPermission(
             connectivityHolder.context,

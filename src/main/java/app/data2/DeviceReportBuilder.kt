@@ -51,6 +51,10 @@ import com.zalmeza.android.fpjs_pro_internal.vc
 import com.zalmeza.android.fpjs_pro_internal.wc
 import com.zalmeza.android.fpjs_pro_internal.xc
 import com.zalmeza.android.fpjs_pro_internal.zc
+import com.zalmeza.android.fpjs_pro_internal.FirstVariant
+import com.zalmeza.android.fpjs_pro_internal.SecondVariant
+import com.zalmeza.android.fpjs_pro_internal.ThirdVariant
+import com.zalmeza.android.fpjs_pro_internal.FourthVariant
 import errors.RequestError
 import errors.TimeoutError
 import outcomes.currentTimeMillisOrNull
@@ -79,7 +83,7 @@ class DeviceReportBuilder(
         endTimeRecorder: l2_2,
         startMillisRecorder: m2_2,
         endMillisRecorder: n2_2
-    ): Outcome {
+    ): Outcome<*, *> {
         val emptyCode = ResultCodeEmpty
         val presentCode = ResultCodePresent
 
@@ -489,7 +493,7 @@ class DeviceReportBuilder(
         values[32] = when (entriesOutcome) {
             is SuccessResult -> SignalItem(
                 entriesOutcome.value.map { entry ->
-                    kotlin.collections.J_2.g(
+                    mapOf(
                         Pair(EntryNameKey.key(), entry.name),
                         Pair(EntryFlagKey.key(), entry.flag)
                     )
@@ -513,7 +517,7 @@ class DeviceReportBuilder(
                         .filter { it.isNotBlank() }
                         .joinToString(LineSeparatorKey.key())
                 }
-                SuccessResult(kotlin.collections.A_2.F(cleaned))
+                SuccessResult(cleaned.toList())
             } catch (e: Throwable) {
                 ErrorResult(e)
             }
@@ -534,19 +538,19 @@ class DeviceReportBuilder(
                 throw Exception()
             }
             val knownLocations = locationSource.knownLocations()
-            kotlin.collections.A_2.d0(
-                kotlin.collections.r_2.k(
+            listOf(
+                listOfNotNull(
                     LocationSource.toEntry(
                         valueOrDefault(runGuarded(7, 0L, t4_2(locationSource)), null),
                         LocationSourceKey.key()
                     )
                 ),
                 knownLocations
-            )
+            ).flatten()
         }
         val locations = valueOrDefault(toOutcome(locationResult), emptyList())
         val locationEntries = locations.map { location ->
-            kotlin.collections.J_2.g(
+            mapOf(
                 Pair(LocationNameKey.key(), location.name),
                 Pair(LocationTimeKey.key(), location.timestamp)
             )
@@ -604,7 +608,7 @@ class DeviceReportBuilder(
         values[44] = collector.flagSignal()
         values[45] = collector.infoSignal()
 
-        val signals = kotlin.collections.r_2.j(values)
+        val signals = listOfNotNull(*values)
         // The end recorder marks the end of signal collection. The identity and identifier reads
         // below fall outside the recorded span.
         endTimeRecorder.invoke()
@@ -621,7 +625,7 @@ class DeviceReportBuilder(
         val secondIdentifier = collector.secondIdentifier()
 
         // Tries each endpoint in turn until one succeeds.
-        var result: Outcome = ErrorResult(RequestError(null, 3))
+        var result: Outcome<*, *> = ErrorResult(RequestError(null, 3))
         // Once a send succeeds, the remaining iterations do nothing. If every attempt fails, the
         // last failure is returned. With no endpoints, the initial RequestError is returned.
         endpoints.forEachIndexed { index, endpoint ->

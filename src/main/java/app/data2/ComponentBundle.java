@@ -10,7 +10,6 @@ public final class ComponentBundle {
     public final ProbeReporter reporter;
 
     public ComponentBundle(CallbackSource source, ProbeStore store, SignalSink sink, ProbeReporter reporter) {
-        ProbeSettings defaultConfig = ProbeRegistry.DEFAULT_CONFIG;
         this.source = source;
         this.store = store;
         this.sink = sink;

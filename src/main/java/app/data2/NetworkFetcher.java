@@ -32,7 +32,7 @@ public final class NetworkFetcher {
         // time means no deadline.
         Number numValueOf = (numCurrentTimeOrNull == null || lValueOf == null) ? null : Long.valueOf(lValueOf.longValue() + numCurrentTimeOrNull.longValue());
         byte[] body = this.api.execute(analyticsRequest, num, num, responseCallback, errorCallback).data;
-        BooleanExtensionsKt booleanExtensionsKt = new BooleanExtensionsKt(25);
+        codes.CodeValue booleanExtensionsKt = new codes.CodeValue(25);
         boolean z = this.retryEnabled;
         SettingsItemBinding settingsItemBinding = new SettingsItemBinding(body, z, booleanExtensionsKt);
         // A missing body is a network error; otherwise a parsed error wins over a response, and

@@ -31,7 +31,6 @@ public final class ProbeComponents {
     public final Preconditions preconditions;
 
     public ProbeComponents(PackageManagerHolder packageManagerHolder, BindingItemSelectionBridge headerInterface, UserManagerHolder userManagerHolder, String str, Dependencies dependencies, TransportFactory transportFactory, io.realm.h_2 brushFactory, ResolverHolder2 resolverHolder, BuildFlags buildFlags, ResolverHolder resolverHolder2, NetworkProbeContext networkProbeContext, ProbeOptions probeOptions, io.realm.h_2 brushFactory2, LocationProbe locationProbe, ContextHolder contextHolder, LocationSource locationSource, TelephonyHolder telephonyHolder, TimeSource timeSource, Reporter reporter, OptInHelper optInHelper, Preconditions preconditions) {
-        ProbeSettings defaultConfig = ProbeRegistry.DEFAULT_CONFIG;
         this.packageManager = packageManagerHolder;
         this.bridge = headerInterface;
         this.userManager = userManagerHolder;

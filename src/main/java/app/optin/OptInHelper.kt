@@ -4,13 +4,13 @@ import android.content.Context
 import android.media.CamcorderProfile
 import app.config.Attribute
 import app.config.SdkInstance
-import app.runtime.AnalyticsConnectorRequest
+import com.google.firebase.components.ComponentContainer as AnalyticsConnectorRequest
 import app.runtime.ComponentProvider
 import app.sdk.SdkInstanceHelper
 import app.sdk.SdkInstanceRegistry
 import binding.BindingItemSelectionBridge
 import camera.StatusListener
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
 import com.moengage.core.internal.data.reports.ReportSyncTriggerPoint
 import com.moengage.core.internal.model.AttributeType
 import logmessages.AndroidUtils
@@ -308,6 +308,6 @@ object OptInHelper : StatusListener, ComponentProvider {
     }
 
     override fun createAnalyticsConnector(analyticsConnectorRequest: AnalyticsConnectorRequest): Any {
-        return AnalyticsConnectorRegistrar.zza(analyticsConnectorRequest)
+        return AnalyticsConnectorImpl.getInstance(analyticsConnectorRequest.get(com.google.firebase.FirebaseApp::class.java), analyticsConnectorRequest.get(android.content.Context::class.java), analyticsConnectorRequest.get(com.google.firebase.events.Subscriber::class.java))
     }
 }

@@ -10,8 +10,8 @@ import java.io.FileNotFoundException
 internal class FileExistenceReader(
     val baseDirHolder: FileBackedStore,
     val fileName: String,
-) : Function0<Outcome> {
-    override fun invoke(): Outcome {
+) : Function0<Outcome<*, *>> {
+    override fun invoke(): Outcome<*, *> {
         // Throws if the base path is null.
         val file = File("${baseDirHolder.path!!}/$fileName")
         // A missing file gives an error outcome. An existing file is returned whole as raw bytes.

@@ -24,7 +24,7 @@ class NetworkInterfaceProvider(collector: NetworkSignalCollector) : Function0<An
             } catch (e: Throwable) {
                 ErrorResult(e)
             }
-            val item = TypefaceNavigator.getValueOrDefault(outcome, null)
+            val item = TypefaceNavigator.getValueOrDefault(outcome, null) as NetworkInterfaceInfo?
             if (item != null) result.add(item)
         }
         return result

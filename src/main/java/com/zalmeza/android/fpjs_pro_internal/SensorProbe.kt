@@ -60,8 +60,8 @@ class SensorProbe(private val holder: DeviceSignalCollector) : Function0<Any?> {
             // Each slot defaults to an empty list, so one failed sensor does not drop the other's
             // data.
             ListPair(
-                TypefaceNavigator.getValueOrDefault(pair.first, empty),
-                TypefaceNavigator.getValueOrDefault(pair.second, empty)
+                TypefaceNavigator.getValueOrDefault(pair.first, empty) as List<*>,
+                TypefaceNavigator.getValueOrDefault(pair.second, empty) as List<*>
             )
         }
         val empty = emptyList<Any?>()

@@ -6,6 +6,7 @@ import fingerprint.ErrorCodeEvent
 import fingerprint.FingerprintResponse
 import fingerprint.RequestError
 import app.data2.ErrorResult
+import app.data2.FailureResult
 import app.data2.ExceptionFailure
 import app.data2.ExpiryCheck
 import app.data2.LazyProbe
@@ -63,7 +64,7 @@ class RequestHandler(
                 is ErrorResult -> {
                     // Timeouts become DelayedInAppData; any other failure becomes ErrorCodeEvent
                     // with code 1 and the cause's text.
-                    val error: RequestError = when (val failure = wValue.error as ProbeFailure) {
+                    val error: RequestError = when (val failure = wValue.error as FailureResult) {
                         is TimeoutFailure -> DelayedInAppData()
                         is ExceptionFailure -> ErrorCodeEvent(failure.cause.toString(), 1)
                     }
@@ -93,7 +94,7 @@ class RequestHandler(
             onError(
                 ErrorCodeEvent(
                     "Internal unexpected error occurred. Please contact support.\n$error\n" +
-                        (stackTrace ?: emptyArray<StackTraceElement>()).asList()
+                        (stackTrace as Array<StackTraceElement>? ?: emptyArray<StackTraceElement>()).asList()
                             .joinToString("\n", transform = StackTraceLineFormatter) + '\n',
                     1
                 )
