@@ -44,6 +44,10 @@ object SdkInstanceHelper {
     @Synchronized
     fun getInstance(sdkInstance: SdkInstance): InstanceState =
         states.getOrPut(sdkInstance.initConfig.appId) { InstanceState() }
+
+    /** The instance's data tracking (as OptInHelper reaches it). */
+    @JvmStatic
+    fun getSdkCoordinator(sdkInstance: SdkInstance): DataTracking = DataTracking(sdkInstance)
 }
 
 /** Whether an instance's initialisation job has finished. */
