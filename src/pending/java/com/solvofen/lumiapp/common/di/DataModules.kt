@@ -16,6 +16,17 @@ import com.solvofen.lumiapp.data.meta.MetaRepository
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.data.user.UserRepository
 import com.solvofen.lumiapp.domain.repository.booking.DomainBookingRepository
+import com.solvofen.lumiapp.common.analytics.AnalyticsTracker
+import com.solvofen.lumiapp.common.analytics.platform.ConfigAnalyticsPlatform
+import com.solvofen.lumiapp.common.analytics.platform.ConfigBackedAnalyticsPlatform
+import com.solvofen.lumiapp.common.analytics.platform.StandardAnalyticsPlatform
+import com.solvofen.lumiapp.common.analytics.AnalyticsPlatform
+import com.solvofen.lumiapp.common.managers.AppCacheManager
+import com.solvofen.lumiapp.common.preferences.GeneralPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.E_2
+import kotlinx.coroutines.Q_2
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -47,4 +58,42 @@ val dataModule = module {
     single<LoyaltyRepository> { loyaltyRepositoryDefinition(get(), get()) }
     single<ExtensionRepository> { extensionRepositoryDefinition(get(), get()) }
     single<ExtensionPricing> { extensionPricingDefinition(get(), get()) }
+}
+val preferencesModule = module {
+    // Factory, so every injection calls appCache().fastCache() again rather than caching its
+    // result in Koin.
+    factory<GeneralPreferences> { AppCacheManager.appCache().fastCache() }
+
+}
+
+val analyticsModule = module {
+    single { AnalyticsTracker() }
+    // Scope shared by the analytics platforms below
+    single(named(CoroutineScopes.AnalyticsScope)) {
+        CoroutineScope(Q_2.b + E_2.a())
+    }
+    // Built once, so all three platforms share the single scope instance registered above, and the
+    // list keeps the order written here.
+    single<List<AnalyticsPlatform<*>>> {
+        listOf(
+            StandardAnalyticsPlatform(
+                context = get(),
+                scope = get(named(CoroutineScopes.AnalyticsScope)),
+                analytics = get()
+            ),
+            ConfigAnalyticsPlatform(
+                context = get(),
+                scope = get(named(CoroutineScopes.AnalyticsScope)),
+                analytics = get(),
+                firebaseRepository = get()
+            ),
+            ConfigBackedAnalyticsPlatform(
+                context = get(),
+                scope = get(named(CoroutineScopes.AnalyticsScope)),
+                analytics = get(),
+                firebaseRepository = get()
+            ),
+        )
+    }
+
 }
