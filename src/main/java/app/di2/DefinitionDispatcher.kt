@@ -72,10 +72,14 @@ import com.solvofen.lumiapp.home.details.FilterContextHolder
 import com.solvofen.lumiapp.home.details.InsuranceConfigHolder
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.ui.CarDetailsViewModel
+*/
 import com.solvofen.lumiapp.home.partners.CompanyDetailsFormViewModel
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.ProfileViewModel
+*/
 import com.solvofen.lumiapp.home.search.BranchesViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.VerifyViewModel
 */
 import java.util.concurrent.TimeUnit
@@ -354,20 +358,18 @@ class DefinitionDispatcher(
             )
         }
         */
-        /* waits for classes not in the build yet (README, part H)
         21 -> {
             val raw = p1 as Scope
             // Needs a TextSanitizer, which kind 7 constructs with no arguments.
             BranchesViewModel(
                 context = raw.androidContext(),
-                branchRepository = raw.get<BranchRepository>(BranchRepository::class, null, null) as BranchRepository,
+                branchesRepository = raw.get<BranchRepository>(BranchRepository::class, null, null) as BranchRepository,
                 analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
-                preferences = raw.get<AppPreferences>(AppPreferences::class, null, null) as AppPreferences,
+                generalPreferences = raw.get<AppPreferences>(AppPreferences::class, null, null) as AppPreferences,
                 remoteConfigsManager = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
-                textSanitizer = raw.get<TextSanitizer>(TextSanitizer::class, null, null) as TextSanitizer,
+                textStripper = raw.get<TextSanitizer>(TextSanitizer::class, null, null) as TextSanitizer,
             )
         }
-        */
         /* waits for classes not in the build yet (README, part H)
         22 -> {
             val raw = p1 as Scope
@@ -381,19 +383,16 @@ class DefinitionDispatcher(
             )
         }
         */
-        /* waits for classes not in the build yet (README, part H)
         23 -> {
             val raw = p1 as Scope
             // The Context here comes from a Context lookup, unlike the view models in kinds 17 to
             // 22, 25 and 26.
             CompanyDetailsFormViewModel(
                 context = raw.get<Context>(Context::class, null, null) as Context,
-                analyticsFlows = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
-                userSessionPreferences = raw.get<UserSessionPreferences>(UserSessionPreferences::class, null, null) as UserSessionPreferences,
+                analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                userPreferences = raw.get<UserSessionPreferences>(UserSessionPreferences::class, null, null) as UserSessionPreferences,
             )
         }
-        */
-        /* waits for classes not in the build yet (README, part H)
         24 -> {
             val raw = p1 as Scope
             // This definition and kind 26 are the only ones here that take a SavedStateHandle from
@@ -401,13 +400,12 @@ class DefinitionDispatcher(
             // resolve.
             ValidateWorkEmailViewModel(
                 context = raw.get<Context>(Context::class, null, null) as Context,
-                analyticsFlows = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
-                userSessionPreferences = raw.get<UserSessionPreferences>(UserSessionPreferences::class, null, null) as UserSessionPreferences,
-                partnerRequestApi = raw.get<PartnerRequestApi>(PartnerRequestApi::class, null, null) as PartnerRequestApi,
+                analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                userPreferences = raw.get<UserSessionPreferences>(UserSessionPreferences::class, null, null) as UserSessionPreferences,
+                repository = raw.get<PartnerRequestApi>(PartnerRequestApi::class, null, null) as PartnerRequestApi,
                 savedStateHandle = raw.get<SavedStateHandle>(SavedStateHandle::class, null, null) as SavedStateHandle,
             )
         }
-        */
         /* waits for classes not in the build yet (README, part H)
         25 -> {
             val raw = p1 as Scope

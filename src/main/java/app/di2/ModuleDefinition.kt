@@ -47,9 +47,7 @@ import com.solvofen.lumiapp.domain.usecase.GetPostPickupFeedbackUseCase
 import com.solvofen.lumiapp.domain.usecase.LoyaltyRewardsMapper
 import com.solvofen.lumiapp.domain.usecase.PaymentSelectionUseCase
 import com.solvofen.lumiapp.domain.usecase.UseCaseCompanion
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.extension.GetExtensionSummaryUseCase
-*/
 import com.solvofen.lumiapp.domain.usecase.extension.RentalPeriodFormatter
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.payments.BookingPaymentsInteractor
@@ -73,9 +71,9 @@ import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.PaymentLoyaltyViewMo
 import com.solvofen.lumiapp.home.details.DetailsDependencies
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
+*/
 import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel
 import com.solvofen.lumiapp.home.offers.OffersViewModel
-*/
 import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.RegisterViewModel
@@ -309,33 +307,29 @@ class ModuleDefinition(
                     remoteSource = scope.get<BookingRemoteSource>(BookingRemoteSource::class, null, null),
                 )
             }
-            /* waits for classes not in the build yet (README, part H)
             19 -> {
                 val scope = first as Scope
                 GetExtensionSummaryUseCase(
-                    api = scope.get<ExtensionApi>(ExtensionApi::class, null, null),
-                    rentalPeriodFormatter = scope.get<RentalPeriodFormatter>(RentalPeriodFormatter::class, null, null),
-                    paymentSelection = scope.get<PaymentSelectionUseCase>(PaymentSelectionUseCase::class, null, null),
+                    extensionSummaryRepository = scope.get<ExtensionApi>(ExtensionApi::class, null, null),
+                    rentalPeriodUseCase = scope.get<RentalPeriodFormatter>(RentalPeriodFormatter::class, null, null),
+                    paymentOptionsMapper = scope.get<PaymentSelectionUseCase>(PaymentSelectionUseCase::class, null, null),
                 )
             }
-            */
-            /* waits for classes not in the build yet (README, part H)
             20 -> {
                 val scope = first as Scope
                 // The context comes from androidContext() here. Some other branches look up
                 // Context from the scope instead.
                 MyBookingViewModel(
                     context = scope.androidContext(),
-                    repository = scope.get<BookingRatingRepository>(BookingRatingRepository::class, null, null),
+                    bookingRepository = scope.get<BookingRatingRepository>(BookingRatingRepository::class, null, null),
                     userPreferences = scope.get<UserSessionPreferences>(UserSessionPreferences::class, null, null),
-                    analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
+                    analytics = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
                     getPostPickupFeedbackUseCase =
                         scope.get<GetPostPickupFeedbackUseCase>(GetPostPickupFeedbackUseCase::class, null, null),
                     remoteConfigsManager = scope.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null),
-                    useCaseCompanion = scope.get<UseCaseCompanion>(UseCaseCompanion::class, null, null),
+                    bookingListItemUiStateMapper = scope.get<UseCaseCompanion>(UseCaseCompanion::class, null, null),
                 )
             }
-            */
             /* waits for classes not in the build yet (README, part H)
             21 -> {
                 val scope = first as Scope
@@ -346,17 +340,15 @@ class ModuleDefinition(
                 )
             }
             */
-            /* waits for classes not in the build yet (README, part H)
             22 -> {
                 val scope = first as Scope
                 OffersViewModel(
                     context = scope.androidContext(),
-                    repository = scope.get<FleetRepository>(FleetRepository::class, null, null),
-                    analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
+                    fleetRepo = scope.get<FleetRepository>(FleetRepository::class, null, null),
+                    analytics = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
                     remoteConfigsManager = scope.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null),
                 )
             }
-            */
             23 -> {
                 val scope = first as Scope
                 BookingSummaryViewModel2(

@@ -22,8 +22,8 @@ import com.solvofen.lumiapp.common.presentation.timepicker.TimePickerViewModel
 import com.solvofen.lumiapp.data.models.CarGroupDetailed
 import com.solvofen.lumiapp.data.models.Order
 import com.solvofen.lumiapp.data.models.PromotionType
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.HomeViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationConfirmationViewModel
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonViewModel
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationViewModel
@@ -36,8 +36,8 @@ import com.solvofen.lumiapp.home.booking.ui.ExtraKmPolicyViewModel
 import com.solvofen.lumiapp.home.booking.ui.UploadDocumentViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsViewModel
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel
-import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryDetailsViewModel
 */
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel2
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.extension.ExtendedBookingHistoryViewModel
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
@@ -47,28 +47,30 @@ import com.solvofen.lumiapp.home.booking.ui.payment.card.ReplaceCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.PaymentLoyaltyViewModel
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.ui.CarDetailsViewModel
+*/
 import com.solvofen.lumiapp.home.details.ui.PromoCodesListingViewModel
 import com.solvofen.lumiapp.home.details.ui.RentalPoliciesViewModel
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryViewModel
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
 */
 import com.solvofen.lumiapp.home.listing.ui.CarListViewModel
 import com.solvofen.lumiapp.home.listing.ui.ListingCarouselComposables
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel
 import com.solvofen.lumiapp.home.offers.OffersViewModel
 import com.solvofen.lumiapp.home.partners.CompanyDetailsFormViewModel
-*/
 import com.solvofen.lumiapp.home.partners.PartnersViewModel
 import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
 import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.ProfileViewModel
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountViewModel
 import com.solvofen.lumiapp.home.profile.payment.ManagePaymentViewModel
+*/
 import com.solvofen.lumiapp.home.search.BranchesViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.SearchViewModel
 */
 import com.solvofen.lumiapp.home.search.differentdropoff.DropOffChargesViewModel
@@ -184,8 +186,8 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             // fresh instance rather than sharing one.
             val module = input as Module
             registerFactory(module, SplashViewModel::class, ServiceDefinition(20))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, HomeViewModel::class, DefinitionFactory(19))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, RegisterLoginViewModel::class, KoinDefinitionFactory(20))
             registerFactory(module, VerifyViewModel::class, DefinitionDispatcher(22))
             registerFactory(module, RegisterViewModel::class, ModuleDefinition(27))
@@ -195,8 +197,8 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, EmailRegisterLoginViewModel::class, KoinDefinitionFactory(26))
             */
             registerFactory(module, CountrySelectViewModel::class, ServiceDefinition(27))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, BranchesViewModel::class, DefinitionDispatcher(21))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, SearchViewModel::class, DefinitionFactory(25))
             registerFactory(module, CarListingViewModel::class, ModuleDefinition(28))
             registerFactory(module, CarListViewModel::class, KoinDefinitionFactory(27))
@@ -206,7 +208,9 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, PaymentSelectionViewModel::class, ModuleDefinition(29))
             registerFactory(module, BookingConfirmationViewModel::class, ServiceDefinition(18))
             registerFactory(module, DriverDocumentsViewModel::class, DefinitionDispatcher(17))
+            */
             registerFactory(module, MyBookingViewModel::class, ModuleDefinition(20))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, BookingSummaryViewModel::class, KoinDefinitionFactory(18))
             registerFactory(module, CameraViewModel::class, ServiceDefinition(19))
             registerFactory(module, UploadDocumentViewModel::class, DefinitionDispatcher(18))
@@ -214,17 +218,17 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, BookingCancellationReasonViewModel::class, ModuleDefinition(21))
             registerFactory(module, BookingCancellationConfirmationViewModel::class, KoinDefinitionFactory(19))
             registerFactory(module, ExtraKmPolicyViewModel::class, DefinitionDispatcher(19))
+            */
             registerFactory(module, PromoCodesListingViewModel::class, DefinitionFactory(21))
             registerFactory(module, OffersViewModel::class, ModuleDefinition(22))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, DriverInfoSummaryViewModel::class, ServiceDefinition(21))
             registerFactory(module, DriverDocumentsInfoViewModel::class, DefinitionDispatcher(20))
+            */
             registerFactory(module, RentalPoliciesViewModel::class, DefinitionFactory(22))
-            */
-            /* waits for classes not in the build yet (README, part H)
-            registerFactory(module, BookingSummaryDetailsViewModel::class, ModuleDefinition(23))
-            */
-            /* waits for classes not in the build yet (README, part H)
+            registerFactory(module, BookingSummaryViewModel2::class, ModuleDefinition(23))
             registerFactory(module, ExtendBookingViewModel::class, KoinDefinitionFactory(21))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, ExtensionSummaryViewModel::class, ServiceDefinition(22))
             registerFactory(module, PayByCardViewModel::class, DefinitionFactory(23))
             */
@@ -239,15 +243,11 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, DeleteAccountViewModel::class, KoinDefinitionFactory(23))
             */
             registerFactory(module, PartnersViewModel::class, ServiceDefinition(24))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, CompanyDetailsFormViewModel::class, DefinitionDispatcher(23))
-            */
             registerFactory(module, SpotlightPartnersViewModel::class, ModuleDefinition(26))
             registerFactory(module, MarketingPermissionViewModel::class, KoinDefinitionFactory(24))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, VerifyWorkEmailViewModel::class, ServiceDefinition(25))
             registerFactory(module, ValidateWorkEmailViewModel::class, DefinitionDispatcher(24))
-            */
             registerFactory(module, DropOffViewModel::class, DefinitionFactory(26))
             registerFactory(module, DropOffChargesViewModel::class, KoinDefinitionFactory(25))
             Unit

@@ -27,7 +27,9 @@ import app.draw.DrawContentScope
 import app.geometry.OffsetBits
 import app.geometry.SizeBits
 import app.json.JsonSettings
+*/
 import app.runtime.SharedHelpers
+/* waits for classes not in the build yet (README, part H)
 import app.screens.ScreenViewModels
 */
 import com.solvofen.lumiapp.designsystem.foundation.AppColors

@@ -13,9 +13,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.compose.BackStackEntryIdViewModel
 import androidx.navigation.fragment.FragmentNavigator
-/* waits for classes not in the build yet (README, part H)
-import app.branch.timing.BranchTimingsKt
-*/
+import com.solvofen.lumiapp.domain.GetBranchTimingUseCase
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
 import app.di2.ModuleDefinition
@@ -65,9 +63,7 @@ import com.solvofen.lumiapp.domain.usecase.SelectedDateFormatUseCase
 import com.solvofen.lumiapp.domain.usecase.TextSanitizer
 import com.solvofen.lumiapp.domain.usecase.UseCaseCompanion
 import com.solvofen.lumiapp.domain.usecase.UseCaseHelper
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.extension.GetExtensionSummaryUseCase
-*/
 import com.solvofen.lumiapp.domain.usecase.extension.RentalPeriodFormatter
 import com.solvofen.lumiapp.home.details.AddonsConfigHolder
 /* waits for classes not in the build yet (README, part H)
@@ -340,10 +336,8 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(instanceFactory3)
                 val instanceFactory4 = FactoryInstanceFactory(BeanDefinition(rootScope, LoyaltyRewardsMapper::class, null, DefinitionFactory(18), kind1, list))
                 module.indexPrimaryType(instanceFactory4)
-                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory5 = FactoryInstanceFactory(BeanDefinition(rootScope, GetExtensionSummaryUseCase::class, null, ModuleDefinition(19), kind1, list))
                 module.indexPrimaryType(instanceFactory5)
-                */
                 val instanceFactory6 = FactoryInstanceFactory(BeanDefinition(rootScope, RentalPeriodFormatter::class, null, DefinitionFactory(8), kind1, list))
                 module.indexPrimaryType(instanceFactory6)
                 val instanceFactory7 = FactoryInstanceFactory(BeanDefinition(rootScope, GetPaymentOptionsUseCase::class, null, ModuleDefinition(9), kind1, list))
@@ -375,9 +369,9 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 /* waits for classes not in the build yet (README, part H)
                 val instanceFactory19 = FactoryInstanceFactory(BeanDefinition(rootScope, CarDetailsUiResponseUseCase::class, null, DefinitionFactory(10), kind1, list))
                 module.indexPrimaryType(instanceFactory19)
-                val instanceFactory20 = FactoryInstanceFactory(BeanDefinition(rootScope, BranchTimingsKt::class, null, KoinDefinitionFactory(10), kind1, list))
-                module.indexPrimaryType(instanceFactory20)
                 */
+                val instanceFactory20 = FactoryInstanceFactory(BeanDefinition(rootScope, GetBranchTimingUseCase::class, null, KoinDefinitionFactory(10), kind1, list))
+                module.indexPrimaryType(instanceFactory20)
                 val instanceFactory21 = FactoryInstanceFactory(BeanDefinition(rootScope, InsuranceConfigHolder::class, null, ServiceDefinition(10), kind1, list))
                 module.indexPrimaryType(instanceFactory21)
                 /* waits for classes not in the build yet (README, part H)

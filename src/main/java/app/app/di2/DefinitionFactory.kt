@@ -43,7 +43,9 @@ import com.solvofen.lumiapp.domain.usecase.UseCaseCompanion
 import com.solvofen.lumiapp.domain.usecase.extension.RentalPeriodFormatter
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
+*/
 import com.solvofen.lumiapp.home.HomeViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
@@ -54,9 +56,9 @@ import com.solvofen.lumiapp.home.details.AddonsConfigHolder
 import com.solvofen.lumiapp.home.details.CarDetailsUiResponseUseCase
 */
 import com.solvofen.lumiapp.home.details.FilterContextHolder
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.ui.PromoCodesListingViewModel
 import com.solvofen.lumiapp.home.details.ui.RentalPoliciesViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.payment.ManagePaymentViewModel
 import com.solvofen.lumiapp.home.search.SearchViewModel
 */
@@ -75,13 +77,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import retrofit2.Converter
 import retrofit2.Retrofit
-/* waits for classes not in the build yet (README, part H)
-import app.branch.timing.BranchTimingsKt
-*/
+import com.solvofen.lumiapp.domain.GetBranchTimingUseCase
 import tracking.StateTracking
-/* waits for classes not in the build yet (README, part H)
-import app.optin.AppUpdateManager
-*/
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 /**
  * Definition bodies selected by [outerCount]. Case 0 is a coroutine context fold that keeps the
@@ -178,42 +176,36 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                 BookingRemoteDataSource(get<LumiApiService>())
             }
             18 -> with(first as Scope) { LoyaltyRewardsMapper(get<RemoteConfigsManager>()) }
-            /* waits for classes not in the build yet (README, part H)
             19 -> with(first as Scope) {
                 HomeViewModel(
                     context = androidContext(),
-                    userSessionPreferences = get<UserSessionPreferences>(),
+                    userPreferences = get<UserSessionPreferences>(),
                     appUpdateManager = get<AppUpdateManager>(),
-                    appPreferences = get<AppPreferences>(),
-                    analyticsFlows = get<AnalyticsFlows>(),
+                    generalPreferences = get<AppPreferences>(),
+                    analytics = get<AnalyticsFlows>(),
                     captchaManager = get<CaptchaManager>(),
                     remoteConfigsManager = get<RemoteConfigsManager>(),
                 )
             }
-            */
             /* waits for classes not in the build yet (README, part H)
             20 -> with(first as Scope) { BookingCancellationViewModel(androidContext()) }
             */
-            /* waits for classes not in the build yet (README, part H)
             21 -> with(first as Scope) {
                 PromoCodesListingViewModel(
                     context = androidContext(),
-                    fleetRepository = get<FleetRepository>(),
-                    analyticsFlows = get<AnalyticsFlows>(),
+                    fleetRepo = get<FleetRepository>(),
+                    analytics = get<AnalyticsFlows>(),
                     remoteConfigsManager = get<RemoteConfigsManager>(),
                 )
             }
-            */
-            /* waits for classes not in the build yet (README, part H)
             22 -> with(first as Scope) {
                 RentalPoliciesViewModel(
                     context = androidContext(),
-                    metaApi = get<MetaApi>(),
-                    analyticsFlows = get<AnalyticsFlows>(),
-                    appPreferences = get<AppPreferences>(),
+                    metaRepo = get<MetaApi>(),
+                    analytics = get<AnalyticsFlows>(),
+                    generalPreferences = get<AppPreferences>(),
                 )
             }
-            */
             /* waits for classes not in the build yet (README, part H)
             23 -> with(first as Scope) {
                 // The same handle feeds both the payment args and the extension flag, so both read
@@ -261,7 +253,7 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     get<AppPreferences>(),
                     get<LocalizationManager>(),
                     get<UserSessionPreferences>(),
-                    get<BranchTimingsKt>()
+                    get<GetBranchTimingUseCase>()
                 )
             }
             */

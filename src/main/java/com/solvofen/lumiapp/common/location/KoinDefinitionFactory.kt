@@ -36,9 +36,7 @@ import com.solvofen.lumiapp.home.booking.ui.BookingCancellationConfirmationViewM
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel
 */
 import com.solvofen.lumiapp.home.details.AddonsConfigHolder
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingViewModel
-*/
 import com.solvofen.lumiapp.home.listing.ui.CarListViewModel
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountViewModel
@@ -63,8 +61,8 @@ import org.koin.core.scope.Scope
 import app.config3.ConfigHolder
 import permissions.PermissionsHelperFragment
 import session.SessionManager
-import timings.BranchTimingsProvider
 */
+import com.solvofen.lumiapp.domain.GetBranchTimingUseCase
 import tracking.StateTracking
 
 /**
@@ -134,10 +132,8 @@ class KoinDefinitionFactory(val definitionId: Int) :
                 remoteConfigsManager = scope.get<RemoteConfigsManager>(),
             )
 
-            /* waits for classes not in the build yet (README, part H)
-            10 -> BranchTimingsProvider()
+            10 -> GetBranchTimingUseCase()
 
-*/
             11 -> DocumentValidationUseCase(
                 context = scope.get<Context>(),
             )
@@ -200,17 +196,15 @@ class KoinDefinitionFactory(val definitionId: Int) :
             )
 
 */
-            /* waits for classes not in the build yet (README, part H)
             21 -> ExtendBookingViewModel(
                 context = scope.androidContext(),
-                api = scope.get<ExtensionBranchApi>(),
-                ratesApi = scope.get<ExtensionApi>(),
+                repository = scope.get<ExtensionBranchApi>(),
+                extensionSummaryRepository = scope.get<ExtensionApi>(),
                 analytics = scope.get<AnalyticsFlows>(),
-                bookingApi = scope.get<BookingApi>(),
-                branchTimings = scope.get<BranchTimingsProvider>(),
+                bookingRepository = scope.get<BookingApi>(),
+                getBranchTiming = scope.get<GetBranchTimingUseCase>(),
             )
 
-*/
             22 -> AppViewModel(scope.get<Context>())
 
             /* waits for classes not in the build yet (README, part H)

@@ -48,8 +48,8 @@ import com.solvofen.lumiapp.domain.usecase.SelectedDateFormatUseCase
 import com.solvofen.lumiapp.domain.usecase.TextSanitizer
 import com.solvofen.lumiapp.domain.usecase.UseCaseHelper
 import com.solvofen.lumiapp.domain.usecase.GetParsedFleetModelUseCase
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.extension.GetExtensionSummaryUseCase
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel
 import com.solvofen.lumiapp.home.booking.ui.CameraViewModel
@@ -65,8 +65,8 @@ import com.solvofen.lumiapp.home.details.InsuranceConfigHolder
 import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryViewModel
 */
 import com.solvofen.lumiapp.home.partners.PartnersViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.UpdateProfileViewModel
 */
 import com.solvofen.lumiapp.splash.SplashViewModel
@@ -438,7 +438,6 @@ class ServiceDefinition(
                 return PartnersViewModel(context, partnerApi, analyticsFlows, textSanitizer)
             }
 
-            /* waits for classes not in the build yet (README, part H)
             25 -> {
                 val workEmailApi = scope.get<WorkEmailApi>()
                 val analyticsFlows = scope.get<AnalyticsFlows>()
@@ -446,13 +445,12 @@ class ServiceDefinition(
                 // summary above.
                 return VerifyWorkEmailViewModel(
                     context = scope.get<Context>(),
-                    analyticsFlows = analyticsFlows,
-                    workEmailApi = workEmailApi,
+                    analytics = analyticsFlows,
+                    repository = workEmailApi,
                     savedStateHandle = scope.get<SavedStateHandle>(),
                 )
             }
 
-*/
             /* waits for classes not in the build yet (README, part H)
             26 -> {
                 val context = scope.androidContext()
