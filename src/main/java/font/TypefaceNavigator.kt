@@ -279,6 +279,7 @@ abstract class TypefaceNavigator() : IndexNavigator {
         }
 
         @JvmStatic
+        @JvmName("runWithOneSecondTimeout")
         fun runWithOneSecondTimeout(block: () -> Any?): Result<Any?> {
             return submitWithTimeout(
                 timeoutMillis = 1_000L,

@@ -6,7 +6,7 @@ package app.data2
 class ProbeOptions
 
 /** The audio-device part of the device info Dependencies holds; no member of it is called. */
-class ItemPromoCodeBinding
+open class ItemPromoCodeBinding
 
 /** Keeps each finished request's outcome and measurement. */
 class ProbeReporter {

@@ -1,6 +1,6 @@
 package app.data2;
 
-import extensions.BooleanExtensionsKt;
+import codes.CodeValue;
 
 /**
  * Field order differs from constructor order: the first argument goes to contexts and the last to
@@ -13,14 +13,14 @@ public final class Dependencies {
     public final EmptyProbeResult inputs;
     public final InputManagerHolder network;
     public final ActivityManagerHolder packages;
-    public final BooleanExtensionsKt storage;
+    public final CodeValue storage;
     public final SystemServices telephony;
 
     /**
      * Every argument is stored by reference with no null checks, so match each argument by its
      * type when wiring.
      */
-    public Dependencies(ItemPromoCodeBinding itemPromoCodeBinding, SystemServices systemServices, SensorManagerHolder sensorManagerHolder, InputManagerHolder inputManagerHolder, ContextHolderF1 contextHolderF1, EmptyProbeResult emptyProbeResult, ActivityManagerHolder activityManagerHolder, BooleanExtensionsKt booleanExtensionsKt) {
+    public Dependencies(ItemPromoCodeBinding itemPromoCodeBinding, SystemServices systemServices, SensorManagerHolder sensorManagerHolder, InputManagerHolder inputManagerHolder, ContextHolderF1 contextHolderF1, EmptyProbeResult emptyProbeResult, ActivityManagerHolder activityManagerHolder, CodeValue booleanExtensionsKt) {
         this.contexts = itemPromoCodeBinding;
         this.telephony = systemServices;
         this.hashes = sensorManagerHolder;

@@ -104,7 +104,7 @@ class t1_2(private val probe: LazyProbe) : () -> Outcome<*, *> {
 
 /**
  * Builds the SDK's dependencies for an app: the report builder posting to the endpoints with the API key, the
- * probe components over the app's context and location manager, and a fresh store and reporter. The endpoint
+ * probe components from the SDK's ProbeRegistry over the app's context, and a fresh store and reporter. The endpoint
  * comes from the setting `fingerprint.baseUrl` (system property, or FINGERPRINT_BASE_URL) unless given.
  */
 class i2_2(
@@ -114,8 +114,7 @@ class i2_2(
         listOfNotNull(System.getProperty("fingerprint.baseUrl") ?: System.getenv("FINGERPRINT_BASE_URL"))
 ) : () -> Any? {
     override fun invoke(): Any? {
-        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
-        val locationProbe = LocationProbe(context, locationManager)
+        val registry = app.data2.ProbeRegistry(context)
         val builder = DeviceReportBuilder(
             RequestExecutor(NetworkFetcher(ApiClient(), true)),
             ArrayList(endpoints),
@@ -125,11 +124,13 @@ class i2_2(
             listOf(Build.VERSION.SDK_INT)
         )
         val components = ProbeComponents(
-            null, null, null, context.packageName, null, null, null, null, null, null, null, null, null,
-            locationProbe, app.data2.ContextHolder(context), LocationSource(locationProbe), null, null, null, null, null
+            null, null, null, context.packageName, registry.deviceInfoProvider, registry.dispatcher, registry.cacheStore,
+            null, null, null, registry.networkProbeContext, null, registry.cacheMap, registry.locationProbe,
+            registry.contextHolder, LocationSource(registry.locationProbe), registry.telephonyHolder, null, null,
+            registry.optInHelper, null
         )
         val bundle = ComponentBundle(null, ProbeStore(), null, ProbeReporter())
-        return ProbeDependencies(builder, components, bundle, io.realm.h_2(), clock.ClockSource())
+        return ProbeDependencies(builder, components, bundle, registry.cacheStore, registry.timeProvider)
     }
 }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
-import androidx.work.impl.utils.o_2;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -26,7 +26,7 @@ public final class DefaultTaskExecutorHost implements TaskExecutorHost {
     @NonNull
     public final MainThreadExecutor mainThreadExecutor;
     @NonNull
-    public final o_2 serialExecutor;
+    public final SerialExecutorImpl serialExecutor;
     @NonNull
     public final Handler mainHandler;
 
@@ -39,7 +39,7 @@ public final class DefaultTaskExecutorHost implements TaskExecutorHost {
         // matter which thread created the host.
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.mainThreadExecutor = new MainThreadExecutor();
-        this.serialExecutor = new o_2(intSerialExecutor);
+        this.serialExecutor = new SerialExecutorImpl(intSerialExecutor);
         // The dispatcher wraps the same executor that runInBackground uses, so coroutines and
         // plain background tasks run on one executor.
         this.coroutineDispatcher = ExecutorsKt.from(serialExecutor);
@@ -59,7 +59,7 @@ public final class DefaultTaskExecutorHost implements TaskExecutorHost {
 
     @Override
     @NonNull
-    public final o_2 getSerialExecutor() {
+    public final SerialExecutorImpl getSerialExecutor() {
         return serialExecutor;
     }
 

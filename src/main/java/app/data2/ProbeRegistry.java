@@ -177,13 +177,13 @@ public final class ProbeRegistry {
         // These lookups use the one-second helper and return a Result. A failed Result is mapped
         // to null by hand instead of through a default value.
         tempObj = TypefaceNavigator.runWithOneSecondTimeout(new v2_2(context));
-        activityManager = (ActivityManager) (Result.isFailure_impl(tempObj) ? null : tempObj);
+        activityManager = (ActivityManager) (tempObj instanceof Result.Failure ? null : tempObj);
 
         tempObj = TypefaceNavigator.runWithOneSecondTimeout(w2_2.a);
-        systemStatfs = (StatFs) (Result.isFailure_impl(tempObj) ? null : tempObj);
+        systemStatfs = (StatFs) (tempObj instanceof Result.Failure ? null : tempObj);
 
         tempObj = TypefaceNavigator.runWithOneSecondTimeout(new x2_2(context));
-        fileStatfs = (StatFs) (Result.isFailure_impl(tempObj) ? null : tempObj);
+        fileStatfs = (StatFs) (tempObj instanceof Result.Failure ? null : tempObj);
 
         systemServices = new SystemServices(activityManager, systemStatfs);
 
@@ -191,7 +191,7 @@ public final class ProbeRegistry {
 
         tempObj = TypefaceNavigator.runWithOneSecondTimeout(new y2_2(context));
         SensorManager holderSensorManager;
-        holderSensorManager = (SensorManager) (Result.isFailure_impl(tempObj) ? null : tempObj);
+        holderSensorManager = (SensorManager) (tempObj instanceof Result.Failure ? null : tempObj);
 
         sensorManagerHolder = new SensorManagerHolder(holderSensorManager);
 
@@ -199,7 +199,7 @@ public final class ProbeRegistry {
 
         tempObj = TypefaceNavigator.runWithOneSecondTimeout(new u2(context));
         InputManager inputManager;
-        inputManager = (InputManager) (Result.isFailure_impl(tempObj) ? null : tempObj);
+        inputManager = (InputManager) (tempObj instanceof Result.Failure ? null : tempObj);
 
         inputManagerHolder = new InputManagerHolder(inputManager);
 
@@ -213,7 +213,7 @@ public final class ProbeRegistry {
 
         tempObj = TypefaceNavigator.runWithOneSecondTimeout(new s2_2(context));
         ActivityManager holderActivityManager;
-        holderActivityManager = (ActivityManager) (Result.isFailure_impl(tempObj) ? null : tempObj);
+        holderActivityManager = (ActivityManager) (tempObj instanceof Result.Failure ? null : tempObj);
 
         activityManagerHolder = new ActivityManagerHolder(holderActivityManager);
 
@@ -237,7 +237,7 @@ public final class ProbeRegistry {
 
         tempObj = TypefaceNavigator.runWithOneSecondTimeout(new t2_2(context));
         ContentResolver holderResolver;
-        holderResolver = (ContentResolver) (Result.isFailure_impl(tempObj) ? null : tempObj);
+        holderResolver = (ContentResolver) (tempObj instanceof Result.Failure ? null : tempObj);
 
         resolverHolder = new ContentResolverHolder(holderResolver);
 
@@ -245,7 +245,7 @@ public final class ProbeRegistry {
 
         tempObj = TypefaceNavigator.runWithOneSecondTimeout(new r2_2(context));
         ContentResolver wrapperResolver;
-        wrapperResolver = (ContentResolver) (Result.isFailure_impl(tempObj) ? null : tempObj);
+        wrapperResolver = (ContentResolver) (tempObj instanceof Result.Failure ? null : tempObj);
 
         resolverWrapper = new ContentResolverWrapper(wrapperResolver);
 
@@ -297,7 +297,7 @@ public final class ProbeRegistry {
 
         AuxiliaryProvider auxiliaryProvider = new AuxiliaryProvider();
         new CodeValue(28);
-        OptInHelper optInHelper = new OptInHelper();
+        OptInHelper optInHelper = OptInHelper.INSTANCE;
         new CodeValue(26);
 
         Preconditions2 preconditions = new Preconditions2();

@@ -39,16 +39,16 @@ public final class SignalJsonCodec {
     public final LazyHolder countKey;
 
     public SignalJsonCodec() {
-        this.nameKey = kotlin.b_2.b(kd.a);
-        this.valueKey = kotlin.b_2.b(gd.a);
-        this.codeKey = kotlin.b_2.b(pd.a);
-        this.timeKey = kotlin.b_2.b(ld.a);
-        this.sizeKey = kotlin.b_2.b(od.a);
-        this.widthKey = kotlin.b_2.b(nd.a);
-        this.heightKey = kotlin.b_2.b(jd.a);
-        this.depthKey = kotlin.b_2.b(hd.a);
-        this.indexKey = kotlin.b_2.b(id_2.a);
-        this.countKey = kotlin.b_2.b(md.a);
+        this.nameKey = new LazyHolder(kd.a);
+        this.valueKey = new LazyHolder(gd.a);
+        this.codeKey = new LazyHolder(pd.a);
+        this.timeKey = new LazyHolder(ld.a);
+        this.sizeKey = new LazyHolder(od.a);
+        this.widthKey = new LazyHolder(nd.a);
+        this.heightKey = new LazyHolder(jd.a);
+        this.depthKey = new LazyHolder(hd.a);
+        this.indexKey = new LazyHolder(id_2.a);
+        this.countKey = new LazyHolder(md.a);
     }
 
     public final Outcome deserialize(byte[] data) {
@@ -56,16 +56,16 @@ public final class SignalJsonCodec {
         try {
             Result.Companion companion = Result.Companion;
             JSONArray jsonArray = new JSONArray(new String(data, Charsets.UTF_8));
-            kotlin.ranges.c_2 range = kotlin.ranges.d_2.j(0, jsonArray.length());
+            kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, jsonArray.length());
             ArrayList objects = new ArrayList();
-            IntStepIterator indices = new IntStepIterator(range.a, range.b, range.c);
+            IntStepIterator indices = new IntStepIterator(range.getFirst(), range.getLast(), range.getStep());
             while (indices.hasNext) {
                 JSONObject jsonObject = jsonArray.getJSONObject(indices.nextInt());
                 if (jsonObject != null) {
                     objects.add(jsonObject);
                 }
             }
-            ArrayList entries = new ArrayList(kotlin.collections.s_2.q(objects, 10));
+            ArrayList entries = new ArrayList(objects.size());
             Iterator it = objects.iterator();
             while (it.hasNext()) {
                 JSONObject entryObject = (JSONObject) it.next();
@@ -86,10 +86,10 @@ public final class SignalJsonCodec {
                 }
                 entries.add(entry);
             }
-            result = Result.constructor_impl(entries);
+            result = entries;
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(kotlin.c_2.a(th));
+            result = kotlin.ResultKt.createFailure(th);
         }
         return TypefaceNavigator.wrapResult(result);
     }
@@ -98,16 +98,16 @@ public final class SignalJsonCodec {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            ArrayList arrayList = new ArrayList(kotlin.collections.s_2.q(list, 10));
+            ArrayList arrayList = new ArrayList(list.size());
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 NavArgs entry = (NavArgs) it.next();
-                arrayList.add(kotlin.collections.J_2.g(new Pair((String) this.nameKey.getValue(), entry.name), new Pair((String) this.valueKey.getValue(), entry.value), new Pair((String) this.codeKey.getValue(), entry.code), new Pair((String) this.timeKey.getValue(), entry.time), new Pair((String) this.sizeKey.getValue(), entry.size), new Pair((String) this.widthKey.getValue(), entry.width), new Pair((String) this.heightKey.getValue(), entry.height), new Pair((String) this.depthKey.getValue(), entry.depth), new Pair((String) this.indexKey.getValue(), entry.index), new Pair((String) this.countKey.getValue(), entry.count)));
+                arrayList.add(kotlin.collections.MapsKt.mapOf(new Pair((String) this.nameKey.getValue(), entry.name), new Pair((String) this.valueKey.getValue(), entry.value), new Pair((String) this.codeKey.getValue(), entry.code), new Pair((String) this.timeKey.getValue(), entry.time), new Pair((String) this.sizeKey.getValue(), entry.size), new Pair((String) this.widthKey.getValue(), entry.width), new Pair((String) this.heightKey.getValue(), entry.height), new Pair((String) this.depthKey.getValue(), entry.depth), new Pair((String) this.indexKey.getValue(), entry.index), new Pair((String) this.countKey.getValue(), entry.count)));
             }
-            result = Result.constructor_impl(new JSONArray((List) arrayList).toString().getBytes(Charsets.UTF_8));
+            result = new JSONArray((List) arrayList).toString().getBytes(Charsets.UTF_8);
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(kotlin.c_2.a(th));
+            result = kotlin.ResultKt.createFailure(th);
         }
         return TypefaceNavigator.wrapResult(result);
     }

@@ -1,7 +1,7 @@
 package app.taskexec;
 
 import androidx.annotation.NonNull;
-import androidx.work.impl.utils.o_2;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -13,7 +13,7 @@ public interface TaskExecutorHost {
     DefaultTaskExecutorHost.MainThreadExecutor getMainThreadExecutor();
 
     @NonNull
-    o_2 getSerialExecutor();
+    SerialExecutorImpl getSerialExecutor();
 
     /**
      * In DefaultTaskExecutorHost this goes to the same executor that backs getCoroutineDispatcher.

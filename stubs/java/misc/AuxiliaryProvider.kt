@@ -1,0 +1,5 @@
+// Stands in for a fingerprint SDK component ProbeRegistry holds (absent from the first commit); no member of it
+// is called.
+package misc
+
+class AuxiliaryProvider
