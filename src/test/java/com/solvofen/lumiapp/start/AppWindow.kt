@@ -41,12 +41,18 @@ class AppWindow {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, Intent(launch)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(activity).nextStartedActivity
-        println("screen: ${activity.javaClass.name}" + (started?.let { " -> starts ${it.component?.className}" } ?: ""))
+        var activity: Activity = Robolectric.buildActivity(type, Intent(launch)).setup().get()
+        // Each screen the start passes: its texts, then the activity it opens, while that is in the build.
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = shadowOf(activity).nextStartedActivity
+            println("screen: ${activity.javaClass.name}" + (started?.let { " -> starts ${it.component?.className}" } ?: ""))
+            texts(activity.window.decorView).forEach { println("  text: $it") }
+            @Suppress("UNCHECKED_CAST")
+            val next = started?.component?.className?.let { runCatching { Class.forName(it) as Class<Activity> }.getOrNull() } ?: break
+            activity = Robolectric.buildActivity(next, started).setup().get()
+        }
         val root = activity.window.decorView
-        texts(root).forEach { println("  text: $it") }
         val file = File(System.getProperty("start.png", "target/start.png"))
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
