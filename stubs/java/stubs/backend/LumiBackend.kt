@@ -237,7 +237,8 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
     }
 
     private fun issueOtp(target: JsonObject, purpose: String, address: String): JsonObject {
-        val code = "%04d".format(random.nextInt(10000))
+        // Six digits: the app's code screen has one field per digit, six of them.
+        val code = "%06d".format(random.nextInt(1_000_000))
         val token = newToken()
         val expiresAt = nowSec() + 300
         otps[token] = Otp(code, target, purpose, expiresAt)

@@ -14,14 +14,14 @@ class RegisterLoginResultHandler(
     private val viewModel: RegisterLoginViewModel,
     private val code: Int,
     private val phone: String
-) : Function1<UiResult<FindUserResponse>, Unit> {
-    override fun invoke(res: UiResult<FindUserResponse>) {
+) : Function1<UiResult<FindUserResponse?>, Unit> {
+    override fun invoke(res: UiResult<FindUserResponse?>) {
         // States other than Success and Failure are ignored.
         when (res) {
             is UiResult.Success -> {
                 // A known account continues as a logged-in user with the same phone. An unknown
                 // account goes to phone verification.
-                if (res.data.existingUser) {
+                if (res.data?.existingUser == true) {
                     viewModel.sendAction(
                         ExistingUserAction(
                             User(

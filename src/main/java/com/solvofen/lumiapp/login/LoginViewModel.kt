@@ -21,7 +21,7 @@ class LoginViewModel (
     private val bugTracker: StateTracking
 ) : BaseViewModel<ForgotPasswordEvent, UiResult2>(context) {
 
-    private val passwordInput = MutableStateFlow<String?>(null)
+    val passwordInput = MutableStateFlow<String?>(null)
     /**
      * Starts as Loading before any login attempt; exposed read-only below.
      */

@@ -89,8 +89,8 @@ class RegisterLoginViewModel(
         }
     }
 
-    private val findUserState: MutableStateFlow<UiResult<FindUserResponse>> = MutableStateFlow(UiResult.Empty)
-    val findUserFlow: StateFlow<UiResult<FindUserResponse>> = findUserState
+    private val findUserState: MutableStateFlow<UiResult<FindUserResponse?>> = MutableStateFlow(UiResult.Empty)
+    val findUserFlow: StateFlow<UiResult<FindUserResponse?>> = findUserState
 
     private val userState: MutableStateFlow<UiResult<User>> = MutableStateFlow(UiResult.Empty)
 

@@ -85,11 +85,11 @@ class VerifyViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
   }
 
-  private val mutableOtpResult = MutableStateFlow<UiResult<OtpResponse>>(UiResult.Loading)
-  val otpResult: StateFlow<UiResult<OtpResponse>> = mutableOtpResult
+  private val mutableOtpResult = MutableStateFlow<UiResult<OtpResponse?>>(UiResult.Loading)
+  val otpResult: StateFlow<UiResult<OtpResponse?>> = mutableOtpResult
 
-  private val mutableUiResultEvents = MutableSharedFlow<UiResult<OtpResponse>>()
-  val uiResultEvents: Flow<UiResult<OtpResponse>> = mutableUiResultEvents
+  private val mutableUiResultEvents = MutableSharedFlow<UiResult<OtpResponse?>>()
+  val uiResultEvents: Flow<UiResult<OtpResponse?>> = mutableUiResultEvents
 
   /**
    * This starts at OTP_COUNTDOWN_COUNT rather than 0, so resend stays hidden until a countdown
