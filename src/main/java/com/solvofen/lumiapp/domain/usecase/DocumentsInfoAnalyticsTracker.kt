@@ -18,10 +18,10 @@ class DocumentsInfoAnalyticsTracker(
         // Exactly one of the two dates is non-null, chosen by isExpiryDateInHijrah, so the flag
         // tells the formatter which calendar licenseExpiry is written in.
         val expiryStr = formatHijrahDate(
-            gregorianDate = if (!documentsInfoState.isExpiryDateInHijrah) documentsInfoState.licenseExpiry else null,
-            hijrahDate = if (documentsInfoState.isExpiryDateInHijrah) documentsInfoState.licenseExpiry else null,
-            inputFormat = "dd/MM/yyyy",
-            convertExpiryToHijri = true,
+            initialDate = if (!documentsInfoState.isExpiryDateInHijrah) documentsInfoState.licenseExpiry else null,
+            selected = if (documentsInfoState.isExpiryDateInHijrah) documentsInfoState.licenseExpiry else null,
+            pattern = "dd/MM/yyyy",
+            isHijrahSelected = true,
         )
         // Sent as the enum name, e.g. "HIJRI", so the report shows which calendar the expiry field
         // used.
@@ -33,12 +33,12 @@ class DocumentsInfoAnalyticsTracker(
 
         // Missing values are sent as empty strings, never null. Only the nationality name is
         // lowercased; the license issue country keeps its case.
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "screen_name" to "documents",
             "nationality" to (documentsInfoState.nationality?.name?.en?.lowercase().orEmpty()),
             "document_type" to (documentsInfoState.selectedDocumentTab.serverValue.name),
-            "document_id" to (documentsInfoState.getSelectedDocumentState().docNumber.orEmpty()),
-            "document_expiry" to (documentsInfoState.getSelectedDocumentState().expiry.orEmpty()),
+            "document_id" to (documentsInfoState.selectedDocumentState.docNumber.orEmpty()),
+            "document_expiry" to (documentsInfoState.selectedDocumentState.expiry.orEmpty()),
             "address" to (documentsInfoState.address.orEmpty()),
             "license_issue_country" to (documentsInfoState.licenseNationality?.name?.en.orEmpty()),
             "license_number" to (documentsInfoState.licenseNumber.orEmpty()),

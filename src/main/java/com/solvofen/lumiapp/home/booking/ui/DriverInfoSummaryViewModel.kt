@@ -45,10 +45,10 @@ class DriverInfoSummaryViewModel(
     private val checkoutRepo: CheckoutApi,
     private val userRepository: UserDataSource,
     internal val analytics: AnalyticsFlows,
-    private val languageManager: LocalizationManager,
+    internal val languageManager: LocalizationManager,
     private val remoteConfigDateProvider: HijrahDateFormatUseCase,
     private val captchaManager: CaptchaManager,
-    private val remoteConfigsManager: RemoteConfigsManager,
+    internal val remoteConfigsManager: RemoteConfigsManager,
     private val driverDocumentsToDocumentsStateUseCase: DriverDocumentsStateUseCase,
 ) : BaseViewModel<NavigationTarget, ViewEffect>(context) {
 
@@ -76,7 +76,7 @@ class DriverInfoSummaryViewModel(
                 driver?.dob,
                 driver?.hijrahDob,
                 "dd-MM-yyyy"
-            )?.reformatDate("dd-MM-yyyy", "dd/MM/yyyy") ?: "-"
+            )?.let { reformatDate(it, "dd-MM-yyyy", "dd/MM/yyyy") } ?: "-"
         }.stateIn(viewModelScope, SharingStarted.Eagerly, "-")
     }
 
@@ -93,7 +93,7 @@ class DriverInfoSummaryViewModel(
      */
     val loading by lazy {
         combine(driverState, loadingState) { d, le ->
-            d.isFailure || le.isFailure
+            d.isFailure() || le.isFailure()
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
@@ -121,7 +121,7 @@ class DriverInfoSummaryViewModel(
             val nationalId = driverDetails.countryCode
             val user = driverDetails.toUser(nationalId)
             val result =
-                checkoutRepo.registerDriver(captchaHeader, quoteId, user)
+                checkoutRepo.updateUser(captchaHeader, quoteId, user)
                     .toUiResult()
             // The result is stored before branching, so a Failure also shows up through `loading`.
             loadingState.value = result
@@ -129,7 +129,7 @@ class DriverInfoSummaryViewModel(
                 is UiResult.Success -> {
                     analytics.sendEvent(DriverEvents.driverRegisteredEvent(driverDetails))
                     val lang = languageManager.preferences.getLanguage()
-                    remoteConfigsManager.getCaptchaConfig()
+                    remoteConfigsManager.captchaConfig
                     analytics.setUserProperties(
                         UserAndLoyaltyEvents.userProperties(lang, driverDetails.toUser(966))
                     )
@@ -178,14 +178,14 @@ class DriverInfoSummaryViewModel(
         val expired = license?.hijrahExpiry?.let { expiry ->
             // Pickup date + 6 months, driver must have a license that expires after this date
             val driverLicenseValidDate =
-                toLocalDateTime2(order.pickupBranch.timeZone, order.pickUpDate)
+                toLocalDateTime2(order.pickupBranch.timeZone, order.getPickUpDate())
                     .plusMonths(6)
                     .toHijrahDate()
-            val licenseHijrahDate = expiry.parseHijrahDate("dd/MM/yyyy")
+            val licenseHijrahDate = parseHijrahDate(expiry, "dd/MM/yyyy")
             licenseHijrahDate?.isBefore(driverLicenseValidDate).orFalse()
         } ?: license?.expiry?.let { expiryString ->
             val driverLicenseValidDate =
-                toLocalDateTime2(order.pickupBranch.timeZone, order.pickUpDate)
+                toLocalDateTime2(order.pickupBranch.timeZone, order.getPickUpDate())
                     .plusMonths(6)
             val licenseDate =
                 expiryString.parseDate("dd/MM/yyyy", order.pickupBranch.timeZone)
@@ -196,15 +196,15 @@ class DriverInfoSummaryViewModel(
             sendEffect(UiResult2.Error(ServerError("BK3104", "", "")))
             return
         }
-        val params = hashMapOf("screen_name" to "driver_summary")
+        val params = hashMapOf<String, Any>("screen_name" to "driver_summary")
         analytics.sendEvent(Event("continue_to_payment_tapped", params))
         viewModelScope.launch {
             // With captcha disabled, the driver is registered with no extra headers. A failed
             // token only shows an error and never registers.
-            when (val result = captchaManager.verifyToken(RecaptchaActionSource.DriverAction, false)) {
+            when (val result = captchaManager.verifyToken(RecaptchaActionSource.Driver, false)) {
                 TokenHeaderState.Disabled -> registerDriver(emptyMap())
                 is TokenHeaderState.Failed -> sendEffect(UiResult2.Error(result.throwable))
-                is TokenHeaderState.Succeeded -> registerDriver(result.tokenHeader)
+                is TokenHeaderState.Success -> registerDriver(result.tokenHeader)
             }
         }
     }

@@ -59,8 +59,8 @@ internal class BookingSummaryViewModel(
                     soldDays = order.soldDays.toDouble(),
                     rentalSum = bookingPrice.rentalSum,
                     currency = order.currency,
-                    vat = bookingPrice.vatPercentage,
-                    vatAmount = bookingPrice.getVatAmount(promotionType).toString(),
+                    vatPercentage = bookingPrice.vatPercentage,
+                    vat = bookingPrice.getVatAmount(promotionType).toString(),
                     cdw = bookingPrice.cdw,
                     extraSum = bookingPrice.extraSum,
                     hasAddOn = !order.addOns.isNullOrEmpty(),
@@ -137,5 +137,5 @@ internal class BookingSummaryViewModel(
     /**
      * Evaluated once at construction, so later remote config changes are not reflected here.
      */
-    val remoteFlag = remoteConfigsManager.remoteConfigs.featureFlags.isEnabled()
+    val remoteFlag = remoteConfigsManager.featureFlags.dropOffChargesEnabled
 }

@@ -13,20 +13,19 @@ internal class PricingMapCollector(private val collector: FlowCollector<UiPriceB
         val pricing = value?.run {
             UiPriceBreakDown(
                 vat = bookingPrice.vat,
-                rentalPrice = bookingPrice.rentalSum,
-                rentalTax = null,
+                rentalSum = bookingPrice.rentalSum,
                 vatPercentage = bookingPrice.vatPercentage,
                 currency = currency,
-                rentalPeriodWithPackage = soldDays.toDouble(),
+                soldDays = soldDays.toDouble(),
                 cdw = bookingPrice.cdw,
-                extraDriverPrice = bookingPrice.extraSum,
-                isExtraSelected = !addOns.isNullOrEmpty(),
-                cdwExemption = firstInsurance,
-                availableExtra = addOns,
+                extraSum = bookingPrice.extraSum,
+                hasAddOn = !addOns.isNullOrEmpty(),
+                insurance = firstInsurance,
+                addOns = addOns,
                 discount = bookingPrice.discount.toDouble(),
-                orderCurrentTotal = (refundDetails?.amount ?: 0.0).toString(),
-                totalPrice = paidPrice.toDouble().toString(),
-                pickDateAndTime = rentalDuration()
+                totalRefund = (refundDetails?.amount ?: 0.0).toString(),
+                totalPaid = paidPrice.toDouble().toString(),
+                totalRentalHours = rentalDuration(), dropOffCharge = bookingPrice.dropOffCharge
             )
         }
         collector.emit(pricing)

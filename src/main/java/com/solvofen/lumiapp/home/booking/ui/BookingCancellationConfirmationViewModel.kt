@@ -38,7 +38,7 @@ class BookingCancellationConfirmationViewModel(context: Context, val analytics: 
                 // A null order gives a null breakdown. subTotal is always 0.0, and a missing
                 // refundDetails shows as a refund of 0.0 in the order currency.
                 UiPriceBreakDown(
-                    subTotal = 0.0,
+                    finalPrice = 0.0,
                     soldDays = it.soldDays.toDouble(),
                     rentalSum = it.bookingPrice.rentalSum,
                     currency = it.currency,
@@ -47,16 +47,16 @@ class BookingCancellationConfirmationViewModel(context: Context, val analytics: 
                     cdw = it.bookingPrice.cdw,
                     extraSum = it.bookingPrice.extraSum,
                     hasAddOn = !it.addOns.isNullOrEmpty(),
-                    firstInsurance = it.firstInsurance,
+                    insurance = it.firstInsurance,
                     addOns = it.addOns,
                     discount = it.bookingPrice.discount.toDouble(),
-                    totalPaidPrice = getStringWithArgs(LokaliseContextWrapper.wrap(getApplication()).resources, R.string.price_with_currency,
+                    totalPaid = LokaliseContextWrapper.wrap(getApplication()).resources.getStringWithArgs(R.string.price_with_currency,
                         it.paidPrice.toDouble(),
                         it.currency),
-                    refund = getStringWithArgs(LokaliseContextWrapper.wrap(getApplication()).resources, R.string.price_with_currency,
+                    totalRefund = LokaliseContextWrapper.wrap(getApplication()).resources.getStringWithArgs(R.string.price_with_currency,
                         it.refundDetails?.amount ?: 0.0,
                         it.currency),
-                    rentalDurationString = it.rentalDuration()
+                    totalRentalHours = it.rentalDuration(), dropOffCharge = it.bookingPrice.dropOffCharge
                 )
             }
 

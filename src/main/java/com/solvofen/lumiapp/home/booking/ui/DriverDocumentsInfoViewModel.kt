@@ -35,10 +35,10 @@ class DriverDocumentsInfoViewModel(
     val nationality: StateFlow<Country?> = nationalityState
     val licenseNationalityState = MutableStateFlow<Country?>(null)
 
-    private val driverResultState: MutableStateFlow<UiResult> = MutableStateFlow(UiResult.Empty)
+    private val driverResultState: MutableStateFlow<UiResult<Any>> = MutableStateFlow(UiResult.Empty)
     val driverResult = driverResultState
 
-    private val updateResultState: MutableStateFlow<UiResult> = MutableStateFlow(UiResult.Empty)
+    private val updateResultState: MutableStateFlow<UiResult<Any>> = MutableStateFlow(UiResult.Empty)
     val updateResult = updateResultState
 
     /* -----------------------------
@@ -46,8 +46,8 @@ class DriverDocumentsInfoViewModel(
      * ----------------------------- */
 
     // Consolidated UI state - single source of truth
-    private val _tabUiState = MutableStateFlow(DriverDocumentsState())
-    val tabUiState: StateFlow<DriverDocumentsState> = _tabUiState.asStateFlow()
+    private val _tabUiState = MutableStateFlow(DriverDocumentsInfoState())
+    val tabUiState: StateFlow<DriverDocumentsInfoState> = _tabUiState.asStateFlow()
 
     // Optimized derived states - only emit when values actually change
     val selectedCountryCode: StateFlow<Int> by lazy {
@@ -80,7 +80,7 @@ class DriverDocumentsInfoViewModel(
             else -> DocumentTabUiState.HideNationalIdTab
         }
 
-        val newTabs: List<DocumentTypeTabUi> = driverDocumentsToDocumentsStateUseCase.getTabsForState(setNationalityState)
+        val newTabs: List<DocumentTypeTabUi> = DriverDocumentsStateUseCase.getTabsForState(setNationalityState)
         // The document-type radios show only for non-Saudi nationalities.
         val shouldShowRadios = setNationalityState != DocumentTabUiState.HideAllTabs &&
                 setNationalityState != DocumentTabUiState.NoNationality
@@ -114,9 +114,9 @@ class DriverDocumentsInfoViewModel(
                 // Set defaults for Iqama tab: KSA license
                 Country(
                     code = 966,
-                    percent = 2,
+                    id = 2,
                     name = Localized("المملكة العربية السعودية", "Saudi Arabia"),
-                    digits = 1,
+                    position = 1,
                 )
             }
             // A Saudi nationality on a non-Iqama tab makes the licence country the same as the

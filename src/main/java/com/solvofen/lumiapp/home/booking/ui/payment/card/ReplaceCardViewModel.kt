@@ -24,7 +24,7 @@ class ReplaceCardViewModel(
      * keeps it for viewModelScope's lifetime. The initial value is an empty list.
      */
     val cards: StateFlow<List<Card>> by lazy {
-        manageCardRepository.savedCards().stateIn(
+        manageCardRepository.getSavedCards().stateIn(
             viewModelScope,
             SharingStarted.Lazily,
             listOf(),
@@ -39,7 +39,7 @@ class ReplaceCardViewModel(
             // The card is marked selected before the delete call, so it shows as checked while
             // deletion runs. This class never clears the selection afterwards.
             mutableSelectedCard.value = card
-            manageCardRepository.deleteCard(card)
+            manageCardRepository.deleteCard(card.id)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.solvofen.lumiapp.home.booking.ui
 import com.solvofen.lumiapp.common.exts.parseDate
 import com.solvofen.lumiapp.common.exts.parseHijrahDate
 import com.solvofen.lumiapp.common.exts.toHijrahDate
-import com.solvofen.lumiapp.common.exts.toLocalDateTime
+import com.solvofen.lumiapp.common.exts.toLocalDateTime2 as toLocalDateTime
 import com.solvofen.lumiapp.data.models.Country
 import java.util.Date
 

@@ -32,8 +32,8 @@ class DriverDocumentsStateUseCase(
                 docVersion = document?.version.orEmpty(),
                 expiry = reformatDate(
                     document?.expiry,
-                    inputFormat = "dd-MM-yyyy",
-                    outputFormat = "dd/MM/yyyy",
+                    fromPattern = "dd-MM-yyyy",
+                    toPattern = "dd/MM/yyyy",
                 ).orEmpty(),
             )
 
@@ -116,7 +116,7 @@ class DriverDocumentsStateUseCase(
             countriesTypeUseCase.isSaudiArabia(driver.nationality) ->
                 DocumentTabUiState.HideAllTabs
 
-            driver.nationality.code in GccCountryCodes.gccCodes ->
+            driver.nationality?.code in GccCountryCodes.gccCodes ->
                 DocumentTabUiState.ShowAllTabs
 
             // Otherwise show only Iqama and Passport
@@ -175,19 +175,19 @@ class DriverDocumentsStateUseCase(
             address = driver.address?.street.orEmpty(),
             licenseNumber = documentsByType[DocumentType.LICENSE]?.firstOrNull()?.documentNo.orEmpty(),
             licenseExpiry = remoteConfigDateProvider.formatHijrahDate(
-                gregorianDate = reformatDate(
+                pattern = reformatDate(
                     documentsByType[DocumentType.LICENSE]?.firstOrNull()?.expiry,
-                    inputFormat = "dd-MM-yyyy",
-                    outputFormat = "dd/MM/yyyy",
+                    fromPattern = "dd-MM-yyyy",
+                    toPattern = "dd/MM/yyyy",
                 ),
                 hijrahDate = documentsByType[DocumentType.LICENSE]?.firstOrNull()?.hijrahExpiry,
-                outputFormat = "dd/MM/yyyy",
+                resultPattern = "dd/MM/yyyy",
             ).orEmpty(),
-            isExpiryDateInHijrah = remoteConfigsManager.remoteConfigs.getFeatureFlags().isHijrahCalendarEnabled() && !documentsByType[DocumentType.LICENSE]?.firstOrNull()?.hijrahExpiry.isNullOrBlank(),
-            showTabs = tabUiState != DocumentTabUiState.HideAllTabs && tabUiState != DocumentTabUiState.NoNationality,
+            isExpiryDateInHijrah = remoteConfigsManager.featureFlags.hijriCalendarEnabled && !documentsByType[DocumentType.LICENSE]?.firstOrNull()?.hijrahExpiry.isNullOrBlank(),
+            shouldShowDocumentTypeRadios = tabUiState != DocumentTabUiState.HideAllTabs && tabUiState != DocumentTabUiState.NoNationality,
             selectedDocumentTab = selectedTab,
-            selectedDocumentTabs = tabs,
-            documentTabState = tabUiState,
+            availableDocumentTabs = tabs,
+            tabUiState = tabUiState,
             licenseNationality = selectedLicenseNationality,
 
         )
