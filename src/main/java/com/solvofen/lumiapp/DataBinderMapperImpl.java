@@ -69,6 +69,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSPLASH = 18;
   private static final int LAYOUT_BOOKINGADDON = 19;
   private static final int LAYOUT_LISTINGBASE = 20;
+  // Part F's layouts take numbers from 61 up.
+  private static final int LAYOUT_CAMERAFRAGMENT = 61;
+  private static final int LAYOUT_EXTRAKMPOLICY = 62;
+  private static final int LAYOUT_FRAGMENTWEBREDIRECTION = 63;
 
   /**
    * Capacity 20 equals the number of entries put below, so the array never has to grow. Raise it
@@ -86,14 +90,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   booking_details -> BookingDetailsBinding2
    *   booking_summary -> BookingSummaryBinding2
    *   booking_tabs -> BookingTabsBindingImpl
-   *   camera_fragment -> CameraCaptureBinding
    *   cancellation_reason -> CancellationReasonContentBinding
    *   car_listing -> CarListingBindingImpl2
    *   car_listing_make_item -> CarMakeItemBinding
    *   car_listing_suggestion_item -> CarClassItemBinding
    *   compose_only_branches -> ComposeOnlyBindingImpl
    *   driver_info -> DriverInfoBinding2
-   *   extra_km_policy -> ExtraKmPolicyBindingImpl
    *   feature_row -> CarFeatureItemBinding3
    *   fragment_car_details -> CarDetailsBindingImpl
    *   fragment_compose_base -> ComposeViewBindingImpl
@@ -146,6 +148,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_addon, LAYOUT_BOOKINGADDON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listing_base, LAYOUT_LISTINGBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.camera_fragment, LAYOUT_CAMERAFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.extra_km_policy, LAYOUT_EXTRAKMPOLICY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_redirection, LAYOUT_FRAGMENTWEBREDIRECTION);
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
@@ -166,6 +171,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.activity_splash, "layout/activity_splash_0");
     LAYOUT_TAGS.put(R.layout.booking_addon, "layout/booking_addon_0");
     LAYOUT_TAGS.put(R.layout.listing_base, "layout/listing_base_0");
+    LAYOUT_TAGS.put(R.layout.camera_fragment, "layout/camera_fragment_0");
+    LAYOUT_TAGS.put(R.layout.extra_km_policy, "layout/extra_km_policy_0");
+    LAYOUT_TAGS.put(R.layout.fragment_web_redirection, "layout/fragment_web_redirection_0");
   }
 
   @Override
@@ -360,6 +368,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ListingItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for listing_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CAMERAFRAGMENT: {
+          if ("layout/camera_fragment_0".equals(tag)) {
+            return new app.databinding.CameraCaptureBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for camera_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EXTRAKMPOLICY: {
+          if ("layout/extra_km_policy_0".equals(tag)) {
+            return new app.databinding.ExtraKmPolicyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for extra_km_policy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWEBREDIRECTION: {
+          if ("layout/fragment_web_redirection_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 5, app.databinding.WebViewBindingImpl.sViewsWithIds);
+            app.databinding.WebViewBindingImpl binding = new app.databinding.WebViewBindingImpl(component, view, AppBarBinding.bind((View) bindings[2]), (ProgressBar) bindings[1], (android.webkit.WebView) bindings[4]);
+            ((View) bindings[0]).setTag(null);
+            ((View) bindings[1]).setTag(null);
+            ((View) bindings[4]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_web_redirection is invalid. Received: " + tag);
         }
       }
     }

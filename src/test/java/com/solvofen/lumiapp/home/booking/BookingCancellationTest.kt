@@ -59,8 +59,8 @@ class BookingCancellationTest {
         val pricing = confirmation.pricing
         confirmation.orderState.value = cancelled
         awaitUntil { pricing.value != null }
-        assertEquals("0.0 SAR", pricing.value!!.totalPaid)
-        assertEquals("0.0 SAR", pricing.value!!.totalRefund)
+        assertEquals("0 SAR", pricing.value!!.totalPaid)
+        assertEquals("0 SAR", pricing.value!!.totalRefund)
     }
 
     private fun reasonsFor(referenceNo: String): BookingCancellationReasonViewModel {

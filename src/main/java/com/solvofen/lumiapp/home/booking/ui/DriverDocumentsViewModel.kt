@@ -13,8 +13,8 @@ class DriverDocumentsViewModel(
     /**
      * Null until first set; state exposes this same writable flow to callers.
      */
-    private val _state = MutableStateFlow<DriverDocumentsInfoState?>(null)
-    val state: MutableStateFlow<DriverDocumentsInfoState?> = _state
+    private val _state = MutableStateFlow<String?>(null)
+    val state: MutableStateFlow<String?> = _state
 
     var pendingNationalityCode: String? = null
 }

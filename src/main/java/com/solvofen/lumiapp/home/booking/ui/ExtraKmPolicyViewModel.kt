@@ -25,7 +25,7 @@ class ExtraKmPolicyViewModel(
     /**
      * Null means no order yet; both derived flows then emit their fallback values.
      */
-    private val orderState = MutableStateFlow<Order?>(null)
+    val orderState = MutableStateFlow<Order?>(null)
     val orderFlow: StateFlow<Order?> = orderState
 
     /**

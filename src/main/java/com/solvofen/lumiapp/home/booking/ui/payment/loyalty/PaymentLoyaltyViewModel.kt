@@ -14,6 +14,8 @@ import com.solvofen.lumiapp.home.booking.ui.payment.LoyaltyProgramRegistered
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentUiEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class PaymentLoyaltyViewModel(
     context: Context,
@@ -68,5 +70,25 @@ class PaymentLoyaltyViewModel(
         sendEffect(
             LoyaltyProgramRegistered(program = config, customerIdentifier = currentState.number),
         )
+    }
+
+    /**
+     * Opens the register screen for [program]: keeps the last used reward partner, prefills its
+     * number and sets [isLoading] from the remote rewards config (see [RegisterLoyaltyProgramViewModelSetup1]).
+     */
+    fun setup(program: LoyaltyProgramClientConfig, lastUsedReward: LastUsedRewardPartner?) {
+        lastUsedPartnerState.value = lastUsedReward
+        lastUsedReward?.customerIdentifier?.let { uiState.value = LoyaltyProgramInputState(number = it) }
+        viewModelScope.launch { RegisterLoyaltyProgramViewModelSetup1(this@PaymentLoyaltyViewModel, program)() }
+    }
+
+    /** Checks an AlFursan membership number with the loyalty service before it is registered. */
+    fun validateAlFursanRemotely(customerIdentifier: String, onFailure: (Throwable?) -> Unit, onSuccess: () -> Unit) {
+        viewModelScope.launch {
+            RegisterLoyaltyProgramViewModelValidateAlFursanRemotely1(
+                { uiState.value = uiState.value.copy(isValidating = true, hasError = false) },
+                this@PaymentLoyaltyViewModel, customerIdentifier, onFailure, onSuccess,
+            )()
+        }
     }
 }

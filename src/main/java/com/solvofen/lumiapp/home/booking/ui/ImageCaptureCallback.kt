@@ -19,14 +19,14 @@ class ImageCaptureCallback(
     fragment.viewModel.isCapturing.value = false
     // savedUri can be null, such as when saving to a plain File; that File's Uri is used instead.
     val savedUri = outputFileResults.savedUri ?: Uri.fromFile(outputFile)
-    val action = CameraUploadDocumentAction(
+    val action = ActionCameraFragmentToUploadDocumentFragment(
       order,
       documentType.ordinal,
       ImageSource.CAMERA.ordinal,
       fragment.args.navigationSource,
       savedUri.path!!
     )
-    I1.c_2.a(fragment).e(action)
+    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(action)
   }
 
   override fun onError(exception: ImageCaptureException) {

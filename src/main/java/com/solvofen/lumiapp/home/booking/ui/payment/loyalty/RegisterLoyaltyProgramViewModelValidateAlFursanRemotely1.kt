@@ -9,7 +9,7 @@ import com.solvofen.lumiapp.common.network.Success
  */
 internal class RegisterLoyaltyProgramViewModelValidateAlFursanRemotely1(
     private val loading: () -> Unit,
-    private val viewModel: RegisterLoyaltyProgramViewModel,
+    private val viewModel: PaymentLoyaltyViewModel,
     private val customerIdentifier: String,
     private val onFailure: (Throwable?) -> Unit,
     private val onSuccess: () -> Unit,

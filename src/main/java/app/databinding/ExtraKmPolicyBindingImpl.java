@@ -19,7 +19,7 @@ import com.solvofen.lumiapp.data.models.BookingPrice;
 import com.solvofen.lumiapp.data.models.Order;
 import com.solvofen.lumiapp.home.booking.ui.ExtraKmPolicyViewModel;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class ExtraKmPolicyBindingImpl extends ExtraKmPolicyBinding  {
@@ -219,7 +219,7 @@ public final class ExtraKmPolicyBindingImpl extends ExtraKmPolicyBinding  {
         double daysSold = 0;
         int dailyKmsAllowance = 0;
         BookingPrice orderValueBookingPrice = null;
-        StateFlowImpl vmOrder = null;
+        StateFlow<?> vmOrder = null;
         String labelValue = null;
         StateFlow<?> vmLabel = null;
         StateFlow<?> vmSoldDays = null;
@@ -231,7 +231,7 @@ public final class ExtraKmPolicyBindingImpl extends ExtraKmPolicyBinding  {
 
                     if (vm != null) {
                         // read vm.label
-                        vmLabel = (StateFlow<?>) vm.label.getValue();
+                        vmLabel = vm.getDailyKmFreeText();
                     }
                     // Registering on every pass moves the observer to the current flow, or drops
                     // it when the view model is null.
@@ -247,7 +247,7 @@ public final class ExtraKmPolicyBindingImpl extends ExtraKmPolicyBinding  {
 
                     if (vm != null) {
                         // read vm.order
-                        vmOrder = vm.order;
+                        vmOrder = vm.getOrderFlow();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmOrder);
 
@@ -270,7 +270,7 @@ public final class ExtraKmPolicyBindingImpl extends ExtraKmPolicyBinding  {
 
                     if (vm != null) {
                         // read vm.soldDays
-                        vmSoldDays = (StateFlow<?>) vm.soldDays.getValue();
+                        vmSoldDays = vm.getSoldDays();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 3, vmSoldDays);
 

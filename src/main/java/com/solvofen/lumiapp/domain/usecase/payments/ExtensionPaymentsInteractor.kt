@@ -1,8 +1,8 @@
 package com.solvofen.lumiapp.domain.usecase.payments
 
 import android.content.Context
-import app.network.Success
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.Failure
 import com.solvofen.lumiapp.common.analytics.PaymentEvents
 import com.solvofen.lumiapp.data.checkout.CheckoutApi
 import com.solvofen.lumiapp.data.models.CheckoutResponse
@@ -32,18 +32,18 @@ internal class ExtensionPaymentsInteractor(
      * Unlike the booking flow, the extension card and new-card calls do not pass on rewardRequest;
      * only payWithRewardCode sends one.
      */
-    override suspend fun payWithCard(encryptedCardData: Map<String, String?>, card: Card, rewardRequest: RewardRequest?, languageCode: String) =
-        checkoutRepo.payExtensionWithCard(encryptedCardData, payload.id, card.id, languageCode)
+    override suspend fun payWithCard(encryptedCardData: Map<String, String>, card: Card, rewardRequest: RewardRequest?, languageCode: String) =
+        checkoutRepo.submitCheckout(encryptedCardData, payload.id, card.id, languageCode)
 
-    override suspend fun payWithRewardCode(encryptedCardData: Map<String, String?>, rewardRequest: RewardRequest?) =
+    override suspend fun payWithRewardCode(encryptedCardData: Map<String, String>, rewardRequest: RewardRequest?) =
         checkoutRepo.payWithReward(encryptedCardData, payload.id, rewardRequest)
 
-    override suspend fun payWithRewardMethod(
-        encryptedCardData: Map<String, String?>, cardDetails: CardDetails, useRewardPoints: Boolean, rewardRequest: RewardRequest?
-    ) = checkoutRepo.payExtensionWithNewCard(encryptedCardData, context, payload.id, cardDetails, useRewardPoints)
+    override suspend fun payWithCardDetails(
+        encryptedCardData: Map<String, String>, cardDetails: CardDetails, useRewardPoints: Boolean, rewardRequest: RewardRequest?
+    ) = checkoutRepo.payWithCard(encryptedCardData, context, payload.id, cardDetails, useRewardPoints)
 
-    override suspend fun checkoutWithoutPayment(encryptedCardData: Map<String, String?>) =
-        checkoutRepo.confirmWithoutPayment(encryptedCardData, payload.id)
+    override suspend fun payWithCheckoutData(encryptedCardData: Map<String, String>) =
+        checkoutRepo.confirmCheckout(encryptedCardData, payload.id)
 
     /**
      * The branches match booking, but confirmations are tagged with the Extension source so the
@@ -52,6 +52,7 @@ internal class ExtensionPaymentsInteractor(
     override fun toPaymentUiState(res: CheckoutResponse): PaymentUiEvent = when (res) {
         is ConfirmedResponse -> PaymentUiEvent.NavToConfirmation(res.referenceNo, BookingConfirmationSource.Extension)
         is RedirectResponse -> PaymentUiEvent.NavToRedirection(res.redirectUrl, res.returnUrl)
+        else -> error("unknown checkout response $res")
     }
 
     /**
@@ -60,29 +61,29 @@ internal class ExtensionPaymentsInteractor(
      * the payment id.
      */
     override fun toStatusState(res: CheckoutStatusResponse) =
-        PaymentUiEvent.NavToConfirmation(referenceNo = order.referenceNo!!, source = BookingConfirmationSource.Extension)
+        PaymentUiEvent.NavToConfirmation(referenceNo = order.referenceNo!!, navigationSource = BookingConfirmationSource.Extension)
 
-    override fun createScreenEvent() = PaymentEvents.buildPaymentEvent("complete_booking_pay_at_branch", order)
+    override fun createScreenEvent() = PaymentEvents.buildPaymentEvent("complete_booking_pay_at_branch", order, null, null, null)
 
     /**
      * Extension success events report the payload id as bookingId and the payload amount as
      * amount, together with the card provider and reward flag.
      */
-    override fun buildCheckoutEvent(res: Success<CheckoutResponse?>, cardDetails: CardDetails, isRewardLumiPay: Boolean) =
+    override fun buildCheckoutEvent(res: Success<CheckoutResponse>, cardDetails: CardDetails, isRewardLumiPay: Boolean) =
         PaymentEvents.extendBookingSuccessEvent(
-            order, cardProvider = cardDetails.type.cardName, rewardLumiPay = isRewardLumiPay,
-            bookingId = payload.id, amount = payload.amount
+            order, cardType = cardDetails.type.cardName, savedCard = isRewardLumiPay,
+            extensionId = payload.id, totalPrice = payload.amount, savedCardSelected = null
         )
 
     override fun buildAnalyticsEvent(res: Success<*>, cardProvider: String?) =
         PaymentEvents.extendBookingSuccessEvent(
-            order, cardProvider = cardProvider, rewardCode = true, bookingId = payload.id, amount = payload.amount
+            order, cardType = cardProvider, savedCardSelected = true, extensionId = payload.id, totalPrice = payload.amount, savedCard = null
         )
 
-    override fun buildPaymentStatusEvent(res: Success<CheckoutStatusResponse?>, cardDetails: CardDetails, isRewardLumiPay: Boolean) =
+    override fun buildPaymentStatusEvent(res: Success<CheckoutStatusResponse>, cardDetails: CardDetails, isRewardLumiPay: Boolean) =
         PaymentEvents.extendBookingSuccessEvent(
-            order, cardProvider = cardDetails.type.cardName, rewardLumiPay = isRewardLumiPay,
-            bookingId = payload.id, amount = payload.amount
+            order, cardType = cardDetails.type.cardName, savedCard = isRewardLumiPay,
+            extensionId = payload.id, totalPrice = payload.amount, savedCardSelected = null
         )
 
     /**
@@ -93,7 +94,7 @@ internal class ExtensionPaymentsInteractor(
         PaymentEvents.extendBookingFailedEvent(res.throwable)
 
     override fun buildErrorEvent(res: Success<*>, cardProvider: String?) =
-        PaymentEvents.extendBookingSuccessEvent(order, cardProvider = cardProvider, rewardCode = true, bookingId = payload.id, amount = payload.amount)
+        PaymentEvents.extendBookingSuccessEvent(order, cardType = cardProvider, savedCardSelected = true, extensionId = payload.id, totalPrice = payload.amount, savedCard = null)
 
     override fun buildRetryEvent(res: Failure, cardProvider: String?, isRewardPay: Boolean?) =
         PaymentEvents.extendBookingFailedEvent(res.throwable)

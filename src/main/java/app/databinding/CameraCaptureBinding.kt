@@ -199,8 +199,8 @@ bindings.get(2) as ProgressBar?
             BindingAdapters.setVisible(this.progressBar, loading)
         }
         if ((dirtyFlags and 0xcL) != 0L) {
-            BindingAdapters.setOnClick(this.captureButton, captureAction)
-            BindingAdapters.setOnClick(this.switchCameraButton, flashAction)
+            BindingAdapters.setOnClick(this.captureButton, captureAction as Function0<Unit>?)
+            BindingAdapters.setOnClick(this.switchCameraButton, flashAction as Function0<Unit>?)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
             this.switchCameraButton.setImageDrawable(flashDrawable)

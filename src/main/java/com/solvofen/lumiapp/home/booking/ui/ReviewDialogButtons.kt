@@ -25,12 +25,12 @@ public fun ReviewDialogButtons(onResult: (Boolean) -> Unit) {
                 onResult(true)
             },
         ) {
-            Text(textButtonLabelOne)
+            BookingUiLambdas.textButtonLabelOne(this)
         }
         Button(onClick = {
             onResult(false)
         }) {
-            Text(textButtonLabelTwo)
+            BookingUiLambdas.textButtonLabelTwo(this)
         }
     }
 }

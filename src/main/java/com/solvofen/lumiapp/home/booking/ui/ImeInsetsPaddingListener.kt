@@ -11,7 +11,7 @@ class ImeInsetsPaddingListener(
         // Bottom padding follows the keyboard height. The insets are returned unconsumed for other
         // listeners.
         val imeInset = insets.getInsets(WindowInsets.Type.ime())
-        fragment.binding.contentLayout.setPadding(0, 0, 0, imeInset.bottom)
+        fragment.binding!!.root.setPadding(0, 0, 0, imeInset.bottom)
 
         return insets
     }

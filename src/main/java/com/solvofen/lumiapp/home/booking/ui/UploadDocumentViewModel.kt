@@ -87,14 +87,13 @@ class UploadDocumentViewModel(
         if (!file.isNullOrBlank()) {
             execute(
                 uploadResult,
-                action = { userRepository.getDocuments(this.documentType, file) },
-                ::sendEffect
+                requestResult = { userRepository.getDocuments(this.documentType, file) },
+                { (it as? UiResult.Failure)?.let { failure -> sendEffect(UiNotice.Error(failure.throwable)) } }
             )
         } else {
             sendEffect(
                 UiNotice.Message(
-                    message = getString(
-                        LokaliseContextWrapper.wrap(getApplication<Application>()).resources,
+                    message = LokaliseContextWrapper.wrap(getApplication<Application>()).resources.getString(
                         R.string.upload_image_first
                     )
                 )

@@ -13,8 +13,8 @@ import com.solvofen.lumiapp.home.booking.ui.payment.CardDetailsForm
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentUiEvent
 import java.util.Date
 import kotlinx.coroutines.delay
-import app.network.Success
-import app.network.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.Failure
 
 interface PaymentsInteractor {
     val order: Order
@@ -31,7 +31,7 @@ interface PaymentsInteractor {
             // The count drops before each query, so the fifth pending result is the last one. With
             // the 2-second waits, the caller is held for about 10 seconds at most.
             retryCount--
-            when (val result = getCheckoutRepository().getCheckoutStatus(getCheckoutRequest().id)) {
+            when (val result = getCheckoutRepository().fetchCheckoutStatus(getCheckoutRequest().id)) {
                 is Failure -> {
                     // A failed status call ends polling at once and is not retried.
                     return result
@@ -119,7 +119,7 @@ interface PaymentsInteractor {
     ): Event {
         // Missing hours, reservation number or return date go out as empty strings, never null. A
         // present return date is passed as a Date object, not as formatted text.
-        val params = hashMapOf<String, Any?>(
+        val params = hashMapOf<String, Any>(
             "screen_name" to "extend_confirmation",
             "paid_amount" to order.bookingPrice.totalPrice.toDouble(),
             "extended_hours" to (extendHrs ?: ""),

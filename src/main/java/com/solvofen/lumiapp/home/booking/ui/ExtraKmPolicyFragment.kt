@@ -9,7 +9,7 @@ import com.solvofen.lumiapp.common.exts.setupToolbar
 import app.databinding.ExtraKmPolicyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ExtraKmPolicyFragment : BaseFragment() {
+class ExtraKmPolicyFragment : BaseFragment<ExtraKmPolicyBinding, ExtraKmPolicyViewModel>() {
 
     override val layoutId: Int = R.layout.extra_km_policy
     override val viewModel by viewModel<ExtraKmPolicyViewModel>()
@@ -21,7 +21,7 @@ class ExtraKmPolicyFragment : BaseFragment() {
 
         // The order is set in onCreate rather than onViewCreated, so it is not reassigned each
         // time the view is recreated from the back stack.
-        viewModel.order.value = args.order
+        viewModel.orderState.value = args.order
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.StyledText
-import com.solvofen.lumiapp.common.utils.formatAmount
+import com.solvofen.lumiapp.common.utils.formatPriceFromString as formatAmount
 
 /**
  * Content of the payment section header: the formatted amount to pay now, aligned to the end.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsViewModel;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class WebViewBindingImpl extends WebViewBindingBase {
@@ -38,9 +38,9 @@ public final class WebViewBindingImpl extends WebViewBindingBase {
         long dirty = flags & 7L;
         String url = null;
         if(dirty != 0L) {
-            StateFlowImpl state;
+            kotlinx.coroutines.flow.StateFlow<?> state;
             if(viewModel != null) {
-                state = viewModel.state;
+                state = viewModel.getState();
             } else {
                 state = null;
             }

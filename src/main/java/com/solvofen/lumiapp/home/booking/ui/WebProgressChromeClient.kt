@@ -24,12 +24,12 @@ class WebProgressChromeClient(
 
         // At 100 the bar is hidden; below 100 it shows a determinate value.
         if (newProgress == 100) {
-            fragment.binding.progressBarWeb.visibility = View.GONE
+            fragment.binding!!.mProgressBar.visibility = View.GONE
         } else {
-            fragment.binding.progressBarWeb.visibility = View.VISIBLE
+            fragment.binding!!.mProgressBar.visibility = View.VISIBLE
 
-            fragment.binding.progressBarWeb.isIndeterminate = false
-            fragment.binding.progressBarWeb.progress = newProgress
+            fragment.binding!!.mProgressBar.isIndeterminate = false
+            fragment.binding!!.mProgressBar.progress = newProgress
         }
     }
 }

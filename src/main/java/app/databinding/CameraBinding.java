@@ -33,7 +33,7 @@ public abstract class CameraBinding extends ViewDataBinding {
   /**
    * Public and non-final; it stays null until a view model is assigned.
    */
-  public CameraViewModel mViewModel;
+  public CameraViewModel viewModel;
 
   public CameraBinding(DataBindingComponent _bindingComponent, View _root,
       AppBarBinding headerBinding, ImageButton captureButton, ImageButton switchCameraButton,

@@ -13,10 +13,10 @@ import com.solvofen.lumiapp.common.exts.setupToolbar
 import app.databinding.WebViewBindingBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class WebRedirectionFragment : BaseFragment<WebViewBindingBase>() {
+class WebRedirectionFragment : BaseFragment<WebViewBindingBase, DriverDocumentsViewModel>() {
     override val layoutId: Int = R.layout.fragment_web_redirection
 
-    override val viewModel by viewModel<WebRedirectionViewModel>()
+    override val viewModel by viewModel<DriverDocumentsViewModel>()
     private val navArgs by navArgs<WebRedirectionFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,7 +24,7 @@ class WebRedirectionFragment : BaseFragment<WebViewBindingBase>() {
         // Set in onCreate so the URLs are in the view model before onViewCreated attaches the
         // WebView clients.
         val url = navArgs.startUrl
-        viewModel.phoneVerifWebViewUrl.value = url
+        viewModel.state.value = url
         viewModel.pendingNationalityCode = navArgs.stopUrl
     }
 
@@ -51,15 +51,15 @@ class WebRedirectionFragment : BaseFragment<WebViewBindingBase>() {
         // insets; older versions resize the window instead. onStop undoes both.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(false)
-            binding.root.setOnApplyWindowInsetsListener(ImeInsetsListener(this))
+            binding!!.root.setOnApplyWindowInsetsListener(ImeInsetsPaddingListener(this))
         } else {
             @Suppress("DEPRECATION")
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
 
-        val toolbar = binding.mIncludedToolbar.toolbar
+        val toolbar = binding!!.mIncludedToolbar.toolbar
         setupToolbar(toolbar, navArgs.title)
-        val webSettings = binding.mWebView.settings
+        val webSettings = binding!!.mWebView.settings
         // JavaScript and DOM storage stay on for every page this WebView loads.
         webSettings.javaScriptEnabled = true
         webSettings.setSupportZoom(true)
@@ -68,7 +68,7 @@ class WebRedirectionFragment : BaseFragment<WebViewBindingBase>() {
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
 
         // The client gets the fragment so it can act on it when a redirect is seen.
-        binding.mWebView.webViewClient = PaymentRedirectWebViewClient(this)
-        binding.mWebView.webChromeClient = WebProgressChromeClient(this)
+        binding!!.mWebView.webViewClient = PaymentRedirectWebViewClient(this)
+        binding!!.mWebView.webChromeClient = WebProgressChromeClient(this)
     }
 }
