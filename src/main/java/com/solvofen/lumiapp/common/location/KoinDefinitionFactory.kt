@@ -1,0 +1,293 @@
+package com.solvofen.lumiapp.common.location
+
+import android.content.Context
+import android.content.Context.MODE_PRIVATE
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.SavedStateHandle
+import app.network.api.LumiApiService
+import com.google.gson.Gson
+import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
+import com.solvofen.lumiapp.common.base.AppViewModel
+import com.solvofen.lumiapp.common.managers.LocalizationManager
+import com.solvofen.lumiapp.common.preferences.AppPreferences
+import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
+import com.solvofen.lumiapp.common.utils.AppCoroutineDispatchers
+import com.solvofen.lumiapp.common.utils.Preferences
+import com.solvofen.lumiapp.config.DefaultRemoteConfigs
+import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
+import com.solvofen.lumiapp.config.RemoteConfigsManager
+import com.solvofen.lumiapp.config.captcha.FirebaseAppCheckProvider
+import com.solvofen.lumiapp.data.booking.BookingApi
+import com.solvofen.lumiapp.data.branch.BranchRepository
+import com.solvofen.lumiapp.data.checkout.ManageCardRepositoryImpl
+import com.solvofen.lumiapp.data.extension.ExtensionApi
+import com.solvofen.lumiapp.data.extension.ExtensionBranchApi
+import com.solvofen.lumiapp.data.fleet.FleetRemoteDataSource
+import com.solvofen.lumiapp.data.partners.ValidateWorkEmailRepositoryImpl
+import com.solvofen.lumiapp.data.user.UserDataSource
+import com.solvofen.lumiapp.domain.repository.booking.BookingRatingRepositoryImpl
+import com.solvofen.lumiapp.domain.usecase.DocumentValidationUseCase
+import com.solvofen.lumiapp.domain.usecase.LanguageUseCase2
+import com.solvofen.lumiapp.domain.usecase.LoyaltyRewardsMapper
+import com.solvofen.lumiapp.domain.usecase.PaymentSelectionUseCase
+/* waits for classes not in the build yet (README, part H)
+import com.solvofen.lumiapp.home.booking.ui.BookingCancellationConfirmationViewModel
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel
+*/
+import com.solvofen.lumiapp.home.details.AddonsConfigHolder
+/* waits for classes not in the build yet (README, part H)
+import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingViewModel
+*/
+import com.solvofen.lumiapp.home.listing.ui.CarListViewModel
+/* waits for classes not in the build yet (README, part H)
+import com.solvofen.lumiapp.home.profile.delete.DeleteAccountViewModel
+*/
+import com.solvofen.lumiapp.home.search.differentdropoff.DropOffArgs
+import com.solvofen.lumiapp.home.search.differentdropoff.DropOffViewModel
+import com.solvofen.lumiapp.home.search.marketing.MarketingPermissionViewModel
+/* waits for classes not in the build yet (README, part H)
+import com.solvofen.lumiapp.login.EmailRegisterLoginViewModel
+import com.solvofen.lumiapp.login.RegisterLoginViewModel
+*/
+import kotlinx.coroutines.Dispatchers
+import app.network.ApiErrorLogger
+import app.network.ErrorLoggingInterceptor
+/* waits for classes not in the build yet (README, part H)
+import network.MuteClickListener
+*/
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+/* waits for classes not in the build yet (README, part H)
+import app.config3.ConfigHolder
+import permissions.PermissionsHelperFragment
+import session.SessionManager
+import timings.BranchTimingsProvider
+import tracking.StateTracking
+*/
+
+/**
+ * Koin definition bodies, selected by [definitionId].
+ */
+class KoinDefinitionFactory(val definitionId: Int) :
+    Function2<Scope, ParametersHolder, Any?> {
+    /**
+     * Koin hands in the scope and any resolution parameters. The result is typed Any?, so whoever
+     * registers this body must cast it to the type bound for that id.
+     */
+    override fun invoke(scope: Scope, plantParams: ParametersHolder): Any? {
+        // Every id outside 0..26, including negatives, falls to the else branch and builds a
+        // CarListViewModel, so a mistyped id never fails here.
+        return when (definitionId) {
+            // The caller must pass a FragmentActivity as the first resolution parameter. Without
+            // one at index 0, or with another type there, elementAt cannot supply it.
+            /* waits for classes not in the build yet (README, part H)
+            0 -> createConfigHolder(
+                activity = plantParams.elementAt(0, FragmentActivity::class),
+            )
+            */
+
+            /* waits for classes not in the build yet (README, part H)
+            1 -> SessionManager()
+
+*/
+            /* waits for classes not in the build yet (README, part H)
+            2 -> MuteClickListener(
+                userPreferences = scope.get<UserSessionPreferences>(),
+                remoteConfigsManager = scope.get<RemoteConfigsManager>(),
+            )
+
+*/
+            3 -> ErrorLoggingInterceptor(
+                apiErrorLogger = scope.get<ApiErrorLogger>(),
+            )
+
+            4 -> FirebaseAppCheckProvider(
+                remoteConfigsManager = scope.get<RemoteConfigsManager>(),
+                context = scope.get<Context>(),
+            )
+
+            // The arguments are positional and all are CoroutineDispatcher, so reordering IO,
+            // Default and Main still compiles but hands out the wrong dispatchers.
+            5 -> AppCoroutineDispatchers(
+                Dispatchers.IO,
+                Dispatchers.Default,
+                Dispatchers.Main,
+            )
+
+            6 -> FirebaseRemoteConfigs(
+                gson = scope.get<Gson>(),
+                defaults = scope.get<DefaultRemoteConfigs>(),
+                minimumFetchInterval = FirebaseRemoteConfigs.FETCH_TIMEOUT_SECONDS,
+            )
+
+            /* waits for classes not in the build yet (README, part H)
+            7 -> PaymentSelectionUseCase(
+                userDataSource = scope.get<UserDataSource>(),
+                remoteConfigsManager = scope.get<RemoteConfigsManager>(),
+            )
+
+*/
+            8 -> ValidateWorkEmailRepositoryImpl(
+                apis = scope.get<LumiApiService>(),
+                dispatchers = scope.get<AppCoroutineDispatchers>(),
+            )
+
+            9 -> AddonsConfigHolder(
+                remoteConfigsManager = scope.get<RemoteConfigsManager>(),
+            )
+
+            /* waits for classes not in the build yet (README, part H)
+            10 -> BranchTimingsProvider()
+
+*/
+            /* waits for classes not in the build yet (README, part H)
+            11 -> DocumentValidationUseCase(
+                androidContext = scope.get<Context>(),
+            )
+
+*/
+            12 -> ManageCardRepositoryImpl(
+                dispatchers = scope.get<AppCoroutineDispatchers>(),
+                apis = scope.get<LumiApiService>(),
+                userPreferences = scope.get<UserSessionPreferences>(),
+            )
+
+            // This yields SharedPreferences, not a wrapper. Android returns one shared instance
+            // per file name, so every resolution of this id sees the same data. MODE_PRIVATE keeps
+            // the file readable only by this app.
+            13 -> scope.androidContext()
+                .getSharedPreferences(Preferences.GENERAL.preferenceName, MODE_PRIVATE)
+
+            /* waits for classes not in the build yet (README, part H)
+            14 -> BookingRatingRepositoryImpl(
+                dispatchers = scope.get<AppCoroutineDispatchers>(),
+                generalPreferences = scope.get<AppPreferences>(),
+                api = scope.get<BookingApi>(),
+            )
+
+*/
+            /* waits for classes not in the build yet (README, part H)
+            15 -> FleetRemoteDataSource(
+                apiService = scope.get<LumiApiService>(),
+            )
+
+*/
+            /* waits for classes not in the build yet (README, part H)
+            16 -> com.solvofen.lumiapp.data.user.UserRemoteDataSourceImpl(
+                apiService = scope.get<LumiApiService>(),
+            )
+
+*/
+            /* waits for classes not in the build yet (README, part H)
+            17 -> LanguageUseCase2(
+                localizationManager = scope.get<LocalizationManager>(),
+            )
+
+*/
+            /* waits for classes not in the build yet (README, part H)
+            18 -> BookingSummaryViewModel(
+                context = scope.androidContext(),
+                analytics = scope.get<AnalyticsFlows>(),
+                remoteConfigsManager = scope.get<RemoteConfigsManager>(),
+                localizationManager = scope.get<LocalizationManager>(),
+                loyaltyRewardsMapper = scope.get<LoyaltyRewardsMapper>(),
+            )
+
+*/
+            /* waits for classes not in the build yet (README, part H)
+            19 -> BookingCancellationConfirmationViewModel(
+                context = scope.androidContext(),
+                analytics = scope.get<AnalyticsFlows>(),
+            )
+
+*/
+            /* waits for classes not in the build yet (README, part H)
+            20 -> RegisterLoginViewModel(
+                context = scope.androidContext(),
+                userDataSource = scope.get<UserDataSource>(),
+                analytics = scope.get<AnalyticsFlows>(),
+                remoteConfigsManager = scope.get<RemoteConfigsManager>(),
+                stateTracking = scope.get<StateTracking>(),
+                localizationManager = scope.get<LocalizationManager>(),
+            )
+
+*/
+            /* waits for classes not in the build yet (README, part H)
+            21 -> ExtendBookingViewModel(
+                context = scope.androidContext(),
+                api = scope.get<ExtensionBranchApi>(),
+                ratesApi = scope.get<ExtensionApi>(),
+                analytics = scope.get<AnalyticsFlows>(),
+                bookingApi = scope.get<BookingApi>(),
+                branchTimings = scope.get<BranchTimingsProvider>(),
+            )
+
+*/
+            /* waits for classes not in the build yet (README, part H)
+            22 -> AppViewModel(context = scope.get<Context>())
+
+*/
+            /* waits for classes not in the build yet (README, part H)
+            23 -> DeleteAccountViewModel(
+                context = scope.get<Context>(),
+                userDataSource = scope.get<UserDataSource>(),
+                userPreferences = scope.get<UserSessionPreferences>(),
+                analytics = scope.get<AnalyticsFlows>(),
+            )
+
+*/
+            24 -> MarketingPermissionViewModel(
+                context = scope.get<Context>(),
+                analytics = scope.get<AnalyticsFlows>(),
+                userPreferences = scope.get<UserSessionPreferences>(),
+            )
+
+            // A SavedStateHandle must be resolvable from this scope. DropOffArgs reads the view
+            // model's arguments from it.
+            25 -> DropOffViewModel(
+                args = DropOffArgs(scope.get<SavedStateHandle>()),
+                context = scope.get<Context>(),
+                branchRepository = scope.get<BranchRepository>(),
+            )
+
+            /* waits for classes not in the build yet (README, part H)
+            26 -> EmailRegisterLoginViewModel(
+                context = scope.androidContext(),
+                userDataSource = scope.get<UserDataSource>(),
+                analytics = scope.get<AnalyticsFlows>(),
+            )
+
+*/
+            else -> CarListViewModel(context = scope.androidContext())
+        }
+    }
+
+    /* waits for classes not in the build yet (README, part H)
+    /**
+     * A headless fragment is attached to the activity and stored in a new ConfigHolder. Calling
+     * this again on the same activity reuses the fragment instead of adding another.
+     */
+    private fun createConfigHolder(activity: FragmentActivity): ConfigHolder {
+        val holder = ConfigHolder()
+        // Reuse the headless permissions fragment if the activity already hosts one
+        val fragment = activity.supportFragmentManager.findFragmentByTag("PermissionsHelper")
+            // If the tag finds a fragment that is not a PermissionsHelperFragment, the cast gives
+            // null and a fresh fragment is created and added under the same tag.
+            as? PermissionsHelperFragment
+            ?: PermissionsHelperFragment()
+        holder.fragment = fragment
+        // A reused fragment is already added and is left as is. Only a new one goes through a
+        // transaction.
+        if (!fragment.isAdded) {
+            // commitNow runs the transaction synchronously, so the fragment is attached before the
+            // holder is returned. Like any commit, it throws IllegalStateException once the
+            // activity has saved its state.
+            activity.supportFragmentManager.beginTransaction()
+                .add(fragment, "PermissionsHelper")
+                .commitNow()
+        }
+        return holder
+    }
+    */
+}
