@@ -9,10 +9,10 @@ import com.solvofen.lumiapp.common.ui.UiResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-fun <T> BaseViewModel<*, *>.execute(
-    uiResultFlow: MutableStateFlow<UiResult<T>>,
-    requestResult: suspend () -> DataResult<T>,
-    function: ((UiResult<T>) -> Unit)? = null
+fun <T : Any> BaseViewModel<*, *>.execute(
+    uiResultFlow: MutableStateFlow<UiResult<T?>>,
+    requestResult: suspend () -> DataResult<T?>,
+    function: ((UiResult<T?>) -> Unit)? = null
 ) {
     // Cleared synchronously before launching, so collectors drop any previous result and see Empty
     // until the new request reports back.

@@ -46,7 +46,7 @@ class BookingCancellationReasonViewModel(
     fun loadCancelReasons(orderId: Long) {
         execute(
             cancelReasonsState,
-            requestResult = {
+            request = {
                 bookingRepository.getUpcomingBookings()
             }
         )
@@ -73,7 +73,7 @@ class BookingCancellationReasonViewModel(
         // The second lambda gets the order and reason captured above, not values read again later.
         execute(
             cancelResultState,
-            requestResult = {
+            request = {
                 bookingRepository.updateBooking(referenceNo!!, cancellationReason)
             },
             {

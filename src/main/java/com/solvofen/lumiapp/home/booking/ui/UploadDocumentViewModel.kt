@@ -87,8 +87,7 @@ class UploadDocumentViewModel(
         if (!file.isNullOrBlank()) {
             execute(
                 uploadResult,
-                requestResult = { userRepository.getDocuments(this.documentType, file) },
-                { (it as? UiResult.Failure)?.let { failure -> sendEffect(UiNotice.Error(failure.throwable)) } }
+                request = { userRepository.getDocuments(this.documentType, file) },
             )
         } else {
             sendEffect(
