@@ -12,13 +12,13 @@ import com.solvofen.lumiapp.common.utils.replaceLangPlaceholder
 internal class PrivacyPolicyClick(private val receiver: DriverInfoSummaryViewModel) :
     Function0<Unit> {
     override fun invoke() {
-        val title = LokaliseContextWrapper.wrap(receiver.context()).resources.getString(R.string.privacy_policy)
+        val title = LokaliseContextWrapper.wrap(receiver.getApplication<android.app.Application>()).resources.getString(R.string.privacy_policy)
         receiver.sendAction(
             WebUrlNav(
                 title = title,
                 url = replaceLangPlaceholder(
-                    input = receiver.remoteConfigsManager.captchaConfig.privacyUrl,
-                    langCode = receiver.languageManager.currentLanguage.code
+                    url = receiver.remoteConfigsManager.captchaConfig.privacyUrl,
+                    lang = receiver.languageManager.preferences.getLanguage().code
                 )
             )
         )

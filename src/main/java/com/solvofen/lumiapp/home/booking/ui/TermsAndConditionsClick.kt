@@ -23,13 +23,13 @@ internal class TermsAndConditionsClick(private val receiver: DriverInfoSummaryVi
             )
         )
         val title =
-            LokaliseContextWrapper.wrap(receiver.context()).resources.getString(R.string.terms_and_conditions)
+            LokaliseContextWrapper.wrap(receiver.getApplication<android.app.Application>()).resources.getString(R.string.terms_and_conditions)
         receiver.sendAction(
             WebUrlNav(
                 title = title,
                 url = replaceLangPlaceholder(
-                    input = receiver.remoteConfigsManager.captchaConfig.termsUrl,
-                    langCode = receiver.languageManager.currentLanguage.code
+                    url = receiver.remoteConfigsManager.captchaConfig.termsAndConditionsUrl,
+                    lang = receiver.languageManager.preferences.getLanguage().code
                 )
             )
         )
