@@ -12,6 +12,7 @@ object SdkInstanceHelper {
     private val repositories = HashMap<String, CoreRepository>()
     private val authorizationHandlers = HashMap<String, AuthorizationHandler>()
     private val authorityHandlers = HashMap<String, AuthorityHandler>()
+    private val states = HashMap<String, InstanceState>()
 
     @JvmStatic
     @Synchronized
@@ -34,7 +35,27 @@ object SdkInstanceHelper {
             AuthorityHandler(context.applicationContext ?: context, sdkInstance)
         }
 
+    /** The core repository, under the name the in-app and report callers use. */
+    @JvmStatic
+    fun getRepository(context: Context, sdkInstance: SdkInstance): CoreRepository = getCoreRepository(context, sdkInstance)
+
+    /** The instance's run state (whether its initialisation finished). */
+    @JvmStatic
+    @Synchronized
+    fun getInstance(sdkInstance: SdkInstance): InstanceState =
+        states.getOrPut(sdkInstance.initConfig.appId) { InstanceState() }
+
     /** The instance's data tracking (as OptInHelper reaches it). */
     @JvmStatic
     fun getSdkCoordinator(sdkInstance: SdkInstance): DataTracking = DataTracking(sdkInstance)
+}
+
+/** Whether an instance's initialisation job has finished. */
+class InitStatus {
+    @Volatile
+    var isInitialised = false
+}
+
+class InstanceState {
+    val initStatus = InitStatus()
 }
