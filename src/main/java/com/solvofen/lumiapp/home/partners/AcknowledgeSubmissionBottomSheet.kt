@@ -29,7 +29,7 @@ class AcknowledgeSubmissionBottomSheet : RoundedBottomSheetFragment() {
     val ackArgs: AcknowledgeSubmissionBottomSheetArgs by navArgs()
 
     @Composable
-    override fun ColumnScope.SetContent() {
+    override fun ColumnScope.RenderContent() {
         WidthSpacer(Dimens.spacing24)
         Text(
             text = stringResource(R.string.promo_code_submitted),
@@ -63,7 +63,7 @@ class AcknowledgeSubmissionBottomSheet : RoundedBottomSheetFragment() {
      * Pops back to the screen named in the args and keeps that screen (inclusive = false). If that
      * destination is not on the back stack, popBackStack returns false and nothing is popped.
      */
-    override fun navigateBack() {
+    fun navigateBack() {
         findNavController().popBackStack(
             ackArgs.usageSource.navigationSource,
             false,

@@ -15,9 +15,9 @@ class DropOffChargesBottomSheetFragment : RoundedBottomSheetFragment() {
     /**
      * Resolved lazily through Koin's inject, not the viewModel delegate used by the consent sheet.
      */
-    private val viewModel by inject<DropOffChargesViewModel>()
+    override val viewModel by inject<DropOffChargesViewModel>()
 
-    override fun viewModel(): BaseViewModel<*, *> = viewModel
+    fun viewModel(): BaseViewModel<*, *> = viewModel
 
     @Composable
     override fun ColumnScope.RenderContent() {

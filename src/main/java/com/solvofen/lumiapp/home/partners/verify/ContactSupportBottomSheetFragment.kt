@@ -30,20 +30,20 @@ class ContactSupportBottomSheetFragment : RoundedBottomSheetFragment() {
         get() = PaddingValues()
 
     @Composable
-    override fun ColumnScope.SetContent() {
+    override fun ColumnScope.RenderContent() {
         // Both values are read from captchaConfig on each composition, so they follow the current
         // remote config.
-        val supportPhone = config.captchaConfig.supportPhone
-        val supportEmail = config.captchaConfig.partnerAgentsEmail
+        val supportPhone = config.captchaConfig.supportPhoneNumber
+        val supportEmail = config.captchaConfig.supportEmail
         // Each tap launches the action, logs the event, then dismisses. With no activity, nothing
         // is launched, but the event is still sent and the sheet still closes.
         SupportContactSection(
-            onPhoneClick = {
+            onClickCall = {
                 activity?.dialPhone(getString(R.string.support_phone_formatted, supportPhone))
                 trackSupportTap(ContactSupportType.Phone)
                 dismiss()
             },
-            onEmailClick = {
+            onClickMail = {
                 activity?.let { ctx ->
                     ctx.sendEmailWithAppVersion(supportEmail, "")
                 }

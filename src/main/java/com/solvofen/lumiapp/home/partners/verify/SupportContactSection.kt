@@ -9,7 +9,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Call
-import androidx.compose.material.icons.outlined.Mail
+import androidx.compose.material.icons.outlined.Email
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -89,7 +89,7 @@ fun SupportContactSection(onClickCall: () -> Unit, onClickMail: () -> Unit)
     )
 
     ContactRow(
-        icon = Icons.Outlined.Mail,
+        icon = Icons.Outlined.Email,
         title = buildAnnotatedString {
             append(stringResource(R.string.email))
             append(':')

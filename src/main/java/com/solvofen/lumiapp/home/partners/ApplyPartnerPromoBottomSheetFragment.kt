@@ -16,7 +16,7 @@ class ApplyPartnerPromoBottomSheetFragment : RoundedBottomSheetFragment() {
     val navArgs: ApplyPartnerPromoBottomSheetFragmentArgs by navArgs()
 
     @Composable
-    override fun ColumnScope.SetContent() {
+    override fun ColumnScope.RenderContent() {
         show(
             usageSource = navArgs.usageSource,
             amount = navArgs.promo.percentageDiscount,

@@ -15,9 +15,9 @@ class MarketingContentConsentBottomSheetFragment : RoundedBottomSheetFragment() 
     /**
      * Koin's viewModel delegate ties this instance to the fragment's ViewModel store.
      */
-    private val viewModel by viewModel<MarketingPermissionViewModel>()
+    override val viewModel by viewModel<MarketingPermissionViewModel>()
 
-    override fun viewModel(): BaseViewModel<*, *> = viewModel
+    fun viewModel(): BaseViewModel<*, *> = viewModel
 
     // Either choice closes the sheet; other effects go to the base handling.
     override fun handleEffect(effect: ViewEffect): Boolean {
