@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
+import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
@@ -82,6 +83,36 @@ class CompanyDetailsFormViewModel(
         // "." does not match line breaks, so "Ab\nc" fails. "AB" passes and "A" fails.
         val enabled = companyName.value.matches(namePattern) && companyPartnerState.value != CompanyPartnerOption.None
         submitEnabledState.value = enabled
+    }
+
+    fun onTypeCompanyName(name: String) {
+        companyNameState.value = name
+        updateSubmitEnabled()
+    }
+
+    fun onSelectCompanyPartner(option: CompanyPartnerOption) {
+        companyPartnerState.value = option
+        updateSubmitEnabled()
+    }
+
+    fun onSelectCompanySize(option: CompanySizeOption) {
+        companySizeState.value = option
+    }
+
+    /** Sends the company's details as the partnership request and opens the acknowledgement sheet. */
+    fun onClickSubmit() {
+        analytics.sendEvent(
+            Event(
+                "partners_company_details_submitted", hashMapOf(
+                    "screen_name" to "company_details",
+                    "company_name" to companyName.value,
+                    "partner" to companyPartnerState.value.name,
+                    "company_size" to companySizeState.value.name,
+                    "email" to (partnerPreference.value?.email ?: "")
+                )
+            )
+        )
+        sendAction(NavigateToSubmittedSheet.INSTANCE)
     }
 
     companion object {

@@ -99,7 +99,7 @@ class ValidateWorkEmailViewModel(
                     // not a ServerError, is sent as a generic error.
                     when(error?.code) {
                         "TF3071" -> errorMessageState.value = R.string.verify_field_invalid_email_message
-                        "TF3070" -> sendEffect(ErrorCodeEvent)
+                        "TF3070" -> sendEffect(ValidationInfoNotAvailable.INSTANCE)
                         else -> sendEffect(UiResult2.Error(result.throwable))
                     }
 
@@ -112,4 +112,16 @@ class ValidateWorkEmailViewModel(
             submitEnabledState.value = false
         }
     }
+
+    fun onEmailTextChange(text: String) {
+        emailState.value = text
+        // A new address clears the previous inline error.
+        errorMessageState.value = 0
+    }
+
+    fun onClickSendVerification() = validateEmail()
+
+    fun onClickHelp() = sendAction(NeedHelp.INSTANCE)
+
+    fun onClickLoginSignup() = sendEffect(UserNotLoggedIn.INSTANCE)
 }
