@@ -65,6 +65,15 @@ class CoreRepository(private val context: Context, private val sdkInstance: SdkI
 
     val localStore = CoreLocalStore(context, sdkInstance)
 
+    /** The signed-in user's stored identifiers, as the in-app module reads them. */
+    val sharedPreference = UserIdentifierStore()
+
+    inner class UserIdentifierStore {
+        fun getUserIdentities(): Map<String, String> = userIdentities().mapValues { it.value.jsonPrimitive.content }
+
+        fun getUid(): String? = userIdentities()["uid"]?.jsonPrimitive?.content
+    }
+
     /** The instance's preference store (as OptInHelper writes it). */
     val preferenceRepository = PreferenceRepository(sdkInstance, PreferenceStorage(localStore.dataStore.preferences))
 
