@@ -20,4 +20,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                                        SparseIntArray viewsWithIds) {
         return ViewDataBinding.mapBindings(component, root, numBindings, null, viewsWithIds);
     }
+
+    /** The same for a layout that includes others ([includes]: which slots hold which layouts). */
+    public static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
+                                       ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
+    }
 }

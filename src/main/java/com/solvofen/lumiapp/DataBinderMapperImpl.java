@@ -69,6 +69,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSPLASH = 18;
   private static final int LAYOUT_BOOKINGADDON = 19;
   private static final int LAYOUT_LISTINGBASE = 20;
+  private static final int LAYOUT_MYBOOKINGBASE = 21;
+  private static final int LAYOUT_INCLUDESIGNIN = 22;
 
   /**
    * Capacity 20 equals the number of entries put below, so the array never has to grow. Raise it
@@ -146,6 +148,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_addon, LAYOUT_BOOKINGADDON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listing_base, LAYOUT_LISTINGBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_booking_base, LAYOUT_MYBOOKINGBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_signin, LAYOUT_INCLUDESIGNIN);
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
@@ -354,6 +358,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CarAddOnBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for booking_addon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MYBOOKINGBASE: {
+          if ("layout/my_booking_base_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 6, app.databinding.MyBookingFragmentBindingImpl.sIncludes, app.databinding.MyBookingFragmentBindingImpl.sViewsWithIds);
+            app.databinding.MyBookingFragmentBindingImpl binding = new app.databinding.MyBookingFragmentBindingImpl(component, view, AppBarBinding.bind((View) bindings[1]), (ComposeView) bindings[5], (app.databinding.MyBookingBinding) bindings[2]);
+            ((View) bindings[0]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for my_booking_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDESIGNIN: {
+          if ("layout/include_signin_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 4, app.databinding.MyBookingBindingImpl.sViewsWithIds);
+            app.databinding.MyBookingBindingImpl binding = new app.databinding.MyBookingBindingImpl(component, view, (android.widget.Button) bindings[1]);
+            ((View) bindings[0]).setTag(null);
+            ((View) bindings[1]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for include_signin is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTINGBASE: {
           if ("layout/listing_base_0".equals(tag)) {

@@ -18,7 +18,7 @@ import app.ui.components.ColumnWeightSpacer
 import app.ui.components.ElevatedSurface
 import app.ui.components.HeightSpacer
 import app.ui.components.RowWeightSpacer
-import components.borderTop
+import app.ui.components.borderTop
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**

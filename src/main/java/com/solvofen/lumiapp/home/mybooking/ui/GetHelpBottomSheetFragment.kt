@@ -19,20 +19,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Each contact action logs "booking_contact_support_tapped" with its own type and screen_name
  * "my_bookings".
  */
-class GetHelpBottomSheetFragment: RoundedBottomSheetFragment<AppViewModel>() {
+class GetHelpBottomSheetFragment: RoundedBottomSheetFragment() {
 
-    override fun viewModel(): AppViewModel {
+    fun viewModel(): AppViewModel {
         return viewModel
     }
 
-    private val viewModel: AppViewModel by viewModel<AppViewModel>()
+    override val viewModel: AppViewModel by viewModel<AppViewModel>()
     private val config by inject<RemoteConfigsManager>()
     private val analytics: AnalyticsFlows by inject()
     private val args: GetHelpBottomSheetFragmentArgs by navArgs()
 
     @Composable
     override fun ColumnScope.RenderContent() {
-        ShowBookingOptions(
+        GetHelpOptions(
             args.bookingNumber,
             args.orderStatus,
             callSupport = ::openContactSupport,
@@ -46,7 +46,7 @@ class GetHelpBottomSheetFragment: RoundedBottomSheetFragment<AppViewModel>() {
     private fun openContactSupport() {
         // If the fragment is detached, activity is null, so no dial happens, but the event is
         // still sent and the sheet dismissed.
-        activity?.dialPhone(getString(R.string.phone_number_format, config.captchaConfig.phoneNumber))
+        activity?.dialPhone(getString(R.string.phone_number_format, config.captchaConfig.supportPhoneNumber))
         analytics.sendEvent(
             Event(
                 "booking_contact_support_tapped",
@@ -59,7 +59,7 @@ class GetHelpBottomSheetFragment: RoundedBottomSheetFragment<AppViewModel>() {
     private fun openContactRoadAssistance() {
         // This number is dialed as stored, without the phone_number_format wrapping the other two
         // numbers get.
-        val phoneNumber = config.captchaConfig.localCustomerSupport.localCustomerSupport
+        val phoneNumber = config.captchaConfig.assistanceLocalNumber
         activity?.dialPhone(phoneNumber)
         dismiss()
 
@@ -74,7 +74,7 @@ class GetHelpBottomSheetFragment: RoundedBottomSheetFragment<AppViewModel>() {
     private fun openContactRoadAssistanceInternational() {
         val phoneNumber = getString(
             R.string.phone_number_format,
-            config.captchaConfig.internationalCustomerSupport.internationalCustomerService
+            config.captchaConfig.assistanceInternationalNumber
         )
         activity?.dialPhone(phoneNumber)
         dismiss()
@@ -95,9 +95,9 @@ class GetHelpBottomSheetFragment: RoundedBottomSheetFragment<AppViewModel>() {
         val appVersion = getString(R.string.app_version, "2.61.0(717)")
         // The sheet is not dismissed here, so it stays open after the email intent.
         activity.sendEmail(
-            emailId = supportEmail,
-            emailSubj = emailSubject,
-            appVersion = appVersion
+            toEmail = supportEmail,
+            subject = emailSubject,
+            description = appVersion
         )
         analytics.sendEvent(
             Event(

@@ -36,7 +36,7 @@ public final class MyBookingBindingImpl extends MyBookingBinding {
          this.mDirtyFlags = 0L;
       }
 
-      MyBookingViewModel viewModel = this.viewModel;
+      MyBookingViewModel viewModel = this.mViewModel;
       long changed = dirtyFlags & 3L;
       ViewModelAction action;
       // With no view model, null is passed to setOnClick and the cached action is left as it was.
@@ -101,7 +101,7 @@ public final class MyBookingBindingImpl extends MyBookingBinding {
    public final void setViewModel(MyBookingViewModel viewModel) {
       // The field is written before the bit is set under the lock, so a pass that sees bit 1 also
       // sees this view model.
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }

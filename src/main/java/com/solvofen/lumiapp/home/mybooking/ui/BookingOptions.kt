@@ -157,11 +157,10 @@ fun ShowBookingOptions(
         }
 
         ActionList(
-            items = list,
-            dividerConfig = DividerConfig(
-                startIndent = 3,
-                betweenItems = true,
-                bottom = true
+            actions = list,
+            config = DividerConfig(
+                showBetweenItems = true,
+                showBottomDivider = true
             )
         )
 

@@ -117,7 +117,7 @@ fun ActionButtons(
     // The list gets dividers above the first item and below the last.
     ActionList(
         actions = actions,
-        dividerConfig = DividerConfig(3, showTopDivider = true, showBottomDivider = true)
+        config = DividerConfig(showTopDivider = true, showBottomDivider = true)
     )
 }
 

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.mybooking.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -37,12 +37,11 @@ public final class ActionButtonsComposable implements Function2 {
         ((Number) flagsArg).intValue();
         // The captured $$changed gets its lowest bit set before forwarding, while $$default passes
         // through unchanged.
-        int updatedChanged = y0_2.b(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         String primary = this.primaryLabel;
         Function0 onClick = this.onClick;
-        // TimelineEntry takes the flags first and the composer third, so the order here does not
-        // follow the field order.
-        MyBookingContentKt.TimelineEntry(updatedChanged, this.$$default, changed, this.modifier, primary, this.secondaryLabel, onClick, this.enabled);
+        // TimelineEntry takes its own parameters first, then the composer and the flags.
+        MyBookingContentKt.TimelineEntry(this.modifier, primary, this.secondaryLabel, this.enabled, onClick, changed, updatedChanged, this.$$default);
         return Unit.INSTANCE;
     }
 }

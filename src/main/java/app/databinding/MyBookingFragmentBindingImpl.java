@@ -41,7 +41,7 @@ public final class MyBookingFragmentBindingImpl extends MyBookingBaseBinding {
       if(stateChanged != 0L) {
          kotlinx.coroutines.flow.StateFlow state;
          if(viewModel != null) {
-            state = (kotlinx.coroutines.flow.StateFlow)viewModel.showSummary.getValue();
+            state = viewModel.getNoResultAvailable();
          } else {
             state = null;
          }
@@ -54,7 +54,7 @@ public final class MyBookingFragmentBindingImpl extends MyBookingBaseBinding {
       }
 
       if(stateChanged != 0L) {
-         BindingAdapters.setShown(this.includeSummary.d, showSummary);
+         BindingAdapters.setShown(this.includeSummary.getRoot(), showSummary);
       }
 
       // 12 = 8+4: the child gets the view model only on a new view model or a full rebind.
@@ -156,7 +156,7 @@ public final class MyBookingFragmentBindingImpl extends MyBookingBaseBinding {
 
    static {
       String[] layouts = new String[]{"include_signin"};
-      sIncludes.setIncludes(0, new int[]{2}, new int[]{2131558518}, layouts);
+      sIncludes.setIncludes(0, layouts, new int[]{2}, new int[]{2131558518});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(2131361982, 1);
       sViewsWithIds.put(2131362309, 3);
