@@ -73,10 +73,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_INCLUDESIGNIN = 22;
 
   /**
-   * Capacity 20 equals the number of entries put below, so the array never has to grow. Raise it
+   * Capacity 22 equals the number of entries put below, so the array never has to grow. Raise it
    * if a layout is added.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
   /**
    * Layouts whose bindings still wait for their view models (src/pending/java/app/databinding); each
@@ -156,6 +156,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.compose_only_binding_base, "layout/compose_only_binding_base_0");
     LAYOUT_TAGS.put(R.layout.compose_screen, "layout/compose_screen_0");
     LAYOUT_TAGS.put(R.layout.compose_section, "layout/compose_section_0");
+    LAYOUT_TAGS.put(R.layout.my_booking_base, "layout/my_booking_base_0");
+    LAYOUT_TAGS.put(R.layout.include_signin, "layout/include_signin_0");
     LAYOUT_TAGS.put(R.layout.compose_slot, "layout/compose_slot_0");
     LAYOUT_TAGS.put(R.layout.compose_slot_base, "layout/compose_slot_base_0");
     LAYOUT_TAGS.put(R.layout.compose_view_container, "layout/compose_view_container_0");

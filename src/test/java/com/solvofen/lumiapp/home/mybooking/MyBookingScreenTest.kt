@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.home.mybooking
 
 import android.app.Application
 import android.content.ComponentName
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -78,6 +79,12 @@ class MyBookingScreenTest {
             UserRepositoryImpl(fx.dispatchers, UserRemoteDataSource(fx.api), fx.session)
                 .signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") as Success
         }
+        viewModel.setup()
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.bookingsFlow.value !is UiResult.Success && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         val helped = mutableListOf<Order>()
         val rated = mutableListOf<Order>()
         compose.setContent {
@@ -85,8 +92,6 @@ class MyBookingScreenTest {
                 MyBookingScreen(viewModel, MyBookingScreenCallbacks(onGetHelpClick = { helped += it }, onRateExperienceClick = { rated += it }))
             }
         }
-        viewModel.setup()
-        compose.waitUntil(10_000) { viewModel.bookingsFlow.value is UiResult.Success }
 
         listOf("LUMI5001", "LUMI5002").forEach { compose.onNodeWithText(it).assertExists() }
         compose.onNodeWithText("Get help").performClick()

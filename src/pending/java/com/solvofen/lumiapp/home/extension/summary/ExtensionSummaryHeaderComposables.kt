@@ -11,8 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
+import com.solvofen.lumiapp.home.extension.summary.skeletonBrush as placeholderShape
 import app.ui.components.WidthSpacer
-import com.solvofen.lumiapp.home.listing.ui.ScrimColor
+import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor as ScrimColor
 
 /**
  * Loading placeholder for the summary header. Two scrim-coloured bars sit stacked from the top

@@ -13,7 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.solvofen.lumiapp.home.listing.ui.ScrimColor
+import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor as ScrimColor
 import app.ui.components.ColumnWeightSpacer
 import app.ui.components.ElevatedSurface
 import app.ui.components.HeightSpacer
