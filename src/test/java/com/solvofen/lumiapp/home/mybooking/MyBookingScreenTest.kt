@@ -94,6 +94,7 @@ class MyBookingScreenTest {
         }
 
         listOf("LUMI5001", "LUMI5002").forEach { compose.onNodeWithText(it).assertExists() }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Get help"))
         compose.onNodeWithText("Get help").performClick()
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Rate your experience"))
         compose.onNodeWithText("LUMI5000").assertExists()
