@@ -73,12 +73,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CAMERAFRAGMENT = 61;
   private static final int LAYOUT_EXTRAKMPOLICY = 62;
   private static final int LAYOUT_FRAGMENTWEBREDIRECTION = 63;
+  private static final int LAYOUT_MYBOOKINGBASE = 21;
+  private static final int LAYOUT_INCLUDESIGNIN = 22;
 
   /**
-   * Capacity 20 equals the number of entries put below, so the array never has to grow. Raise it
+   * Capacity 25 equals the number of entries put below, so the array never has to grow. Raise it
    * if a layout is added.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
 
   /**
    * Layouts whose bindings still wait for their view models (src/pending/java/app/databinding); each
@@ -151,12 +153,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.camera_fragment, LAYOUT_CAMERAFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.extra_km_policy, LAYOUT_EXTRAKMPOLICY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_redirection, LAYOUT_FRAGMENTWEBREDIRECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_booking_base, LAYOUT_MYBOOKINGBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_signin, LAYOUT_INCLUDESIGNIN);
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
     LAYOUT_TAGS.put(R.layout.compose_only_binding_base, "layout/compose_only_binding_base_0");
     LAYOUT_TAGS.put(R.layout.compose_screen, "layout/compose_screen_0");
     LAYOUT_TAGS.put(R.layout.compose_section, "layout/compose_section_0");
+    LAYOUT_TAGS.put(R.layout.my_booking_base, "layout/my_booking_base_0");
+    LAYOUT_TAGS.put(R.layout.include_signin, "layout/include_signin_0");
     LAYOUT_TAGS.put(R.layout.compose_slot, "layout/compose_slot_0");
     LAYOUT_TAGS.put(R.layout.compose_slot_base, "layout/compose_slot_base_0");
     LAYOUT_TAGS.put(R.layout.compose_view_container, "layout/compose_view_container_0");
@@ -362,6 +368,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CarAddOnBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for booking_addon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MYBOOKINGBASE: {
+          if ("layout/my_booking_base_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 6, app.databinding.MyBookingFragmentBindingImpl.sIncludes, app.databinding.MyBookingFragmentBindingImpl.sViewsWithIds);
+            app.databinding.MyBookingFragmentBindingImpl binding = new app.databinding.MyBookingFragmentBindingImpl(component, view, AppBarBinding.bind((View) bindings[1]), (ComposeView) bindings[5], (app.databinding.MyBookingBinding) bindings[2]);
+            ((View) bindings[0]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for my_booking_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDESIGNIN: {
+          if ("layout/include_signin_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 4, app.databinding.MyBookingBindingImpl.sViewsWithIds);
+            app.databinding.MyBookingBindingImpl binding = new app.databinding.MyBookingBindingImpl(component, view, (android.widget.Button) bindings[1]);
+            ((View) bindings[0]).setTag(null);
+            ((View) bindings[1]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for include_signin is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTINGBASE: {
           if ("layout/listing_base_0".equals(tag)) {
