@@ -5,23 +5,23 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import i9.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Visits keys in link order: each key's map entry holds the next key in its b field.
  */
-public final class PersistentSetIterator<E> implements Iterator<E>, a_2 {
+public final class PersistentSetIterator<E> implements Iterator<E>, KMappedMarker {
 
     @NotNull
-    public final Map<E, g0.a_2> map;
+    public final Map<E, androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.Links> map;
 
     public E nextKey;
 
     public int index;
 
-    public PersistentSetIterator(E firstKey, @NotNull Map<E, g0.a_2> map) {
+    public PersistentSetIterator(E firstKey, @NotNull Map<E, androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.Links> map) {
         this.nextKey = firstKey;
         this.map = map;
     }
@@ -39,12 +39,12 @@ public final class PersistentSetIterator<E> implements Iterator<E>, a_2 {
             throw new NoSuchElementException();
         E key = nextKey;
         index++;
-        g0.a_2 links = map.get(key);
+        androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.Links links = map.get(key);
         // A key missing from the map breaks the chain; this is reported as a changed hash code.
         if (links == null) {
             throw new ConcurrentModificationException("Hash code of an element (" + key + ") has changed after it was added to the persistent set.");
         }
-        nextKey = (E) links.b;
+        nextKey = (E) links.getNext();
         return key;
     }
 

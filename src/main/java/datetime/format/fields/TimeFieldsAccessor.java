@@ -27,7 +27,7 @@ public interface TimeFieldsAccessor {
 
     void setSecondOfMinute(Integer secondOfMinute);
 
-    ga.a_2 getUtcOffset();
+    kotlinx.datetime.UtcOffset getUtcOffset();
 
-    void setUtcOffset(ga.a_2 utcOffset);
+    void setUtcOffset(kotlinx.datetime.UtcOffset utcOffset);
 }
