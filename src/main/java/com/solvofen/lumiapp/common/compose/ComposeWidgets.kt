@@ -1,3 +1,5 @@
+@file:JvmName("ComposeWidgets")
+
 package com.solvofen.lumiapp.common.compose
 
 import androidx.compose.foundation.layout.fillMaxWidth

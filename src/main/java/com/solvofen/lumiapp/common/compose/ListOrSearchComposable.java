@@ -43,7 +43,7 @@ public final class ListOrSearchComposable implements Function2 {
             case 0:
                 // Argument order mirrors the callee's parameters; swapping two captured values
                 // changes what is drawn or fails the cast.
-                ActionListKt.ActionList((List) this.$arg1, (Modifier) this.$arg2, (ActionItemStyle) this.$arg3, (DividerConfig) this.$arg4, (androidx.compose.foundation.layout.e_2.l_2) this.$arg5, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ActionListKt.ActionList((List) this.$arg1, (Modifier) this.$arg2, (ActionItemStyle) this.$arg3, (DividerConfig) this.$arg4, (androidx.compose.foundation.layout.Arrangement.Vertical) this.$arg5, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             default:
                 ComposeWidgets.SearchBar((String) this.$arg1, (String) this.$arg2, (Function1) this.$arg3, (Function0) this.$arg4, (Function0) this.$arg5, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

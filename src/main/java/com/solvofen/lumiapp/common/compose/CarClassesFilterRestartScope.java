@@ -31,7 +31,7 @@ public final class CarClassesFilterRestartScope implements Function2 {
      * Variant 0 is ActionList: $arg1 is the style, $arg2 the divider config and $arg3 the
      * arrangement; the modifier comes second.
      */
-    public CarClassesFilterRestartScope(List list, Modifier modifier, ActionItemStyle actionItemStyle, DividerConfig dividerConfig, androidx.compose.foundation.layout.e_2.l_2 arrangement, int i) {
+    public CarClassesFilterRestartScope(List list, Modifier modifier, ActionItemStyle actionItemStyle, DividerConfig dividerConfig, androidx.compose.foundation.layout.Arrangement.Vertical arrangement, int i) {
         this.variant = 0;
         this.$items = list;
         this.$modifier = modifier;
@@ -63,7 +63,7 @@ public final class CarClassesFilterRestartScope implements Function2 {
         switch (this.variant) {
             case 0:
                 // OR-ing in 1 sets the force bit, so the replayed call cannot skip.
-                ActionListKt.ActionList(this.$items, this.$modifier, (ActionItemStyle) this.$arg1, (DividerConfig) this.$arg2, (androidx.compose.foundation.layout.e_2.l_2) this.$arg3, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ActionListKt.ActionList(this.$items, this.$modifier, (ActionItemStyle) this.$arg1, (DividerConfig) this.$arg2, (androidx.compose.foundation.layout.Arrangement.Vertical) this.$arg3, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             default:
                 CarClassFilterKt.CarClassesFilterList(this.$items, (Function1) this.$arg1, (Function0) this.$arg2, (Function1) this.$arg3, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
