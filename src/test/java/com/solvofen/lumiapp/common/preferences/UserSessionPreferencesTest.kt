@@ -7,7 +7,11 @@ import com.google.firebase.FirebaseOptions
 import com.google.gson.Gson
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.data.models.User
+import com.solvofen.lumiapp.common.analytics.AuthAttributeEvent
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tracking.StateTracking
 
-/** Job 1's session: the signed-in customer is kept in preferences across app starts until logout. */
+/** Job 1's session: the signed-in customer is kept in preferences across app starts until logout, which the trackers hear of. */
 @RunWith(RobolectricTestRunner::class)
 class UserSessionPreferencesTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -41,7 +45,12 @@ class UserSessionPreferencesTest {
         assertEquals("tok-1", restarted.getUser()!!.token)
         assertEquals("Sara", restarted.observeUser().first()!!.firstName)
 
+        val reported = mutableListOf<AuthAttributeEvent>()
+        val trackers = launch(start = CoroutineStart.UNDISPATCHED) { analytics.authAttributeFlow.collect { reported += it } }
         restarted.logout(LogoutReason.USER)
+        yield()
+        trackers.cancel()
+        assertEquals(listOf(AuthAttributeEvent.LogoutAttribute), reported)
         val afterLogout = start()
         assertNull(afterLogout.getUser())
         assertFalse(afterLogout.rememberMe)
