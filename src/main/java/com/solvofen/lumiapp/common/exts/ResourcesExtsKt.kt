@@ -34,3 +34,8 @@ fun Resources.getPluralString(quantity: Int): String {
     }
     return getQuantityString(2131886092, quantity, *args)
 }
+
+/** [Resources.getStringWithArgs] in the form the view models call it. */
+@JvmName("getStringWithArgsFrom")
+fun getStringWithArgs(resources: Resources, @StringRes resourceId: Int, vararg args: Any): String =
+    resources.getStringWithArgs(resourceId, *args)
