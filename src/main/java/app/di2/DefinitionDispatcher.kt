@@ -47,21 +47,17 @@ import com.solvofen.lumiapp.data.meta.MetaRepositoryImpl
 import com.solvofen.lumiapp.data.partners.PartnerRequestApi
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.domain.usecase.DocumentValidationUseCase
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.DocumentsInfoAnalyticsTracker
 import com.solvofen.lumiapp.domain.usecase.DriverDocumentsStateUseCase
-*/
 import com.solvofen.lumiapp.domain.usecase.GccCountryCodes
 import com.solvofen.lumiapp.domain.usecase.HijrahDateFormatUseCase
 import com.solvofen.lumiapp.domain.usecase.LoyaltyRewardsMapper
 import com.solvofen.lumiapp.domain.usecase.TextSanitizer
 import com.solvofen.lumiapp.domain.usecase.UseCaseHelper
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsViewModel
 import com.solvofen.lumiapp.home.booking.ui.ExtraKmPolicyViewModel
 import com.solvofen.lumiapp.home.booking.ui.UploadDocumentViewModel
-*/
 import com.solvofen.lumiapp.home.details.CarDetailsArgs
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.CarDetailsUiResponseUseCase
@@ -75,13 +71,9 @@ import com.solvofen.lumiapp.home.details.ui.CarDetailsViewModel
 */
 import com.solvofen.lumiapp.home.partners.CompanyDetailsFormViewModel
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.ProfileViewModel
-*/
 import com.solvofen.lumiapp.home.search.BranchesViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.VerifyViewModel
-*/
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CopyableThreadContextElement
@@ -317,32 +309,25 @@ class DefinitionDispatcher(
                 remoteConfigsManager = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
             )
         }
-        /* waits for classes not in the build yet (README, part H)
         17 -> {
             val raw = p1 as Scope
             DriverDocumentsViewModel(context = raw.androidContext())
         }
-        */
-        /* waits for classes not in the build yet (README, part H)
         18 -> {
             val raw = p1 as Scope
             UploadDocumentViewModel(
                 context = raw.androidContext(),
-                userDataSource = raw.get<UserDataSource>(UserDataSource::class, null, null) as UserDataSource,
-                analyticsFlows = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                userRepository = raw.get<UserDataSource>(UserDataSource::class, null, null) as UserDataSource,
+                analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
             )
         }
-        */
-        /* waits for classes not in the build yet (README, part H)
         19 -> {
             val raw = p1 as Scope
             ExtraKmPolicyViewModel(
                 context = raw.androidContext(),
-                metaApi = raw.get<MetaApi>(MetaApi::class, null, null) as MetaApi,
+                metaRepo = raw.get<MetaApi>(MetaApi::class, null, null) as MetaApi,
             )
         }
-        */
-        /* waits for classes not in the build yet (README, part H)
         20 -> {
             val raw = p1 as Scope
             // Takes both a DriverDocumentsStateUseCase, which kind 9 constructs, and a separate
@@ -350,14 +335,13 @@ class DefinitionDispatcher(
             // DocumentValidationUseCase.
             DriverDocumentsInfoViewModel(
                 context = raw.androidContext(),
-                userDataSource = raw.get<UserDataSource>(UserDataSource::class, null, null) as UserDataSource,
+                userRepository = raw.get<UserDataSource>(UserDataSource::class, null, null) as UserDataSource,
                 remoteConfigsManager = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
-                driverDocumentsStateUseCase = raw.get<DriverDocumentsStateUseCase>(DriverDocumentsStateUseCase::class, null, null) as DriverDocumentsStateUseCase,
+                driverDocumentsToDocumentsStateUseCase = raw.get<DriverDocumentsStateUseCase>(DriverDocumentsStateUseCase::class, null, null) as DriverDocumentsStateUseCase,
                 documentValidationUseCase = raw.get<DocumentValidationUseCase>(DocumentValidationUseCase::class, null, null) as DocumentValidationUseCase,
-                documentsInfoAnalyticsTracker = raw.get<DocumentsInfoAnalyticsTracker>(DocumentsInfoAnalyticsTracker::class, null, null) as DocumentsInfoAnalyticsTracker,
+                documentsAnalyticsUseCase = raw.get<DocumentsInfoAnalyticsTracker>(DocumentsInfoAnalyticsTracker::class, null, null) as DocumentsInfoAnalyticsTracker,
             )
         }
-        */
         21 -> {
             val raw = p1 as Scope
             // Needs a TextSanitizer, which kind 7 constructs with no arguments.
@@ -370,19 +354,17 @@ class DefinitionDispatcher(
                 textStripper = raw.get<TextSanitizer>(TextSanitizer::class, null, null) as TextSanitizer,
             )
         }
-        /* waits for classes not in the build yet (README, part H)
         22 -> {
             val raw = p1 as Scope
             VerifyViewModel(
                 context = raw.androidContext(),
-                userDataSource = raw.get<UserDataSource>(UserDataSource::class, null, null) as UserDataSource,
-                analyticsFlows = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
-                localizationManager = raw.get<LocalizationManager>(LocalizationManager::class, null, null) as LocalizationManager,
-                stateTracking = raw.get<StateTracking>(StateTracking::class, null, null) as StateTracking,
+                userRepository = raw.get<UserDataSource>(UserDataSource::class, null, null) as UserDataSource,
+                analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                languageManager = raw.get<LocalizationManager>(LocalizationManager::class, null, null) as LocalizationManager,
+                bugTracker = raw.get<StateTracking>(StateTracking::class, null, null) as StateTracking,
                 captchaManager = raw.get<CaptchaManager>(CaptchaManager::class, null, null) as CaptchaManager,
             )
         }
-        */
         23 -> {
             val raw = p1 as Scope
             // The Context here comes from a Context lookup, unlike the view models in kinds 17 to
@@ -406,22 +388,20 @@ class DefinitionDispatcher(
                 savedStateHandle = raw.get<SavedStateHandle>(SavedStateHandle::class, null, null) as SavedStateHandle,
             )
         }
-        /* waits for classes not in the build yet (README, part H)
         25 -> {
             val raw = p1 as Scope
             // Seven dependencies are resolved in the constructor's order. UserDataSource is the
             // last one, unlike kinds 18, 20 and 22.
             ProfileViewModel(
                 context = raw.androidContext(),
-                analyticsFlows = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
-                userSessionPreferences = raw.get<UserSessionPreferences>(UserSessionPreferences::class, null, null) as UserSessionPreferences,
-                localizationManager = raw.get<LocalizationManager>(LocalizationManager::class, null, null) as LocalizationManager,
+                analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
+                userPreferences = raw.get<UserSessionPreferences>(UserSessionPreferences::class, null, null) as UserSessionPreferences,
+                languageManager = raw.get<LocalizationManager>(LocalizationManager::class, null, null) as LocalizationManager,
                 remoteConfigsManager = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
-                hijrahDateFormatUseCase = raw.get<HijrahDateFormatUseCase>(HijrahDateFormatUseCase::class, null, null) as HijrahDateFormatUseCase,
-                userDataSource = raw.get<UserDataSource>(UserDataSource::class, null, null) as UserDataSource,
+                remoteConfigDateProvider = raw.get<HijrahDateFormatUseCase>(HijrahDateFormatUseCase::class, null, null) as HijrahDateFormatUseCase,
+                userRepository = raw.get<UserDataSource>(UserDataSource::class, null, null) as UserDataSource,
             )
         }
-        */
         /* waits for classes not in the build yet (README, part H)
         26 -> {
             val raw = p1 as Scope

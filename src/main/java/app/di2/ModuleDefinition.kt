@@ -58,9 +58,7 @@ import com.solvofen.lumiapp.domain.usecase.payments.PaymentServicePayload
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
 */
 import com.solvofen.lumiapp.home.booking.helpers.CardScheme
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonViewModel
-*/
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel2
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.extension.ExtendedBookingHistoryViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
@@ -330,16 +328,14 @@ class ModuleDefinition(
                     bookingListItemUiStateMapper = scope.get<UseCaseCompanion>(UseCaseCompanion::class, null, null),
                 )
             }
-            /* waits for classes not in the build yet (README, part H)
             21 -> {
                 val scope = first as Scope
                 BookingCancellationReasonViewModel(
                     context = scope.androidContext(),
-                    api = scope.get<BookingApi>(BookingApi::class, null, null),
-                    analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
+                    bookingRepository = scope.get<BookingApi>(BookingApi::class, null, null),
+                    analytics = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
                 )
             }
-            */
             22 -> {
                 val scope = first as Scope
                 OffersViewModel(

@@ -23,27 +23,29 @@ import com.solvofen.lumiapp.data.models.CarGroupDetailed
 import com.solvofen.lumiapp.data.models.Order
 import com.solvofen.lumiapp.data.models.PromotionType
 import com.solvofen.lumiapp.home.HomeViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationConfirmationViewModel
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonViewModel
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel
+*/
 import com.solvofen.lumiapp.home.booking.ui.CameraViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoSummaryViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
+*/
 import com.solvofen.lumiapp.home.booking.ui.ExtraKmPolicyViewModel
 import com.solvofen.lumiapp.home.booking.ui.UploadDocumentViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsViewModel
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel
-*/
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel2
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.extension.ExtendedBookingHistoryViewModel
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
-import com.solvofen.lumiapp.home.booking.ui.payment.card.ReplaceCardViewModel
 */
+import com.solvofen.lumiapp.home.booking.ui.payment.card.ReplaceCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.PaymentLoyaltyViewModel
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.ui.CarDetailsViewModel
@@ -64,11 +66,9 @@ import com.solvofen.lumiapp.home.partners.PartnersViewModel
 import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
 import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.ProfileViewModel
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountViewModel
 import com.solvofen.lumiapp.home.profile.payment.ManagePaymentViewModel
-*/
 import com.solvofen.lumiapp.home.search.BranchesViewModel
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.SearchViewModel
@@ -76,14 +76,14 @@ import com.solvofen.lumiapp.home.search.SearchViewModel
 import com.solvofen.lumiapp.home.search.differentdropoff.DropOffChargesViewModel
 import com.solvofen.lumiapp.home.search.differentdropoff.DropOffViewModel
 import com.solvofen.lumiapp.home.search.marketing.MarketingPermissionViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.EmailRegisterLoginViewModel
 import com.solvofen.lumiapp.login.LoginViewModel
 import com.solvofen.lumiapp.login.RegisterLoginViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.RegisterViewModel
+*/
 import com.solvofen.lumiapp.login.UpdateProfileViewModel
 import com.solvofen.lumiapp.login.VerifyViewModel
-*/
 import com.solvofen.lumiapp.splash.SplashViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
@@ -187,15 +187,15 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             val module = input as Module
             registerFactory(module, SplashViewModel::class, ServiceDefinition(20))
             registerFactory(module, HomeViewModel::class, DefinitionFactory(19))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, RegisterLoginViewModel::class, KoinDefinitionFactory(20))
             registerFactory(module, VerifyViewModel::class, DefinitionDispatcher(22))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, RegisterViewModel::class, ModuleDefinition(27))
+            */
             registerFactory(module, UpdateProfileViewModel::class, ServiceDefinition(26))
             registerFactory(module, ProfileViewModel::class, DefinitionDispatcher(25))
             registerFactory(module, LoginViewModel::class, DefinitionFactory(27))
             registerFactory(module, EmailRegisterLoginViewModel::class, KoinDefinitionFactory(26))
-            */
             registerFactory(module, CountrySelectViewModel::class, ServiceDefinition(27))
             registerFactory(module, BranchesViewModel::class, DefinitionDispatcher(21))
             /* waits for classes not in the build yet (README, part H)
@@ -207,10 +207,9 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, DriverInfoViewModel::class, DefinitionFactory(28))
             registerFactory(module, PaymentSelectionViewModel::class, ModuleDefinition(29))
             registerFactory(module, BookingConfirmationViewModel::class, ServiceDefinition(18))
-            registerFactory(module, DriverDocumentsViewModel::class, DefinitionDispatcher(17))
             */
+            registerFactory(module, DriverDocumentsViewModel::class, DefinitionDispatcher(17))
             registerFactory(module, MyBookingViewModel::class, ModuleDefinition(20))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, BookingSummaryViewModel::class, KoinDefinitionFactory(18))
             registerFactory(module, CameraViewModel::class, ServiceDefinition(19))
             registerFactory(module, UploadDocumentViewModel::class, DefinitionDispatcher(18))
@@ -218,13 +217,10 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, BookingCancellationReasonViewModel::class, ModuleDefinition(21))
             registerFactory(module, BookingCancellationConfirmationViewModel::class, KoinDefinitionFactory(19))
             registerFactory(module, ExtraKmPolicyViewModel::class, DefinitionDispatcher(19))
-            */
             registerFactory(module, PromoCodesListingViewModel::class, DefinitionFactory(21))
             registerFactory(module, OffersViewModel::class, ModuleDefinition(22))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, DriverInfoSummaryViewModel::class, ServiceDefinition(21))
             registerFactory(module, DriverDocumentsInfoViewModel::class, DefinitionDispatcher(20))
-            */
             registerFactory(module, RentalPoliciesViewModel::class, DefinitionFactory(22))
             registerFactory(module, BookingSummaryViewModel2::class, ModuleDefinition(23))
             registerFactory(module, ExtendBookingViewModel::class, KoinDefinitionFactory(21))
@@ -234,14 +230,10 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             */
             registerFactory(module, ExtendedBookingHistoryViewModel::class, ModuleDefinition(24))
             registerFactory(module, AppViewModel::class, KoinDefinitionFactory(22))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, ReplaceCardViewModel::class, ServiceDefinition(23))
             registerFactory(module, ManagePaymentViewModel::class, DefinitionFactory(24))
-            */
             registerFactory(module, PaymentLoyaltyViewModel::class, ModuleDefinition(25))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, DeleteAccountViewModel::class, KoinDefinitionFactory(23))
-            */
             registerFactory(module, PartnersViewModel::class, ServiceDefinition(24))
             registerFactory(module, CompanyDetailsFormViewModel::class, DefinitionDispatcher(23))
             registerFactory(module, SpotlightPartnersViewModel::class, ModuleDefinition(26))

@@ -269,13 +269,11 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 val userQualifier = named(Preferences.USER)
                 // Same type as the definition above, but built by a different definition lambda
                 // under the USER qualifier.
-                /* waits for classes not in the build yet (README, part H)
                 val factory1 = SingleInstanceFactory(BeanDefinition(rootScope, SharedPreferences::class, userQualifier, DefinitionDispatcher(6), kind, list))
                 module.indexPrimaryType(factory1)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory1)
                 }
-                */
                 val factory2 = SingleInstanceFactory(BeanDefinition(rootScope, AppPreferences::class, null, ModuleDefinition(12), kind, list))
                 module.indexPrimaryType(factory2)
                 if (createdAtStart) {

@@ -45,8 +45,8 @@ import com.solvofen.lumiapp.domain.usecase.extension.RentalPeriodFormatter
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
 */
 import com.solvofen.lumiapp.home.HomeViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 */
@@ -58,14 +58,12 @@ import com.solvofen.lumiapp.home.details.CarDetailsUiResponseUseCase
 import com.solvofen.lumiapp.home.details.FilterContextHolder
 import com.solvofen.lumiapp.home.details.ui.PromoCodesListingViewModel
 import com.solvofen.lumiapp.home.details.ui.RentalPoliciesViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.payment.ManagePaymentViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.SearchViewModel
 */
 import com.solvofen.lumiapp.home.search.differentdropoff.DropOffChargesViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.LoginViewModel
-*/
 import kotlinx.coroutines.ThreadContextElement
 /* waits for classes not in the build yet (README, part H)
 import app.location.LocationSource
@@ -187,9 +185,7 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     remoteConfigsManager = get<RemoteConfigsManager>(),
                 )
             }
-            /* waits for classes not in the build yet (README, part H)
             20 -> with(first as Scope) { BookingCancellationViewModel(androidContext()) }
-            */
             21 -> with(first as Scope) {
                 PromoCodesListingViewModel(
                     context = androidContext(),
@@ -231,17 +227,15 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                 )
             }
             */
-            /* waits for classes not in the build yet (README, part H)
             24 -> with(first as Scope) {
                 ManagePaymentViewModel(
-                    analyticsFlows = get<AnalyticsFlows>(),
+                    analytics = get<AnalyticsFlows>(),
                     manageCardRepository = get<ManageCardRepository>(),
-                    userDataSource = get<UserDataSource>(),
-                    sharedPreferences = get<AppPreferences>(),
+                    userRepository = get<UserDataSource>(),
+                    generalPreferences = get<AppPreferences>(),
                     context = get<Context>()
                 )
             }
-            */
             /* waits for classes not in the build yet (README, part H)
             25 -> with(first as Scope) {
                 SearchViewModel(
@@ -263,17 +257,15 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                 // change to this line.
                 DropOffChargesViewModel(get(), get())
             }
-            /* waits for classes not in the build yet (README, part H)
             27 -> with(first as Scope) {
                 LoginViewModel(
                     context = androidContext(),
-                    userDataSource = get<UserDataSource>(),
-                    analyticsFlows = get<AnalyticsFlows>(),
-                    localizationManager = get<LocalizationManager>(),
-                    stateTracking = get<StateTracking>(),
+                    userRepository = get<UserDataSource>(),
+                    analytics = get<AnalyticsFlows>(),
+                    languageManager = get<LocalizationManager>(),
+                    bugTracker = get<StateTracking>(),
                 )
             }
-            */
             /* waits for classes not in the build yet (README, part H)
             else -> with(first as Scope) {
                 // Every outerCount outside 0 to 27 reaches this branch, including negative values.

@@ -37,6 +37,9 @@ class AppStartTest {
         try {
             // The application's own start brought up Koin with the app's modules.
             assertTrue(GlobalContext.get().getOrNull<SplashViewModel>() != null)
+            for (name in listOf("BookingCancellationViewModel", "BookingCancellationConfirmationViewModel", "CameraViewModel", "DriverDocumentsViewModel")) {
+                assertTrue(name, GlobalContext.get().get<Any>(Class.forName("com.solvofen.lumiapp.home.booking.ui.$name").kotlin) != null)
+            }
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                 .setAction(Intent.ACTION_VIEW)
                 .setData(Uri.parse("https://www.carhire.example/mybookings/12"))

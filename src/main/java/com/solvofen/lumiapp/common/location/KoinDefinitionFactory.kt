@@ -31,23 +31,17 @@ import com.solvofen.lumiapp.domain.usecase.DocumentValidationUseCase
 import com.solvofen.lumiapp.domain.usecase.LanguageUseCase2
 import com.solvofen.lumiapp.domain.usecase.LoyaltyRewardsMapper
 import com.solvofen.lumiapp.domain.usecase.PaymentSelectionUseCase
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationConfirmationViewModel
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel
-*/
 import com.solvofen.lumiapp.home.details.AddonsConfigHolder
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingViewModel
 import com.solvofen.lumiapp.home.listing.ui.CarListViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountViewModel
-*/
 import com.solvofen.lumiapp.home.search.differentdropoff.DropOffArgs
 import com.solvofen.lumiapp.home.search.differentdropoff.DropOffViewModel
 import com.solvofen.lumiapp.home.search.marketing.MarketingPermissionViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.EmailRegisterLoginViewModel
 import com.solvofen.lumiapp.login.RegisterLoginViewModel
-*/
 import kotlinx.coroutines.Dispatchers
 import app.network.ApiErrorLogger
 import app.network.ErrorLoggingInterceptor
@@ -168,34 +162,28 @@ class KoinDefinitionFactory(val definitionId: Int) :
                 languageManager = scope.get<LocalizationManager>(),
             )
 
-            /* waits for classes not in the build yet (README, part H)
             18 -> BookingSummaryViewModel(
                 context = scope.androidContext(),
                 analytics = scope.get<AnalyticsFlows>(),
                 remoteConfigsManager = scope.get<RemoteConfigsManager>(),
-                localizationManager = scope.get<LocalizationManager>(),
-                loyaltyRewardsMapper = scope.get<LoyaltyRewardsMapper>(),
+                languageManager = scope.get<LocalizationManager>(),
+                loyaltyProgramsProvider = scope.get<LoyaltyRewardsMapper>(),
             )
 
-*/
-            /* waits for classes not in the build yet (README, part H)
             19 -> BookingCancellationConfirmationViewModel(
                 context = scope.androidContext(),
                 analytics = scope.get<AnalyticsFlows>(),
             )
 
-*/
-            /* waits for classes not in the build yet (README, part H)
             20 -> RegisterLoginViewModel(
                 context = scope.androidContext(),
-                userDataSource = scope.get<UserDataSource>(),
+                userRepository = scope.get<UserDataSource>(),
                 analytics = scope.get<AnalyticsFlows>(),
                 remoteConfigsManager = scope.get<RemoteConfigsManager>(),
-                stateTracking = scope.get<StateTracking>(),
-                localizationManager = scope.get<LocalizationManager>(),
+                bugTracker = scope.get<StateTracking>(),
+                languageManager = scope.get<LocalizationManager>(),
             )
 
-*/
             21 -> ExtendBookingViewModel(
                 context = scope.androidContext(),
                 repository = scope.get<ExtensionBranchApi>(),
@@ -207,15 +195,13 @@ class KoinDefinitionFactory(val definitionId: Int) :
 
             22 -> AppViewModel(scope.get<Context>())
 
-            /* waits for classes not in the build yet (README, part H)
             23 -> DeleteAccountViewModel(
                 context = scope.get<Context>(),
-                userDataSource = scope.get<UserDataSource>(),
+                userRepository = scope.get<UserDataSource>(),
                 userPreferences = scope.get<UserSessionPreferences>(),
                 analytics = scope.get<AnalyticsFlows>(),
             )
 
-*/
             24 -> MarketingPermissionViewModel(
                 context = scope.get<Context>(),
                 analytics = scope.get<AnalyticsFlows>(),
@@ -230,14 +216,12 @@ class KoinDefinitionFactory(val definitionId: Int) :
                 branchRepository = scope.get<BranchRepository>(),
             )
 
-            /* waits for classes not in the build yet (README, part H)
             26 -> EmailRegisterLoginViewModel(
                 context = scope.androidContext(),
-                userDataSource = scope.get<UserDataSource>(),
+                userRepository = scope.get<UserDataSource>(),
                 analytics = scope.get<AnalyticsFlows>(),
             )
 
-*/
             else -> CarListViewModel(context = scope.androidContext())
         }
     }

@@ -37,28 +37,24 @@ import com.solvofen.lumiapp.data.user.UserDataSource
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.AppLanguageUseCase
 import com.solvofen.lumiapp.domain.usecase.DocumentsInfoAnalyticsTracker
-import com.solvofen.lumiapp.domain.usecase.DriverDocumentsStateUseCase
 */
+import com.solvofen.lumiapp.domain.usecase.DriverDocumentsStateUseCase
 import com.solvofen.lumiapp.domain.usecase.GetPostPickupFeedbackUseCase
 import com.solvofen.lumiapp.domain.usecase.HijrahDateFormatUseCase
 import com.solvofen.lumiapp.domain.usecase.LanguageUseCase
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.SelectedDateFormatUseCase
-*/
 import com.solvofen.lumiapp.domain.usecase.TextSanitizer
 import com.solvofen.lumiapp.domain.usecase.UseCaseHelper
 import com.solvofen.lumiapp.domain.usecase.GetParsedFleetModelUseCase
 import com.solvofen.lumiapp.domain.usecase.extension.GetExtensionSummaryUseCase
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel
+*/
 import com.solvofen.lumiapp.home.booking.ui.CameraViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoSummaryViewModel
-*/
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.payment.card.ReplaceCardViewModel
-*/
 import com.solvofen.lumiapp.home.details.DetailsMarker
 import com.solvofen.lumiapp.home.details.InsuranceConfigHolder
 /* waits for classes not in the build yet (README, part H)
@@ -66,9 +62,7 @@ import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryViewModel
 */
 import com.solvofen.lumiapp.home.partners.PartnersViewModel
 import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.UpdateProfileViewModel
-*/
 import com.solvofen.lumiapp.splash.SplashViewModel
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -291,12 +285,10 @@ class ServiceDefinition(
             }
 
 */
-            /* waits for classes not in the build yet (README, part H)
             19 -> {
                 return CameraViewModel(context = scope.androidContext())
             }
 
-*/
             20 -> {
                 // The app update manager is looked up by its class, so a binding for exactly that
                 // type must exist in the graph.
@@ -320,31 +312,30 @@ class ServiceDefinition(
                 )
             }
 
-            /* waits for classes not in the build yet (README, part H)
             21 -> {
                 return DriverInfoSummaryViewModel(
                     context = scope.androidContext(),
-                    checkoutApi = scope.get(
+                    checkoutRepo = scope.get(
                         clazz = CheckoutApi::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    userDataSource = scope.get(
+                    userRepository = scope.get(
                         clazz = UserDataSource::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    analyticsFlows = scope.get(
+                    analytics = scope.get(
                         clazz = AnalyticsFlows::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    localizationManager = scope.get(
+                    languageManager = scope.get(
                         clazz = LocalizationManager::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    hijrahDateFormatUseCase = scope.get(
+                    remoteConfigDateProvider = scope.get(
                         clazz = HijrahDateFormatUseCase::class,
                         qualifier = null,
                         parameters = null
@@ -359,7 +350,7 @@ class ServiceDefinition(
                         qualifier = null,
                         parameters = null
                     ),
-                    driverDocumentsStateUseCase = scope.get(
+                    driverDocumentsToDocumentsStateUseCase = scope.get(
                         clazz = DriverDocumentsStateUseCase::class,
                         qualifier = null,
                         parameters = null
@@ -367,7 +358,6 @@ class ServiceDefinition(
                 )
             }
 
-*/
             /* waits for classes not in the build yet (README, part H)
             22 -> {
                 // PaymentArgs is built once from the SavedStateHandle. The same instance is passed
@@ -411,7 +401,6 @@ class ServiceDefinition(
             }
 
 */
-            /* waits for classes not in the build yet (README, part H)
             23 -> {
                 return ReplaceCardViewModel(
                     manageCardRepository = scope.get(
@@ -427,7 +416,6 @@ class ServiceDefinition(
                 )
             }
 
-*/
             24 -> {
                 // Dependencies are resolved before construction, so a missing binding fails here
                 // rather than inside the view model.
@@ -451,7 +439,6 @@ class ServiceDefinition(
                 )
             }
 
-            /* waits for classes not in the build yet (README, part H)
             26 -> {
                 val context = scope.androidContext()
                 val userDataSource = scope.get<UserDataSource>()
@@ -463,15 +450,14 @@ class ServiceDefinition(
                 // not this definition.
                 return UpdateProfileViewModel(
                     context = context,
-                    userDataSource = userDataSource,
-                    selectedDateFormatUseCase = selectedDateFormatUseCase,
-                    hijrahDateFormatUseCase = hijrahDateFormatUseCase,
-                    analyticsFlows = analyticsFlows,
+                    userRepository = userDataSource,
+                    selectedDateParser = selectedDateFormatUseCase,
+                    remoteConfigDateProvider = hijrahDateFormatUseCase,
+                    analytics = analyticsFlows,
                     remoteConfigsManager = remoteConfigsManager
                 )
             }
 
-*/
             27 -> {
                 val metaApi = scope.get<MetaApi>()
                 val context = scope.androidContext()
