@@ -9,6 +9,7 @@ import com.google.android.play.core.ktx.AppUpdateResult
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiEvent
+import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.preferences.AppPreferences
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
 import com.solvofen.lumiapp.config.RemoteConfigsManager
@@ -27,11 +28,11 @@ class HomeViewModel (
     context: Context,
     private val userPreferences: UserSessionPreferences,
     private val appUpdateManager: AppUpdateManager,
-    private val generalPreferences: AppPreferences,
-    private val analytics: AnalyticsFlows,
+    val generalPreferences: AppPreferences,
+    val analytics: AnalyticsFlows,
     private val captchaManager: CaptchaManager,
     private val remoteConfigsManager: RemoteConfigsManager
-) : BaseViewModel<UiEvent, AppUpdateDownloadedAction>(context) {
+) : BaseViewModel<UiEvent, ViewEffect>(context) {
     private val _loadingFlow = MutableStateFlow(false)
     val loadingFlow = _loadingFlow
 
@@ -44,8 +45,8 @@ class HomeViewModel (
     }
     
     // resource id of the tab selected at start
-    private val _tabSelectionFlow = MutableStateFlow(2131362446)
-    val tabSelectionFlow = _tabSelectionFlow.asStateFlow()
+    val tabSelection = MutableStateFlow(2131362446)
+    val selectedTab = tabSelection.asStateFlow()
 
     private val _showTabDot = MutableStateFlow(false)
 
@@ -60,8 +61,8 @@ class HomeViewModel (
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
     }
-    private val _pendingUpdateFlow = MutableStateFlow<AppUpdateDownloadedAction?>(null)
-    val pendingUpdateFlow: StateFlow<AppUpdateDownloadedAction?> = _pendingUpdateFlow.asStateFlow()
+    val pendingUpdate = MutableStateFlow<Boolean?>(null)
+    val overlayScreenVisible: StateFlow<Boolean?> = pendingUpdate.asStateFlow()
 
     fun setup() {
         // Runs in viewModelScope, so an initialisation still in progress is cancelled when the
@@ -90,6 +91,11 @@ class HomeViewModel (
                 // install errors are ignored
             }
         }
+    }
+
+    /** Restarts the app to install the update Play has downloaded. */
+    fun completeUpdate() {
+        appUpdateManager.completeUpdate()
     }
 
     fun refreshTabDot() {

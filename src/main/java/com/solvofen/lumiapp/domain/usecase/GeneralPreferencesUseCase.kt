@@ -4,8 +4,8 @@ import com.solvofen.lumiapp.common.preferences.AppPreferences
 import javax.inject.Inject
 
 /**
- * Holds the preferences privately and declares no members.
+ * Holds the general preferences and declares no members of its own.
  */
 class GeneralPreferencesUseCase @Inject constructor(
-    private val generalPreferences: AppPreferences
+    val generalPreferences: AppPreferences
 )

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class SpotlightPartnersViewModel(
     context: Context,
-    private val spotlightCorporatePartnersUseCase: GeneralPreferencesUseCase,
+    val spotlightCorporatePartnersUseCase: GeneralPreferencesUseCase,
 ) : BaseViewModel<UiEvent, UiResult2>(context) {
     private var isLoading = false
     /**
      * Starts false, so the spotlight is not dismissed when the view model is created.
      */
-    private val dismissedState = MutableStateFlow(false)
+    val dismissedState = MutableStateFlow(false)
     val dismissed = dismissedState.asStateFlow()
 
     fun dismissSpotlight() {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.solvofen.lumiapp.home.HomeViewModel;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import adapters.BindingAdapters;
 
@@ -28,7 +28,7 @@ public final class HomeBindingImpl extends HomeBinding {
 
     public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 covers slots 0 to 2: the root, composeView, and the entry from SPARSE_ID_MAP.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.l(bindingComponent, root, 3, null, SPARSE_ID_MAP));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, SPARSE_ID_MAP));
     }
 
     private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,12 +52,12 @@ public final class HomeBindingImpl extends HomeBinding {
         }
         boolean viewModelLoadingFlowGetValueBoolean = false;
         Boolean viewModelLoadingFlowGetValue = null;
-        StateFlowImpl viewModelLoadingFlow = null;
+        MutableStateFlow viewModelLoadingFlow = null;
         HomeViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
-                viewModelLoadingFlow = viewModel.loadingFlow;
+                viewModelLoadingFlow = viewModel.getLoadingFlow();
             }
             // Uses local field id 0, the id m() routes to onChangeViewModelLoadingFlow.
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelLoadingFlow);
@@ -66,7 +66,7 @@ public final class HomeBindingImpl extends HomeBinding {
             if (viewModelLoadingFlow != null) {
                 viewModelLoadingFlowGetValue = (Boolean) viewModelLoadingFlow.getValue();
             }
-            viewModelLoadingFlowGetValueBoolean = androidx.databinding.ViewDataBinding.p(viewModelLoadingFlowGetValue);
+            viewModelLoadingFlowGetValueBoolean = safeUnbox(viewModelLoadingFlowGetValue);
         }
         if ((dirtyFlags & 7) != 0) {
             BindingAdapters.setVisible(this.composeView, viewModelLoadingFlowGetValueBoolean);
@@ -93,7 +93,7 @@ public final class HomeBindingImpl extends HomeBinding {
     }
 
     @Override
-    public final boolean m(final Object observable, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModelLoadingFlow((kotlinx.coroutines.flow.StateFlow) observable, fieldId);

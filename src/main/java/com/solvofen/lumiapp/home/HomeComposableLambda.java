@@ -49,8 +49,8 @@ public final class HomeComposableLambda implements Function2 {
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     Function1 callback = this.onValueChange;
                     Modifier contentModifier = this.modifier;
-                    HomeContentKt.HomeContent(this.primaryValue, this.secondaryValue, changedFlags, composer,
-                            contentModifier, callback);
+                    HomeContentKt.HomeContent(this.primaryValue, this.secondaryValue,
+                            contentModifier, callback, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             // Any variant other than 0 draws the rating bar, and only the second constructor sets
@@ -62,7 +62,7 @@ public final class HomeComposableLambda implements Function2 {
                     int first = this.primaryValue;
                     int second = this.secondaryValue;
                     Function1 callback = this.onValueChange;
-                    RatingBarKt.RatingBar(first, second, changedFlags, composer, this.modifier, callback);
+                    RatingBarKt.RatingBar(callback, this.modifier, first, second, composer, changedFlags, 0);
                     return Unit.INSTANCE;
                 }
         }

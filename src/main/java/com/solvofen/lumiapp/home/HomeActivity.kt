@@ -6,11 +6,12 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.onNavDestinationSelected
 import com.solvofen.lumiapp.NotificationPermissionDirections
@@ -27,7 +28,7 @@ import app.databinding.HomeBinding
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.AppPreferences
+import com.solvofen.lumiapp.common.preferences.AppPreferences
 import app.ui.theme.ThemedContent
 import tracking.StateTracking
 
@@ -41,14 +42,14 @@ class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
     private val analytics: AnalyticsFlows by inject()
     private val logger: StateTracking by inject()
 
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
 
     /**
      * Result launchers must be registered before the activity reaches STARTED, so this is done at
      * construction. The result is ignored.
      */
     init {
-        registerForActivityResult(d.d_2()) {
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         }
     }
 
@@ -58,11 +59,10 @@ class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
                 val title = getString(R.string.snackbar_title)
                 val body = getString(R.string.string_details_download_and_install)
                 showAlertDialog(
-                    null,
                     title,
                     body,
-                    { viewModel.completeUpdate() },
-                    getString(R.string.complete),
+                    onClick = { viewModel.completeUpdate() },
+                    actionBtn = getString(R.string.complete),
                 )
             }
 
@@ -79,7 +79,7 @@ class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
                 }
             }
 
-            is MessageEffect -> {
+            is ShowPaymentErrorDialog -> {
                 val direction = PaymentFailedDialogArgs(effect.title, effect.description)
                 navController.navigate(direction)
             }
@@ -99,21 +99,21 @@ class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
 
         observe()
 
-        val pushStatus = viewModel.preferences.requestPushStatus()
+        val pushStatus = viewModel.generalPreferences.getCurrencyIndex()
         // Matches the stored value by enum ordinal, so reordering RequestPushStatus constants
         // changes what saved values mean. A stored value with no matching ordinal makes first()
         // throw NoSuchElementException.
         val status = RequestPushStatus.values().first { it.ordinal == pushStatus }
         if (status.showInOnBoarding()) {
-            viewModel.sendEffect(ShowRequestPushDialogAction)
+            viewModel.sendEffect(ShowRequestPushDialogAction.instance)
         }
 
         viewModel.setup()
         viewModel.refreshTabDot()
 
         // Spotlight shows while the saved count is 0, 1 or 2, so at most three times.
-        partnersViewModel.showSpotlight.value =
-            partnersViewModel.repository.preferences.spotlightShownCount() < 3
+        partnersViewModel.dismissedState.value =
+            partnersViewModel.spotlightCorporatePartnersUseCase.generalPreferences.getCorporateSpotlightCount() < 3
 
         logger.reportState(State.CREATE)
         // navController is lateinit, and handleEffect and the overlay collector both use it.
@@ -137,7 +137,7 @@ class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
                     if (visible) {
                         navController.navigate(2131362576, null, null)
                     } else {
-                        navController.j()
+                        navController.popBackStack()
                     }
                 }
             }

@@ -1,7 +1,8 @@
 package com.solvofen.lumiapp.home;
 
-import androidx.compose.foundation.layout.M_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
@@ -12,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.flow.w_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.lambdas.MultiLambda;
 
@@ -37,9 +38,9 @@ public final class HomeScreenContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             HomeActivity homeActivity = activity;
-            State selectedTabState = androidx.compose.runtime.a_2.c(homeActivity.getHomeViewModel().selectedTab, composer);
-            State badgeCountState = androidx.compose.runtime.a_2.c(
-                    (w_2) homeActivity.getHomeViewModel().badgeCount.getValue(), composer);
+            State selectedTabState = SnapshotStateKt.collectAsState(homeActivity.getViewModel().getSelectedTab(), null, composer, 0, 1);
+            State badgeCountState = SnapshotStateKt.collectAsState(
+                    (StateFlow) homeActivity.getViewModel().getTabActiveDot(), null, composer, 0, 1);
             // Both state values are unboxed through Number, so the tab and badge flows must hold
             // numbers.
             int selectedTab = ((Number) selectedTabState.getValue()).intValue();
@@ -57,7 +58,7 @@ public final class HomeScreenContent implements Function2 {
             }
             Function1 onSelect = (Function1) rememberedCallback;
             composer.endReplaceGroup();
-            Modifier modifier = M_2.b(Modifier.Companion, 1.0F);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             composer.startReplaceGroup(-447401635);
             Object rememberedSemantics = composer.rememberedValue();
             // This lambda depends on no input here, so it is created once and always reused
@@ -68,8 +69,8 @@ public final class HomeScreenContent implements Function2 {
             }
             Function1 semanticsProperties = (Function1) rememberedSemantics;
             composer.endReplaceGroup();
-            HomeContentKt.HomeContent(selectedTab, badgeCount, 0, composer,
-                    SemanticsModifierKt.semantics(modifier, false, semanticsProperties), onSelect);
+            HomeContentKt.HomeContent(selectedTab, badgeCount,
+                    SemanticsModifierKt.semantics(modifier, false, semanticsProperties), onSelect, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -11,9 +11,9 @@ import com.solvofen.lumiapp.R
  */
 class DestinationListener(private val activity: HomeActivity) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         val tabSelection = viewModel.tabSelection
-        val loadingState = viewModel.loadingState
+        val loadingState = viewModel.loadingFlow
         val isRootDestination = when (destination.parent?.id) {
             R.id.home_graph -> {
                 tabSelection.value = destination.parent!!.id

@@ -21,18 +21,24 @@ import androidx.compose.ui.semantics.testTag
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 
+/* waits for classes not in the build yet (README, part H)
 import app.auth.AuthorizationHandler
 import app.auth.FilterClickAction
+*/
 import app.build.BuildFlags
 import app.config.Attribute
+/* waits for classes not in the build yet (README, part H)
 import app.crash.CrashReporter
 import app.data.ParamsStore
 import app.databinding.DriverInfoBinding
 import app.databinding.SearchBinding
+*/
 import app.datamap.DataMapBuilder
+/* waits for classes not in the build yet (README, part H)
 import app.datatype.DataMap
 import app.events.LoginEvents
 import app.ext.orZero
+*/
 import app.logging.Logger2
 import app.payment.CarListingDomainModel
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
@@ -44,9 +50,11 @@ import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.analytics.FormErrors
 import com.solvofen.lumiapp.common.analytics.LoginMethod
 import com.solvofen.lumiapp.common.analytics.UserAndLoyaltyEvents
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.base.ViewEvent
 import com.solvofen.lumiapp.common.exts.localizedString
 import com.solvofen.lumiapp.common.exts.locationsCountText
+*/
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.utils.markLayoutInvalid
 import com.solvofen.lumiapp.common.utils.shakeLayout
@@ -60,28 +68,38 @@ import com.solvofen.lumiapp.data.models.searchcriteria.SearchCriteria
 import com.solvofen.lumiapp.data.models.searchcriteria.SearchValidationsErrors
 import com.solvofen.lumiapp.home.HomeActivity
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.StatusContentLambda
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
 import com.solvofen.lumiapp.home.details.ui.PromoCodesListingFragment
 import com.solvofen.lumiapp.home.details.ui.RentalPoliciesFragment
+*/
 import com.solvofen.lumiapp.home.details.ui.RentalPolicyFeedbackStep
 import com.solvofen.lumiapp.home.details.ui.SpacerItem
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryViewModel
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
+*/
 import com.solvofen.lumiapp.home.search.HomeTab
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.SearchFragment
+*/
 import com.solvofen.lumiapp.home.search.SearchType
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.SearchViewModel
+*/
 import com.solvofen.lumiapp.login.ProfileAction
 import com.solvofen.lumiapp.login.RegisterAction
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.RegisterLoginFragment
 import com.solvofen.lumiapp.login.RegisterViewModel
+*/
 import com.solvofen.lumiapp.login.UpdateProfileViewModel
 
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * One function object whose behaviour is picked by id: target is the receiver captured when the
@@ -100,6 +118,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
             // Null-aware equality: two nulls compare equal, and a null against any string compares
             // unequal.
             0 -> (input as String?) == (target as String?)
+/* waits for classes not in the build yet (README, part H)
             1 -> {
                 val builder = input as DataMapBuilder
                 val attribute = target as Attribute
@@ -111,6 +130,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 builder.add(DataMap.dataTypeOf(attributeValue).toString(), "datatype")
                 Unit
             }
+*/
             2 -> {
                 // Bottom navigation item selected
                 val itemId = input as Int
@@ -138,17 +158,18 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 // Only these two item ids get extra work; any other item only navigates.
                 when (itemId) {
                     2131362539 -> {
-                        model.homeTabHandler.onTabSelected()
-                        model.refresh()
+                        model.generalPreferences.clearCache()
+                        model.refreshTabDot()
                     }
                     2131362609 -> {
-                        val loggedIn = model.userFlow.value.isUserLogged()
-                        val params = hashMapOf<String, Any?>("logged_in" to loggedIn)
+                        val loggedIn = model.preferencesFlow.value.isUserLogged()
+                        val params = hashMapOf<String, Any>("logged_in" to loggedIn)
                         model.analytics.sendEvent(Event("profile_tab_opened", params))
                     }
                 }
                 Unit
             }
+/* waits for classes not in the build yet (README, part H)
             3 -> {
                 val formErrors = input as FormErrors
                 val documentsAnalytics = (target as DriverDocumentsInfoViewModel).documentsAnalytics
@@ -179,6 +200,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 (target as PaymentSelectionViewModel).handlePaymentResult(input as Map<String, Any?>)
                 Unit
             }
+*/
             7 -> {
                 val scope = input as GraphicsLayerScope
                 val animatable = target as Animatable<*, *>
@@ -188,6 +210,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 scope.scaleY = (animatable.value as Number).toFloat()
                 Unit
             }
+/* waits for classes not in the build yet (README, part H)
             8 -> {
                 val scope = input as LazyListScope
                 val modifier = target as Modifier
@@ -252,6 +275,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 }
                 Unit
             }
+*/
             13 -> {
                 (target as MutableState<Rect>).value = input as Rect
                 Unit
@@ -260,6 +284,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 (input as SemanticsPropertyReceiver).testTag = "branch_" + (target as Branch).code
                 Unit
             }
+/* waits for classes not in the build yet (README, part H)
             15 -> {
                 val fragment = target as SearchFragment
                 val model = fragment.viewModel
@@ -476,9 +501,10 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 (target as ParamsStore).setParams(input as HashMap<String, Any?>)
                 Unit
             }
+*/
             22 -> {
                 val index = input as Int
-                val descriptor = target as PluginGeneratedSerialDescriptor
+                val descriptor = target as SerialDescriptor
                 // Produces text such as "id: kotlin.Int" for an element named id. The index must
                 // be below the descriptor's element count, or the lookup throws.
                 descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
