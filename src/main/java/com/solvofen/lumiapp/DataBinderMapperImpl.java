@@ -75,6 +75,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTWEBREDIRECTION = 63;
   private static final int LAYOUT_MYBOOKINGBASE = 21;
   private static final int LAYOUT_INCLUDESIGNIN = 22;
+  // Part E's layouts take numbers from 41 up.
+  private static final int LAYOUT_HOME = 41;
 
   /**
    * Capacity 25 equals the number of entries put below, so the array never has to grow. Raise it
@@ -101,7 +103,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   feature_row -> CarFeatureItemBinding3
    *   fragment_car_details -> CarDetailsBindingImpl
    *   fragment_compose_base -> ComposeViewBindingImpl
-   *   home -> HomeBindingImpl
    *   image_source_dialog -> BookingConfirmationBindingImpl
    *   include_confirmation_item -> BookingConfirmationBinding4
    *   include_upload_item -> IncludeUploadItemBindingImpl
@@ -155,6 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_redirection, LAYOUT_FRAGMENTWEBREDIRECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_booking_base, LAYOUT_MYBOOKINGBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_signin, LAYOUT_INCLUDESIGNIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home, LAYOUT_HOME);
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
@@ -163,6 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.compose_section, "layout/compose_section_0");
     LAYOUT_TAGS.put(R.layout.my_booking_base, "layout/my_booking_base_0");
     LAYOUT_TAGS.put(R.layout.include_signin, "layout/include_signin_0");
+    LAYOUT_TAGS.put(R.layout.home, "layout/home_0");
     LAYOUT_TAGS.put(R.layout.compose_slot, "layout/compose_slot_0");
     LAYOUT_TAGS.put(R.layout.compose_slot_base, "layout/compose_slot_base_0");
     LAYOUT_TAGS.put(R.layout.compose_view_container, "layout/compose_view_container_0");
@@ -397,6 +400,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ListingItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for listing_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME: {
+          if ("layout/home_0".equals(tag)) {
+            return new app.databinding.HomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home is invalid. Received: " + tag);
         }
         case  LAYOUT_CAMERAFRAGMENT: {
           if ("layout/camera_fragment_0".equals(tag)) {
