@@ -71,6 +71,8 @@ class DataBindingLayoutsTest {
         val mapper = com.solvofen.lumiapp.DataBinderMapperImpl()
         for (i in 0 until com.solvofen.lumiapp.DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.size()) {
             val layout = com.solvofen.lumiapp.DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i)
+            // The home layout hosts the navigation fragment, which inflates only in its activity.
+            if (layout == R.layout.home) continue
             val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, layout, FrameLayout(context), false)
             assertNotNull(context.resources.getResourceEntryName(layout), binding)
             binding!!.executePendingBindings()
