@@ -4,6 +4,11 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.solvofen.lumiapp.common.presentation.datepicker.DateValidatorPointBackwardIgnoreTime
+import com.solvofen.lumiapp.common.presentation.datepicker.DateValidatorPointForwardIgnoreTime
+import com.solvofen.lumiapp.common.presentation.datepicker.DisabledDatesValidator
+import com.solvofen.lumiapp.common.presentation.datepicker.WeekDayValidator
+import java.util.Date
 
 /**
  * Builds and shows the app's date picker: the material picker with the days the [validators]
@@ -27,4 +32,23 @@ class DatePickerBuilder(selection: Long?) {
         picker.addOnPositiveButtonClickListener { picked -> action?.invoke(picked) }
         picker.show(fragmentManager, "DATE_PICKER")
     }
+
+    // The search screen sets the picker up through these setters.
+    fun setTitle(titleRes: Int) { builder.setTitleText(titleRes) }
+
+    fun setCurrentSelection(date: Date?) { date?.let { builder.setSelection(it.time) } }
+
+    fun setText(text: String) { positiveButtonText = text }
+
+    fun setMinDate(date: Date) { validators.add(DateValidatorPointForwardIgnoreTime(date.time)) }
+
+    fun setMaxDate(date: Date) { validators.add(DateValidatorPointBackwardIgnoreTime(date.time)) }
+
+    /** [weekDays] are java.util.Calendar day-of-week values. */
+    fun setDisabledWeekDays(weekDays: List<Int>) { validators.add(WeekDayValidator(weekDays)) }
+
+    fun setDisabledDates(dates: List<Long>) { validators.add(DisabledDatesValidator(dates.toSet())) }
+
+    @JvmName("setDateAction")
+    fun setAction(onPicked: (Date) -> Unit) { action = { onPicked(Date(it)) } }
 }

@@ -70,9 +70,7 @@ import com.solvofen.lumiapp.home.profile.ProfileViewModel
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountViewModel
 import com.solvofen.lumiapp.home.profile.payment.ManagePaymentViewModel
 import com.solvofen.lumiapp.home.search.BranchesViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.SearchViewModel
-*/
 import com.solvofen.lumiapp.home.search.differentdropoff.DropOffChargesViewModel
 import com.solvofen.lumiapp.home.search.differentdropoff.DropOffViewModel
 import com.solvofen.lumiapp.home.search.marketing.MarketingPermissionViewModel
@@ -198,8 +196,8 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, EmailRegisterLoginViewModel::class, KoinDefinitionFactory(26))
             registerFactory(module, CountrySelectViewModel::class, ServiceDefinition(27))
             registerFactory(module, BranchesViewModel::class, DefinitionDispatcher(21))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, SearchViewModel::class, DefinitionFactory(25))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, CarListingViewModel::class, ModuleDefinition(28))
             registerFactory(module, CarListViewModel::class, KoinDefinitionFactory(27))
             registerFactory(module, TimePickerViewModel::class, ServiceDefinition(28))

@@ -59,9 +59,7 @@ import com.solvofen.lumiapp.home.details.FilterContextHolder
 import com.solvofen.lumiapp.home.details.ui.PromoCodesListingViewModel
 import com.solvofen.lumiapp.home.details.ui.RentalPoliciesViewModel
 import com.solvofen.lumiapp.home.profile.payment.ManagePaymentViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.SearchViewModel
-*/
 import com.solvofen.lumiapp.home.search.differentdropoff.DropOffChargesViewModel
 import com.solvofen.lumiapp.login.LoginViewModel
 import kotlinx.coroutines.ThreadContextElement
@@ -236,7 +234,6 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     context = get<Context>()
                 )
             }
-            /* waits for classes not in the build yet (README, part H)
             25 -> with(first as Scope) {
                 SearchViewModel(
                     androidContext(),
@@ -250,7 +247,6 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     get<GetBranchTimingUseCase>()
                 )
             }
-            */
             26 -> with(first as Scope) {
                 // Both dependency types are inferred from the DropOffChargesViewModel constructor.
                 // Reordering or retyping its parameters changes what is resolved here without any

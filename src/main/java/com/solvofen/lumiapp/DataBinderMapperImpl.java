@@ -77,6 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_INCLUDESIGNIN = 22;
   // Part E's layouts take numbers from 41 up.
   private static final int LAYOUT_HOME = 41;
+  private static final int LAYOUT_SEARCH = 42;
 
   /**
    * Capacity 25 equals the number of entries put below, so the array never has to grow. Raise it
@@ -121,7 +122,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   promo_codes -> PromoCodesListingBindingImpl
    *   register_base -> RegisterBinding
    *   register_login -> RegisterLoginBinding2
-   *   search -> SearchScreenBinding
    *   update_profile -> UpdateProfileBindingImpl
    *   verify -> VerifyOtpBinding
    */
@@ -157,6 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_booking_base, LAYOUT_MYBOOKINGBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_signin, LAYOUT_INCLUDESIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home, LAYOUT_HOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search, LAYOUT_SEARCH);
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
@@ -166,6 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.my_booking_base, "layout/my_booking_base_0");
     LAYOUT_TAGS.put(R.layout.include_signin, "layout/include_signin_0");
     LAYOUT_TAGS.put(R.layout.home, "layout/home_0");
+    LAYOUT_TAGS.put(R.layout.search, "layout/search_0");
     LAYOUT_TAGS.put(R.layout.compose_slot, "layout/compose_slot_0");
     LAYOUT_TAGS.put(R.layout.compose_slot_base, "layout/compose_slot_base_0");
     LAYOUT_TAGS.put(R.layout.compose_view_container, "layout/compose_view_container_0");
@@ -406,6 +408,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.HomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCH: {
+          if ("layout/search_0".equals(tag)) {
+            return new app.databinding.SearchScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search is invalid. Received: " + tag);
         }
         case  LAYOUT_CAMERAFRAGMENT: {
           if ("layout/camera_fragment_0".equals(tag)) {

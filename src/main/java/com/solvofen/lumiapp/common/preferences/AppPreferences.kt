@@ -30,4 +30,6 @@ interface AppPreferences {
     fun getLanguage(): AppLang
     fun setLanguage(value: AppLang)
     fun resetPreferences()
+    /** Remembers that the car-delivery banner was dismissed (read back by [isLoggedIn]). */
+    fun dismissCarDelivery()
 }

@@ -77,6 +77,10 @@ class AppPreferencesImpl constructor(private val gson: Gson, private val prefere
         return carDeliveryDismissed
     }
 
+    override fun dismissCarDelivery() {
+        carDeliveryDismissed = true
+    }
+
     override fun setSessionExpiry(value: Long) {
         lastSubmittedRentalPolicies = value
     }

@@ -238,10 +238,10 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
                 StateFlow visibilityBool;
                 boolean dropOffChargesEnabled;
                 if (viewModel2 != null) {
-                    visibilityBool = viewModel2.visibilityBool;
+                    visibilityBool = viewModel2.getDropOffToDifferentLocation();
                     // dropOffChargesEnabled is a plain field, not observed, so a change to it
                     // shows only when bit 1, 16 or 32 is dirty.
-                    dropOffChargesEnabled = viewModel2.dropOffChargesEnabled;
+                    dropOffChargesEnabled = viewModel2.getRemoteConfigsManager().getFeatureFlags().getDropOffChargesEnabled();
                 } else {
                     dropOffChargesEnabled = false;
                     visibilityBool = null;
@@ -258,7 +258,7 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
             if ((dirtyFlags & 50) != 0) {
                 StateFlow isButtonEnabledBool;
                 if (viewModel2 != null) {
-                    isButtonEnabledBool = (StateFlow) viewModel2.isButtonEnabledBool.getValue();
+                    isButtonEnabledBool = viewModel2.getEnableSearchButton();
                 } else {
                     isButtonEnabledBool = null;
                 }
@@ -270,7 +270,7 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
             if ((52 & dirtyFlags) != 0) {
                 StateFlow progressBar2;
                 if (viewModel2 != null) {
-                    progressBar2 = (StateFlow) viewModel2.progressBar.getValue();
+                    progressBar2 = viewModel2.getBranchesLoading();
                 } else {
                     progressBar2 = null;
                 }
@@ -295,7 +295,7 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
             if ((56 & dirtyFlags) != 0) {
                 StateFlow flowP;
                 if (viewModel2 != null) {
-                    flowP = (StateFlow) viewModel2.isSwitchChecked.getValue();
+                    flowP = viewModel2.getDropOffToDifferentLocation();
                 } else {
                     flowP = null;
                 }
@@ -355,8 +355,11 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         switch (sourceId) {
+            case 3:
+                toggleDropOffLocation();
+                return;
             case 1:
                 SearchViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
@@ -404,15 +407,15 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
         }
     }
 
-    @Override
+
     public final void toggleDropOffLocation() {
         SearchViewModel viewModel2 = this.viewModel;
         if (viewModel2 != null) {
-            StateFlow isSwitchChecked = (StateFlow) viewModel2.isSwitchChecked.getValue();
+            StateFlow isSwitchChecked = viewModel2.getDropOffToDifferentLocation();
             if (isSwitchChecked != null) {
                 boolean differentLocation = !((Boolean) isSwitchChecked.getValue());
-                SearchCriteria criteria = viewModel2.criteria.selectDropOfToDifferentLocation(differentLocation);
-                viewModel2.criteriaState.setValue(criteria);
+                SearchCriteria criteria = viewModel2.getCriteriaManager().selectDropOfToDifferentLocation(differentLocation);
+                viewModel2.getCriteriaFlow().setValue(criteria);
             }
         }
     }

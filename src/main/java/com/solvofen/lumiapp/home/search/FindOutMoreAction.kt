@@ -23,11 +23,11 @@ class FindOutMoreAction(
             )
         )
         // The title comes through the Lokalise-wrapped context.
-        val resources = LokaliseContextWrapper.wrap(receiver.context()).resources
+        val resources = LokaliseContextWrapper.wrap(receiver.getContext()).resources
         val title = resources.getLocalizedString(R.string.benefits_findout_more)
         // The language placeholder becomes the current language code.
-        val url = receiver.configManager.getAppConfig().carDeliveryInfoUrl.replaceLangPlaceholder(
-            receiver.languageHolder.languagePreferences.getLanguage().code
+        val url = replaceLangPlaceholder(receiver.remoteConfigsManager.captchaConfig.carDeliveryInfoUrl,
+            receiver.languageManager.preferences.getLanguage().code
         )
         receiver.sendAction(OnCarDeliveryFindMoreClick(title, url))
     }

@@ -13,21 +13,21 @@ class SearchDatePickedCallback(
     override fun invoke(date: Date) {
         if (isPickUp) {
             val viewModel = searchFragment.viewModel
-            val manager = viewModel.searchCriteriaManager
+            val manager = viewModel.criteriaManager
             // A fresh Date is mutated, so the instance held in searchCriteria is never changed in
             // place.
             val newDate = Date(manager.searchCriteria.pickupDate.time)
             newDate.copyDateFrom(date)
             // Only the pickup setter takes the extra true flag; the drop-off setter has none.
-            viewModel.searchCriteriaState.value = manager.selectPickUpDate(newDate, true)
+            viewModel.criteriaFlow.value = manager.selectPickUpDate(newDate, true)
         } else {
             val viewModel = searchFragment.viewModel
-            val manager = viewModel.searchCriteriaManager
+            val manager = viewModel.criteriaManager
             val newDate = Date(manager.searchCriteria.dropOffDate.time)
             newDate.copyDateFrom(date)
-            viewModel.searchCriteriaState.value = manager.selectDropOffDate(newDate)
+            viewModel.criteriaFlow.value = manager.selectDropOffDate(newDate)
         }
         // Runs after the state is set in either branch, so the fragment sees the updated criteria.
-        searchFragment.onDateSelected(isPickUp)
+        searchFragment.showTimePicker(isPickUp)
     }
 }

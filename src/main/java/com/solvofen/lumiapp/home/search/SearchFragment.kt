@@ -17,6 +17,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayout
 import com.solvofen.lumiapp.R
@@ -66,20 +67,20 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
             setTabTextStyle(tab, true)
             val errorMessage = getString(R.string.search_validation_error)
             showSnackbar(
-                this@SearchFragment, errorMessage
+                errorMessage
             )
             // A tab without a SearchType tag stops here, after restyling and the snackbar, and
             // leaves the criteria unchanged.
             val searchType = tab?.tag as? SearchType ?: return
             viewModel.run {
                 // Once tab changed we need to flush pickup and drop off branches
-                selectPickupBranch(null)
+                selectPickUpBranch(null)
                 // Each criteriaManager call returns new criteria, which replace the flow value in
                 // turn. The branches are cleared before the new search type is stored.
                 // isCarDelivery() is read only after that.
                 criteriaFlow.value = criteriaManager.selectDropOffBranch(null)
                 criteriaFlow.value = criteriaManager.selectSearchType(searchType)
-                val isCarDelivery = isCarDelivery()
+                val isCarDelivery = isLongTermOrDeliverySearch()
                 isCarDeliveryFlow.value = isCarDelivery
                 isNotCarDeliveryFlow.value = !isCarDelivery
                 // With car delivery, drop-off at a different location is switched off.
@@ -139,7 +140,7 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
                 // always passes the pickup branch. -1 stands for no branch.
                 navigateTo(
                     SearchToBranchesAction(
-                        branchId ?: -1, action.isPickup, viewModel.isCarDelivery()
+                        branchId ?: -1, action.isPickup, viewModel.isLongTermOrDeliverySearch()
                     )
                 )
                 true
@@ -148,7 +149,7 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
                 navigateTo(ActionSearchToWebRedirection(action.url, action.title))
                 true
             }
-            DropOffChargesSheetNavigation -> {
+            is DropOffChargesSheetNavigation -> {
                 navigateTo(ActionOnlyNavDirections(R.id.action_search_to_pbo_charges_dialog))
                 true
             }
@@ -190,7 +191,7 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
             // Weekdays whose timing is not open are disabled. With no branch or no timings the
             // list is empty and every weekday stays enabled.
             val closedWeekDays = viewModel.criteriaManager.getSelectedBranch(isPickup)?.timings
-                ?.filter { !it.isOpen }
+                ?.filter { !it.isOpen() }
                 ?.map { it.day }
                 .orEmpty()
             setDisabledWeekDays(closedWeekDays.map { it.calendarValue })
@@ -270,7 +271,7 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
         }.onTimeSelected = { date: Date ->
             val criteria = viewModel.criteriaManager
             viewModel.criteriaFlow.value = if (isPickup) {
-                criteria.selectPickupDate(date)
+                criteria.selectPickUpDate(date)
             } else {
                 criteria.selectDropOffDate(date)
             }
@@ -280,8 +281,8 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
     fun showErrorDialog(message: String) {
         activity?.showAlertDialog(
             title = null,
-            message = message,
-            positive = getString(R.string.alert_ok_button),
+            msg = message,
+            actionBtn = getString(R.string.alert_ok_button),
         )
     }
 
@@ -298,14 +299,14 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
         super.onStart()
         // Added in onStart and removed in onStop, so tab changes reach the criteria only while
         // started.
-        binding.durationTabLayout.addOnTabSelectedListener(tabListener)
+        binding!!.tabLayout.addOnTabSelectedListener(tabListener)
         // These exclusions are dropped again by clearState in onStop.
         sessionHandler.setExcludedKeys(InAppReviewConstants.ALL)
     }
 
     override fun onStop() {
         super.onStop()
-        binding.durationTabLayout.removeOnTabSelectedListener(tabListener)
+        binding!!.tabLayout.removeOnTabSelectedListener(tabListener)
         sessionHandler.clearState()
     }
 
@@ -320,21 +321,21 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
                     // the same index, and the selected tab matches the current search type's
                     // ordinal.
                     updatedTabItems.forEachIndexed { index, tabItem ->
-                        val tab = binding.durationTabLayout.getTabAt(index)
+                        val tab = binding!!.tabLayout.getTabAt(index)
                         // Setup custom view
                         if (tab != null) {
-                            val tabLayout = binding.durationTabLayout
+                            val tabLayout = binding!!.tabLayout
                             val tabView = LayoutInflater.from(tabLayout.context)
                                 .inflate(R.layout.tab_design, tabLayout, false)
-                            tabView.findViewById<TextView>(R.id.titleTextView).text = tabItem.title
-                            tabView.findViewById<TextView>(R.id.subTitleTextView).text = tabItem.subTitle
+                            tabView.findViewById<TextView>(R.id.titleTextView)?.text = tabItem.title
+                            tabView.findViewById<TextView>(R.id.subTitleTextView)?.text = tabItem.subTitle
                             tab.setCustomView(tabView)
                         }
                         // Bind the tab
                         tab?.setTag(SearchType.entries[index])
                         // Select the current item
                         if (index == currentItemPosition) {
-                            binding.durationTabLayout.selectTab(tab, true)
+                            binding!!.tabLayout.selectTab(tab, true)
                         }
                     }
 
@@ -342,29 +343,29 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
                     // The selected tab is restyled so its new views get the selected style.
                     if (updatedTabItems.isNotEmpty()) {
                         setTabTextStyle(
-                            binding.durationTabLayout.getTabAt(binding.durationTabLayout.selectedTabPosition), true
+                            binding!!.tabLayout.getTabAt(binding!!.tabLayout.selectedTabPosition), true
                         )
                     }
                 }
             }
         }
 
-        // Letters kept as shrunk in the bundled image library
-        val requestOptions = RequestOptions().l().h()
+        // Centre-cropped, without the fade-in
+        val requestOptions = RequestOptions().centerCrop().dontAnimate()
         val bannerUrl = remoteConfigsManager.localizedString
         val requestManager = Glide.with(this)
         synchronized(requestManager) {
-            requestManager.l(requestOptions)
+            requestManager.setDefaultRequestOptions(requestOptions)
         }
         requestManager
             .load(bannerUrl.localized())
-            .g(K2.g_2.c)
-            .into(binding.headerImage)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(binding!!.swapButton)
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.dropOffBranchVisible.value.collect { visible ->
-                    val dropOffBranchTV = binding.dropOffBranchTV
+                viewModel.dropOffToDifferentLocation.collect { visible ->
+                    val dropOffBranchTV = binding!!.fromLayout
                     // Animates the show or hide of the drop-off field within its parent.
                     TransitionManager.beginDelayedTransition(dropOffBranchTV.parent as ViewGroup, null)
                     dropOffBranchTV.isVisible = visible
@@ -372,20 +373,20 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
             }
         }
 
-        binding.searchBtn.setSafeOnClickListener { openListing() }
+        binding!!.searchButton.setSafeOnClickListener { openListing() }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.criteria.collect { criteria ->
                     val pickupBranch = criteria.pickupBranch
-                    binding.pickupBranchTV.editText?.setText(pickupBranch?.displayTitle())
+                    binding!!.adultsLayout.editText?.setText(pickupBranch?.displayTitle())
                     // The hint is a prompt while no branch is chosen and a label once one is.
-                    binding.pickupBranchTV.hint =
+                    binding!!.adultsLayout.hint =
                         if (criteria.pickupBranch == null) getString(R.string.where_do_you_want_to_pick_up_car) else getString(
                             R.string.lbl_pick_up_location
                         )
-                    binding.dropOffBranchTV.editText?.setText(criteria.dropOffBranch?.displayTitle())
-                    binding.dropOffBranchTV.hint =
+                    binding!!.fromLayout.editText?.setText(criteria.dropOffBranch?.displayTitle())
+                    binding!!.fromLayout.hint =
                         if (criteria.dropOffBranch == null) getString(R.string.lbl_drop_off_location) else getString(
                             R.string.to
                         )
@@ -394,17 +395,17 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
                         (criteria.pickupBranch ?: criteria.dropOffBranch)?.timeZone ?: "Asia/Riyadh"
                     // Both dates are shown in the pickup branch's zone, else the drop-off
                     // branch's, else Asia/Riyadh.
-                    binding.pickupDateTV.editText?.setText(
-                        criteria.pickupDate.formatWithPattern("EEE, dd MMM", timeZone)
+                    binding!!.childrenLayout.editText?.setText(
+                        formatWithPattern(criteria.pickupDate, "EEE, dd MMM", timeZone)
                     )
-                    binding.pickupTimeTV.editText?.setText(
-                        criteria.pickupDate.formatWithPattern("hh:mm a", timeZone)
+                    binding!!.infantsLayout.editText?.setText(
+                        formatWithPattern(criteria.pickupDate, "hh:mm a", timeZone)
                     )
-                    binding.dropOffDateTV.editText?.setText(
-                        criteria.dropOffDate.formatWithPattern("EEE, dd MMM", timeZone)
+                    binding!!.toLayout.editText?.setText(
+                        formatWithPattern(criteria.dropOffDate, "EEE, dd MMM", timeZone)
                     )
-                    binding.dropOffTimeTV.editText?.setText(
-                        criteria.dropOffDate.formatWithPattern("hh:mm a", timeZone)
+                    binding!!.dateLayout.editText?.setText(
+                        formatWithPattern(criteria.dropOffDate, "hh:mm a", timeZone)
                     )
                 }
             }
@@ -422,11 +423,12 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
         }
 
         // Disposes the composition along with the view tree's lifecycle, not the fragment's.
-        binding.carDeliveryComposeView.setViewCompositionStrategy(
+        binding!!.composeHeader.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
-        binding.carDeliveryComposeView.setContent {
+        binding!!.composeHeader.setContent {
             CarDeliveryBanner(
+                visible = viewModel.showCarDeliveryMsg,
                 onFindOutMoreClick = FindOutMoreAction(viewModel),
                 onDismissClick = DismissCarDeliveryAction(viewModel)
             )
@@ -436,7 +438,7 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
             // Collects while at least CREATED, so a profile can trigger navigation to guest
             // details even when not started.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.hasProfile.value.collect { hasProfile ->
+                viewModel.showMarketingContentDialog.collect { hasProfile ->
                     if (hasProfile) {
                         navigateTo(ActionOnlyNavDirections(R.id.action_search_to_guest_details))
                     }

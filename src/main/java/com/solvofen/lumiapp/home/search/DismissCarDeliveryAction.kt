@@ -5,7 +5,7 @@ class DismissCarDeliveryAction(
 ) : () -> Unit {
     override fun invoke() {
         // Marks the banner dismissed before the navigator closes it.
-        receiver.carDeliveryDismissed.value = true
-        receiver.carDeliveryNavigator.dismiss()
+        receiver.carDeliveryFlow.value = true
+        receiver.generalPreferences.dismissCarDelivery()
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
-import com.solvofen.lumiapp.common.base.BaseEvent
+import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.exts.execute
@@ -21,6 +21,7 @@ import com.solvofen.lumiapp.data.branch.BranchRepository
 import com.solvofen.lumiapp.data.fleet.FleetRepository
 import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.User
+import com.solvofen.lumiapp.data.models.list.ListResponse
 import com.solvofen.lumiapp.data.models.isUserLogged
 import com.solvofen.lumiapp.data.models.searchcriteria.SearchCriteria
 import com.solvofen.lumiapp.data.models.searchcriteria.SearchCriteriaManager
@@ -40,35 +41,35 @@ class SearchViewModel(
     fleetRepository: FleetRepository,
     private val branchesRepository: BranchRepository,
     val analytics: AnalyticsFlows,
-    private val remoteConfigsManager: RemoteConfigsManager,
+    val remoteConfigsManager: RemoteConfigsManager,
     val generalPreferences: AppPreferences,
     val languageManager: LocalizationManager,
     private val userPreferences: UserSessionPreferences,
-    val getBranchTiming: GetBranchTimingUseCase
-) : BaseViewModel<UiEvent, BaseEvent>(context) {
+    val branchTimingsHelper: GetBranchTimingUseCase
+) : BaseViewModel<UiEvent, ViewEffect>(context) {
 
     /**
      * The manager is configured from remote config values read once at construction.
      */
-    private val searchCriteriaManager = SearchCriteriaManager.defaultSearchCriteriaManager(
-        remoteConfigsManager.captchaConfig.captchaDateLimitDays,
+    val criteriaManager = SearchCriteriaManager.defaultSearchCriteriaManager(
+        remoteConfigsManager.captchaConfig.minimumHoursFromBooking,
         remoteConfigsManager.staleCacheExpiry
     )
 
-    private val searchCriteriaFlow: MutableStateFlow<SearchCriteria> =
-        MutableStateFlow(searchCriteriaManager.searchCriteria)
+    val criteriaFlow: MutableStateFlow<SearchCriteria> =
+        MutableStateFlow(criteriaManager.searchCriteria)
 
     /**
      * Indicates the type of location drop-off the user has set:
      * - `true`  : The drop-off location is different from the pickup location
      * - `false` : The drop-off location is the same as the pickup location
      *
-     * Derived from [searchCriteriaFlow].
+     * Derived from [criteriaFlow].
      */
     val dropOffToDifferentLocation by lazy {
         // Sharing starts on first access of this lazy property, not at construction. Until the
         // first emission the value is false.
-        searchCriteriaFlow.map { searchCriteria ->
+        criteriaFlow.map { searchCriteria ->
             searchCriteria.dropOfToDifferentLocation
         }.stateIn(
             scope = viewModelScope,
@@ -77,7 +78,7 @@ class SearchViewModel(
         )
     }
 
-    private val uiResultFlow = MutableStateFlow<UiResult<*>>(UiResult.Idle)
+    private val uiResultFlow = MutableStateFlow<UiResult<ListResponse<Branch>?>>(UiResult.Empty)
     val branchesLoading by lazy {
         // This is true only while uiResultFlow holds a success result.
         uiResultFlow
@@ -89,7 +90,7 @@ class SearchViewModel(
             )
     }
 
-    private val carDeliveryFlow = MutableStateFlow(generalPreferences.carDelivery)
+    val carDeliveryFlow = MutableStateFlow(generalPreferences.isLoggedIn())
 
     private val marketingFlow = MutableStateFlow(false)
     /**
@@ -109,13 +110,13 @@ class SearchViewModel(
         initialValue = false
     )
     private val homeTabsFlow = MutableStateFlow<List<HomeTab>>(emptyList())
-    val homeTabsReadOnlyFlow = homeTabsFlow.asStateFlow()
+    val tabItems = homeTabsFlow.asStateFlow()
 
     /**
      * This is the same flow under a read-only type, not a snapshot, so its reads always match
-     * searchCriteriaFlow.
+     * criteriaFlow.
      */
-    private val searchCriteriaFlowCopy: StateFlow<SearchCriteria> = searchCriteriaFlow
+    val criteria: StateFlow<SearchCriteria> = criteriaFlow
 
     /**
      * Enables the Search Button only if all required branch selections
@@ -128,7 +129,7 @@ class SearchViewModel(
      *    - Only a pickup branch selection is required.
      */
     val enableSearchButton by lazy {
-        searchCriteriaFlowCopy.map { searchCriteria ->
+        criteria.map { searchCriteria ->
             if (searchCriteria.dropOfToDifferentLocation) {
                 searchCriteria.pickupBranch != null && searchCriteria.dropOffBranch != null
             } else {
@@ -157,11 +158,9 @@ class SearchViewModel(
         combine(
             userPreferences.observeUser()
                 .map { user: User? ->
-                    remoteConfigsManager.featureFlags.marketingPermissionEnabled && isUserLogged(
-                        user
-                    )
+                    remoteConfigsManager.featureFlags.marketingPermissionEnabled && user.isUserLogged()
                 },
-            userPreferences.observeMarketingDialogSeen()
+            userPreferences.userFlow()
         ) { isUserLogged, hasSeenDialog -> isUserLogged && !hasSeenDialog }
             .stateIn(
                 scope = viewModelScope,
@@ -173,7 +172,7 @@ class SearchViewModel(
     /**
      * This is read once at construction, so later remote config changes are not reflected here.
      */
-    val isSearchFeatureEnabled: Boolean = remoteConfigsManager.remoteConfigs.featureFlags.enableSearchFeature
+    val isSearchFeatureEnabled: Boolean = remoteConfigsManager.featureFlags.carDeliveryEnabled
 
     init {
         // This runs asynchronously, so collectors first see the default criteria and may receive
@@ -182,7 +181,7 @@ class SearchViewModel(
             setupRecentSearchCriteria(fleetRepository)
         }
 
-        val remoteFlag = remoteConfigsManager.remoteConfigs.featureFlags.enableBranchTiming
+        val remoteFlag = remoteConfigsManager.featureFlags.carDeliveryEnabled
         // With branch timing on, branches are fetched into uiResultFlow. Otherwise two fixed tabs
         // are built from localized strings.
         if (remoteFlag)
@@ -215,8 +214,8 @@ class SearchViewModel(
             if (criteria.branchHasNewTimings()) {
                 // The criteria must be set on the manager before updateDates, because the flow
                 // takes the value that updateDates returns.
-                searchCriteriaManager.setSearchCriteria(criteria)
-                searchCriteriaFlow.value = searchCriteriaManager.updateDates()
+                criteriaManager.searchCriteria = criteria
+                criteriaFlow.value = criteriaManager.updateDates()
             }
         }
     }
@@ -224,7 +223,7 @@ class SearchViewModel(
     private fun setupHomeTabs() {
         // The query is empty and the second argument is null. The result is published only through
         // uiResultFlow, and the success callback does nothing.
-        execute(uiResultFlow, { branchesRepository.getBranches("", null) }) { }
+        execute(uiResultFlow, { branchesRepository.searchBranches("", null) }) { }
     }
 
 
@@ -237,7 +236,7 @@ class SearchViewModel(
         // Thirty minutes are added to the branch lead time, and toHours truncates. For example, 45
         // becomes 75 minutes, which is 1 hour, so the hours text shows 1. 20 becomes 50 minutes,
         // which is 0 hours, so the fixed minutes text is used.
-        val totalLeadTimeMinutes = leadTimeMinutes().toLong() + 30
+        val totalLeadTimeMinutes = minimumHoursFromBooking().toLong() + 30
         val totalLeadTimeHours = TimeUnit.MINUTES.toHours(totalLeadTimeMinutes)
         return if (totalLeadTimeHours > 0) {
             getStringWithArgs(LokaliseContextWrapper.wrap(getContext()).resources, R.string.ready_in_x_hr, totalLeadTimeHours)
@@ -246,27 +245,44 @@ class SearchViewModel(
         }
     }
 
-    fun leadTimeMinutes(): Int {
-        val searchCriteria = searchCriteriaFlow.value
+    fun minimumHoursFromBooking(): Int {
+        val searchCriteria = criteriaFlow.value
         // With no pickup branch selected, this falls back to captchaDateLimitDays * 60. For
         // example, 2 gives 120 minutes.
-        return searchCriteria.pickupBranch?.leadTimeMinutes ?: (remoteConfigsManager.captchaConfig.captchaDateLimitDays * 60)
+        return searchCriteria.pickupBranch?.leadTimeMinutes ?: (remoteConfigsManager.captchaConfig.minimumHoursFromBooking * 60)
     }
 
     fun isLongTermOrDeliverySearch(): Boolean {
         // Whenever branch timing is disabled, this is false regardless of the stored search type.
-        return if (remoteConfigsManager.remoteConfigs.featureFlags.enableBranchTiming) {
-            val searchCriteria = this.searchCriteriaFlowCopy.value
+        return if (remoteConfigsManager.featureFlags.carDeliveryEnabled) {
+            val searchCriteria = this.criteria.value
             searchCriteria.searchType == SearchType.LONG_TERM_OR_DELIVERY
         } else
             false
     }
 
     fun selectPickUpBranch(branch: Branch?) {
-        searchCriteriaFlow.value = searchCriteriaManager.selectPickUpBranch(branch)
+        criteriaFlow.value = criteriaManager.selectPickUpBranch(branch)
         // A null branch has a null id, which is never in excludedBranchIds, so the dialog flag
         // then depends only on the search type.
         dialogFlow.value = !isLongTermOrDeliverySearch() && !excludedBranchIds.contains(branch?.id)
+    }
+
+    /** The duration tab chosen is the delivery one (and its negation), as the search screen sets them. */
+    val isCarDeliveryFlow = MutableStateFlow(false)
+    val isNotCarDeliveryFlow = MutableStateFlow(true)
+
+    /**
+     * Takes the branch a branch list handed back as the pickup branch, or as the drop-off branch
+     * when [isDropOff]. The lists hand back the detailed branches (timings, holidays), so the
+     * branch is taken as it is.
+     */
+    fun fetchBranchDetails(branch: Branch?, isDropOff: Boolean = false) {
+        if (isDropOff) {
+            criteriaFlow.value = criteriaManager.selectDropOffBranch(branch)
+        } else {
+            selectPickUpBranch(branch)
+        }
     }
 
     private companion object {
