@@ -202,7 +202,9 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, SearchViewModel::class, DefinitionFactory(25))
             registerFactory(module, CarListingViewModel::class, ModuleDefinition(28))
             registerFactory(module, CarListViewModel::class, KoinDefinitionFactory(27))
+            */
             registerFactory(module, TimePickerViewModel::class, ServiceDefinition(28))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, CarDetailsViewModel::class, DefinitionDispatcher(26))
             registerFactory(module, DriverInfoViewModel::class, DefinitionFactory(28))
             registerFactory(module, PaymentSelectionViewModel::class, ModuleDefinition(29))

@@ -48,6 +48,10 @@ abstract class SelectableAdapter<VH : RecyclerView.ViewHolder, M> :
         notifyItemChanged(position)
     }
 
+    /** The item at [position] as the row type its view type stands for. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : M> getItemAs(position: Int): T = items[position] as T
+
     // The view type is the layout resource of the row.
     private fun itemViewToCreate(parent: ViewGroup, viewType: Int): View {
         return LayoutInflater.from(parent.context).inflate(
@@ -66,8 +70,8 @@ abstract class SelectableAdapter<VH : RecyclerView.ViewHolder, M> :
         // viewType must be one of these two layouts. Any other layout throws when the holder is
         // created.
         return when (viewType) {
-            R.layout.item_time_picker -> TimePickerViewHolder(itemView)
-            R.layout.item_selectable_time_picker -> TimePickerItemViewHolder(itemView)
+            R.layout.item_time_header -> TimePickerViewHolder(itemView)
+            R.layout.item_time_option -> TimePickerItemViewHolder(itemView)
             else -> throw IllegalArgumentException("invalid viewType")
         } as VH
     }

@@ -183,6 +183,11 @@ fun formatWithPattern(time: Date?, pattern: String, tz: String? = null): String?
     return null
 }
 
+// The receiver form of [formatWithPattern]: the date in [zoneString] (the default zone when null).
+@JvmName("formatDateWithPattern")
+fun Date?.formatWithPattern(pattern: String, zoneString: String? = null): String? =
+    formatWithPattern(this, pattern, zoneString)
+
 fun parseHijrahDate(dateString: String?, pattern: String): HijrahDate? {
     // The triple is (day, month, year), matching parseDateParts' order.
     val (day, month, year) = parseDateParts(dateString, pattern) ?: return null

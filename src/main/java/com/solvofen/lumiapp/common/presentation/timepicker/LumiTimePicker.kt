@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.viewbinding.ViewBindings
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.R
@@ -45,7 +45,7 @@ class LumiTimePicker : DialogFragment() {
      */
     var binding: TimePickerBinding? = null
     lateinit var adapter: TimeOptionsAdapter
-    lateinit var snapHelper: v_2
+    lateinit var snapHelper: LinearSnapHelper
 
     var onTimeSelected: ((selectedTime: Date) -> Unit)? = null
 
@@ -73,7 +73,7 @@ class LumiTimePicker : DialogFragment() {
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onDestroyView() {
@@ -95,7 +95,7 @@ class LumiTimePicker : DialogFragment() {
         // -1 means no selection until the first snap callback; while it stays -1 the positive
         // button does nothing, since getOrNull returns null.
         adapter.selectedIndex = -1
-        snapHelper = v_2()
+        snapHelper = LinearSnapHelper()
 
         // LinearLayoutManager(context) is vertical by default, so the else branch below is the one
         // taken here.
@@ -108,10 +108,10 @@ class LumiTimePicker : DialogFragment() {
                     addItemDecoration(
                         DividerItemDecoration(
                             context,
-                            topMarginRes = R.dimen.margin_16,
-                            bottomMarginRes = R.dimen.margin_16,
+                            topOffsetRes = R.dimen.margin_16,
+                            bottomOffsetRes = R.dimen.margin_16,
                             dividerRes = R.drawable.recycler_view_app_divider_vertical,
-                            dividerColorRes = 0,
+                            tintColor = 0,
                             orientation = 2,
                         )
                     )
@@ -119,10 +119,10 @@ class LumiTimePicker : DialogFragment() {
                     addItemDecoration(
                         DividerItemDecoration(
                             context,
-                            startMarginRes = R.dimen.margin_16,
-                            endMarginRes = R.dimen.margin_16,
+                            startOffsetRes = R.dimen.margin_16,
+                            endOffsetRes = R.dimen.margin_16,
                             dividerRes = R.drawable.recycler_view_app_divider_vertical,
-                            dividerColorRes = 0,
+                            tintColor = 0,
                         )
                     )
                 }
@@ -213,7 +213,7 @@ class LumiTimePicker : DialogFragment() {
         selectedTime?.let { // pre-select the currently selected time
             val riydahTime = it.toRiyadhCalendar()
 
-            val calendar = Calendar.getInstance()
+            val calendar = Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Riyadh"))
 
             // Matches hour and minute only, ignoring the date, and skips headers. The first
             // matching slot wins; the result is -1 when none matches.

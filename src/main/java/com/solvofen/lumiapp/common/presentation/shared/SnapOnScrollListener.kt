@@ -2,12 +2,11 @@ package com.solvofen.lumiapp.common.presentation.shared
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import app.lambdas.SwitchLambda2
 
 class SnapOnScrollListener(
     val snapHelper: SnapHelper,
     val behavior: Behavior,
-    val callback: SwitchLambda2?
+    val callback: ((Int) -> Any?)?
 ) : RecyclerView.OnScrollListener() {
     enum class Behavior {
         NOTIFY_ON_SCROLL,
