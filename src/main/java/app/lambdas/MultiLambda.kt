@@ -41,10 +41,8 @@ import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsViewModel
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel2
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.extension.ExtendedBookingHistoryViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
-*/
 import com.solvofen.lumiapp.home.booking.ui.payment.card.ReplaceCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.PaymentLoyaltyViewModel
 /* waits for classes not in the build yet (README, part H)
@@ -205,7 +203,9 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, TimePickerViewModel::class, ServiceDefinition(28))
             registerFactory(module, CarDetailsViewModel::class, DefinitionDispatcher(26))
             registerFactory(module, DriverInfoViewModel::class, DefinitionFactory(28))
+            */
             registerFactory(module, PaymentSelectionViewModel::class, ModuleDefinition(29))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, BookingConfirmationViewModel::class, ServiceDefinition(18))
             */
             registerFactory(module, DriverDocumentsViewModel::class, DefinitionDispatcher(17))
@@ -226,8 +226,8 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, ExtendBookingViewModel::class, KoinDefinitionFactory(21))
             /* waits for classes not in the build yet (README, part H)
             registerFactory(module, ExtensionSummaryViewModel::class, ServiceDefinition(22))
-            registerFactory(module, PayByCardViewModel::class, DefinitionFactory(23))
             */
+            registerFactory(module, PayByCardViewModel::class, DefinitionFactory(23))
             registerFactory(module, ExtendedBookingHistoryViewModel::class, ModuleDefinition(24))
             registerFactory(module, AppViewModel::class, KoinDefinitionFactory(22))
             registerFactory(module, ReplaceCardViewModel::class, ServiceDefinition(23))

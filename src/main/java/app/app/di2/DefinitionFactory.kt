@@ -41,15 +41,13 @@ import com.solvofen.lumiapp.domain.usecase.SelectedDateFormatUseCase
 */
 import com.solvofen.lumiapp.domain.usecase.UseCaseCompanion
 import com.solvofen.lumiapp.domain.usecase.extension.RentalPeriodFormatter
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
-*/
 import com.solvofen.lumiapp.home.HomeViewModel
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationViewModel
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
-import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 */
+import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
 import com.solvofen.lumiapp.home.details.AddonsConfigHolder
 /* waits for classes not in the build yet (README, part H)
@@ -202,7 +200,6 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     generalPreferences = get<AppPreferences>(),
                 )
             }
-            /* waits for classes not in the build yet (README, part H)
             23 -> with(first as Scope) {
                 // The same handle feeds both the payment args and the extension flag, so both read
                 // one navigation state.
@@ -213,9 +210,9 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                 val isExtension = handle.get<Boolean>("isExtension") ?: false
                 PayByCardViewModel(
                     context = get<Context>(),
-                    analyticsFlows = get<AnalyticsFlows>(),
+                    analytics = get<AnalyticsFlows>(),
                     remoteConfigsManager = get<RemoteConfigsManager>(),
-                    preferences = get<UserSessionPreferences>(),
+                    userPreferences = get<UserSessionPreferences>(),
                     captchaManager = get<CaptchaManager>(),
                     paymentsInteractor = get<PaymentsInteractor> {
                         // Koin passes these parameters by position, so the PaymentsInteractor
@@ -223,10 +220,9 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                         // instance is passed to the view model below.
                         parametersOf(args, isExtension)
                     },
-                    paymentArgs = args,
+                    paymentScreensArgs = args,
                 )
             }
-            */
             24 -> with(first as Scope) {
                 ManagePaymentViewModel(
                     analytics = get<AnalyticsFlows>(),

@@ -19,7 +19,7 @@ import com.solvofen.lumiapp.common.network.Failure
 interface PaymentsInteractor {
     val order: Order
 
-    fun toPaymentUiState(response: CheckoutResponse): PaymentUiEvent
+    fun toPaymentUiState(data: CheckoutResponse): PaymentUiEvent
 
     // Re-queries the checkout status every 2 seconds while it is pending, for at most 5 queries.
     suspend fun pollEnquireStatus(): DataResult<CheckoutStatusResponse> {
@@ -56,10 +56,10 @@ interface PaymentsInteractor {
     }
 
     suspend fun payWithCard(
-        checkoutData: Map<String, String>,
+        headerMap: Map<String, String>,
         card: Card,
-        rewardCode: RewardRequest?,
-        id: String
+        reward: RewardRequest?,
+        tokenizedCvv: String
     ): DataResult<CheckoutResponse>
 
     suspend fun payWithRewardCode(
@@ -68,10 +68,10 @@ interface PaymentsInteractor {
     ): DataResult<CheckoutResponse>
 
     suspend fun payWithCardDetails(
-        paymentData: Map<String, String>,
+        captchaHeaderParams: Map<String, String>,
         cardDetails: CardDetailsForm.CardDetails,
-        isCreateProfile: Boolean,
-        rewardCode: RewardRequest?
+        isEasyLoadEnabled: Boolean,
+        rewardRequest: RewardRequest?
     ): DataResult<CheckoutResponse>
 
     suspend fun payWithCheckoutData(
@@ -85,32 +85,32 @@ interface PaymentsInteractor {
     fun createScreenEvent(): Event
 
     fun buildCheckoutEvent(
-        result: Success<CheckoutResponse>,
-        details: CardDetailsForm.CardDetails,
-        isNfc: Boolean
+        data: Success<CheckoutResponse>,
+        cardDetails: CardDetailsForm.CardDetails,
+        isEasyLoadEnabled: Boolean
     ): Event
 
     fun buildPaymentStatusEvent(
-        result: Success<CheckoutStatusResponse>,
-        details: CardDetailsForm.CardDetails,
-        isNfc: Boolean
+        data: Success<CheckoutStatusResponse>,
+        cardDetails: CardDetailsForm.CardDetails,
+        isEasyLoadEnabled: Boolean
     ): Event
 
-    fun buildErrorEvent(result: Success<*>, flowId: String?): Event
+    fun buildErrorEvent(paymentStatus: Success<*>, cardScheme: String?): Event
 
-    fun buildAnalyticsEvent(result: Success<*>, flowId: String?): Event
+    fun buildAnalyticsEvent(paymentStatus: Success<*>, cardScheme: String?): Event
 
     fun buildFailedEvent(
-        result: Failure,
-        paymentDetails: CardDetailsForm.CardDetails,
-        hasDefaultCard: Boolean
+        data: Failure,
+        cardDetails: CardDetailsForm.CardDetails,
+        isEasyLoadEnabled: Boolean
     ): Event
 
 
     fun buildRetryEvent(
-        failurePayment: Failure,
-        flowId: String?,
-        retry: Boolean?
+        paymentFailure: Failure,
+        cardScheme: String?,
+        isCreditCard: Boolean?
     ): Event
 
     fun buildExtendConfirmationEvent(

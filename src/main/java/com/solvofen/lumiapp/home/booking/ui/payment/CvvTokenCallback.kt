@@ -3,6 +3,8 @@ package com.solvofen.lumiapp.home.booking.ui.payment
 import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.common.network.Failure
 import com.garvatro.tokenization.model.CVVTokenizationResultHandler
+import com.garvatro.tokenization.model.CVVTokenDetails
+import com.solvofen.lumiapp.common.network.DataResult
 import kotlin.Result
 import kotlin.coroutines.Continuation
 
@@ -10,7 +12,7 @@ import kotlin.coroutines.Continuation
  * Adapts the CVV tokenization callback to a suspended caller. Every outcome resumes with
  * Result.success, so the caller gets Data or Failure and never an exception.
  */
-internal class CvvTokenCallback(private val continuation: Continuation<Any>) :
+internal class CvvTokenCallback(private val continuation: Continuation<DataResult<CVVTokenDetails>>) :
     (CVVTokenizationResultHandler) -> Unit {
     override fun invoke(result: CVVTokenizationResultHandler) {
         // Both branches resume exactly once per invocation.

@@ -26,9 +26,9 @@ class PayByCardViewModel(
     context: Context,
     captchaManager: CaptchaManager,
     remoteConfigsManager: RemoteConfigsManager,
-    val analytics: AnalyticsFlows,
+    analytics: AnalyticsFlows,
     private val userPreferences: UserSessionPreferences,
-    val paymentsInteractor: PaymentsInteractor,
+    paymentsInteractor: PaymentsInteractor,
     private val paymentScreensArgs: PaymentArgs,
 ) : AbstractCheckoutViewModel(context, analytics, captchaManager, paymentsInteractor, remoteConfigsManager) {
 
@@ -61,12 +61,12 @@ class PayByCardViewModel(
      * Read once, when the view model is created. Remote config changes after that do not reach
      * this screen.
      */
-    val isCaptchaEnabled = remoteConfigsManager.remoteConfigs.getFeatureFlags().isCaptchaEnabled()
+    val isCaptchaEnabled = remoteConfigsManager.featureFlags.recaptchaEnabled
 
     private val mutableLoading = MutableStateFlow(false)
     val isLoading = mutableLoading.asStateFlow()
 
-    override fun proceedWithPayment(captchaHeader: Map<String, String>) {
+    fun proceedWithPayment(captchaHeader: Map<String, String>) {
 
         // The form is read before launching. Edits made while the payment runs don't change what
         // is sent or what analytics report.
@@ -82,7 +82,7 @@ class PayByCardViewModel(
                 // PaymentProcessing is sent before the call and PaymentCompleted after it,
                 // whatever the outcome. Only then does the result-specific event follow.
                 sendAction(PaymentUiEvent.PaymentProcessing)
-                val result = paymentsInteractor.payWithRewardMethod(
+                val result = paymentsInteractor.payWithCardDetails(
                     captchaHeaderParams = captchaHeader,
                     cardDetails = cardDetails,
                     isEasyLoadEnabled = isLoading.value,
@@ -92,7 +92,7 @@ class PayByCardViewModel(
                 sendAction(PaymentUiEvent.PaymentCompleted)
 
                 when (result) {
-                    is Data -> {
+                    is Success -> {
                         // Only a ConfirmedResponse sends the checkout analytics event. Every Data
                         // payload still goes to toPaymentUiState.
                         if(result.data is ConfirmedResponse){
@@ -131,12 +131,12 @@ class PayByCardViewModel(
             val cardDetails = cardState.value.toCardDetails()
 
             sendAction(PaymentUiEvent.PaymentProcessing)
-            val result = paymentsInteractor.processSuspended()
+            val result = paymentsInteractor.pollEnquireStatus()
 
             sendAction(PaymentUiEvent.PaymentCompleted)
 
-            val uiEvent: UiEvent = when (result) {
-                is Data -> {
+            val uiEvent: PaymentUiEvent = when (result) {
+                is Success -> {
                     // The cast requires processSuspended to yield a CheckoutStatusResponse. Any
                     // other payload throws here.
                     val data = result.data as CheckoutStatusResponse

@@ -133,11 +133,11 @@ abstract class AbstractCheckoutViewModel constructor(
 
     }
 
-    private val loadingState = MutableStateFlow(false)
+    protected val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()
 
-    private val cardState = MutableStateFlow<SelectionState>(SelectionState.NoSelection)
-    val cardStateFlow = cardState.asStateFlow()
+    protected val _selectionState = MutableStateFlow<SelectionState>(SelectionState.NoSelection)
+    val cardStateFlow = _selectionState.asStateFlow()
 
     private val messageState = MutableStateFlow(ButtonState())
     val messageFlow = messageState.asStateFlow()
@@ -231,7 +231,7 @@ abstract class AbstractCheckoutViewModel constructor(
 
             sendAction(PaymentUiEvent.PaymentProcessing)
 
-            val result = paymentsInteractor.processSuspended()
+            val result = paymentsInteractor.pollEnquireStatus()
             sendAction(PaymentUiEvent.PaymentCompleted)
             when (result) {
                 is Failure -> {
@@ -287,8 +287,8 @@ abstract class AbstractCheckoutViewModel constructor(
             // callback runs.
             val captchaResult =
                 captchaManager.verifyToken(
-                    RecaptchaActionSource.PaymentAction,
-                    showErrorAsDialog = false
+                    RecaptchaActionSource.Payment,
+                    appCheckAllowed = false
                 )
 
             loadingState.value = false
@@ -300,7 +300,7 @@ abstract class AbstractCheckoutViewModel constructor(
                     // called.
                     TokenHeaderState.Disabled -> recaptchaResult(emptyMap())
                     is TokenHeaderState.Failed -> sendEffect(UiResult.Error(captchaResult.throwable))
-                    is TokenHeaderState.Succeeded -> recaptchaResult(captchaResult.tokenHeader)
+                    is TokenHeaderState.Success -> recaptchaResult(captchaResult.tokenHeader)
                 }
             }
         }

@@ -7,6 +7,7 @@ import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.analytics.PaymentEvents
 import com.solvofen.lumiapp.common.base.UiEvent
+import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.getString
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import com.solvofen.lumiapp.common.ui.UiResult
@@ -19,7 +20,7 @@ import com.solvofen.lumiapp.data.models.RewardRequest
 import com.solvofen.lumiapp.data.models.User
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.domain.usecase.GetPaymentOptionsUseCase
-import com.solvofen.lumiapp.domain.usecase.LoyaltyProgramsMapper
+import com.solvofen.lumiapp.domain.usecase.LoyaltyRewardsMapper
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
 import com.solvofen.lumiapp.home.booking.ui.LoyaltyProgramSummary
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.ProgramSelection
@@ -37,8 +38,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.payment.PaymentMethod
 import app.payment.SelectionState
-import results.Data
-import results.Failure
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.network.Failure
 
 class PaymentSelectionViewModel(
     context: Context,
@@ -46,16 +47,16 @@ class PaymentSelectionViewModel(
     remoteConfigsManager: RemoteConfigsManager,
     val args: PaymentArgs,
     private val userRepository: UserDataSource,
-    internal val analytics: AnalyticsFlows,
-    private val loyaltyProgramsFilter: LoyaltyProgramsMapper,
+    analytics: AnalyticsFlows,
+    private val loyaltyProgramsFilter: LoyaltyRewardsMapper,
     private val getPaymentOptionsUseCase: GetPaymentOptionsUseCase,
-    private val paymentsInteractor: PaymentsInteractor,
+    paymentsInteractor: PaymentsInteractor,
 ) : AbstractCheckoutViewModel(
     context = context,
     analytics = analytics,
     captchaManager = captchaManager,
     paymentsInteractor = paymentsInteractor,
-    configs = remoteConfigsManager
+    remoteConfigsManager = remoteConfigsManager
 ), DetailsCallback {
     /**
      * Holds the in-flight pay-later checkout so a second one is not launched.
@@ -64,15 +65,18 @@ class PaymentSelectionViewModel(
 
     val bookingMessages = BookingMessage.entries
 
+    /** The selection the payment options screen sets: a saved card, a new card or paying at the branch. */
+    val cardState = _selectionState
+
     private val userState: MutableStateFlow<User?> = MutableStateFlow(null)
     val user = userState.asStateFlow()
 
     // The initial breakdown is computed eagerly from the current selection
-    val pricing: StateFlow<UiPriceBreakDown> by createPricing(selectionState.value).let { initialPricing ->
+    val pricing: StateFlow<UiPriceBreakDown> by createPricing(cardStateFlow.value).let { initialPricing ->
         lazy {
             // Built on first access and shared eagerly from then on. Each selection change
             // rebuilds the breakdown with that selection's promotion filter.
-            selectionState.map { createPricing(it) }
+            cardStateFlow.map { createPricing(it) }
                 .stateIn(viewModelScope, SharingStarted.Eagerly, initialPricing)
         }
     }
@@ -93,7 +97,7 @@ class PaymentSelectionViewModel(
         // A card selection prefers the online-discount reward options, then the all-discount ones.
         // Any other selection uses only the all-discount options. Both fall back to the
         // booking-level options, then to an empty list.
-        selectionState.map { selectedCard ->
+        cardStateFlow.map { selectedCard ->
             when (selectedCard) {
                 is SelectionState.CardSelected -> args.order.bookingPrice.priceDetails?.onlineDiscountDetails?.rewardOptions
                     ?: args.order.bookingPrice.priceDetails?.allDiscountDetails?.rewardOptions
@@ -116,18 +120,18 @@ class PaymentSelectionViewModel(
             when (programSelection) {
                 ProgramSelection.None -> null
                 is ProgramSelection.Selected -> loyaltyProgramProviders.value.firstOrNull {
-                    it.program == programSelection.program
+                    it.config == programSelection.program
                 }?.let {
                     LoyaltyProgramSummary(
-                        loyaltyProgram = programSelection.program,
-                        amount = LokaliseContextWrapper.wrap(this@PaymentSelectionViewModel.context).resources
+                        config = programSelection.program,
+                        title = LokaliseContextWrapper.wrap(this@PaymentSelectionViewModel.getContext()).resources
                             .getQuantityString(
                                 programSelection.program.cardTitle,
-                                it.amount.toInt(),
-                                it.amount.toInt()
+                                it.value.toDouble().toInt(),
+                                it.value.toDouble().toInt()
                             ),
-                        summaryDescription = getString(
-                            LokaliseContextWrapper.wrap(this@PaymentSelectionViewModel.context).resources,
+                        description = getString(
+                            LokaliseContextWrapper.wrap(this@PaymentSelectionViewModel.getContext()).resources,
                             programSelection.program.summaryDescription
                         ),
                         customerIdentifier = programSelection.customerIdentifier
@@ -139,15 +143,15 @@ class PaymentSelectionViewModel(
 
     val paymentOptions by lazy {
         getPaymentOptionsUseCase
-            .observePaymentOptions(args.order)
+            .invoke(args.order)
             .onEach {
                 when (it) {
-                    is UiResult.Failure -> sendEffect(UiEvent.Error(it.throwable))
+                    is UiResult.Failure -> sendEffect(UiResult2.Error(it.throwable))
                     is UiResult.Success -> {
                         analytics.sendEvent(
                             Event(
                                 name = "payment_options_available",
-                                parameters = hashMapOf(
+                                params = hashMapOf(
                                     "screen_name" to "payment",
                                     "pickup_branch_name" to args.order.pickupBranch.name.en,
                                     "total_price" to args.order.bookingPrice.totalPrice.toDouble(),
@@ -157,8 +161,8 @@ class PaymentSelectionViewModel(
                                     "payment_method" to (args.order.paymentType?.name ?: ""),
                                     "airport_branch" to (args.order.pickupBranch.type == BranchType.AIRPORT),
                                     "dropoff_branch_name" to args.order.dropOffBranch.name.en,
-                                    "card" to (it.data.paymentMethod != PaymentMethod.NoneMethod),
-                                    "cash" to (it.data.payNow != PaymentMethod.NoneMethod),
+                                    "card" to (it.data.payNow != PaymentMethod.NoneMethod),
+                                    "cash" to (it.data.payLater != PaymentMethod.NoneMethod),
                                     "corporate_promo" to (args.order.bookingPrice.priceDetails?.promotionDetails?.corporate ?: "")
                                 )
                             )
@@ -166,7 +170,7 @@ class PaymentSelectionViewModel(
                         // A successful load replaces the current selection with the one from the
                         // use case. Pricing and reward options are then recomputed from that
                         // selection.
-                        _selectionState.value = it.data.selectionState
+                        _selectionState.value = it.data.defaultSelectionState
                     }
                     else -> {}
                 }
@@ -181,17 +185,18 @@ class PaymentSelectionViewModel(
             val lastUsed = currentUser?.lastUsedRewardPartner
             // The last used partner counts only if one of the current providers has the same name,
             // ignoring case. Otherwise it is treated as absent.
-            if (lastUsed != null && providers.any { it.program.providerName.equals(lastUsed.provider, ignoreCase = true) }) lastUsed else null
+            if (lastUsed != null && providers.any { it.config.providerName.equals(lastUsed.provider, ignoreCase = true) }) lastUsed else null
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     }
 
     /**
-     * Read once at construction; later remote config changes do not affect this instance.
+     * This version's feature flags hold no pay-later switch: paying at the branch comes with the
+     * payment options the backend answers.
      */
-    val payLaterEnabled = remoteConfigsManager.remoteConfigs.featureFlags.isAvailable()
+    val payLaterEnabled = true
 
-    override fun onRetry() {
-        sendAction(PaymentAction.Retry)
+    override fun onAction() {
+        sendAction(PaymentUiEvent.TogglePriceDetails)
     }
 
     override fun setup() {
@@ -246,7 +251,7 @@ class PaymentSelectionViewModel(
         with(args.order) {
             val event = Event(
                 name = "payment_screen_loaded",
-                parameters = hashMapOf(
+                params = hashMapOf(
                     "car_name" to carGroup.carNameAnalytics(),
                     "car_group" to carGroup.code,
                     "currency" to currency,
@@ -273,15 +278,15 @@ class PaymentSelectionViewModel(
                 rentalSum = order.bookingPrice.rentalSum,
                 currency = order.currency,
                 vatPercentage = order.bookingPrice.vatPercentage,
-                vatAmount = order.bookingPrice.getVatAmount(filter).toString(),
+                vat = order.bookingPrice.getVatAmount(filter).toString(),
                 cdw = order.bookingPrice.cdw,
                 extraSum = order.bookingPrice.extraSum,
-                canShowAddOns = order.addOns?.isEmpty() == false,
+                hasAddOn = order.addOns?.isEmpty() == false,
                 insurance = order.firstInsurance,
                 addOns = order.addOns,
-                promoAmount = order.bookingPrice.getPromoSavingAmount(filter),
+                discount = order.bookingPrice.getPromoSavingAmount(filter),
                 dropOffCharge = order.bookingPrice.dropOffCharge,
-                rentalDuration = order.rentalDuration()
+                totalRentalHours = order.rentalDuration()
             )
         }
     }
@@ -298,13 +303,13 @@ class PaymentSelectionViewModel(
     }
 
     fun startPayment() {
-        analytics.sendEvent(PaymentEvents.buildEvent("payment_initiated", args.order, null, null, null))
+        analytics.sendEvent(PaymentEvents.buildPaymentEvent("payment_initiated", args.order, null, null, null))
         val rewardRequest = buildRewardRequest()
-        sendAction(PaymentAction.StartPayment(args.order, rewardRequest))
+        sendAction(PaymentUiEvent.NavToPayByCard(args.order, rewardRequest))
     }
 
     fun checkoutPayLater(captchaHeader: Map<String, String>) {
-        when (val selected = selectionState.value) {
+        when (val selected = cardStateFlow.value) {
 
             // The pay-later path is taken only in AutoSelection.
             SelectionState.AutoSelection -> {
@@ -313,32 +318,34 @@ class PaymentSelectionViewModel(
                 // flight are ignored.
                 if (checkoutJob2 == null || checkoutJob2?.isCompleted == true) {
                     checkoutJob2 = viewModelScope.launch {
-                        _isLoading.value = true
-                        sendAction(PaymentAction.PaymentProcessing)
+                        loadingState.value = true
+                        sendAction(PaymentUiEvent.PaymentProcessing)
                         val rewardRequest = buildRewardRequest()
-                        val result = paymentsInteractor.checkout(captchaHeader, rewardRequest)
+                        val result = paymentsInteractor.payWithRewardCode(captchaHeader, rewardRequest)
                         // PaymentCompleted is sent as soon as the checkout call returns, before
                         // the outcome is known, so it fires for both failure and success.
-                        sendAction(PaymentAction.PaymentCompleted)
+                        sendAction(PaymentUiEvent.PaymentCompleted)
                         when (result) {
                             is Failure -> {
-                                analytics.sendEvent(paymentsInteractor.buildErrorEvent(result, null, null))
+                                analytics.sendEvent(paymentsInteractor.buildRetryEvent(result, null, null))
                                 sendAction(paymentsInteractor.toErrorState(result.throwable))
                             }
 
-                            is Data -> {
+                            is Success -> {
                                 analytics.sendEvent(paymentsInteractor.createScreenEvent())
                                 sendAction(paymentsInteractor.toPaymentUiState(result.data))
                             }
                         }
-                        _isLoading.value = false
+                        loadingState.value = false
                     }
                 }
             }
 
             is SelectionState.CardSelected -> selected.selectedCard?.let {
-                onCvvReady { checkoutWithCard(selected, captchaHeader) }
+                generateTokenizedCvvAndProcess { cvv -> checkoutWithCard(it, cvv.token, captchaHeader, buildRewardRequest()) }
             }
+
+            SelectionState.NoSelection -> {}
         }
 
     }
