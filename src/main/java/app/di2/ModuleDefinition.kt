@@ -140,12 +140,10 @@ class ModuleDefinition(
                 val promo = second as Promo
                 promo.code
             }
-            /* waits for classes not in the build yet (README, part H)
             4 -> {
-                // Builds a new StateTracking from no dependencies; nothing from the scope is used.
-                StateTracking()
+                // The one StateTracking object; nothing from the scope is used.
+                StateTracking
             }
-            */
             5 -> {
                 val scope = first as Scope
                 // Deserializers are registered per type. Registrations made later in this block

@@ -213,7 +213,6 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory5)
                 }
-                /* waits for classes not in the build yet (README, part H)
                 val factory6 = SingleInstanceFactory(BeanDefinition(rootScope, StateTracking::class, null, ModuleDefinition(4), kind, list))
                 module.indexPrimaryType(factory6)
                 if (createdAtStart) {
@@ -224,7 +223,6 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory7)
                 }
-                */
                 val kind1 = Kind.Factory
                 // Factory-kind entries are never passed to module.b, whatever createdAtStart
                 // holds.

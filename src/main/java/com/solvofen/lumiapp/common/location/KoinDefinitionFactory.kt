@@ -54,8 +54,8 @@ import org.koin.core.scope.Scope
 /* waits for classes not in the build yet (README, part H)
 import app.config3.ConfigHolder
 import permissions.PermissionsHelperFragment
-import session.SessionManager
 */
+import session.SessionManager
 import com.solvofen.lumiapp.domain.GetBranchTimingUseCase
 import tracking.StateTracking
 
@@ -80,10 +80,8 @@ class KoinDefinitionFactory(val definitionId: Int) :
             )
             */
 
-            /* waits for classes not in the build yet (README, part H)
             1 -> SessionManager()
 
-*/
             2 -> AuthHeaderInterceptor(
                 userPreferences = scope.get<UserSessionPreferences>(),
                 remoteConfigManager = scope.get<RemoteConfigsManager>(),
