@@ -200,12 +200,10 @@ class DefinitionDispatcher(
                     Context.MODE_PRIVATE,
                 )
         }
-        /* waits for classes not in the build yet (README, part H)
         7 -> {
             val raw = p1 as Scope
-            TextSanitizer()
+            TextSanitizer
         }
-        */
         8 -> {
             val raw = p1 as Scope
             FilterContextHolder(
@@ -213,19 +211,17 @@ class DefinitionDispatcher(
                 filterUseCase = raw.get<DetailsMarker>(DetailsMarker::class, null, null) as DetailsMarker,
             )
         }
-        /* waits for classes not in the build yet (README, part H)
         9 -> {
             val raw = p1 as Scope
             // Needs four lookups, including a HijrahDateFormatUseCase, which kind 16 constructs
             // from RemoteConfigsManager alone.
             DriverDocumentsStateUseCase(
-                gccCountryCodes = raw.get<GccCountryCodes>(GccCountryCodes::class, null, null) as GccCountryCodes,
-                hijrahDateFormatUseCase = raw.get<HijrahDateFormatUseCase>(HijrahDateFormatUseCase::class, null, null) as HijrahDateFormatUseCase,
+                countriesTypeUseCase = raw.get<GccCountryCodes>(GccCountryCodes::class, null, null) as GccCountryCodes,
+                remoteConfigDateProvider = raw.get<HijrahDateFormatUseCase>(HijrahDateFormatUseCase::class, null, null) as HijrahDateFormatUseCase,
                 remoteConfigsManager = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager,
                 documentValidationUseCase = raw.get<DocumentValidationUseCase>(DocumentValidationUseCase::class, null, null) as DocumentValidationUseCase,
             )
         }
-        */
         10 -> {
             val raw = p1 as Scope
             // The SharedPreferences passed here is looked up with the Preferences.USER qualifier.

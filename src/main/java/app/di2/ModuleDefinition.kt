@@ -49,14 +49,10 @@ import com.solvofen.lumiapp.domain.usecase.PaymentSelectionUseCase
 import com.solvofen.lumiapp.domain.usecase.UseCaseCompanion
 import com.solvofen.lumiapp.domain.usecase.extension.GetExtensionSummaryUseCase
 import com.solvofen.lumiapp.domain.usecase.extension.RentalPeriodFormatter
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.payments.BookingPaymentsInteractor
 import com.solvofen.lumiapp.domain.usecase.payments.ExtensionPaymentsInteractor
-*/
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentServicePayload
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
-*/
 import com.solvofen.lumiapp.home.booking.helpers.CardScheme
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonViewModel
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel2
@@ -146,12 +142,10 @@ class ModuleDefinition(
                 val promo = second as Promo
                 promo.code
             }
-            /* waits for classes not in the build yet (README, part H)
             4 -> {
-                // Builds a new StateTracking from no dependencies; nothing from the scope is used.
-                StateTracking()
+                // The one StateTracking object; nothing from the scope is used.
+                StateTracking
             }
-            */
             5 -> {
                 val scope = first as Scope
                 // Deserializers are registered per type. Registrations made later in this block
@@ -241,7 +235,6 @@ class ModuleDefinition(
                     apis = scope.get<LumiApiService>(LumiApiService::class, null, null),
                 )
             }
-            /* waits for classes not in the build yet (README, part H)
             16 -> {
                 val scope = first as Scope
                 // The parameter order is fixed. Index 0 must be PaymentArgs and index 1 a Boolean,
@@ -258,15 +251,15 @@ class ModuleDefinition(
                         // becomes the order reference, and dueAmount and currency come from the
                         // same breakdown.
                         ExtensionPaymentsInteractor(
-                            paymentServicePayload = paymentArgs.extensionBreakdown?.extensionId!!.let {
+                            payload = paymentArgs.extensionBreakdown?.extensionId!!.let {
                                 val breakdown = paymentArgs.extensionBreakdown!!
                                 PaymentServicePayload(
                                     amount = breakdown.dueAmount,
-                                    orderReference = it,
+                                    id = it,
                                     currency = breakdown.currency,
                                 )
                             },
-                            checkoutApi = scope.get<CheckoutApi>(CheckoutApi::class, null, null),
+                            checkoutRepo = scope.get<CheckoutApi>(CheckoutApi::class, null, null),
                             order = paymentArgs.order,
                             context = scope.get<Context>(Context::class, null, null),
                         )
@@ -275,21 +268,20 @@ class ModuleDefinition(
                         // throws. quoteId becomes the order reference, and onlinePromoFinalPrice
                         // is converted to Double for the amount.
                         BookingPaymentsInteractor(
-                            paymentServicePayload = paymentArgs.order.bookingPrice.quoteId!!.let {
+                            payload = paymentArgs.order.bookingPrice.quoteId!!.let {
                                 PaymentServicePayload(
-                                    amount = paymentArgs.order.bookingPrice.onlinePromoFinalPrice.toDouble(),
-                                    orderReference = it,
+                                    amount = paymentArgs.order.bookingPrice.getOnlinePromoFinalPrice().toDouble(),
+                                    id = it,
                                     currency = paymentArgs.order.currency,
                                 )
                             },
-                            checkoutApi = scope.get<CheckoutApi>(CheckoutApi::class, null, null),
+                            checkoutRepo = scope.get<CheckoutApi>(CheckoutApi::class, null, null),
                             order = paymentArgs.order,
                             context = scope.get<Context>(Context::class, null, null),
                         )
                     }
                 }
             }
-            */
             17 -> {
                 val scope = first as Scope
                 UserRepositoryImpl(

@@ -201,8 +201,10 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             /* waits for classes not in the build yet (README, part H)
             registerFactory(module, SearchViewModel::class, DefinitionFactory(25))
             registerFactory(module, CarListingViewModel::class, ModuleDefinition(28))
+            */
             registerFactory(module, CarListViewModel::class, KoinDefinitionFactory(27))
             registerFactory(module, TimePickerViewModel::class, ServiceDefinition(28))
+            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, CarDetailsViewModel::class, DefinitionDispatcher(26))
             registerFactory(module, DriverInfoViewModel::class, DefinitionFactory(28))
             registerFactory(module, PaymentSelectionViewModel::class, ModuleDefinition(29))
@@ -240,8 +242,8 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, MarketingPermissionViewModel::class, KoinDefinitionFactory(24))
             registerFactory(module, VerifyWorkEmailViewModel::class, ServiceDefinition(25))
             registerFactory(module, ValidateWorkEmailViewModel::class, DefinitionDispatcher(24))
-            registerFactory(module, DropOffViewModel::class, DefinitionFactory(26))
-            registerFactory(module, DropOffChargesViewModel::class, KoinDefinitionFactory(25))
+            registerFactory(module, DropOffViewModel::class, KoinDefinitionFactory(25))
+            registerFactory(module, DropOffChargesViewModel::class, DefinitionFactory(26))
             Unit
         }
         // Java's Formatter treats a Byte as unsigned for %x, so -1 gives "ff" rather than a

@@ -61,8 +61,8 @@ import com.solvofen.lumiapp.data.models.Order
 import com.solvofen.lumiapp.data.user.UserApi
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.domain.repository.booking.BookingRatingRepository
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.partners.PartnerListLambdas
 import io.realm.h_2
 */
@@ -262,10 +262,8 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         if (createdAtStart) module.prepareForCreationAtStart(extensionApiFactory)
         // This binding is Factory kind, not a singleton, so each resolution builds a new instance.
         // It is never queued for creation at start, even when the module asks for it.
-        /* waits for classes not in the build yet (README, part H)
         val paymentsInteractorFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, PaymentsInteractor::class, null, ModuleDefinition(16), Kind.Factory, emptyList()))
         module.indexPrimaryType(paymentsInteractorFactory)
-        */
         Unit
     }
     else -> {

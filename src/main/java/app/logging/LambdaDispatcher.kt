@@ -43,10 +43,8 @@ import com.solvofen.lumiapp.data.partners.PartnerRequestApi
 import com.solvofen.lumiapp.data.partners.PartnersApi
 import com.solvofen.lumiapp.data.partners.WorkEmailApi
 import com.solvofen.lumiapp.domain.usecase.DocumentValidationUseCase
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.DocumentsInfoAnalyticsTracker
 import com.solvofen.lumiapp.domain.usecase.DriverDocumentsStateUseCase
-*/
 import com.solvofen.lumiapp.domain.usecase.GccCountryCodes
 import com.solvofen.lumiapp.domain.usecase.GeneralPreferencesUseCase
 import com.solvofen.lumiapp.domain.usecase.GetParsedFleetModelUseCase
@@ -57,9 +55,7 @@ import com.solvofen.lumiapp.domain.usecase.LanguageUseCase
 import com.solvofen.lumiapp.domain.usecase.LanguageUseCase2
 import com.solvofen.lumiapp.domain.usecase.LoyaltyRewardsMapper
 import com.solvofen.lumiapp.domain.usecase.PaymentSelectionUseCase
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.SelectedDateFormatUseCase
-*/
 import com.solvofen.lumiapp.domain.usecase.TextSanitizer
 import com.solvofen.lumiapp.domain.usecase.UseCaseCompanion
 import com.solvofen.lumiapp.domain.usecase.UseCaseHelper
@@ -213,12 +209,12 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory5)
                 }
-                /* waits for classes not in the build yet (README, part H)
                 val factory6 = SingleInstanceFactory(BeanDefinition(rootScope, StateTracking::class, null, ModuleDefinition(4), kind, list))
                 module.indexPrimaryType(factory6)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory6)
                 }
+                /* waits for classes not in the build yet (README, part H)
                 val factory7 = SingleInstanceFactory(BeanDefinition(rootScope, SessionHandler::class, null, KoinDefinitionFactory(1), kind, list))
                 module.indexPrimaryType(factory7)
                 if (createdAtStart) {
@@ -294,7 +290,6 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory5)
                 }
-                /* waits for classes not in the build yet (README, part H)
                 val factory6 = SingleInstanceFactory(BeanDefinition(rootScope, ManageCardRepository::class, null, KoinDefinitionFactory(12), kind, list))
                 module.indexPrimaryType(factory6)
                 if (createdAtStart) {
@@ -305,7 +300,6 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory7)
                 }
-                */
                 val factory8 = SingleInstanceFactory(BeanDefinition(rootScope, UseCaseHelper::class, null, DefinitionDispatcher(11), kind, list))
                 module.indexPrimaryType(factory8)
                 if (createdAtStart) {
@@ -326,10 +320,8 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 // passed to module.a.
                 val instanceFactory1 = FactoryInstanceFactory(BeanDefinition(rootScope, LanguageUseCase2::class, null, KoinDefinitionFactory(17), kind1, list))
                 module.indexPrimaryType(instanceFactory1)
-                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory2 = FactoryInstanceFactory(BeanDefinition(rootScope, SelectedDateFormatUseCase::class, null, ServiceDefinition(17), kind1, list))
                 module.indexPrimaryType(instanceFactory2)
-                */
                 val instanceFactory3 = FactoryInstanceFactory(BeanDefinition(rootScope, HijrahDateFormatUseCase::class, null, DefinitionDispatcher(16), kind1, list))
                 module.indexPrimaryType(instanceFactory3)
                 val instanceFactory4 = FactoryInstanceFactory(BeanDefinition(rootScope, LoyaltyRewardsMapper::class, null, DefinitionFactory(18), kind1, list))
@@ -352,10 +344,8 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(instanceFactory12)
                 val instanceFactory13 = FactoryInstanceFactory(BeanDefinition(rootScope, WorkEmailApi::class, null, ServiceDefinition(8), kind1, list))
                 module.indexPrimaryType(instanceFactory13)
-                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory14 = FactoryInstanceFactory(BeanDefinition(rootScope, TextSanitizer::class, null, DefinitionDispatcher(7), kind1, list))
                 module.indexPrimaryType(instanceFactory14)
-                */
                 val instanceFactory15 = FactoryInstanceFactory(BeanDefinition(rootScope, DetailsDependencies::class, null, ModuleDefinition(11), kind1, list))
                 module.indexPrimaryType(instanceFactory15)
                 val instanceFactory16 = FactoryInstanceFactory(BeanDefinition(rootScope, AddonsConfigHolder::class, null, KoinDefinitionFactory(9), kind1, list))
@@ -372,18 +362,14 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(instanceFactory20)
                 val instanceFactory21 = FactoryInstanceFactory(BeanDefinition(rootScope, InsuranceConfigHolder::class, null, ServiceDefinition(10), kind1, list))
                 module.indexPrimaryType(instanceFactory21)
-                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory22 = FactoryInstanceFactory(BeanDefinition(rootScope, DriverDocumentsStateUseCase::class, null, DefinitionDispatcher(9), kind1, list))
                 module.indexPrimaryType(instanceFactory22)
                 val instanceFactory23 = FactoryInstanceFactory(BeanDefinition(rootScope, GccCountryCodes::class, null, DefinitionFactory(11), kind1, list))
                 module.indexPrimaryType(instanceFactory23)
-                */
                 val instanceFactory24 = FactoryInstanceFactory(BeanDefinition(rootScope, DocumentValidationUseCase::class, null, KoinDefinitionFactory(11), kind1, list))
                 module.indexPrimaryType(instanceFactory24)
-                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory25 = FactoryInstanceFactory(BeanDefinition(rootScope, DocumentsInfoAnalyticsTracker::class, null, ServiceDefinition(11), kind1, list))
                 module.indexPrimaryType(instanceFactory25)
-                */
                 return Unit
             }
             15 -> {

@@ -36,14 +36,10 @@ import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.domain.usecase.GccCountryCodes
 import com.solvofen.lumiapp.domain.usecase.HijrahDateFormatUseCase
 import com.solvofen.lumiapp.domain.usecase.LoyaltyRewardsMapper
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.SelectedDateFormatUseCase
-*/
 import com.solvofen.lumiapp.domain.usecase.UseCaseCompanion
 import com.solvofen.lumiapp.domain.usecase.extension.RentalPeriodFormatter
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
-*/
 import com.solvofen.lumiapp.home.HomeViewModel
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationViewModel
 /* waits for classes not in the build yet (README, part H)
@@ -148,9 +144,7 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                 )
             }
             */
-            /* waits for classes not in the build yet (README, part H)
-            11 -> GccCountryCodes()
-            */
+            11 -> GccCountryCodes
             12 -> with(first as Scope) {
                 FeedbackRemoteDataSource(get<LumiApiService>())
             }

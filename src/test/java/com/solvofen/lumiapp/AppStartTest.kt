@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.solvofen.lumiapp
 
 import android.app.Activity
@@ -5,7 +7,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import com.solvofen.lumiapp.splash.SplashViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,9 +42,6 @@ class AppStartTest {
         try {
             // The application's own start brought up Koin with the app's modules.
             assertTrue(GlobalContext.get().getOrNull<SplashViewModel>() != null)
-            for (name in listOf("BookingCancellationViewModel", "BookingCancellationConfirmationViewModel", "CameraViewModel", "DriverDocumentsViewModel")) {
-                assertTrue(name, GlobalContext.get().get<Any>(Class.forName("com.solvofen.lumiapp.home.booking.ui.$name").kotlin) != null)
-            }
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                 .setAction(Intent.ACTION_VIEW)
                 .setData(Uri.parse("https://www.carhire.example/mybookings/12"))
@@ -52,6 +54,16 @@ class AppStartTest {
             assertEquals("com.solvofen.lumiapp.home.HomeActivity", home.component!!.className)
             assertEquals(Uri.parse("https://www.carhire.example/mybookings"), home.data)
             assertTrue(controller.get().isFinishing)
+
+            // With the splash's remote-config fetch done, every view model the app registers resolves
+            // to its own class (the drop-off sheet's arguments are the two branches it compares).
+            val state = SavedStateHandle(mapOf("pickupBranchId" to 1, "dropOffBranchId" to 2))
+            val koin = GlobalContext.get()
+            val failures = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+                .filter { ViewModel::class.java.isAssignableFrom(it.primaryType.java) }
+                .mapNotNull { def -> runCatching { def.primaryType.java.cast(koin.get<Any>(def.primaryType, def.qualifier) { parametersOf(state) }) }
+                    .exceptionOrNull()?.let { e -> "${def.primaryType.simpleName}: ${generateSequence(e) { it.cause }.last()}" } }
+            assertEquals(emptyList<String>(), failures)
         } finally {
             backend.stop()
             System.clearProperty("lumi.appUpdates")

@@ -34,10 +34,8 @@ import com.solvofen.lumiapp.data.partners.PartnersApi
 import com.solvofen.lumiapp.data.partners.VerifyWorkEmailRepositoryImpl
 import com.solvofen.lumiapp.data.partners.WorkEmailApi
 import com.solvofen.lumiapp.data.user.UserDataSource
-/* waits for classes not in the build yet (README, part H)
-import com.solvofen.lumiapp.domain.usecase.AppLanguageUseCase
+import com.solvofen.lumiapp.domain.usecase.LanguageUseCase2
 import com.solvofen.lumiapp.domain.usecase.DocumentsInfoAnalyticsTracker
-*/
 import com.solvofen.lumiapp.domain.usecase.DriverDocumentsStateUseCase
 import com.solvofen.lumiapp.domain.usecase.GetPostPickupFeedbackUseCase
 import com.solvofen.lumiapp.domain.usecase.HijrahDateFormatUseCase
@@ -205,13 +203,11 @@ class ServiceDefinition(
 
             9 -> return DetailsMarker()
             10 -> return InsuranceConfigHolder(scope.get<RemoteConfigsManager>())
-            /* waits for classes not in the build yet (README, part H)
             11 -> {
                 val analyticsFlows = scope.get<AnalyticsFlows>()
                 return DocumentsInfoAnalyticsTracker(analyticsFlows)
             }
 
-*/
             12 -> return GetPostPickupFeedbackUseCase(scope.get<FeedbackApi>())
             // The SupervisorJob keeps one failing child from cancelling its siblings or the scope
             // itself. Nothing here cancels the scope, so it lives as long as whoever holds it.
@@ -236,15 +232,13 @@ class ServiceDefinition(
                 )
             }
 
-            /* waits for classes not in the build yet (README, part H)
-            17 -> return SelectedDateFormatUseCase(languageManager = scope.get(
-                clazz = AppLanguageUseCase::class,
+            17 -> return SelectedDateFormatUseCase(hijrahDateParser = scope.get(
+                clazz = LanguageUseCase2::class,
                 qualifier = null,
                 parameters = null
             )
             )
 
-*/
             /* waits for classes not in the build yet (README, part H)
             18 -> {
                 // androidContext() requires Koin to have been started with an Android context;
