@@ -58,9 +58,7 @@ import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonViewModel
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel2
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.extension.ExtendedBookingHistoryViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
-*/
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.PaymentLoyaltyViewModel
 import com.solvofen.lumiapp.home.details.DetailsDependencies
 /* waits for classes not in the build yet (README, part H)
@@ -389,7 +387,6 @@ class ModuleDefinition(
                 )
             }
             */
-            /* waits for classes not in the build yet (README, part H)
             else -> {
                 // Any kind not matched above, including negative values and values above 28,
                 // builds this view model.
@@ -402,10 +399,10 @@ class ModuleDefinition(
                     )
                 PaymentSelectionViewModel(
                     context = scope.androidContext(),
-                    analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
+                    analytics = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
                     remoteConfigsManager = scope.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null),
-                    userDataSource = scope.get<UserDataSource>(UserDataSource::class, null, null),
-                    loyaltyRewardsMapper = scope.get<LoyaltyRewardsMapper>(LoyaltyRewardsMapper::class, null, null),
+                    userRepository = scope.get<UserDataSource>(UserDataSource::class, null, null),
+                    loyaltyProgramsFilter = scope.get<LoyaltyRewardsMapper>(LoyaltyRewardsMapper::class, null, null),
                     getPaymentOptionsUseCase = scope.get<GetPaymentOptionsUseCase>(GetPaymentOptionsUseCase::class, null, null),
                     captchaManager = scope.get<CaptchaManager>(CaptchaManager::class, null, null),
                     args = paymentArgs,
@@ -424,7 +421,5 @@ class ModuleDefinition(
                         ),
                 )
             }
-            */
-            else -> error("definition $kind is not in the build yet")
         }
 }
