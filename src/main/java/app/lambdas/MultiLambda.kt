@@ -201,7 +201,6 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, CarListingViewModel::class, ModuleDefinition(28))
             */
             registerFactory(module, CarListViewModel::class, KoinDefinitionFactory(27))
-            */
             registerFactory(module, TimePickerViewModel::class, ServiceDefinition(28))
             /* waits for classes not in the build yet (README, part H)
             registerFactory(module, CarDetailsViewModel::class, DefinitionDispatcher(26))

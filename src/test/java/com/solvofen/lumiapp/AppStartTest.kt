@@ -11,6 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import com.solvofen.lumiapp.home.booking.BookingBackendSession
 import com.solvofen.lumiapp.splash.SplashViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,8 +57,9 @@ class AppStartTest {
             assertTrue(controller.get().isFinishing)
 
             // With the splash's remote-config fetch done, every view model the app registers resolves
-            // to its own class (the drop-off sheet's arguments are the two branches it compares).
-            val state = SavedStateHandle(mapOf("pickupBranchId" to 1, "dropOffBranchId" to 2))
+            // to its own class, given the arguments their screens are opened with.
+            val order = BookingBackendSession().use { it.signIn().bookings().first() }
+            val state = SavedStateHandle(mapOf("pickupBranchId" to 1, "dropOffBranchId" to 2, "order" to order))
             val koin = GlobalContext.get()
             val failures = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
                 .filter { ViewModel::class.java.isAssignableFrom(it.primaryType.java) }
