@@ -94,6 +94,29 @@ class SdkTrackingTest {
     }
 
     @Test
+    fun refusedBatchIsKeptAndSentLaterWithItsRetryReasons() {
+        val sdkInstance = initialise("APP_RETRY")
+        sdkInstance.drain()
+        server.refuseBatches(1)
+        sdkInstance.taskHandler.execute(Job("TRACK_EVENT", false, SdkJobRunnable(sdkInstance, application, "BOOK_NOW", EventProperties(), 2)))
+        LifecycleManager.onAppBackground()
+        sdkInstance.drain()
+        assertTrue(server.batches().isEmpty())
+        val kept = app.sdk.SdkInstanceHelper.getCoreRepository(application, sdkInstance).localRepository.getBatchedData().single()
+        assertEquals(1, kept.retryCount)
+        assertEquals("[503]", kept.retryReasons)
+
+        LifecycleManager.onAppBackground()
+        sdkInstance.drain()
+
+        val meta = server.batches().single().getJSONObject("meta")
+        assertEquals(1, meta.getInt("r_c"))
+        assertEquals("[503]", meta.getString("r_r"))
+        assertEquals("background", meta.getString("appState"))
+        assertTrue(app.sdk.SdkInstanceHelper.getCoreRepository(application, sdkInstance).localRepository.getBatchedData().isEmpty())
+    }
+
+    @Test
     fun crashOnAnSdkThreadIsSavedAndSent() {
         val sdkInstance = initialise("APP_CRASH")
         sdkInstance.drain()

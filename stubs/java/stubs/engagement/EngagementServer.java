@@ -46,6 +46,7 @@ public final class EngagementServer implements AutoCloseable {
     private final List<JSONObject> batches = Collections.synchronizedList(new ArrayList<>());
     private final Path campaignsFile;
     private final List<String> extraAuthorities = Collections.synchronizedList(new ArrayList<>());
+    private final java.util.concurrent.atomic.AtomicInteger unavailableBatches = new java.util.concurrent.atomic.AtomicInteger();
 
     /**
      * Starts on a free loopback port. {@code campaignsFile} holds {"campaigns": [...]}; a missing
@@ -84,6 +85,11 @@ public final class EngagementServer implements AutoCloseable {
         synchronized (batches) {
             return new ArrayList<>(batches);
         }
+    }
+
+    /** The next {@code times} report batches are refused with 503, as an overloaded server does. */
+    public void refuseBatches(int times) {
+        unavailableBatches.set(times);
     }
 
     public void revokeTokens(String... tokens) {
@@ -129,6 +135,10 @@ public final class EngagementServer implements AutoCloseable {
         JSONObject body = readJson(exchange);
         if (body == null || !body.has("data")) {
             send(exchange, 400, new JSONObject().put("error", "batch needs data"));
+            return;
+        }
+        if (unavailableBatches.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
+            send(exchange, 503, new JSONObject().put("error", "service unavailable"));
             return;
         }
         body.put("app_id", query(exchange).get("app_id"));

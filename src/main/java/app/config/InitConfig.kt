@@ -15,6 +15,8 @@ class InitConfig(var appId: String) {
     var activityOptOut: ActivityOptOutConfig = ActivityOptOutConfig(null)
     var environmentConfig: MoEngageEnvironmentConfig = MoEngageEnvironmentConfig(MoEngageEnvironment.DEFAULT)
 
+    var dataSync: DataSyncConfig = DataSyncConfig()
+
     /** Base address of the engagement server; the setting `engagement.base.url` overrides it. */
     var baseUrl: String = System.getProperty("engagement.base.url") ?: "http://127.0.0.1:8089"
 }

@@ -25,6 +25,11 @@ class SdkInstance(
     /** The job queue, under the name in-app callers use. */
     val taskManager: TaskHandler get() = taskHandler
 
+    /** The init configuration, under the name the report-sync scheduler uses. */
+    val config: InitConfig get() = initConfig
+
+    val status = InstanceStatus()
+
     val instanceIdentifier: String get() = initConfig.appId
 
     /** The instance's identity as test in-app events carry it. */

@@ -32,6 +32,15 @@ object Logger2 {
         ) { message.invoke() }
     }
 
+    /** The same, with the default level when [logLevel] is 0 (the form without a mask). */
+    @JvmStatic
+    fun log(logger: Logger, logLevel: Int, throwable: Throwable?, extra: Any?, message: Function0<*>) {
+        logger.log(if (logLevel == 0) 5 else logLevel, throwable) { message.invoke() }
+    }
+
+    /** The process-wide log, named as the report-sync scheduler calls it. */
+    fun log(logLevel: Int = 5, throwable: Throwable? = null, message: () -> Any?) = print(logLevel, throwable, message)
+
     /** The process-wide log, in the same calling form. */
     object LogEmitter {
         @JvmStatic

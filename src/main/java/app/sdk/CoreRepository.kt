@@ -4,6 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import app.config.SdkInstance
+import app.data.BatchEntity
+import app.network.ReportResponse
+import app.request.ReportRequestFlags
+import app.storage.ConfigContainer
 import app.errors.getStackTraceString
 import crash.CrashLogger
 import logmessages.hashString
@@ -20,7 +24,6 @@ import core.rest.ResponseSuccess
 import core.rest.RestClient
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.UUID
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -30,6 +33,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.json.JSONObject
 
 /** A stored key/value pair with the time it was written. */
 class KeyValueEntry(val key: String, val value: String, val timestamp: Long)
@@ -105,7 +109,7 @@ class CoreRepository(private val context: Context, private val sdkInstance: SdkI
     }
 
     /** A request to [path] on the server, going through the authority and authorization steps. */
-    fun newRequest(path: String, requestType: RequestType, body: JsonObject?): NetworkRequest {
+    fun newRequest(path: String, requestType: RequestType, body: JsonObject?, configure: NetworkRequestBuilder.() -> Unit = {}): NetworkRequest {
         val uri = Uri.parse(sdkInstance.initConfig.baseUrl).buildUpon().appendEncodedPath(path)
             .appendQueryParameter("app_id", sdkInstance.initConfig.appId).build()
         val authorization = SdkInstanceHelper.getAuthorizationHandler(context, sdkInstance)
@@ -116,6 +120,7 @@ class CoreRepository(private val context: Context, private val sdkInstance: SdkI
             AuthorizationInterceptor(authorization),
             AuthorizationRetryInterceptor(authorization)
         )
+        builder.configure()
         return builder.build()
     }
 
@@ -159,25 +164,48 @@ class CoreRepository(private val context: Context, private val sdkInstance: SdkI
     fun userIdentities(): JsonObject =
         preferences.getString(KEY_IDENTITIES, null)?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
 
-    /** Sends the pending events as one report batch; they are removed only once the server stored it. */
+    /** Takes the pending events out of the store (they go into report batches). */
     @Synchronized
-    fun syncReports(): Boolean {
+    fun takePendingEvents(): JsonArray {
         val events = pendingEvents()
-        if (events.isEmpty()) return true
-        val batch = buildJsonObject {
-            put("data", events)
-            put("meta", buildJsonObject {
-                put("bid", JsonPrimitive(UUID.randomUUID().toString()))
-                put("identifiers", userIdentities())
-            })
+        preferences.edit().remove(KEY_PENDING_EVENTS).commit()
+        return events
+    }
+
+    /** The SDK's local repository: report batches, preferences, the install's unique id. */
+    val localRepository = ConfigContainer(context, sdkInstance)
+
+    /** The user's identifiers that the device-data step puts in each batch's meta. */
+    val config: JSONObject get() = JSONObject(userIdentities().toString())
+
+    fun updateBatch(batch: BatchEntity) = localRepository.updateBatch(batch)
+
+    fun deleteBatch(batch: BatchEntity) = localRepository.deleteBatch(batch)
+
+    fun clearLastFailedBatchData() = localRepository.storage.preferences.removeKey("last_failed_batch_data")
+
+    /** Posts one report batch; the response code is the HTTP one, or the client's for a request that failed. */
+    fun sendReport(requestId: String, batch: JSONObject, flags: ReportRequestFlags): ReportResponse {
+        sdkInstance.logger.log { "Core_CoreRepository syncReports() : Syncing reports: requestId: $requestId" }
+        val request = newRequest("v1/report/batch", RequestType.POST, Json.parseToJsonElement(batch.toString()).jsonObject) {
+            headers["MOE-REQUEST-ID"] = requestId
+            shouldCloseConnectionAfterRequest = flags.closeConnection
         }
-        val result = send("v1/report/batch", RequestType.POST, batch)
-        if (result !is ResponseSuccess) {
-            sdkInstance.logger.log(2) { "Core_CoreRepository syncReports(): batch not sent, ${(result as? ResponseFailure)?.errorCode}" }
-            return false
+        return when (val result = RestClient(request, sdkInstance).execute()) {
+            is ResponseSuccess -> ReportResponse(true, 200)
+            is ResponseFailure -> ReportResponse(false, result.errorCode)
+            else -> ReportResponse(false, -1)
         }
-        preferences.edit().putString(KEY_PENDING_EVENTS, JsonArray(pendingEvents().drop(events.size)).toString()).commit()
-        return true
+    }
+
+    /**
+     * Writes the pending events into report batches and sends the stored batches (through the
+     * instance's ReportSyncHandler); true when none is left.
+     */
+    fun syncReports(): Boolean {
+        val handler = SdkInstanceHelper.getReportSyncHandler(sdkInstance)
+        handler.syncDeviceData(context, false)
+        return handler.sendReports(context, null, false)
     }
 
     /** Sends what is pending for the user leaving, then forgets the user. */

@@ -12,6 +12,16 @@ class PreferenceWriter(private val preferences: SharedPreferences) {
     fun putLong(key: String, value: Long) {
         preferences.edit().putLong(key, value).commit()
     }
+
+    fun putString(key: String, value: String) {
+        preferences.edit().putString(key, value).commit()
+    }
+
+    fun getString(key: String, defaultValue: String?): String? = preferences.getString(key, defaultValue)
+
+    fun removeKey(key: String) {
+        preferences.edit().remove(key).commit()
+    }
 }
 
 class PreferenceStorage(preferences: SharedPreferences) {

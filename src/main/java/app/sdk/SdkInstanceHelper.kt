@@ -4,6 +4,7 @@ import android.content.Context
 import app.config.SdkInstance
 import authorization.AuthorizationHandler
 import core.rest.AuthorityHandler
+import report.sync.ReportSyncHandler
 
 /**
  * Holds the per-instance SDK components, created on first use.
@@ -13,6 +14,13 @@ object SdkInstanceHelper {
     private val authorizationHandlers = HashMap<String, AuthorizationHandler>()
     private val authorityHandlers = HashMap<String, AuthorityHandler>()
     private val states = HashMap<String, InstanceState>()
+    private val reportSyncHandlers = HashMap<String, ReportSyncHandler>()
+
+    /** The instance's report sync (one per instance, so its send lock holds for the instance). */
+    @JvmStatic
+    @Synchronized
+    internal fun getReportSyncHandler(sdkInstance: SdkInstance): ReportSyncHandler =
+        reportSyncHandlers.getOrPut(sdkInstance.initConfig.appId) { ReportSyncHandler(sdkInstance) }
 
     @JvmStatic
     @Synchronized

@@ -32,7 +32,7 @@ internal class ReportSyncTask(
             val reportsHandler = SdkInstanceHelper.getReportSyncHandler(this.sdkInstance)
             var synced = false
             try {
-                Logger2.log(reportsHandler.sdkInstance.logger, 0, null, null, BottomSheetExtendedBookingHistoryBinding(reportsHandler, 0))
+                Logger2.log(reportsHandler.sdkInstance.logger, 0, null, null, ReportsHandlerLog(reportsHandler, 0))
                 reportsHandler.syncDeviceData(context, false)
                 // Device data is synced before the reports are sent.
                 synced = reportsHandler.sendReports(context, triggerPoint, forceSync)

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 public final class SyncRetryLog
 implements Function0 {
     public final int messageId;
-    public final ReportsHandler reportsHandler;
+    public final ReportSyncHandler reportsHandler;
 
-    public SyncRetryLog(ReportsHandler reportsHandler, int messageId) {
+    public SyncRetryLog(ReportSyncHandler reportsHandler, int messageId) {
         this.messageId = messageId;
         this.reportsHandler = reportsHandler;
     }

@@ -4,11 +4,10 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import app.misc.MultiDispatcher;
 
 public final class SyncDataCacheLog
 implements Function0 {
-    public final ReportsHandler reportsHandler;
+    public final ReportSyncHandler reportsHandler;
     public final boolean closeConnection;
     public final int currentBatchIndex;
     /**
@@ -18,7 +17,7 @@ implements Function0 {
     public final List batchedData;
     public final long pendingBatchCount;
 
-    public SyncDataCacheLog(ReportsHandler reportsHandler, boolean closeConnection, int currentBatchIndex, List batchedData, long pendingBatchCount) {
+    public SyncDataCacheLog(ReportSyncHandler reportsHandler, boolean closeConnection, int currentBatchIndex, List batchedData, long pendingBatchCount) {
         this.reportsHandler = reportsHandler;
         this.closeConnection = closeConnection;
         this.currentBatchIndex = currentBatchIndex;
@@ -34,6 +33,6 @@ implements Function0 {
         StringBuilder builder = new StringBuilder("Core_ReportsHandler syncData() : Connection Cache Data : closeConnection = ");
         StringBuilder withCounts = builder.append(this.closeConnection).append(", currentBatchIndex = ").append(this.currentBatchIndex)
                 .append(" batchedDataSize = ").append(this.batchedData.size()).append(", pendingBatchCount = ");
-        return MultiDispatcher.appendToString(this.pendingBatchCount, ", ", withCounts);
+        return withCounts.append(this.pendingBatchCount).append(", ").toString();
     }
 }

@@ -6,18 +6,18 @@ import app.data.BatchEntity
 import app.events.EventLogSupplier
 import app.jobqueue.Job
 import app.lambdas.TaggedLogSupplier
-import app.lambdas.TriggerLogSupplier
+import app.payment.ui.ReportSyncLambda
 import app.lifecycle.AppState
 import app.logging.Logger2
 import app.messages.ValueLogSupplier
 import app.network.ReportResponse
-import app.repository.CoreRepository
+import app.sdk.CoreRepository
 import app.request.BatchMeta
 import app.request.ReportRequestFlags
 import app.sdk.SdkInstanceHelper
-import app.storage.StorageErrorSupplier
-import app.storage.StorageLogSupplier
-import app.storage.StorageTraceSupplier
+import app.storage.DataWriteLogSupplier
+import app.storage.AttributeOpLogSupplier
+import app.storage.BatchLogSupplier
 import app.support.ObjectLogSupplier
 import app.tasks.DispatchRunnable
 import app.utils.StringUtils
@@ -48,7 +48,7 @@ internal class ReportSyncHandler(
     ) {
         val instance = sdkInstance
         try {
-            Logger2.log(instance.logger, 0, null, null, RemoteConfigSource(this, 1))
+            Logger2.log(instance.logger, 0, null, null, SyncRetryLog(this, 1))
             val jsonObject = batch.data.getJSONObject("meta")
             jsonObject.put("appState", appState)
             triggerPoint?.let { jsonObject.put("t_p", it.type) }
@@ -62,7 +62,7 @@ internal class ReportSyncHandler(
                 jsonObject.put("l_b", JSONObject(lastBatchData))
             }
         } catch (throwable: Throwable) {
-            Logger2.log(instance.logger, 1, throwable, null, BottomSheetLoyaltyProgramInfoBinding(this, 0))
+            Logger2.log(instance.logger, 1, throwable, null, DebugMetaLog(this, 0))
         }
     }
 
@@ -73,7 +73,7 @@ internal class ReportSyncHandler(
         context: Context,
         triggerPoint: ReportSyncTriggerPoint?,
     ) {
-        Logger2.log(sdkInstance.logger, 0, null, null, BottomSheetFeedbackBinding(this, 2))
+        Logger2.log(sdkInstance.logger, 0, null, null, SyncFailLog(this, 2))
         syncDeviceData(context, false)
         sendInteractionData(context, triggerPoint)
     }
@@ -84,11 +84,11 @@ internal class ReportSyncHandler(
     ) {
         val instance = sdkInstance
         try {
-            Logger2.log(instance.logger, 0, null, null, RemoteConfigSource(this, 2))
+            Logger2.log(instance.logger, 0, null, null, SyncRetryLog(this, 2))
             val batchHandler = this.batchHandler
             batchHandler.sync(context, SdkInstanceHelper.getCoreRepository(context, instance).config, isBackgroundSync)
         } catch (throwable: Throwable) {
-            Logger2.log(instance.logger, 1, throwable, null, BottomSheetLoyaltyProgramInfoBinding(this, 1))
+            Logger2.log(instance.logger, 1, throwable, null, DebugMetaLog(this, 1))
         }
     }
 
@@ -108,14 +108,14 @@ internal class ReportSyncHandler(
         Logger2.log(instance.logger, 0, null, null, TaggedLogSupplier(13, this, response))
         val responseCode = response.responseCode
         if (responseCode == 1000) {
-            Logger2.log(instance.logger, 0, null, null, BottomSheetFeedbackBinding(this, 0))
+            Logger2.log(instance.logger, 0, null, null, SyncFailLog(this, 0))
             return
         }
         // The batch is deleted even if saving its summary fails. The summary is attached as "l_b"
         // to later batches until one of them succeeds.
         if (batch.retryCount >= instance.remoteConfig.syncConfig.batchRetryLimit) {
             // Retries exhausted: remember the failed batch and drop it.
-            Logger2.log(instance.logger, 0, null, null, RemoteConfigSource(this, 0))
+            Logger2.log(instance.logger, 0, null, null, SyncRetryLog(this, 0))
             val failedBatch = JSONObject()
             failedBatch.put("b_num", batchMeta.batchNumber)
             failedBatch.put("r_c", batch.retryCount)
@@ -125,7 +125,7 @@ internal class ReportSyncHandler(
             try {
                 localRepository.storage.preferences.putString("last_failed_batch_data", data)
             } catch (throwable: Throwable) {
-                Logger2.log(localRepository.sdkInstance.logger, 1, throwable, null, StorageLogSupplier(localRepository, 4))
+                Logger2.log(localRepository.sdkInstance.logger, 1, throwable, null, AttributeOpLogSupplier(localRepository, 4))
             }
             repository.deleteBatch(batch)
         } else {
@@ -146,7 +146,7 @@ internal class ReportSyncHandler(
             Logger2.log(instance.logger, 0, null, null, EventLogSupplier(14, this, batch))
             repository.updateBatch(batch)
         }
-        Logger2.log(instance.logger, 0, null, null, BottomSheetFeedbackBinding(this, 1))
+        Logger2.log(instance.logger, 0, null, null, SyncFailLog(this, 1))
     }
 
     /**
@@ -161,7 +161,7 @@ internal class ReportSyncHandler(
     ): Boolean {
         synchronized(lock) {
             try {
-                Logger2.log(sdkInstance.logger, 0, null, null, TriggerLogSupplier(this, triggerPoint, forceSync))
+                Logger2.log(sdkInstance.logger, 0, null, null, ReportSyncLambda(this, triggerPoint, forceSync))
                 val repository = SdkInstanceHelper.getRepository(context, sdkInstance)
                 val batchHelper = BatchHelper(sdkInstance)
                 // Batches are re-read after each full pass, so batches stored while sending are
@@ -172,14 +172,14 @@ internal class ReportSyncHandler(
                     val localInstance = localRepository.sdkInstance
                     var batchCount: Long
                     try {
-                        Logger2.log(localInstance.logger, 0, null, null, StorageTraceSupplier(localRepository, 1))
+                        Logger2.log(localInstance.logger, 0, null, null, BatchLogSupplier(localRepository, 1))
                         batchCount = localRepository.dbAdapter.getRowCount("BATCH_DATA")
                     } catch (throwable: Throwable) {
-                        Logger2.log(localInstance.logger, 1, throwable, null, StorageErrorSupplier(localRepository, 2))
+                        Logger2.log(localInstance.logger, 1, throwable, null, DataWriteLogSupplier(localRepository, 2))
                         batchCount = 0L
                     }
                     if (batches.isEmpty()) {
-                        Logger2.log(sdkInstance.logger, 0, null, null, BottomSheetLoyaltyProgramInfoBinding(this, 2))
+                        Logger2.log(sdkInstance.logger, 0, null, null, DebugMetaLog(this, 2))
                         return true
                     }
                     var index = 0
@@ -188,7 +188,7 @@ internal class ReportSyncHandler(
                         Logger2.log(sdkInstance.logger, 0, null, null, TaggedLogSupplier(12, this, batch))
                         // Last pending batch while the app is in the background.
                         val isFinalBatch = (batchCount == -1L || index.toLong() == batchCount - 1L) && !AppState.isForeground
-                        Logger2.log(sdkInstance.logger, 0, null, null, BatchSyncLogSupplier(this, isFinalBatch, index, batches, batchCount))
+                        Logger2.log(sdkInstance.logger, 0, null, null, SyncDataCacheLog(this, isFinalBatch, index, batches, batchCount))
                         // The stored summary of the last dropped batch is attached to each batch
                         // until a send succeeds. It is then cleared.
                         val lastFailedBatchData = repository.localRepository.storage.preferences.getString("last_failed_batch_data", null)
@@ -218,7 +218,7 @@ internal class ReportSyncHandler(
                     }
                 }
             } catch (throwable: Throwable) {
-                Logger2.log(sdkInstance.logger, 1, throwable, null, BottomSheetExtendedBookingHistoryBinding(this, 1))
+                Logger2.log(sdkInstance.logger, 1, throwable, null, ReportsHandlerLog(this, 1))
                 return false
             }
         }
@@ -230,11 +230,11 @@ internal class ReportSyncHandler(
     ) {
         val instance = sdkInstance
         try {
-            Logger2.log(instance.logger, 0, null, null, BottomSheetExtendedBookingHistoryBinding(this, 2))
+            Logger2.log(instance.logger, 0, null, null, ReportsHandlerLog(this, 2))
             // Runs as a queued job. Only errors while queuing are caught here.
             instance.taskHandler.execute(Job("SEND_INTERACTION_DATA", true, DispatchRunnable(this, 7, context, triggerPoint)))
         } catch (throwable: Throwable) {
-            Logger2.log(instance.logger, 1, throwable, null, BottomSheetFeedbackBinding(this, 3))
+            Logger2.log(instance.logger, 1, throwable, null, SyncFailLog(this, 3))
         }
     }
 }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 public final class BackgroundSyncLog
 implements Function0 {
     public final int messageId;
-    public final SyncHandler syncHandler;
+    public final BackgroundSyncScheduler syncHandler;
     public final String syncType;
 
-    public BackgroundSyncLog(SyncHandler syncHandler, String syncType, int messageId) {
+    public BackgroundSyncLog(BackgroundSyncScheduler syncHandler, String syncType, int messageId) {
         this.messageId = messageId;
         this.syncHandler = syncHandler;
         this.syncType = syncType;

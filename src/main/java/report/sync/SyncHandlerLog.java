@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 public final class SyncHandlerLog
 implements Function0 {
     public final int messageId;
-    public final SyncHandler syncHandler;
+    public final BackgroundSyncScheduler syncHandler;
 
-    public SyncHandlerLog(SyncHandler syncHandler, int messageId) {
+    public SyncHandlerLog(BackgroundSyncScheduler syncHandler, int messageId) {
         this.messageId = messageId;
         this.syncHandler = syncHandler;
     }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 public final class DebugMetaLog
 implements Function0 {
     public final int messageId;
-    public final ReportsHandler reportsHandler;
+    public final ReportSyncHandler reportsHandler;
 
-    public DebugMetaLog(ReportsHandler reportsHandler, int messageId) {
+    public DebugMetaLog(ReportSyncHandler reportsHandler, int messageId) {
         this.messageId = messageId;
         this.reportsHandler = reportsHandler;
     }

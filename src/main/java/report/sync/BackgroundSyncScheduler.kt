@@ -26,9 +26,9 @@ internal class BackgroundSyncScheduler {
         SdkInstanceRegistry.getAllInstances().forEach {
             it.value.taskHandler.submit(
                 Job(
-                    jobId = "TAG_APP_CLOSE_SYNC",
-                    addToEndOfQueue = true,
-                    action = l_2(context, it.value)
+                    tag = "TAG_APP_CLOSE_SYNC",
+                    isSynchronous = true,
+                    runnable = l_2(context, it.value)
                 )
             )
         }

@@ -1,0 +1,7 @@
+// Stands in for the engagement SDK's stored report batch (absent from the first commit): its row id,
+// how often sending it failed and with which response codes (a JSON array text), and the batch JSON.
+package app.data
+
+import org.json.JSONObject
+
+class BatchEntity(val id: Long, var retryCount: Int, var retryReasons: String, val data: JSONObject)
