@@ -18,6 +18,9 @@ class TargetFileName private constructor() : InstanceKey() { companion object { 
 class GlobalSettingName private constructor() : InstanceKey() { companion object { @JvmField val instance = GlobalSettingName() } }
 class SensorNameKey private constructor() : InstanceKey() { companion object { @JvmField val instance = SensorNameKey() } }
 class VendorKey private constructor() : InstanceKey() { companion object { @JvmField val instance = VendorKey() } }
+class DeviceNameKey private constructor() : InstanceKey() { companion object { @JvmField val instance = DeviceNameKey() } }
+class TypeKey private constructor() : InstanceKey() { companion object { @JvmField val instance = TypeKey() } }
+class OrientationKey private constructor() : InstanceKey() { companion object { @JvmField val instance = OrientationKey() } }
 
 /** What a probed value is checked against: only EXPECTED matches. */
 enum class ExpectedType { EXPECTED, UNEXPECTED }

@@ -23,6 +23,9 @@ public abstract class NameKey
      */
     public static final Lazy decoder = LazyKt.lazy(r8.a);
 
+    /** The shared name key the device and camera readers ask for (the SDK's key of that name). */
+    public static final InstanceKey instance = DeviceNameKey.instance;
+
     /** The key's name, as the SDK's readers ask for it. */
     public final String value()
     {
@@ -692,6 +695,70 @@ public abstract class NameKey
         else if (equals(SignalProbeS.INSTANCE))
         {
             index = 159;
+        }
+        else if (equals(AlphaKey.INSTANCE))
+        {
+            index = 160;
+        }
+        else if (equals(BetaKey.INSTANCE))
+        {
+            index = 161;
+        }
+        else if (equals(GammaKey.INSTANCE))
+        {
+            index = 162;
+        }
+        else if (equals(DeltaKey.INSTANCE))
+        {
+            index = 163;
+        }
+        else if (equals(EpsilonKey.INSTANCE))
+        {
+            index = 164;
+        }
+        else if (equals(ZetaKey.INSTANCE))
+        {
+            index = 165;
+        }
+        else if (equals(EtaKey.INSTANCE))
+        {
+            index = 166;
+        }
+        else if (equals(ThetaKey.INSTANCE))
+        {
+            index = 167;
+        }
+        else if (equals(IotaKey.INSTANCE))
+        {
+            index = 168;
+        }
+        else if (equals(KappaKey.INSTANCE))
+        {
+            index = 169;
+        }
+        else if (equals(LambdaKey.INSTANCE))
+        {
+            index = 170;
+        }
+        else if (equals(MuKey.INSTANCE))
+        {
+            index = 171;
+        }
+        else if (equals(NuKey.INSTANCE))
+        {
+            index = 172;
+        }
+        else if (equals(XiKey.INSTANCE))
+        {
+            index = 173;
+        }
+        else if (equals(OmicronKey.INSTANCE))
+        {
+            index = 174;
+        }
+        else if (equals(PiKey.INSTANCE))
+        {
+            index = 175;
         }
         else
         {

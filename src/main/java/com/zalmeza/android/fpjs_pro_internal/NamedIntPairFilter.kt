@@ -1,6 +1,5 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import kotlin.text.p_2
 
 internal object NamedIntPairFilter :
     Function1<List<Pair<String, Int>>, Any?> {
@@ -10,6 +9,6 @@ internal object NamedIntPairFilter :
         val (id, priority) = pairs[1]
 
         // Null unless both checks pass.
-        return if (p_2.z(name) && p_2.z(id)) priority else null
+        return if (name.isBlank() && id.isBlank()) priority else null
     }
 }
