@@ -214,7 +214,6 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory6)
                 }
-                /* waits for classes not in the build yet (README, part H)
                 val factory7 = SingleInstanceFactory(BeanDefinition(rootScope, SessionHandler::class, null, KoinDefinitionFactory(1), kind, list))
                 module.indexPrimaryType(factory7)
                 if (createdAtStart) {
