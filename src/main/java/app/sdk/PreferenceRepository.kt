@@ -32,15 +32,27 @@ class PreferenceStorage(preferences: SharedPreferences) {
 class PreferenceRepository(val sdkInstance: SdkInstance, val storage: PreferenceStorage)
 
 /** Tracks attributes as events of the instance's CoreRepository. */
-class AttributeTracker(private val sdkInstance: SdkInstance) {
+class AttributeTracker(val sdkInstance: SdkInstance) {
     fun track(context: Context, attribute: Attribute, isUserAttribute: Boolean) {
         val name = if (isUserAttribute) "EVENT_ACTION_USER_ATTRIBUTE" else "EVENT_ACTION_DEVICE_ATTRIBUTE"
         SdkInstanceHelper.getCoreRepository(context, sdkInstance)
             .trackEvent(name, buildJsonObject { put(attribute.name, JsonPrimitive(attribute.value.toString())) })
     }
+
+    fun trackUserAttribute(context: Context, attribute: Attribute) = track(context, attribute, true)
+
+    /** The user's unique id: kept as the "uid" identity of later batches and tracked as an attribute. */
+    fun setUserUniqueId(context: Context, attribute: Attribute) {
+        val repository = SdkInstanceHelper.getCoreRepository(context, sdkInstance)
+        repository.setUserIdentities(repository.sharedPreference.getUserIdentities() + ("uid" to attribute.value.toString()))
+        track(context, attribute, true)
+    }
+
+    /** A new unique id for the same user (the alias replaces the old one). */
+    fun setUserAlias(context: Context, attribute: Attribute) = setUserUniqueId(context, attribute)
 }
 
-/** What OptInHelper reaches through SdkInstanceHelper.getSdkCoordinator. */
-class DataTracking(sdkInstance: SdkInstance) {
+/** The instance's data tracking (what OptInHelper and the user-attribute helper reach). */
+class DataTracking(val sdkInstance: SdkInstance) {
     val eventTracker = AttributeTracker(sdkInstance)
 }

@@ -56,6 +56,13 @@ object SdkInstanceHelper {
     /** The instance's data tracking (as OptInHelper reaches it). */
     @JvmStatic
     fun getSdkCoordinator(sdkInstance: SdkInstance): DataTracking = DataTracking(sdkInstance)
+
+    /** The same, under the names the user-attribute helper and the tracker use. */
+    @JvmStatic
+    fun getCoordinator(sdkInstance: SdkInstance): DataTracking = DataTracking(sdkInstance)
+
+    @JvmStatic
+    fun coordinatorFor(sdkInstance: SdkInstance): DataTracking = DataTracking(sdkInstance)
 }
 
 /** Whether an instance's initialisation job has finished. */

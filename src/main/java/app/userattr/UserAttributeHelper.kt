@@ -6,7 +6,7 @@ import app.config.Attribute
 import app.config.SdkInstance
 import app.core.ArrayUtils
 import app.jobqueue.Job
-import app.logging.Logger
+import app.logging.Logger2
 import app.sdk.SdkInstanceHelper
 import app.sdk.SdkInstanceRegistry
 import logmessages.IsoDateParser
@@ -98,14 +98,14 @@ object UserAttributeHelper {
                 // is tracked.
                 IsoDateParser.parse(attributeValue)
             } catch (th: Throwable) {
-                Logger.print(message = { "isIsoDate(): $attributeValue is not a valid ISO date." })
+                Logger2.print(message = { "isIsoDate(): $attributeValue is not a valid ISO date." })
                 return
             }
             // The parsed result, not the raw string, is stored, so the attribute type follows the
             // parse result.
             setUserAttribute(context, attributeName, IsoDateParser.parse(attributeValue), appId)
         } catch (th2: Throwable) {
-            Logger.print(1, th2, message = { "Core_UserAttributeHelper trackIsoDateAttribute(): " })
+            Logger2.print(1, th2, message = { "Core_UserAttributeHelper trackIsoDateAttribute(): " })
         }
     }
 }

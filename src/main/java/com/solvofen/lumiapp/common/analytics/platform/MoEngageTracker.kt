@@ -24,14 +24,14 @@ import app.sdk.SdkInstanceHelper
 import app.sdk.SdkInstanceRegistry
 import device.HuaweiBuild
 import app.jobqueue.Job
-import globals.BuildFlags
+import app.build.BuildFlags
 import initialisation.InitDetailMessage
 import initialisation.InitLogMessage
 import initialisation.InitStatusMessage
 import jobs.SdkJobRunnable
 import kotlinx.coroutines.CoroutineScope
 import lifecycle.LifecycleManager
-import logging.Logger
+import app.logging.Logger2
 import messages.SdkLogMessage
 import properties.EventProperties
 import remoteconfig2.RemoteConfigDefaults
@@ -56,7 +56,7 @@ class MoEngageTracker(
     scope: CoroutineScope,
     analytics: AnalyticsFlows,
     val configs: ConfigDefaults
-) : Tracker(context, scope, analytics) {
+) : Tracker<Any>(context, scope, analytics) {
 
     /**
      * Every flow is observed and every event is tracked; no filtering happens here.
@@ -82,7 +82,7 @@ class MoEngageTracker(
          * Each converted key/value pair is added as an event attribute; unsupported values are
          * passed to onUnsupportedParam.
          */
-        Tracker.transformParams(event.params, ::onUnsupportedParam) { key, value ->
+        parseEventParams(event.params) { key, value ->
             params.addAttribute(key, value)
         }
         return MoEngageEvent(event.name, params)
@@ -118,7 +118,7 @@ class MoEngageTracker(
                     // Logout failures are logged instead of thrown, so the auth flow keeps
                     // running.
                     try {
-                        sdkInstance.taskHandler.execute(Job("LOGOUT_USER", false, SdkRunnable(7, coordinator, context)))
+                        sdkInstance.taskHandler.execute(Job("LOGOUT_USER", false, SdkRunnable(7, sdkInstance, context)))
                     } catch (e: Throwable) {
                         sdkInstance.logger.log(1, e, message = CoordinatorLogMessage(coordinator, 3))
                     }
@@ -131,32 +131,32 @@ class MoEngageTracker(
         val params = userProperties.params
         // Absent or null keys are skipped; present values are sent as their toString() form.
         params["FirstName"]?.let {
-            UserAttributeHelper.setUserAttribute(context, "USER_ATTRIBUTE_USER_FIRST_NAME", it.toString())
+            UserAttributeHelper.setUserAttributeWithDefaultInstance(context, "USER_ATTRIBUTE_USER_FIRST_NAME", it.toString())
         }
         params["LastName"]?.let {
-            UserAttributeHelper.setUserAttribute(context, "USER_ATTRIBUTE_USER_LAST_NAME", it.toString())
+            UserAttributeHelper.setUserAttributeWithDefaultInstance(context, "USER_ATTRIBUTE_USER_LAST_NAME", it.toString())
         }
         params["Email"]?.let {
-            UserAttributeHelper.setUserAttribute(context, "USER_ATTRIBUTE_USER_EMAIL", it.toString())
+            UserAttributeHelper.setUserAttributeWithDefaultInstance(context, "USER_ATTRIBUTE_USER_EMAIL", it.toString())
         }
         params["Phone"]?.let {
             val phone = it.toString()
             // Unlike the other fields, a blank phone number is not sent.
             if (phone.isNotBlank()) {
-                UserAttributeHelper.setUserAttribute(context, "USER_ATTRIBUTE_USER_MOBILE", phone)
+                UserAttributeHelper.setUserAttributeWithDefaultInstance(context, "USER_ATTRIBUTE_USER_MOBILE", phone)
             }
         }
         params["DOB"]?.let {
-            UserAttributeHelper.setUserAttribute(context, "DOB", it.toString())
+            UserAttributeHelper.setUserAttributeWithDefaultInstance(context, "DOB", it.toString())
         }
         params["Language"]?.let {
-            UserAttributeHelper.setUserAttribute(context, "Language", it.toString())
+            UserAttributeHelper.setUserAttributeWithDefaultInstance(context, "Language", it.toString())
         }
     }
 
     override fun onPushRequestEvent(event: PushRequestEvent) {
         when (event) {
-            PushRequestEvent.PushInitEvent -> {
+            PushRequestEvent.PushInitEvent.INSTANCE -> {
                 MoEPushHelper.a_2.a()
                 // Lazily creates the shared push helper instance
                 val pushHelper = PushHelper.a ?: synchronized(PushHelper::class.java) {
@@ -167,7 +167,7 @@ class MoEngageTracker(
                 pushHelper.g(context)
             }
             is PushRequestEvent.PushPayloadEvent -> {
-                MoEPushHelper.a_2.a().d(context, event.payload)
+                MoEPushHelper.a_2.a().d(context, event.isGranted)
             }
         }
     }
@@ -197,11 +197,11 @@ class MoEngageTracker(
             true
         )
 
-        builder.b.push.notificationConfig = nc
-        builder.b.push.fcmConfig = FcmConfig()
+        builder.b.push.meta = nc
+        builder.b.push.fcm = FcmConfig()
         builder.b.activityOptOut = ActivityOptOutConfig(activities)
         // Push Kit config is switched by whether this is a Huawei device.
-        builder.b.push.pushKitConfig = PushKitConfig(isHuaweiDevice)
+        builder.b.push.pushKit = PushKitConfig(isHuaweiDevice)
 
         MoEngage()
 
@@ -227,11 +227,11 @@ class MoEngageTracker(
             // built with the final id, including the "_DEBUG" suffix in test environments.
             initConfig.appId = appId
             val instanceMeta = InstanceMeta(isTestEnvironment)
-            val sdkInstance = SdkInstance(instanceMeta, builder.b, RemoteConfigDefaults.defaultConfig())
+            val sdkInstance = SdkInstance(instanceMeta, builder.b, RemoteConfigDefaults.createDefaultConfig())
             // When the registry refuses the instance, only a log entry is written and none of the
             // initialisation jobs, lifecycle registration or status logs below run.
             if (!SdkInstanceRegistry.addInstance(sdkInstance)) {
-                Logger.log(message = InitLogMessage(initializer, sdkInstance))
+                Logger2.print(message = InitLogMessage(initializer, sdkInstance))
             } else {
                 sdkInstance.taskHandler.execute(
                     Job("INITIALISATION", true, SdkJobRunnable(sdkInstance, initializer, applicationContext, null, 3))
