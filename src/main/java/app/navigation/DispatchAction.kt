@@ -1,33 +1,47 @@
 package app.navigation
 
+/* waits for classes not in the build yet (README, part H)
 import F1.W_2
 import F1.Y_2
+*/
 import android.widget.Toast
 import androidx.navigation.fragment.NavHostFragment
+/* waits for classes not in the build yet (README, part H)
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkContinuationImpl
+*/
 import com.google.gson.reflect.TypeToken
+/* waits for classes not in the build yet (README, part H)
 import com.moe.pushlibrary.activities.MoEActivity
+*/
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.compose.ActionItem
 import com.solvofen.lumiapp.common.exts.dialPhone
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.location.LocationFragment
+*/
 import com.solvofen.lumiapp.common.permissions.Permission
 import com.solvofen.lumiapp.common.permissions.PermissionStatus
 import com.solvofen.lumiapp.config.DifferentDropOffCharges
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
 import com.solvofen.lumiapp.home.EnableNotificationsLaterAction
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
+*/
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoSummaryFragment
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RemoveSelectedLoyaltyProgramBottomSheet
+*/
 import com.solvofen.lumiapp.home.partners.AcknowledgeSubmissionBottomSheet
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
 import com.solvofen.lumiapp.home.search.BranchesFragment
 import com.solvofen.lumiapp.home.search.SearchFragment
+*/
 import com.solvofen.lumiapp.splash.AbstractSplashActivity
 
 /**
@@ -35,10 +49,12 @@ import com.solvofen.lumiapp.splash.AbstractSplashActivity
  */
 class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
 
+    /* waits for classes not in the build yet (README, part H)
     /**
      * This constructor always selects kind 1, with data as the target.
      */
     constructor(notifier: O6.c_2, data: j6.a_2) : this(data, 1)
+    */
 
     /**
      * The when branch is chosen by kind, and each branch casts target to one fixed type. A kind
@@ -47,6 +63,7 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (kind) {
+            /* waits for classes not in the build yet (README, part H)
             1 -> "Core_ActionNotifier onUserAttributeTracked() : Data: " + (target as j6.a_2)
             0 -> {
                 val fragment = target as NavHostFragment
@@ -100,7 +117,9 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                 }
                 navHostController
             }
+            */
             24 -> "Core_EncryptionHandler setUpStorage() "
+            /* waits for classes not in the build yet (README, part H)
             25 -> (target as d7.h_2).let { handler ->
                 "${handler.c} doesDirectoryExists() : "
             }
@@ -124,6 +143,8 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                     remote.defaults.differentDropOffCharges
                 }
             }
+            */
+            /* waits for classes not in the build yet (README, part H)
             10 -> (target as MoEActivity).let { moEActivity ->
                 MoEActivity.l(moEActivity)
             }
@@ -131,20 +152,24 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                 owner.lifecycle.a(P1.a_2(owner))
                 Unit
             }
+            */
             27 -> "Core_DataTrackingHandler trackEvent() : "
             7 -> "Core_ComplianceHelper updateInstanceConfig() : "
             23 -> {
-                (target as AbstractSplashActivity).finish()
+                (target as AbstractSplashActivity<*>).finish()
                 Unit
             }
             28 -> "Core_PropertiesBuilder putAttrDate() "
+            /* waits for classes not in the build yet (README, part H)
             17 -> (target as RemoveSelectedLoyaltyProgramBottomSheet).let {
                 it.sendResult(true)
                 Unit
             }
+            */
 
             3 -> "Core_StateNotifier onLogoutStarted() : "
             8 -> "Core_LogoutHandler handleLogout() : "
+            /* waits for classes not in the build yet (README, part H)
             12 -> {
                 val locationViewModel = (target as LocationFragment).locationViewModel
                 val locationClient = locationViewModel.locationClient
@@ -167,21 +192,27 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                     J6.b_2("ResponseFailure", it)
                 )
             }
+            */
             4 -> "Core_ResponseParser parseConfigApiResponse() : "
             5 -> "Core_ApiManager fetchAuthorities(): "
+            /* waits for classes not in the build yet (README, part H)
             // The result is an empty string when quoteId is absent or null.
             19 -> (target as ValidateWorkEmailViewModel).savedStateHandle.a("quoteId") as String? ?: ""
             22 -> {
                 (target as SearchFragment).handleResults()
                 Unit
             }
+            */
 
             26 -> "Core_BaseDao bulkInsert() : "
+            /* waits for classes not in the build yet (README, part H)
             18 -> (target as AcknowledgeSubmissionBottomSheet).let { me ->
                 c_2.a(me).i(me.args.usageSource.navigationSource, false)
                 Unit
             }
+            */
 
+            /* waits for classes not in the build yet (README, part H)
             9 -> {
                 // A continuation whose own ids appear among its prerequisites has a cycle
                 (target as WorkContinuationImpl).let { workContinuation ->
@@ -224,7 +255,9 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                 }
                 Unit
             }
+            */
 
+            /* waits for classes not in the build yet (README, part H)
             14 -> {
                 (target as BookingConfirmationFragment).let {
                     // The analytics event is tracked only when an order is loaded. The phone call
@@ -262,7 +295,9 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                 }
                 Unit
             }
+            */
 
+            /* waits for classes not in the build yet (README, part H)
             15 -> {
                 (target as DriverInfoSummaryFragment).let {
                     val activity = it.requireActivity()
@@ -271,19 +306,23 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                 }
                 Unit
             }
+            */
 
+            /* waits for classes not in the build yet (README, part H)
             16 -> {
                 (target as BookingSummaryFragment).let {
                     Toast.makeText(it.requireContext(), it.getString(R.string.did_not_translate_yet), Toast.LENGTH_SHORT).show()
                 }
                 Unit
             }
+            */
 
             11 -> {
                 (target as ActionItem).onTrailingClick?.invoke()
                 Unit
             }
 
+            /* waits for classes not in the build yet (README, part H)
             20 -> {
                 (target as RequestPushDialog).let {
                     it.viewModel.sendAction(EnableNotificationsLaterAction)
@@ -291,7 +330,9 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                 }
                 Unit
             }
+            */
 
+            /* waits for classes not in the build yet (README, part H)
             21 -> {
                 (target as BranchesFragment).let {
                     it.locationHelper.locationFragment.let { locationFragment ->
@@ -330,6 +371,7 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                 }
                 Unit
             }
+            */
 
             else -> "Core_DeviceAttributeHandler trackDeviceAttribute() : Device attribute will be sent to server"
         }
