@@ -73,7 +73,7 @@ public final class BindingAdapters {
     }
 
     /** Runs the action on a click; a null action clears the click listener. */
-    public static void setOnClick(View view, Function0<Unit> action) {
+    public static void setOnClick(View view, Function0<?> action) {
         view.setOnClickListener(action == null ? null : v -> action.invoke());
     }
 

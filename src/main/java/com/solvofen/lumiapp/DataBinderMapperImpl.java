@@ -77,6 +77,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_INCLUDESIGNIN = 22;
   // Part E's layouts take numbers from 41 up.
   private static final int LAYOUT_HOME = 41;
+  // Part D's layouts take numbers from 81 up.
+  private static final int LAYOUT_LOGIN = 81;
+  private static final int LAYOUT_LOGINEMAIL = 82;
 
   /**
    * Capacity 25 equals the number of entries put below, so the array never has to grow. Raise it
@@ -111,8 +114,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   item_car_details_feature -> CarFeatureIconBinding
    *   item_car_feature -> ItemCarFeatureBinding
    *   item_country -> CountryItemBinding
-   *   login -> LoginFormBinding
-   *   login_email -> LoginFragmentBinding
    *   pay_by_card -> PayByCardFormBinding
    *   payment_selection -> PaymentSelectionBinding2
    *   profile -> ProfileBinding2
@@ -157,6 +158,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_booking_base, LAYOUT_MYBOOKINGBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_signin, LAYOUT_INCLUDESIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home, LAYOUT_HOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_LOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
+    LAYOUT_TAGS.put(R.layout.login, "layout/login_0");
+    LAYOUT_TAGS.put(R.layout.login_email, "layout/login_email_0");
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
@@ -400,6 +405,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ListingItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for listing_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGIN: {
+          if ("layout/login_0".equals(tag)) {
+            return new app.databinding.LoginFormBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINEMAIL: {
+          if ("layout/login_email_0".equals(tag)) {
+            return new app.databinding.LoginFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_email is invalid. Received: " + tag);
         }
         case  LAYOUT_HOME: {
           if ("layout/home_0".equals(tag)) {

@@ -16,7 +16,7 @@ import tracking.StateTracking
 class LoginViewModel (
     context: Context,
     private val userRepository: UserDataSource,
-    private val analytics: AnalyticsFlows,
+    val analytics: AnalyticsFlows,
     private val languageManager: LocalizationManager,
     private val bugTracker: StateTracking
 ) : BaseViewModel<ForgotPasswordEvent, UiResult2>(context) {

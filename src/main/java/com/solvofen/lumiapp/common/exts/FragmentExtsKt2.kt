@@ -44,6 +44,9 @@ fun Fragment.setPreviousResult(data: Serializable?, key: String) {
     }
 }
 
+// The form some screens call: the fragment first, then its toolbar.
+fun setupToolbar(fragment: Fragment, toolbar: Toolbar, title: String = "") = fragment.setupToolbar(toolbar, title)
+
 // Setup toolbar with navigation
 fun Fragment.setupToolbar(
     toolbar: Toolbar,

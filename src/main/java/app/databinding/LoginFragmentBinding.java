@@ -23,7 +23,7 @@ import adapters.UiResultMapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import textinput.TextBindingAdapters;
 
 public final class LoginFragmentBinding extends LoginBinding {
@@ -44,7 +44,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             String text = TextBindingAdapters.getTextString(passwordInput);
             EmailRegisterLoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                StateFlowImpl viewModelEmail = viewModel.email;
+                MutableStateFlow viewModelEmail = viewModel.getEmail();
                 if (viewModelEmail != null) {
                     viewModelEmail.setValue(text);
                 }
@@ -104,7 +104,7 @@ public final class LoginFragmentBinding extends LoginBinding {
       this.dirtyFlags = 0L;
     }
     EmailRegisterLoginViewModel viewModel = this.mViewModel;
-    StateFlowImpl viewModelUiResultFlow;
+    kotlinx.coroutines.flow.StateFlow viewModelUiResultFlow;
     String viewModelEmailGetValue;
     ForgotPasswordCallback resetListener;
     SubmitLoginCallback submitListener;
@@ -112,7 +112,7 @@ public final class LoginFragmentBinding extends LoginBinding {
     if ((dirtyFlags & 0xfL) != 0L) {
       // 0xd is 1|4|8: recompute on a flow change, a new view model, or the initial pass.
       if ((dirtyFlags & 0xdL) != 0L) {
-        viewModelUiResultFlow = ((viewModel != null) ? viewModel.uiResultFlow : null);
+        viewModelUiResultFlow = ((viewModel != null) ? viewModel.getUiResultFlow() : null);
         // Slot 0 here matches localFieldId 0 in m().
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelUiResultFlow);
         if (viewModelUiResultFlow != null) {
@@ -125,7 +125,7 @@ public final class LoginFragmentBinding extends LoginBinding {
       }
       // 0xe is 2|4|8. Slot 1 matches localFieldId 1 in m().
       if ((dirtyFlags & 0xeL) != 0L) {
-        final StateFlowImpl viewModelEmail = ((viewModel != null) ? viewModel.email : null);
+        final MutableStateFlow viewModelEmail = ((viewModel != null) ? viewModel.getEmail() : null);
         ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelEmail);
         viewModelEmailGetValue = ((viewModelEmail != null) ? (String) viewModelEmail.getValue() : null);
       } else {
@@ -246,7 +246,7 @@ public final class LoginFragmentBinding extends LoginBinding {
 
     @Override
     public Unit invoke() {
-      this.value.submit();
+      this.value.checkEmailExist();
       return null;
     }
   }

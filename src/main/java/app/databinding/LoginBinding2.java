@@ -34,6 +34,14 @@ public abstract class LoginBinding2 extends ViewDataBinding {
 
   public LoginViewModel mViewModel;
 
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public void setViewModel(LoginViewModel viewModel) {
+    mViewModel = viewModel;
+  }
+
   public LoginBinding2(DataBindingComponent _bindingComponent, View _root,
       Button primaryButton, Button secondaryButton, ProgressBar progressBar,
       TextInputLayout inputLayout, Toolbar toolbar) {

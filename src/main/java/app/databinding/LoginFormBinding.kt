@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.ui.UiResult
+import com.solvofen.lumiapp.login.ForgotPasswordEvent
 import com.solvofen.lumiapp.login.FullNumber
 import com.solvofen.lumiapp.login.LoginAction
 import com.solvofen.lumiapp.login.LoginViewModel
@@ -232,7 +233,7 @@ bindings.get(5) as Toolbar?
                 loginState = model?.loginStateReadOnly
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loginState as Flow<Any>?)
                 if (loginState != null) {
-                    val uiResult = loginState.value as UiResult?
+                    val uiResult = loginState.value as UiResult<*>?
                 }
             }
             if ((dirtyFlags and 0xeL) != 0L) {
@@ -269,7 +270,7 @@ bindings.get(5) as Toolbar?
             val model = this.viewModel!!
             // Tracked before the contact details are checked, so the event is sent even when no
             // action follows.
-            model.analytics.track(Event("forget_password_tapped",  hashMapOf<String, Any?>(Pair<String, String?>("screen_name", "password"))))
+            model.analytics.track(Event("forget_password_tapped",  hashMapOf<String, Any>(Pair<String, String>("screen_name", "password"))))
             val email = model.user.email
             val phone = model.user.phone
             val verifyBy: VerifyBy?
@@ -281,7 +282,7 @@ bindings.get(5) as Toolbar?
                 verifyBy = null
             }
             if (verifyBy != null) {
-                model.sendAction(LoginAction.ForgotPasswordRequested(verifyBy))
+                model.sendAction(ForgotPasswordEvent.ForgotPassword(verifyBy))
             }
             return null
         }

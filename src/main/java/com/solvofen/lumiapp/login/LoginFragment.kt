@@ -3,6 +3,7 @@ package com.solvofen.lumiapp.login
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -19,9 +20,9 @@ import com.solvofen.lumiapp.common.utils.showError
 import app.databinding.LoginBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LoginFragment : BaseFragment() {
+class LoginFragment : BaseFragment<ViewDataBinding, LoginViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.login
+    override val layoutId: Int = R.layout.login
 
     override val viewModel by viewModel<LoginViewModel>()
 
@@ -32,7 +33,7 @@ class LoginFragment : BaseFragment() {
      */
     override fun handleAction(action: UiEvent): Boolean {
         when (action) {
-            is ForgotPasswordEvent.ForgotPasswordRequested -> {
+            is ForgotPasswordEvent.ForgotPassword -> {
                 findNavController().navigate(
                     LoginToVerifyAction(action.verifyBy, "null")
                 )
@@ -40,7 +41,7 @@ class LoginFragment : BaseFragment() {
 
             // Cancel reuses the login error text on the password field.
             ForgotPasswordEvent.Cancel -> {
-                (binding!! as LoginBinding2).tilPassword.showError(getString(R.string.error_login))
+                (binding!! as LoginBinding2).inputLayout.showError(getString(R.string.error_login))
             }
 
             ForgotPasswordEvent.Confirm -> {
@@ -70,7 +71,7 @@ class LoginFragment : BaseFragment() {
                     (effect.throwable as ServerError).code == "CT3005"
                 ) {
                     // Update ui for invalid entry
-                   (binding!! as LoginBinding2).tilPassword.showError(getString(R.string.error_login))
+                   (binding!! as LoginBinding2).inputLayout.showError(getString(R.string.error_login))
                 } else {
                     showFragmentError(effect.throwable)
                 }

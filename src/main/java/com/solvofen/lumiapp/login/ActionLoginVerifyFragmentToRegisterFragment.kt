@@ -11,9 +11,9 @@ data class ActionLoginVerifyFragmentToRegisterFragment(
     val user: User,
     val requestCode: String?
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_loginVerifyFragment_to_registerFragment
+    override val actionId: Int get() = R.id.action_loginVerifyFragment_to_registerFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle : Bundle = Bundle()
         // Parcelable is checked before Serializable, so a User that implements both is stored as a
         // Parcelable.

@@ -7,9 +7,9 @@ import com.solvofen.lumiapp.R
 data class ActionRegisterLoginFragmentToDriverInfoFragment(
     val requestCode: String?
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_registerLoginFragment_to_driverInfoFragment
+    override val actionId: Int get() = R.id.action_registerLoginFragment_to_driverInfoFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle : Bundle = Bundle()
         // isRegistrationFlow has no constructor property. This action always sends true.
         bundle.putBoolean("isRegistrationFlow", true)

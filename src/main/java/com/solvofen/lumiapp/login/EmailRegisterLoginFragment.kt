@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.login
 
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
@@ -10,7 +11,7 @@ import com.solvofen.lumiapp.common.exts.setupToolbar
 import app.databinding.LoginBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class EmailRegisterLoginFragment : BaseFragment() {
+class EmailRegisterLoginFragment : BaseFragment<ViewDataBinding, EmailRegisterLoginViewModel>() {
     override val layoutId: Int = R.layout.login_email
 
     override val viewModel: EmailRegisterLoginViewModel by viewModel()
@@ -25,7 +26,7 @@ class EmailRegisterLoginFragment : BaseFragment() {
                 findNavController().navigateUp()
                 true
             }
-            is LoginAction.VerifyRequired -> {
+            is LoginAction.Verify -> {
                 // Both navigation targets get the string "null" as request code. This is the same
                 // value RegisterLoginFragmentArgs uses when none is passed.
                 findNavController().navigate(
@@ -33,13 +34,13 @@ class EmailRegisterLoginFragment : BaseFragment() {
                 )
                 true
             }
-            is LoginAction.LoginSuccess -> {
+            is LoginAction.Login -> {
                 findNavController().navigate(
                     EmailRegisterToLoginAction(action.user, "null")
                 )
                 true
             }
-            is LoginAction.WrongEmail -> {
+            is LoginAction.WrongEmailAddress -> {
                 (binding!! as LoginBinding).inputLayout.error = action.message
                 true
             }

@@ -1,0 +1,83 @@
+package com.solvofen.lumiapp.login
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.LoginFormBinding
+import app.databinding.LoginFragmentBinding
+import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.ui.UiResult
+import com.solvofen.lumiapp.data.models.User
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.LumiBackend
+
+/** Job 1 through the screens: each opens with its own layout and binding, and its buttons reach the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreensTest {
+    private lateinit var backend: LumiBackend
+
+    @Before
+    fun startBackend() {
+        backend = LumiBackend.startLocal()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done() || System.currentTimeMillis() > deadline) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <F : Fragment> open(fragment: F): F {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, AppCompatActivity::class.java))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    @Test
+    fun thePasswordTypedOnTheLoginScreenSignsIn() {
+        val fragment = LoginFragment().apply {
+            arguments = bundleOf("user" to User(existingUser = true, email = "sara@mail.example"), "loginWithPhone" to false, "requestCode" to null)
+        }
+        val binding = open(fragment).binding as LoginFormBinding
+
+        binding.passwordInput.setText("Secret#123")
+        binding.primaryButton.performClick()
+        awaitUntil { fragment.viewModel.loginStateReadOnly.value is UiResult.Success }
+
+        assertTrue(fragment.viewModel.loginStateReadOnly.value is UiResult.Success)
+        assertEquals("Sara", fragment.viewModel.user.firstName)
+    }
+
+    @Test
+    fun aMalformedEmailIsRefusedOnTheEmailScreensField() {
+        val fragment = open(EmailRegisterLoginFragment())
+        val binding = fragment.binding as LoginFragmentBinding
+
+        binding.passwordInput.setText("sara@")
+        binding.primaryButton.performClick()
+        awaitUntil { binding.inputLayout.error != null }
+
+        assertEquals(fragment.getString(R.string.enter_correct_email), binding.inputLayout.error.toString())
+    }
+}
