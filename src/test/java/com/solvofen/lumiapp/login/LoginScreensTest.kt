@@ -10,9 +10,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.databinding.LoginFormBinding
 import app.databinding.LoginFragmentBinding
 import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
+import com.solvofen.lumiapp.config.RemoteConfig
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.User
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,6 +35,8 @@ class LoginScreensTest {
     @Before
     fun startBackend() {
         backend = LumiBackend.startLocal()
+        // The remote configs the splash fetches before any screen opens.
+        runBlocking { (GlobalContext.get().get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations() }
     }
 
     @After
