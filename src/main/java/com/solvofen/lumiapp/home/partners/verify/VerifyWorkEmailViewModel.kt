@@ -70,7 +70,7 @@ class VerifyWorkEmailViewModel(
         viewModelScope.launch {
             // The code sent is read from otpInput inside the coroutine. The call is cancelled
             // together with viewModelScope when the view model is cleared.
-            repository.verifyOtp(token.token, otpInput.value)
+            isVerifyingState.value = repository.verifyOtp(token.token, otpInput.value) is com.solvofen.lumiapp.common.network.Failure
         }
     }
 

@@ -57,4 +57,20 @@ class WorkEmailOtpTest {
         assertTrue(awaitResult { vm.token.value } is UiResult.Failure)
         assertEquals(null, fx.backend.lastCodeSentTo("sara@gmail.example"))
     }
+
+    @Test
+    fun aWrongCodeIsShownAsAnErrorAndTheSentCodeIsNot() {
+        val vm = viewModel("sara@globex.example")
+        vm.generateOtp()
+        val token = (awaitResult { vm.token.value } as UiResult.Success).data!!
+        vm.otpInputState.value = "000000".takeIf { it != fx.backend.lastCodeSentTo("sara@globex.example") } ?: "111111"
+        vm.verifyOtp(token)
+        awaitResult { if (vm.isVerifying.value) UiResult.Success(true) else UiResult.Empty }
+        assertTrue(vm.isVerifying.value)
+
+        vm.otpInputState.value = fx.backend.lastCodeSentTo("sara@globex.example")!!
+        vm.verifyOtp(token)
+        awaitResult { if (!vm.isVerifying.value) UiResult.Success(false) else UiResult.Empty }
+        assertEquals(false, vm.isVerifying.value)
+    }
 }
