@@ -1,5 +1,5 @@
 // Stands in for the engagement SDK's Android helpers object (absent from the first commit), as OptInHelper
-// and MetaSyncManager call it: notification permission, the device kind (from the screen's smallest
+// and MetaSyncManager call it (and the storage log lambdas, formatValue): notification permission, the device kind (from the screen's smallest
 // width and the UI mode) and the device name; and the SDK's clock (DateTimeUtils).
 package logmessages
 
@@ -11,6 +11,14 @@ import androidx.core.app.NotificationManagerCompat
 import com.moengage.core.internal.model.DeviceType
 
 object AndroidUtils {
+    /** JSON text indented for a log line; other text as it is. */
+    @JvmStatic
+    fun formatValue(text: String): String = try {
+        org.json.JSONObject(text).toString(4)
+    } catch (e: org.json.JSONException) {
+        text
+    }
+
     @JvmStatic
     fun isNotificationPermissionGranted(context: Context): Boolean =
         NotificationManagerCompat.from(context).areNotificationsEnabled()

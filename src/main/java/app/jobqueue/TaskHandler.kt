@@ -19,9 +19,10 @@ class TaskHandler(private val logger: Logger, threadName: String) {
     /** Queues [job]; false when a synchronous job with its tag is already queued or running. */
     fun execute(job: Job): Boolean {
         if (job.isSynchronous && !activeTags.add(job.tag)) {
-            logger.log(4) { "TaskHandler execute(): ${job.tag} already queued" }
+            logger.log(4, message = TaskHandlerJobMessage(this, job, 1))
             return false
         }
+        logger.log(5, message = TaskHandlerJobMessage(this, job, 0))
         executor.submit {
             try {
                 job.runnable.run()
@@ -40,7 +41,7 @@ class TaskHandler(private val logger: Logger, threadName: String) {
         try {
             runnable.run()
         } catch (t: Throwable) {
-            logger.log(1, t) { "TaskHandler submit(): failed" }
+            logger.log(1, t, TaskHandlerRunnableMessage(this, 1))
         }
     }
 

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TaskHandlerRunnableMessage implements Function0 {
     public final int kind;
-    public final AdapterRegistration owner;
+    public final TaskHandler owner;
 
-    public TaskHandlerRunnableMessage(AdapterRegistration adapterRegistration, int kind) {
+    public TaskHandlerRunnableMessage(TaskHandler adapterRegistration, int kind) {
         this.kind = kind;
         this.owner = adapterRegistration;
     }

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TaskHandlerJobMessage implements Function0 {
     public final int kind;
-    public final AdapterRegistration owner;
+    public final TaskHandler owner;
     public final Job job;
 
-    public TaskHandlerJobMessage(AdapterRegistration adapterRegistration, Job job, int kind) {
+    public TaskHandlerJobMessage(TaskHandler adapterRegistration, Job job, int kind) {
         this.kind = kind;
         this.owner = adapterRegistration;
         this.job = job;
