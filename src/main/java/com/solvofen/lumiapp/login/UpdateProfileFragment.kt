@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.ActionOnlyNavDirections
@@ -22,21 +23,19 @@ import app.databinding.UpdateProfileBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UpdateProfileFragment :
-    BaseFragment() {
+    BaseFragment<ViewDataBinding, UpdateProfileViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.update_profile
+    override val layoutId: Int = R.layout.update_profile
 
     private val navArgs: UpdateProfileFragmentArgs by navArgs()
 
-    private val viewModel: UpdateProfileViewModel by viewModel()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: UpdateProfileViewModel by viewModel()
 
     override fun handleAction(action: UiEvent): Boolean {
         return when (action) {
             is ProfileAction.SelectDateOfBirth -> {
                 val destination =
-                    UpdateProfileFragmentDirections.actionUpdateProfileFragmentToDatePickerDialogFragment(
+                    ActionUpdateProfileFragmentToDatePickerDialogFragment(
                         true,
                         action.savedDate,
                         null,
@@ -83,7 +82,7 @@ class UpdateProfileFragment :
             lastNameFlow.value = user.lastName
             secondaryNameFlow.value = user.email
             // The pattern is hyphen-separated to match what parseHyphenFormat reads below.
-            val formattedDate = remoteConfigDateProvider.format(
+            val formattedDate = remoteConfigDateProvider.formatHijrahDate(
                 user.dob,
                 user.hijrahDob,
                 "dd-MM-yyyy",
@@ -91,7 +90,7 @@ class UpdateProfileFragment :
             // The Hijrah date is shown only when remote config enables it and the user has a
             // non-blank Hijrah birth date.
             val shouldShowHijrah =
-                remoteConfigsManager.remoteConfig.currentConfig().hijrahEnabled() && !user.hijrahDob.isNullOrBlank()
+                remoteConfigsManager.featureFlags.hijriCalendarEnabled && !user.hijrahDob.isNullOrBlank()
             selectedDateFlow.value = SelectedDate.parseHyphenFormat(formattedDate, shouldShowHijrah)
 
             isUpdateFlow.value = navArgs.inLoginFunnel
