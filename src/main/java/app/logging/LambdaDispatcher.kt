@@ -214,13 +214,11 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory6)
                 }
-                /* waits for classes not in the build yet (README, part H)
                 val factory7 = SingleInstanceFactory(BeanDefinition(rootScope, SessionHandler::class, null, KoinDefinitionFactory(1), kind, list))
                 module.indexPrimaryType(factory7)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory7)
                 }
-                */
                 val kind1 = Kind.Factory
                 // Factory-kind entries are never passed to module.b, whatever createdAtStart
                 // holds.
