@@ -9,4 +9,10 @@ data class ExtensionDurationInfo(
     val durationDays: Double,
     val bookingPeriod: String,
     val extensionPeriod: String,
-)
+) {
+    /** The period card's title: the whole booking with the extension. */
+    val title: String get() = bookingPeriod
+
+    /** The period card's value: the extension's length, worded. */
+    val days: String get() = extensionPeriod
+}

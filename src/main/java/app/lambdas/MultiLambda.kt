@@ -51,8 +51,8 @@ import com.solvofen.lumiapp.home.details.ui.CarDetailsViewModel
 import com.solvofen.lumiapp.home.details.ui.PromoCodesListingViewModel
 import com.solvofen.lumiapp.home.details.ui.RentalPoliciesViewModel
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
 */
 import com.solvofen.lumiapp.home.listing.ui.CarListViewModel
@@ -224,9 +224,7 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, RentalPoliciesViewModel::class, DefinitionFactory(22))
             registerFactory(module, BookingSummaryViewModel2::class, ModuleDefinition(23))
             registerFactory(module, ExtendBookingViewModel::class, KoinDefinitionFactory(21))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, ExtensionSummaryViewModel::class, ServiceDefinition(22))
-            */
             registerFactory(module, PayByCardViewModel::class, DefinitionFactory(23))
             registerFactory(module, ExtendedBookingHistoryViewModel::class, ModuleDefinition(24))
             registerFactory(module, AppViewModel::class, KoinDefinitionFactory(22))

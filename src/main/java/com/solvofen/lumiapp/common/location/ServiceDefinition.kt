@@ -57,9 +57,7 @@ import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
 import com.solvofen.lumiapp.home.booking.ui.payment.card.ReplaceCardViewModel
 import com.solvofen.lumiapp.home.details.DetailsMarker
 import com.solvofen.lumiapp.home.details.InsuranceConfigHolder
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryViewModel
-*/
 import com.solvofen.lumiapp.home.partners.PartnersViewModel
 import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
 import com.solvofen.lumiapp.login.UpdateProfileViewModel
@@ -358,7 +356,6 @@ class ServiceDefinition(
                 )
             }
 
-            /* waits for classes not in the build yet (README, part H)
             22 -> {
                 // PaymentArgs is built once from the SavedStateHandle. The same instance is passed
                 // to the view model and, through parametersOf, to PaymentsInteractor, so both work
@@ -381,26 +378,25 @@ class ServiceDefinition(
                         qualifier = null,
                         parameters = null
                     ),
-                    getExtensionSummaryUseCase = scope.get(
+                    getExtensionSummary = scope.get(
                         clazz = GetExtensionSummaryUseCase::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    analyticsFlows = scope.get(
+                    analytics = scope.get(
                         clazz = AnalyticsFlows::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    paymentArgs = paymentArgs,
-                    paymentInteractor = scope.get(
+                    args = paymentArgs,
+                    paymentsInteractor = scope.get(
                         clazz = PaymentsInteractor::class,
                         qualifier = null,
-                        parameters = { parametersOf(paymentArgs) }
+                        parameters = { parametersOf(paymentArgs, true) }
                     )
                 )
             }
 
-*/
             23 -> {
                 return ReplaceCardViewModel(
                     manageCardRepository = scope.get(

@@ -201,7 +201,7 @@ class ExtendBookingFragment : BaseFragment<ComposeSectionBindingBase, ExtendBook
             "KEY_TIMING_SHIFTS" to timingShifts,
             "KEY_SELECTED_TIME" to selectedDate,
         )
-        picker.timePickerListener = onTimeSelected
+        picker.onTimeSelected = onTimeSelected
         // The tag identifies this picker within childFragmentManager.
         picker.show(childFragmentManager, "SELECT_NEW_DROP_OFF_TIME")
     }

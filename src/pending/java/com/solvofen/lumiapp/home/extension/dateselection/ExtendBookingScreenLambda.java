@@ -17,10 +17,10 @@ public final class ExtendBookingScreenLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The screen is not emitted only when the low two bits equal 2 (for example, 6 & 3 = 2)
         // and composer.r() is true.
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.r()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             ExtendBookingScreenKt.ExtendBookingScreen(this.fragment.getViewModel(), composer, 0);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,8 @@ package com.solvofen.lumiapp.home.extension.summary
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.internal.ComposableLambda
-import com.solvofen.lumiapp.common.exts.lazyItemBottomSpacer
+import androidx.compose.runtime.Composable
+import com.solvofen.lumiapp.common.exts.itemSpacer as lazyItemBottomSpacer
 import com.solvofen.lumiapp.data.models.card.Card
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import app.payment.PaymentOptionsState
@@ -17,7 +18,7 @@ class ExtensionSummaryContent(
     val onExtendClick: () -> Unit,
     val onBreakdownToggle: (Boolean) -> Unit,
     val paymentState: PaymentOptionsState,
-    val paymentHeader: ComposableLambda,
+    val paymentHeader: @Composable () -> Unit,
     val paymentCallbacks: SelectionState,
     val onCardSelected: (Card) -> Unit,
     val onPrimaryAction: () -> Unit,

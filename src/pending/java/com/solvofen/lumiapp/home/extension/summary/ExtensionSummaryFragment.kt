@@ -43,7 +43,7 @@ class ExtensionSummaryFragment : AbstractCheckoutFragment() {
                 // The breakdown comes from the event, not from the navigation args; order and
                 // drop-off are passed through unchanged.
                 navigate(
-                    CheckoutPayByCardFragmentArgs(
+                    PayByCardArgs(
                         order = args.order,
                         extensionBreakdown = action.extensionBreakdown,
                         newDropOff = args.newDropOff
@@ -66,7 +66,7 @@ class ExtensionSummaryFragment : AbstractCheckoutFragment() {
             action is PaymentUiEvent.NavToRedirection -> {
 
                 navigate(
-                    CheckoutRedirectionFragmentArgs(
+                    CheckoutRedirectionArgs(
                         startUrl = action.url,
                         stopUrl = action.stopUrl,
                         title = getString(R.string.payment_page_title)
@@ -80,7 +80,7 @@ class ExtensionSummaryFragment : AbstractCheckoutFragment() {
             action is PaymentUiEvent.NavToConfirmation -> {
 
                 navigate(
-                    BookingConfirmationFragmentArgs(
+                    BookingConfirmationArgs(
                         referenceNo = action.referenceNo,
                         navigationSource = action.navigationSource
                     )
@@ -97,7 +97,7 @@ class ExtensionSummaryFragment : AbstractCheckoutFragment() {
 
     override fun handleEffect(effect: ViewEffect): Boolean {
         return when (effect) {
-            PaymentTypeNotSelected -> {
+            PaymentTypeNotSelected.instance -> {
 
                 showSnackbar(getString(R.string.slot_payment_type_not_selected))
 

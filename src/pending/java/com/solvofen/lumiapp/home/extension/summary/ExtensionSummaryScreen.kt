@@ -17,14 +17,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import app.extension.ExtensionSummary
+import state.ExtensionSummaryState as ExtensionSummary
 import app.payment.SelectionState
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import app.ui.components.DsButton
 import app.ui.components.HeightSpacer
-import app.ui.components.borderTop
-import app.ui.modifiers.loadingPlaceholder
+import com.solvofen.lumiapp.designsystem.component.borderTop
+import effects.shimmerEffect as loadingPlaceholder
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 import com.solvofen.lumiapp.common.ui.UiResult
@@ -40,9 +40,9 @@ import com.solvofen.lumiapp.home.booking.ui.payment.ButtonState
 fun ExtensionSummaryScreen(viewModel: ExtensionSummaryViewModel) {
     val state by viewModel.uiState.collectAsState()
     val selectionState by viewModel.cardState.collectAsState()
-    val isLoading by viewModel.loadingState.collectAsState()
+    val isLoading by viewModel.loading.collectAsState()
     val buttonState by viewModel.buttonState.collectAsState()
-    val mediator by viewModel.mediatorState.collectAsState()
+    val mediator by viewModel.mediatorFlow.collectAsState()
 
     Column(
         modifier = Modifier.fillMaxSize()
@@ -113,26 +113,26 @@ fun ColumnScope.ExtensionSummaryContent(
             .fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
         content = ExtensionSummaryContent(
-            zeroPayment = zeroPayment,
-            extensionSummary = extensionSummary,
-            onClickEdit = onClickEdit,
+            hidePaymentOptions = zeroPayment,
+            state = extensionSummary,
+            onExtendClick = onClickEdit,
             onBreakdownToggle = onClickChevron,
-            paymentOptionsState = paymentOptionsState,
-            inputField = inputField,
-            selectionState = selectionState,
-            onSelectCard = onSelectCard,
-            onSelectAddCard = onSelectAddCard,
-            onClickAddCard = onClickAddCard
+            paymentState = paymentOptionsState,
+            paymentHeader = inputField,
+            paymentCallbacks = selectionState,
+            onCardSelected = onSelectCard,
+            onPrimaryAction = onSelectAddCard,
+            onSecondaryAction = onClickAddCard
         )
     )
     // The due amount is shown with plain `toString()`, with no currency formatting added here.
     TotalAmountAndPayButton(
         zeroPayment = zeroPayment,
         isLoading = isLoading,
-        totalAmount = extensionSummary.priceBreakdown.dueAmount.toString(),
+        totalAmount = extensionSummary.breakdown.dueAmount.toString(),
         buttonState = buttonState,
         onClickPay = onClickPay,
-        modifier = Modifier.borderTop(color = AppColors.borderColor).fillMaxWidth().wrapContentHeight()
+        modifier = Modifier.borderTop(color = AppColors.borderColor, width = Dimens.borderWidth).fillMaxWidth().wrapContentHeight()
             .padding(horizontal = Dimens.contentPadding, vertical = Dimens.itemSpacing)
     )
 }
@@ -157,7 +157,7 @@ fun TotalAmountAndPayButton(
         if (!zeroPayment) {
             Column {
                 Text(
-                    text = stringResource(id = app.ui.R.string.total_amount),
+                    text = stringResource(id = com.solvofen.lumiapp.R.string.total_amount),
                     color = AppColors.labelColor,
                     style = LocalAppTypography.current.labelSmall,
                 )
@@ -175,8 +175,8 @@ fun TotalAmountAndPayButton(
             modifier = Modifier.weight(1f),
             text = buttonState.text,
             onClick = onClickPay,
-            isEnabled = buttonState.enabled,
-            isLoading = isLoading
+            enabled = buttonState.enabled,
+            loading = isLoading
         )
     }
 }

@@ -18,7 +18,7 @@ import app.payment.ui.PayNowSection
 
 class PaymentOptionsItem(
     val paymentState: PaymentOptionsState,
-    val header: ComposableLambda,
+    val header: @Composable () -> Unit,
     val callbacks: SelectionState,
     val onCardSelected: (Card) -> Unit,
     val onPayNow: () -> Unit,

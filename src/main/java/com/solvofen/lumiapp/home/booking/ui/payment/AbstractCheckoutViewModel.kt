@@ -139,7 +139,7 @@ abstract class AbstractCheckoutViewModel constructor(
     protected val _selectionState = MutableStateFlow<SelectionState>(SelectionState.NoSelection)
     val cardStateFlow = _selectionState.asStateFlow()
 
-    private val messageState = MutableStateFlow(ButtonState())
+    internal val messageState = MutableStateFlow(ButtonState())
     val messageFlow = messageState.asStateFlow()
 
     private val cvvComponentApi: CVVComponentApi = CVVComponentApiFactory.create(

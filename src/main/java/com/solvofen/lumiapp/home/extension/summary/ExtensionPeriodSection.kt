@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.model.ExtensionDurationInfo
+import summary.ExtensionDurationInfo
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import app.ui.components.DsButton
@@ -32,7 +32,7 @@ internal fun showExtensionPeriod(
 ) {
     ElevatedSurface(
         modifier = modifier,
-    ) {
+    content = {
         val typography = LocalAppTypography.current
         // CenterVertically lines the edit button up with the middle of the two-line text column.
         Row(
@@ -53,18 +53,18 @@ internal fun showExtensionPeriod(
                 WidthSpacer(Dimens.textSpacing)
                 // days is passed as the format argument of label_x_days.
                 Text(
-                    text = stringResource(id = app.resources.R.string.label_x_days, extensionPeriodModel.days),
+                    text = stringResource(id = com.solvofen.lumiapp.R.string.label_x_days, extensionPeriodModel.days),
                     color = AppColors.valueText,
                     style = typography.button
                 )
             }
             WidthSpacer(Dimens.contentPadding)
             DsButton(
-                text = stringResource(id = app.resources.R.string.action_edit),
+                text = stringResource(id = com.solvofen.lumiapp.R.string.action_edit),
                 onClick = onClickEdit,
                 style = DsButtonStyle.TEXT_LINK_DEFAULT,
                 modifier = Modifier.wrapContentWidth()
             )
         }
-    }
+    })
 }

@@ -16,9 +16,9 @@ class ExtensionPeriodCardItem(
     fun LazyItemScope.Content() {
         // Horizontal padding comes before fillMaxWidth, so the card fills the width left inside
         // the padding. The top padding spaces it from the list start.
-        ExtensionPeriodSection(
-            period = state.period,
-            onClick = onClick,
+        showExtensionPeriod(
+            extensionPeriodModel = state.duration,
+            onClickEdit = onClick,
             modifier = Modifier
                 .padding(top = Dimens.cardSpacing)
                 .padding(horizontal = Dimens.horizontalPadding)

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
+import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import app.ui.components.WidthSpacer
@@ -90,8 +91,8 @@ internal fun ExpandedSummaryContent(
                 .fillMaxWidth()
                 .background(color = AppColors.divider, shape = RectangleShape)
                 .padding(Dimens.contentPadding),
-            title = stringResource(app.resources.R.string.label_note),
-            info = stringResource(id = R.string.message_extension_expand, valueType)
+            headingText = stringResource(R.string.label_note),
+            labelMessage = stringResource(id = R.string.message_extension_expand, valueType)
         )
     }
 }

@@ -15,8 +15,8 @@ class ExtensionBreakdownItem(
         // Unlike the other items, no horizontal padding is applied, so the breakdown spans the
         // full item width.
         ExtensionSummary(
-            breakdown = state.breakdown,
-            onToggle = onToggle,
+            priceBreakdown = state.breakdown,
+            onClickChevron = onToggle,
             modifier = Modifier
                 .fillMaxWidth()
         )

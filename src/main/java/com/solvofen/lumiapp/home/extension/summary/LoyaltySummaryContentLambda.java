@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.extension.summary;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig;
@@ -40,7 +40,7 @@ public final class LoyaltySummaryContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The incoming flag word is ignored. The stored changedFlags with bit 0 forced on (2
         // becomes 3) is passed through y0_2.b instead.
-        int i = y0_2.b(this.changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FleetSummaryCard.showFleetSummary(this.config, this.title, this.subtitle, this.amount, this.currency, this.label, this.modifier, composer, i);
         return Unit.INSTANCE;
     }

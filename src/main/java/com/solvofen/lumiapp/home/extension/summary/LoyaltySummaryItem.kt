@@ -7,6 +7,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.capitalize
 import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import app.ui.components.SectionDivider
@@ -21,7 +23,7 @@ class LoyaltySummaryItem(
     @Composable
     fun LazyItemScope.Content() {
         // With no loyalty data the item draws nothing, though its keyed list slot still exists.
-        state.loyalty?.let { loyalty ->
+        state.loyaltyRedemption?.let { loyalty ->
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -29,7 +31,7 @@ class LoyaltySummaryItem(
                 SectionDivider()
                 VerticalSpacer(Dimens.cardSpacing)
                 Text(
-                    text = v0.f_2.b(currentComposer, 2132018765),
+                    text = stringResource(2132018765),
                     modifier = Modifier
                         .padding(horizontal = Dimens.horizontalPadding)
                         .fillMaxWidth(),
@@ -40,15 +42,14 @@ class LoyaltySummaryItem(
                 // Arguments are passed by position, so their order must match
                 // PriceSummarySection's parameter order. The label is converted before being
                 // passed, unlike the other loyalty fields.
-                PriceSummarySection(
-                    loyalty.programConfig,
-                    loyalty.title,
-                    loyalty.subtitle,
-                    loyalty.value,
-                    loyalty.caption,
-                    androidx.compose.ui.text.t_2.a(
-                        loyalty.label,
-                        A0.i_2.a.a().b()
+                showFleetSummary(
+                    loyalty.clientConfig,
+                    loyalty.oldPointsUsed,
+                    loyalty.currentPointsUsed,
+                    loyalty.totalPointsUsed,
+                    loyalty.identifier,
+                    loyalty.currency.capitalize(
+                        androidx.compose.ui.text.intl.Locale.current
                     ),
                     Modifier
                         .padding(horizontal = Dimens.horizontalPadding)

@@ -3,14 +3,14 @@ package com.solvofen.lumiapp.home.extension.summary
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.Event
-import com.solvofen.lumiapp.common.base.BaseEvent
+import com.solvofen.lumiapp.common.base.UiResult2 as BaseEvent
 import com.solvofen.lumiapp.common.exts.getString
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
 import com.solvofen.lumiapp.home.booking.ui.payment.ButtonState
-import extension.ExtensionDurationInfo
-import extension.ExtensionSummaryState
-import extension.LoyaltyRedemption
+import summary.ExtensionDurationInfo
+import state.ExtensionSummaryState
+import summary.LoyaltyPointsRedemption as LoyaltyRedemption
 import app.payment.PaymentOptionsState
 import app.payment.SelectionState
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,13 +28,12 @@ class ExtensionSummaryCollector<T>(
             is UiResult.Failure -> {
                 // A failure is both stored as screen state and raised as a one-off error event.
                 model.mutableState.value = state
-                model.sendBaseEvent(BaseEvent.Error(state.throwable))
+                model.sendEffect(BaseEvent.Error(state.throwable))
             }
 
             is UiResult.Success -> {
                 // Success data must be a Triple of payment options, loyalty redemption and
                 // duration, in that order. Any other shape throws at the cast.
-                @Suppress("UNCHECKED_CAST")
                 val (options, loyaltyEligibility, duration) = state.data as Triple<PaymentOptionsState, LoyaltyRedemption?, ExtensionDurationInfo>
                 val newState = ExtensionSummaryState(
                     duration = duration,
@@ -50,7 +49,7 @@ class ExtensionSummaryCollector<T>(
                 // is true only for zero payment.
                 model.messageState.value = when {
                     options.zeroPayment -> {
-                        val resources = LokaliseContextWrapper.wrap(model.context).resources
+                        val resources = LokaliseContextWrapper.wrap(model.getContext()).resources
                         ButtonState(
                             getString(resources, R.string.checkout_to_your_profile),
                             true
@@ -60,13 +59,13 @@ class ExtensionSummaryCollector<T>(
                     else -> {
                         val selectedOption = options.defaultSelectionState
                         if (selectedOption is SelectionState.CardSelected && selectedOption.selectedCard != null) {
-                            val resources = LokaliseContextWrapper.wrap(model.context).resources
+                            val resources = LokaliseContextWrapper.wrap(model.getContext()).resources
                             ButtonState(
                                 getString(resources, R.string.paybyCard),
                                 false
                             )
                         } else {
-                            val resources = LokaliseContextWrapper.wrap(model.context).resources
+                            val resources = LokaliseContextWrapper.wrap(model.getContext()).resources
                             ButtonState(
                                 getString(resources, R.string.pay_by_cash),
                                 false
@@ -77,7 +76,7 @@ class ExtensionSummaryCollector<T>(
                 val order = model.args.order
                 // Sent on every Success emission, so a flow that emits several times logs several
                 // screen loads.
-                model.analytics.sendEvent(
+                model.tracker.sendEvent(
                     Event(
                         "payment_screen_loaded",
                         hashMapOf(

@@ -12,11 +12,14 @@ import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
 import com.solvofen.lumiapp.home.booking.ui.payment.AbstractCheckoutViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentUiEvent
-import extension.ExtensionSummaryState
-import network.Data
-import network.Failure
+import state.ExtensionSummaryState
+import com.solvofen.lumiapp.common.network.Success as Data
+import com.solvofen.lumiapp.common.network.Failure
 import app.payment.SelectionState
 import java.util.Date
+import com.solvofen.lumiapp.data.models.RewardDetails
+import com.solvofen.lumiapp.data.models.card.Card
+import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,9 +34,9 @@ class ExtensionSummaryViewModel(
     remoteConfigsManager: RemoteConfigsManager,
     captchaManager: CaptchaManager,
     internal val getExtensionSummary: GetExtensionSummaryUseCase,
-    internal val analytics: AnalyticsFlows,
+    analytics: AnalyticsFlows,
     internal val args: PaymentArgs,
-    private val paymentsInteractor: PaymentsInteractor
+    paymentsInteractor: PaymentsInteractor
 ) : AbstractCheckoutViewModel(
     context,
     analytics,
@@ -79,7 +82,7 @@ class ExtensionSummaryViewModel(
                     "due_amount" to breakdown.dueAmount,
                     "payment_method" to paymentMethod,
                     "total_rental_duration" to breakdown.totalBookingDuration,
-                    "reward_partner" to loyaltyDetail?.rewardDetails?.providerName.orEmpty(),
+                    "reward_partner" to loyaltyDetail?.clientConfig?.providerName.orEmpty(),
                     "reward_earned" to (loyaltyDetail != null)
                 )
             )
@@ -98,7 +101,7 @@ class ExtensionSummaryViewModel(
                 loadingState.value = true
                 sendEvent(PaymentUiEvent.PaymentProcessing)
 
-                val result = paymentsInteractor.checkoutWithoutPayment(captchaHeader)
+                val result = paymentsInteractor.payWithCheckoutData(captchaHeader)
                 // Sent after both success and failure, so the processing indicator ends before the
                 // result is handled.
                 sendEvent(PaymentUiEvent.PaymentCompleted)
@@ -131,5 +134,72 @@ class ExtensionSummaryViewModel(
                 loadingState.value = false
             }
         }
+    }
+
+    /** Payment events go out as the screen's actions. */
+    private fun sendEvent(event: PaymentUiEvent) = sendAction(event)
+
+    /** The analytics the summary collector reports the screen's load to. */
+    internal val tracker get() = analytics
+
+    /** The card the customer pays with, as the summary's list and pay button set it. */
+    internal val cardState get() = _selectionState
+
+    /** The pay button's text and whether it can be tapped. */
+    val buttonState get() = messageFlow
+
+    /**
+     * Loads the summary of the priced extension (payment options, loyalty points, periods) and
+     * starts following the card selection for the pay button.
+     */
+    fun setup(extensionPriceBreakdown: ExtensionBreakdownResponse, newDropOff: Date, rewardDetails: RewardDetails?) {
+        extendedDate.value = newDropOff
+        setup()
+        viewModelScope.launch { collectSummary(extensionPriceBreakdown, rewardDetails) }
+    }
+
+    /** Back to the date selection to change the new drop-off. */
+    fun onClickEdit() = sendEvent(PaymentUiEvent.EditExtensionDate)
+
+    /** The breakdown opens and closes within the screen; nothing else follows from it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onClickSummary(isExpanded: Boolean) = Unit
+
+    fun onSelectSavedCard(card: Card) {
+        cardState.value = SelectionState.CardSelected(card)
+    }
+
+    /** A new card: it is entered on the pay-by-card screen. */
+    fun onSelectAddCard() {
+        cardState.value = SelectionState.CardSelected(null)
+    }
+
+    fun onClickAddCard() {
+        onSelectAddCard()
+        onPayClicked()
+    }
+
+    /**
+     * Nothing to pay confirms the extension at once; a new card goes on to the pay-by-card screen;
+     * a saved card is charged with its tokenized CVV; with no choice made the screen asks for one.
+     */
+    fun onClickPayNow() {
+        val summary = uiState.value.dataOrNull() ?: return
+        val selection = cardStateFlow.value
+        when {
+            summary.paymentOptions.zeroPayment -> generateAndProcessCaptcha(::proceedWithZeroPaymentExtension)
+            selection !is SelectionState.CardSelected -> sendEffect(PaymentTypeNotSelected.instance)
+            selection.selectedCard == null -> onPayClicked()
+            else -> generateAndProcessCaptcha { captchaHeader ->
+                generateTokenizedCvvAndProcess { cvv ->
+                    checkoutWithCard(selection.selectedCard, cvv.token, captchaHeader, args.rewardRequest)
+                }
+            }
+        }
+    }
+
+    /** The card's 3-D Secure page has returned: the payment's outcome is asked for. */
+    fun dispatchIntent(intent: ConfirmPayByCreditCardIntent) {
+        checkPaymentStatus((cardStateFlow.value as? SelectionState.CardSelected)?.selectedCard)
     }
 }

@@ -38,7 +38,7 @@ import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import icons.ChevronDown
 import app.ui.components.WidthSpacer as HorizontalSpacer
 import app.ui.components.HeightSpacer as VerticalSpacer
-import spacers.WeightSpacer
+import app.ui.components.RowWeightSpacer as WeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
 @Composable

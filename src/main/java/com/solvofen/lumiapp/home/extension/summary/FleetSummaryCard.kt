@@ -1,3 +1,5 @@
+@file:JvmName("FleetSummaryCard")
+
 package com.solvofen.lumiapp.home.extension.summary
 
 import androidx.compose.animation.AnimatedVisibility
@@ -20,7 +22,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.pluralStringResource
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
-import app.ui.components.SelectableCard
+import com.solvofen.lumiapp.designsystem.component.SelectableCard
 import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
@@ -47,9 +49,9 @@ internal fun showFleetSummary(
     val rotation by animateFloatAsState(targetValue = if (isExpanded) 180f else 0f, label = "ExpandCollapseIcon")
 
     SelectableCard(
-        selected = false,
+        isSelected = false,
         onClick = { isExpanded = !isExpanded }, modifier = modifier,
-        contentPadding = PaddingValues(Dimens.cardPadding)
+        paddingValues = PaddingValues(Dimens.cardPadding)
     ) {
         val typography = LocalAppTypography.current
 
