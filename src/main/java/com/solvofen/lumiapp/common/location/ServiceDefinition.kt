@@ -386,7 +386,7 @@ class ServiceDefinition(
                     paymentsInteractor = scope.get(
                         clazz = PaymentsInteractor::class,
                         qualifier = null,
-                        parameters = { parametersOf(paymentArgs, true) }
+                        parameters = { parametersOf(paymentArgs, paymentArgs.extensionBreakdown != null) }
                     )
                 )
             }
