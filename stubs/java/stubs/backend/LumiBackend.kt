@@ -472,7 +472,9 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
                     addProperty("status", when (status) { "ONGOING" -> "OPEN"; "COMPLETED" -> "CLOSE"; "NO_SHOW" -> "NO_SHOW"; else -> "PENDING" })
                     addProperty("agreementNo", no); addProperty("carGroup", priced["group"].asJsonObject.str("code"))
                     addProperty("actualPickupDateTime", b["pickupDateTime"].asLong.toString())
-                    addProperty("agreementMaxExtensionDate", (b["dropOffDateTime"].asLong + 30 * 86400).toString())
+                    // the last day the agreement can run to, as the app reads it (dd-MM-yyyy, branch time)
+                    addProperty("agreementMaxExtensionDate", java.time.Instant.ofEpochSecond(b["dropOffDateTime"].asLong + 30 * 86400)
+                        .atZone(java.time.ZoneId.of("Asia/Riyadh")).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")))
                 })
             }
             add("bookingExtension", JsonObject().apply { add("extensionList", b["extensions"] ?: JsonArray()) })

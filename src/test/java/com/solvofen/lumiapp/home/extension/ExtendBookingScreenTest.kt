@@ -28,7 +28,10 @@ import com.solvofen.lumiapp.config.RemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +46,9 @@ import org.robolectric.Shadows.shadowOf
 class ExtendBookingScreenTest {
     private val fx = BackendFixture()
     private val zone = TimeZone.getDefault()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @After
     fun tearDown() {
@@ -84,6 +90,7 @@ class ExtendBookingScreenTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val viewModel = fragment.viewModel
         idleUntil { viewModel.enableClicks.value && viewModel.getBranch() != null }
+        compose.onNodeWithText(app.getString(2132018452)).assertExists()
 
         // the day after the current drop-off, as the date picker hands it over (UTC midnight)
         val local = Calendar.getInstance().apply { time = order.getDropOffDate(); add(Calendar.DAY_OF_MONTH, 1) }
