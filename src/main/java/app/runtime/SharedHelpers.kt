@@ -28,6 +28,10 @@ object SharedHelpers {
     fun appendAndClose(builder: StringBuilder, value: Any?, suffix: Char): String =
         builder.append(value).append(suffix).toString()
 
+    /** The text of a colour held as its packed value, as [Color]'s toString gives it. */
+    @JvmStatic
+    fun colorText(value: Long): String = Color(value.toULong()).toString()
+
     /** One step of a generated hashCode: adds the hash of a Long field, then multiplies. */
     @JvmStatic
     fun mixHash(result: Int, multiplier: Int, value: Long): Int =

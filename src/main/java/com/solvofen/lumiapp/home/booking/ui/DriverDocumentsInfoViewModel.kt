@@ -140,6 +140,38 @@ class DriverDocumentsInfoViewModel(
         _tabUiState.value = newUiState
     }
 
+    /** The documents screen's tab choice: each tab keeps what was entered on it. */
+    fun selectDocumentTab(tab: DocumentTypeTabUi) {
+        _tabUiState.value = _tabUiState.value.copy(selectedDocumentTab = tab)
+    }
+
+    /** The selected document's number, flagged while blank. */
+    fun updateDocumentNumber(number: String) = updateSelectedDocument { it.copy(docNumber = number, docNumberError = number.isBlank()) }
+
+    /** The selected document's version, flagged while blank. */
+    fun updateDocumentVersion(version: String) = updateSelectedDocument { it.copy(docVersion = version, docVersionError = version.isBlank()) }
+
+    fun updateAddress(address: String) {
+        _tabUiState.value = _tabUiState.value.copy(address = address, addressError = address.isBlank())
+    }
+
+    /** The licence number, flagged while the validation rule refuses it. */
+    fun updateLicenseNumber(number: String) {
+        _tabUiState.value = _tabUiState.value.copy(
+            licenseNumber = number,
+            licenseNumberError = !documentValidationUseCase.isValidLicenseNumber(number)
+        )
+    }
+
+    private fun updateSelectedDocument(change: (DocumentState) -> DocumentState) {
+        val state = _tabUiState.value
+        _tabUiState.value = when (state.selectedDocumentTab) {
+            DocumentTypeTabUi.NationalId -> state.copy(idDocState = change(state.idDocState))
+            DocumentTypeTabUi.Iqama -> state.copy(iqamaState = change(state.iqamaState))
+            DocumentTypeTabUi.Passport -> state.copy(passportState = change(state.passportState))
+        }
+    }
+
     companion object {
         private const val KSA_COUNTRY_CODE = 966
     }

@@ -58,8 +58,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
 import com.solvofen.lumiapp.R
-import com.solvofen.lumiapp.common.compose.LoadingIndicator
-import com.solvofen.lumiapp.common.compose.MessageText
+import com.solvofen.lumiapp.common.compose.MessageText as LoadingIndicator
+import com.solvofen.lumiapp.common.compose.LoadingIndicator as MessageText
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.ui.isFailure
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
@@ -85,15 +85,15 @@ fun BookingTextField(
     content: @Composable (() -> Unit)?,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     colors: CustomStyledTextFieldColors = CustomStyledTextFieldColors(
-        label = AppColors.textPrimary,
-        text = Color.Black,
-        placeHolder = AppColors.textHint,
-        background = Color.White,
-        disabledBackground = AppColors.fieldDisabledBackground,
-        border = AppColors.fieldBorder,
-        focusedBorder = MaterialTheme.colors.primary,
-        cursor = AppColors.primary,
-        disabledText = AppColors.textDisabled
+        AppColors.textPrimary.value.toLong(),
+        Color.Black.value.toLong(),
+        AppColors.textHint.value.toLong(),
+        Color.White.value.toLong(),
+        AppColors.fieldDisabledBackground.value.toLong(),
+        AppColors.fieldBorder.value.toLong(),
+        MaterialTheme.colors.primary.value.toLong(),
+        AppColors.primary.value.toLong(),
+        AppColors.textDisabled.value.toLong()
     ),
     isError: Boolean
 ) {
@@ -111,7 +111,7 @@ fun BookingTextField(
                 },
                 modifier = Modifier
                     .padding(bottom = 8.dp),
-                color = colors.label,
+                color = Color(colors.labelColor),
                 style = LocalAppTypography.current.body
             )
         } else {
@@ -119,7 +119,7 @@ fun BookingTextField(
                 text = label,
                 modifier = Modifier
                     .padding(bottom = 8.dp),
-                color = colors.label,
+                color = Color(colors.labelColor),
                 style = LocalAppTypography.current.body
             )
         }
@@ -131,25 +131,25 @@ fun BookingTextField(
                 .fillMaxWidth()
                 .height(48.dp)
                 .background(
-                    if (enabled) colors.background else colors.disabledBackground,
+                    if (enabled) Color(colors.backgroundColor) else Color(colors.disabledBackgroundColor),
                     RoundedCornerShape(4.dp)
                 )
                 .border(
                     width = 1.dp,
-                    color = if (focused) colors.focusedBorder else colors.border,
+                    color = if (focused) Color(colors.errorBorderColor) else Color(colors.borderColor),
                     shape = RoundedCornerShape(4.dp)
                 ),
             enabled = enabled,
             readOnly = readOnly,
             textStyle = LocalAppTypography.current.body.copy(
-                color = if (enabled) colors.text else colors.disabledText
+                color = if (enabled) Color(colors.textColor) else Color(colors.disabledTextColor)
             ),
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             singleLine = singleLine,
             maxLines = maxLines,
             interactionSource = interactionSource,
-            cursorBrush = SolidColor(colors.cursor),
+            cursorBrush = SolidColor(Color(colors.cursorColor)),
         ) { innerTextField ->
             Row(
                 modifier = Modifier
@@ -168,7 +168,7 @@ fun BookingTextField(
                     if (value.isEmpty() && placeholder.isNotEmpty()) {
                         Text(
                             text = placeholder,
-                            color = colors.placeHolder,
+                            color = Color(colors.placeholderColor),
                             style = LocalAppTypography.current.body
                         )
                     }
@@ -258,8 +258,8 @@ fun InfoBanner() {
 @Composable
 fun DocumentsInfoContent(
     documentsInfoState: DriverDocumentsInfoState,
-    driverDocumentsResult: UiResult,
-    driverResult: UiResult,
+    driverDocumentsResult: UiResult<*>,
+    driverResult: UiResult<*>,
     onChangeNationalityClick: () -> Unit,
     onChangeLicenseNationalityClick: () -> Unit,
     onIdentityTabChange: (DocumentTypeTabUi) -> Unit,
@@ -437,7 +437,7 @@ fun IdentityDetails(
         onValueChange = {},
         label = stringResource(R.string.booking_nationality_hint),
         modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-        placeholder = stringResource(R.string.booking_nationality_hint), focused = state.isNationalityError,
+        placeholder = stringResource(R.string.booking_nationality_hint), focused = state.nationalityError,
         readOnly = true,
         singleLine = true,
         content = {
@@ -447,19 +447,19 @@ fun IdentityDetails(
         isError = true
     )
     // The nationality message is shown only while isNationalityError is set.
-    if (state.isNationalityError) {
+    if (state.nationalityError) {
         LoadingIndicator(stringResource(R.string.booking_nationality_error), Modifier.fillMaxWidth())
     }
     Spacer(Modifier.padding(top = 16.dp))
     InfoBanner()
     // The spacer and the tab list are both gated on showTabs, so no gap is left when the tabs are
     // hidden.
-    if (state.showTabs) {
+    if (state.shouldShowDocumentTypeRadios) {
         Spacer(Modifier.padding(top = 16.dp))
     }
-    val selectedTab = state.selectedTab
-    val tabs = state.tabs
-    if (state.showTabs) {
+    val selectedTab = state.selectedDocumentTab
+    val tabs = state.availableDocumentTabs
+    if (state.shouldShowDocumentTypeRadios) {
         Column(
             modifier = Modifier
                 .border(1.dp, AppColors.divider, RoundedCornerShape(8.dp))
@@ -498,15 +498,15 @@ fun IdentityDetails(
         }
 
         BookingTextField(
-            value = state.selectedDocument.number,
+            value = state.selectedDocumentState.docNumber,
             onValueChange = { onIdNumberChange(it) },
             label = label, modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-            placeholder = identityNumber, focused = state.selectedDocument.isNumberError,
+            placeholder = identityNumber, focused = state.selectedDocumentState.docNumberError,
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
             content = {
-                if (state.selectedDocument.isNumberError) {
+                if (state.selectedDocumentState.docNumberError) {
                     Icon(
                         imageVector = Icons.Default.Warning,
                         contentDescription = null,
@@ -517,7 +517,7 @@ fun IdentityDetails(
             isError = true
         )
 
-        if (state.selectedDocument.isNumberError) {
+        if (state.selectedDocumentState.docNumberError) {
             LoadingIndicator(stringResource(R.string.booking_id_number_error), Modifier.fillMaxWidth())
         }
 
@@ -533,12 +533,12 @@ fun IdentityDetails(
             }
         }
         BookingTextField(
-            value = state.selectedDocument.expiry,
+            value = state.selectedDocumentState.expiry,
             onValueChange = {},
             label = stringResource(R.string.booking_license_expiry_date),
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             placeholder = stringResource(R.string.booking_license_expiry_date),
-            focused = state.selectedDocument.isExpiryError,
+            focused = state.selectedDocumentState.expiryError,
             readOnly = true,
             singleLine = true,
             content = {
@@ -547,7 +547,7 @@ fun IdentityDetails(
             interactionSource = expiryInteractionSource,
             isError = true
         )
-        if (state.selectedDocument.isExpiryError) {
+        if (state.selectedDocumentState.expiryError) {
             LoadingIndicator(stringResource(R.string.booking_expiry_date_error), Modifier.fillMaxWidth())
         }
         BookingTextField(
@@ -555,11 +555,11 @@ fun IdentityDetails(
             onValueChange = { onAddressChange(it) },
             label = stringResource(R.string.booking_address),
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-            placeholder = stringResource(R.string.booking_address), focused = state.isAddressError,
+            placeholder = stringResource(R.string.booking_address), focused = state.addressError,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
             content = {
-                if (state.isAddressError) {
+                if (state.addressError) {
                     Icon(
                         imageVector = Icons.Default.Warning,
                         contentDescription = null,
@@ -569,7 +569,7 @@ fun IdentityDetails(
             },
             isError = true
         )
-        if (state.isAddressError) {
+        if (state.addressError) {
             LoadingIndicator(stringResource(R.string.booking_address_error), Modifier.fillMaxWidth())
         }
     }
@@ -595,7 +595,7 @@ fun LicenseDetails(
         style = LocalAppTypography.current.heading3,
     )
     // Saudi nationals and Iqama holders cannot change the license country
-    val isSaudiCode = state.nationality?.code == 966 || state.selectedTab == DocumentTypeTabUi.Iqama
+    val isSaudiCode = state.nationality?.code == 966 || state.selectedDocumentTab == DocumentTypeTabUi.Iqama
 
     // A new interaction source is made whenever isSaudiCode flips. The effect below is keyed on it
     // too, so collection restarts with the current flag instead of a stale captured one.
@@ -611,12 +611,12 @@ fun LicenseDetails(
     }
     // With enabled false the field takes the disabled colours, and the dropdown arrow is dropped.
     BookingTextField(
-        value = state.licenseCountry?.name?.localized() ?: "",
+        value = state.licenseNationality?.name?.localized() ?: "",
         onValueChange = {},
         label = stringResource(R.string.booking_license_nationality_hint),
         modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
         placeholder = stringResource(R.string.booking_license_nationality_hint),
-        focused = state.isLicenseCountryError,
+        focused = state.licenseNationalityError,
         enabled = !isSaudiCode,
         readOnly = true,
         singleLine = true,
@@ -630,7 +630,7 @@ fun LicenseDetails(
     )
 
     // This reuses the nationality error string for the license country.
-    if (state.isLicenseCountryError) {
+    if (state.licenseNationalityError) {
         LoadingIndicator(stringResource(R.string.booking_nationality_error), Modifier.fillMaxWidth())
     }
 
@@ -653,12 +653,12 @@ fun LicenseDetails(
                 }
             }
             .padding(top = 16.dp),
-        placeholder = stringResource(R.string.booking_licanse_number_input), focused = state.isLicenseNumberError,
+        placeholder = stringResource(R.string.booking_licanse_number_input), focused = state.licenseNumberError,
         singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
         content = {
-            if (state.isLicenseNumberError) {
+            if (state.licenseNumberError) {
                 Icon(
                     imageVector = Icons.Default.Warning,
                     contentDescription = null,
@@ -669,7 +669,7 @@ fun LicenseDetails(
         isError = true
     )
 
-    if (state.isLicenseNumberError) {
+    if (state.licenseNumberError) {
         LoadingIndicator(stringResource(R.string.booking_license_number_error), Modifier.fillMaxWidth())
     }
 
@@ -688,7 +688,7 @@ fun LicenseDetails(
         onValueChange = {},
         label = stringResource(R.string.booking_license_expiry_date),
         modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-        placeholder = stringResource(R.string.booking_license_expiry_date), focused = state.isLicenseExpiryError,
+        placeholder = stringResource(R.string.booking_license_expiry_date), focused = state.licenseExpiryError,
         readOnly = true,
         singleLine = true,
         content = {
@@ -698,7 +698,7 @@ fun LicenseDetails(
         isError = true
     )
     // The message text depends on showNote, even though the flag that shows it is the same.
-    if (state.isLicenseExpiryError) {
+    if (state.licenseExpiryError) {
         LoadingIndicator(
             stringResource(if (showNote) R.string.booking_expiry_date_error else R.string.booking_license_expiry_error),
             Modifier.fillMaxWidth()

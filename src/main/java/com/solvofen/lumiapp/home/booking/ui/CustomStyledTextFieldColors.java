@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.booking.ui;
 
-import helpers.SharedHelpers;
+import app.runtime.SharedHelpers;
 import unit.density.StringBuilderHelper;
 
 import org.jetbrains.annotations.NotNull;
@@ -48,7 +48,6 @@ public final class CustomStyledTextFieldColors {
 
     @Override
     public final int hashCode() {
-        int k = androidx.compose.ui.graphics.x_2.k;
         // The first field is multiplied by 31, the next seven go through mixHash with 31, and the
         // last is added plainly. Reordering or dropping fields changes every hash.
         int result = Hashing.hashLong(this.labelColor) * 31;
@@ -71,15 +70,15 @@ public final class CustomStyledTextFieldColors {
     public final String toString() {
         // Every color is formatted before the builder starts, and the labels below follow field
         // declaration order.
-        String labelText = androidx.compose.ui.graphics.x_2.i(this.labelColor);
-        String textText = androidx.compose.ui.graphics.x_2.i(this.textColor);
-        String placeholderText = androidx.compose.ui.graphics.x_2.i(this.placeholderColor);
-        String backgroundText = androidx.compose.ui.graphics.x_2.i(this.backgroundColor);
-        String disabledBackgroundText = androidx.compose.ui.graphics.x_2.i(this.disabledBackgroundColor);
-        String borderText = androidx.compose.ui.graphics.x_2.i(this.borderColor);
-        String errorBorderText = androidx.compose.ui.graphics.x_2.i(this.errorBorderColor);
-        String cursorText = androidx.compose.ui.graphics.x_2.i(this.cursorColor);
-        String disabledTextText = androidx.compose.ui.graphics.x_2.i(this.disabledTextColor);
+        String labelText = SharedHelpers.colorText(this.labelColor);
+        String textText = SharedHelpers.colorText(this.textColor);
+        String placeholderText = SharedHelpers.colorText(this.placeholderColor);
+        String backgroundText = SharedHelpers.colorText(this.backgroundColor);
+        String disabledBackgroundText = SharedHelpers.colorText(this.disabledBackgroundColor);
+        String borderText = SharedHelpers.colorText(this.borderColor);
+        String errorBorderText = SharedHelpers.colorText(this.errorBorderColor);
+        String cursorText = SharedHelpers.colorText(this.cursorColor);
+        String disabledTextText = SharedHelpers.colorText(this.disabledTextColor);
 
         // The text is built in four chunks, each ending with the next field's label. The last
         // value is appended together with the closing parenthesis.
@@ -104,32 +103,32 @@ public final class CustomStyledTextFieldColors {
         CustomStyledTextFieldColors that = (CustomStyledTextFieldColors) other;
         // Fields are compared one at a time with x_2.c in declaration order, and the first
         // mismatch returns false.
-        if (!androidx.compose.ui.graphics.x_2.c(this.labelColor, that.labelColor)) {
+        if (this.labelColor != that.labelColor) {
             return false;
         }
-        if (!androidx.compose.ui.graphics.x_2.c(this.textColor, that.textColor)) {
+        if (this.textColor != that.textColor) {
             return false;
         }
-        if (!androidx.compose.ui.graphics.x_2.c(this.placeholderColor, that.placeholderColor)) {
+        if (this.placeholderColor != that.placeholderColor) {
             return false;
         }
 
-        if (!androidx.compose.ui.graphics.x_2.c(this.backgroundColor, that.backgroundColor)) {
+        if (this.backgroundColor != that.backgroundColor) {
             return false;
         }
-        if (!androidx.compose.ui.graphics.x_2.c(this.disabledBackgroundColor, that.disabledBackgroundColor)) {
+        if (this.disabledBackgroundColor != that.disabledBackgroundColor) {
             return false;
         }
-        if (!androidx.compose.ui.graphics.x_2.c(this.borderColor, that.borderColor)) {
+        if (this.borderColor != that.borderColor) {
             return false;
         }
-        if (!androidx.compose.ui.graphics.x_2.c(this.errorBorderColor, that.errorBorderColor)) {
+        if (this.errorBorderColor != that.errorBorderColor) {
             return false;
         }
-        if (!androidx.compose.ui.graphics.x_2.c(this.cursorColor, that.cursorColor)) {
+        if (this.cursorColor != that.cursorColor) {
             return false;
         }
-        if (!androidx.compose.ui.graphics.x_2.c(this.disabledTextColor, that.disabledTextColor)) {
+        if (this.disabledTextColor != that.disabledTextColor) {
             return false;
         }
         return true;

@@ -1,0 +1,94 @@
+package com.solvofen.lumiapp.home.booking.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.databinding.ComposeOnlyBinding
+import app.ui.theme.ThemedContent
+import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.base.BaseFragment
+import com.solvofen.lumiapp.common.presentation.country.SelectionType
+import com.solvofen.lumiapp.common.ui.component.hijrah.ExpiryType
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
+
+/**
+ * Hosts the documents info screen ([DocumentsInfoContent]): the driver's nationality, identity
+ * document (ID, Iqama or passport) and licence, held by [DriverDocumentsInfoViewModel]. Saving goes
+ * on to the driver summary of the order; without an order (edit mode) it goes back.
+ */
+class DocumentsInfoFragment : BaseFragment<ComposeOnlyBinding, DriverDocumentsInfoViewModel>() {
+
+    override val layoutId: Int = R.layout.compose_only
+
+    override val viewModel by koinViewModel<DriverDocumentsInfoViewModel>()
+
+    val navArgs by navArgs<DocumentsInfoFragmentArgs>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The driver's saved nationality decides which document tabs the screen offers.
+        if (!viewModel.loaded) {
+            viewModel.loaded = true
+            navArgs.driver?.nationality?.let { viewModel.updateNationality(it) }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val composeView = binding!!.composeView
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composeView.setContent {
+            ThemedContent(false) {
+                val state by viewModel.tabUiState.collectAsState()
+                val driverResult by viewModel.driverResult.collectAsState()
+                val updateResult by viewModel.updateResult.collectAsState()
+                DocumentsInfoContent(
+                    documentsInfoState = state,
+                    driverDocumentsResult = updateResult,
+                    driverResult = driverResult,
+                    onChangeNationalityClick = { selectCountry(viewModel.selectedCountryCode.value) },
+                    onChangeLicenseNationalityClick = { selectCountry(viewModel.selectedLicenseCountryCode.value) },
+                    onIdentityTabChange = viewModel::selectDocumentTab,
+                    onIdNumberChange = viewModel::updateDocumentNumber,
+                    onIdVersionChange = viewModel::updateDocumentVersion,
+                    onClickChangeExpiry = { pickExpiry(ExpiryType.DOCUMENT) },
+                    onAddressChange = viewModel::updateAddress,
+                    onLicenseNumberChange = viewModel::updateLicenseNumber,
+                    onClickChangeLicenseExpiry = { pickExpiry(ExpiryType.LICENSE) },
+                    showDriverNote = navArgs.editMode,
+                    showLicenseNote = !navArgs.isRegistrationFlow,
+                    onClickCancel = { findNavController().popBackStack() },
+                    onSaveClick = ::save,
+                )
+            }
+        }
+        return view
+    }
+
+    private fun selectCountry(countryCode: Int) {
+        findNavController().navigate(
+            R.id.countrySelectFragment,
+            bundleOf("initialCountryCode" to countryCode, "selectionType" to SelectionType.Nationality.ordinal)
+        )
+    }
+
+    private fun pickExpiry(type: ExpiryType) {
+        findNavController().navigate(ActionDocumentsInfoToExpiryDatePicker(isDob = false, order = navArgs.order, expiryType = type))
+    }
+
+    private fun save() {
+        val order = navArgs.order
+        if (order != null && !navArgs.editMode) {
+            findNavController().navigate(ActionDocumentsInfoToDriverInfoSummary(order))
+        } else {
+            findNavController().popBackStack()
+        }
+    }
+}
