@@ -51,3 +51,15 @@ fun <T : Any> BaseViewModel<*, *>.execute(
         }
     }
 }
+
+/**
+ * The form the driver info view model calls: [context] runs [task], [result] holds its result; on
+ * success [onSuccess] gets the data.
+ */
+@JvmName("executeInContext")
+fun <T : Any> execute(
+    context: BaseViewModel<*, *>,
+    result: MutableStateFlow<UiResult<T>>,
+    task: suspend () -> DataResult<T>,
+    onSuccess: ((T) -> Unit)? = null
+) = context.execute(result, task, onSuccess)

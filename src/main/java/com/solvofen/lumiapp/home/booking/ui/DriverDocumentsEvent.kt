@@ -5,7 +5,7 @@ import com.solvofen.lumiapp.data.models.Order
 import com.solvofen.lumiapp.domain.model.SelectedDate
 
 sealed class DriverDocumentsEvent : UiEvent {
-    data class ShowValidationErrors(val validationErrors: ArrayList<String>) : DriverDocumentsEvent()
+    data class ShowValidationErrors(val validationErrors: List<DriverInfoViewModel.DriverValidationErrors>) : DriverDocumentsEvent()
     data object DriverInfoSummary : DriverDocumentsEvent()
     data object SelectCountryCode : DriverDocumentsEvent()
     data class SelectDateOfBirth(val savedDate: SelectedDate?) : DriverDocumentsEvent()

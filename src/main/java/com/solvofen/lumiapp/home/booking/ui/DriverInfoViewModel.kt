@@ -5,12 +5,13 @@ import android.util.Patterns
 import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
 import app.network.RecaptchaActionSource
-import app.network.ServerErrorCodes
+import app.network.silentCodes
 import app.network.TokenHeaderState
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiResult2
+import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.exts.execute
 import com.solvofen.lumiapp.common.managers.LocalizationManager
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
@@ -28,8 +29,6 @@ import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.domain.model.SelectedDate
 import com.solvofen.lumiapp.domain.usecase.HijrahDateFormatUseCase
 import com.solvofen.lumiapp.domain.usecase.SelectedDateFormatUseCase
-import dagger.hilt.android.lifecycle.HiltViewModel
-import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -39,9 +38,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-@HiltViewModel
 class DriverInfoViewModel @Inject constructor(
-    @ApplicationContext context: Context,
+    context: Context,
     private val analytics: AnalyticsFlows,
     private val languageManager: LocalizationManager,
     private val userPreferences: UserSessionPreferences,
@@ -50,7 +48,7 @@ class DriverInfoViewModel @Inject constructor(
     private val remoteConfigDateProvider: HijrahDateFormatUseCase,
     private val captchaManager: CaptchaManager,
     private val remoteConfigsManager: RemoteConfigsManager,
-) : BaseViewModel<NavigationTarget, BookingNavAction>(context) {
+) : BaseViewModel<DriverDocumentsEvent, ViewEffect>(context) {
 
     var isRedirectPending: Boolean = false
     var hasPendingOrder: Boolean = false
@@ -61,7 +59,7 @@ class DriverInfoViewModel @Inject constructor(
     private val userResult = MutableStateFlow<UiResult<User>>(UiResult.Empty)
 
     private val allowedCodes = setOf(
-        ServerErrorCodes.silentCodes,
+        silentCodes,
         "BK3102",
     )
 
@@ -77,11 +75,11 @@ class DriverInfoViewModel @Inject constructor(
 
     // driver info
     private val driverDetails = MutableStateFlow(
-        Driver(countryCode = remoteConfigsManager.getCaptchaConfig().defaultCountryCode)
+        Driver(countryCode = remoteConfigsManager.captchaConfig.defaultCountryCode)
     )
     val isLoading: StateFlow<Boolean> by lazy {
         combine(driverResult, userResult) { driverResult, userResult ->
-            driverResult.isFailure || userResult.isFailure
+            driverResult.isFailure() || userResult.isFailure()
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false,)
     }
     /**
@@ -115,21 +113,21 @@ class DriverInfoViewModel @Inject constructor(
     fun proceed() {
         when {
             hasPendingOrder -> {
-                sendAction(NavigationTarget.DriverDocumentsInfo(hasPendingOrder))
+                sendAction(DriverDocumentsEvent.DriverDocumentsInfo(hasPendingOrder))
             }
             isRedirectPending -> {
-                sendAction(NavigationTarget.NavigateBack)
+                sendAction(DriverDocumentsEvent.NavigateBack)
             }
-            remoteConfigsManager.remoteConfig.featureFlags().isDriverDocumentsEnabled() -> {
+            remoteConfigsManager.featureFlags.driverDocumentsEnabled -> {
                 when {
                     // With the documents feature on, a driver whose documents are complete skips
                     // straight to the summary.
-                    isDriverDocumentsCompleted(driverDetails.value) -> sendAction(NavigationTarget.DriverInfoSummary)
-                    else -> sendAction(NavigationTarget.DriverDocumentsInfo(hasPendingOrder))
+                    driverDetails.value.isDriverDocumentsCompleted() -> sendAction(DriverDocumentsEvent.DriverInfoSummary)
+                    else -> sendAction(DriverDocumentsEvent.DriverDocumentsInfo(hasPendingOrder))
                 }
             }
             else -> {
-                sendAction(NavigationTarget.NavigatePaymentSelection(orderState.value!!))
+                sendAction(DriverDocumentsEvent.NavigatePaymentSelection(orderState.value!!))
             }
         }
     }
@@ -147,7 +145,7 @@ class DriverInfoViewModel @Inject constructor(
             firstName.isNullOrEmpty() -> errors.add(DriverValidationErrors.FIRST_NAME_MISSING)
             // Both bounds are inclusive. With a minimum of 2 and a maximum of 30, a length of 1
             // fails and a length of 30 passes.
-            firstName.length !in remoteConfigsManager.getCaptchaConfig().minFirstNameLength..remoteConfigsManager.getCaptchaConfig().maxFirstNameLength -> errors.add(
+            firstName.length !in remoteConfigsManager.captchaConfig.minNameLength..remoteConfigsManager.captchaConfig.maxNameLength -> errors.add(
                 DriverValidationErrors.FIRST_NAME_INVALID,
             )
         }
@@ -155,7 +153,7 @@ class DriverInfoViewModel @Inject constructor(
         val lastName = driver.lastName
         when {
             lastName.isNullOrEmpty() -> errors.add(DriverValidationErrors.LAST_NAME_MISSING)
-            lastName.length !in remoteConfigsManager.getCaptchaConfig().minFirstNameLength..remoteConfigsManager.getCaptchaConfig().maxFirstNameLength -> errors.add(
+            lastName.length !in remoteConfigsManager.captchaConfig.minNameLength..remoteConfigsManager.captchaConfig.maxNameLength -> errors.add(
                 DriverValidationErrors.LAST_NAME_INVALID
             )
         }
@@ -172,9 +170,9 @@ class DriverInfoViewModel @Inject constructor(
         } else {
             // Only the length is checked here, against inclusive config bounds, so a number
             // exactly at the minimum or maximum passes.
-            if (mobile.length < remoteConfigsManager.getCaptchaConfig().minMobileLength) {
+            if (mobile.length < remoteConfigsManager.captchaConfig.minPhoneLength) {
                 errors.add(DriverValidationErrors.MOBILE_NUMBER_TOO_SHORT)
-            } else if (mobile.length > remoteConfigsManager.getCaptchaConfig().maxMobileLength) {
+            } else if (mobile.length > remoteConfigsManager.captchaConfig.maxPhoneLength) {
                 errors.add(DriverValidationErrors.MOBILE_NUMBER_TOO_LONG)
             }
         }
@@ -188,15 +186,15 @@ class DriverInfoViewModel @Inject constructor(
 
         // The captcha is never requested while any validation error exists.
         if (errors.isNotEmpty()) {
-            sendAction(NavigationTarget.ShowValidationErrors(errors))
+            sendAction(DriverDocumentsEvent.ShowValidationErrors(errors))
             return
         }
         viewModelScope.launch {
             // A disabled captcha is treated like a successful one, so the profile update still
             // runs.
-            when (val result = captchaManager.verifyToken(RecaptchaActionSource.DriverAction, false)) {
+            when (val result = captchaManager.verifyToken(RecaptchaActionSource.Driver, false)) {
                 TokenHeaderState.Disabled,
-                is TokenHeaderState.Succeeded -> {
+                is TokenHeaderState.Success -> {
                     // The driver is read after the token check, so edits made while verifying are
                     // included in the update.
                     val currentDriver = driverDetails.value
@@ -207,8 +205,8 @@ class DriverInfoViewModel @Inject constructor(
                         result = userResult,
                         task = {
                             val date = selectedDateState.value
-                            val gregorianDate = date?.takeIf { !it.isHijrah() }
-                            val hijrahDate = date?.takeIf { it.isHijrah() }
+                            val gregorianDate = date?.takeIf { !it.isHijrah }
+                            val hijrahDate = date?.takeIf { it.isHijrah }
                             userRepository.updateProfile(
                                 currentDriver.title.orEmpty(),
                                 currentDriver.firstName.orEmpty(),
@@ -219,11 +217,11 @@ class DriverInfoViewModel @Inject constructor(
                                 Phone(currentDriver.countryCode, currentDriver.mobileNumber),
                             )
                         },
-                        onSuccess = { sendEffect(BookingNavAction.NavToGregorianDateSelectionAction) },
+                        onSuccess = { proceed() },
                     )
                 }
                 is TokenHeaderState.Failed -> sendEffect(
-                    UiResult2.Error(result.error),
+                    UiResult2.Error(result.throwable),
                 )
             }
         }
@@ -237,7 +235,7 @@ class DriverInfoViewModel @Inject constructor(
         viewModelScope.launch {
             // get the latest user state
             userPreferences.observeUser().collect { session ->
-                session.takeIf { user -> isUserLogged(user) }
+                session.takeIf { user -> user.isUserLogged() }
                     ?.run {
                         execute(
                             context = this@DriverInfoViewModel,
@@ -254,7 +252,7 @@ class DriverInfoViewModel @Inject constructor(
                         when {
                             // Login is requested only while no profile update has been started,
                             // that is, while userResult is still Idle.
-                            userResult.value == UiResult.Empty -> sendEffect(BookingNavAction.NavToLoginAction)
+                            userResult.value == UiResult.Empty -> sendEffect(BookingNavAction.NavToLoginAction.INSTANCE)
                         }
                     }
             }
