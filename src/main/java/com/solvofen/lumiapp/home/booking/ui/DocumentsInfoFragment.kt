@@ -15,13 +15,15 @@ import app.ui.theme.ThemedContent
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.presentation.country.SelectionType
+import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.ui.component.hijrah.ExpiryType
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 
 /**
  * Hosts the documents info screen ([DocumentsInfoContent]): the driver's nationality, identity
  * document (ID, Iqama or passport) and licence, held by [DriverDocumentsInfoViewModel]. Saving goes
- * on to the driver summary of the order; without an order (edit mode) it goes back.
+ * on to the driver summary of the order; without an order (edit mode) it goes back. The screen shows
+ * its loading indicator until the driver (from the arguments) is there.
  */
 class DocumentsInfoFragment : BaseFragment<ComposeOnlyBinding, DriverDocumentsInfoViewModel>() {
 
@@ -36,7 +38,11 @@ class DocumentsInfoFragment : BaseFragment<ComposeOnlyBinding, DriverDocumentsIn
         // The driver's saved nationality decides which document tabs the screen offers.
         if (!viewModel.loaded) {
             viewModel.loaded = true
-            navArgs.driver?.nationality?.let { viewModel.updateNationality(it) }
+            navArgs.driver?.let { driver ->
+                // The driver, with the documents it holds, comes with the screen's arguments.
+                viewModel.driverResult.value = UiResult.Success(driver)
+                driver.nationality?.let { viewModel.updateNationality(it) }
+            }
         }
     }
 
@@ -48,10 +54,9 @@ class DocumentsInfoFragment : BaseFragment<ComposeOnlyBinding, DriverDocumentsIn
             ThemedContent(false) {
                 val state by viewModel.tabUiState.collectAsState()
                 val driverResult by viewModel.driverResult.collectAsState()
-                val updateResult by viewModel.updateResult.collectAsState()
                 DocumentsInfoContent(
                     documentsInfoState = state,
-                    driverDocumentsResult = updateResult,
+                    driverDocumentsResult = driverResult,
                     driverResult = driverResult,
                     onChangeNationalityClick = { selectCountry(viewModel.selectedCountryCode.value) },
                     onChangeLicenseNationalityClick = { selectCountry(viewModel.selectedLicenseCountryCode.value) },
