@@ -77,6 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_INCLUDESIGNIN = 22;
   // Part E's layouts take numbers from 41 up.
   private static final int LAYOUT_HOME = 41;
+  private static final int LAYOUT_SEARCH = 42;
   // Part D's layouts take numbers from 81 up.
   private static final int LAYOUT_LOGIN = 81;
   private static final int LAYOUT_LOGINEMAIL = 82;
@@ -122,7 +123,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   promo_codes -> PromoCodesListingBindingImpl
    *   register_base -> RegisterBinding
    *   register_login -> RegisterLoginBinding2
-   *   search -> SearchScreenBinding
    *   update_profile -> UpdateProfileBindingImpl
    *   verify -> VerifyOtpBinding
    */
@@ -158,6 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_booking_base, LAYOUT_MYBOOKINGBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_signin, LAYOUT_INCLUDESIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home, LAYOUT_HOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search, LAYOUT_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_LOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
     LAYOUT_TAGS.put(R.layout.login, "layout/login_0");
@@ -171,6 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.my_booking_base, "layout/my_booking_base_0");
     LAYOUT_TAGS.put(R.layout.include_signin, "layout/include_signin_0");
     LAYOUT_TAGS.put(R.layout.home, "layout/home_0");
+    LAYOUT_TAGS.put(R.layout.search, "layout/search_0");
     LAYOUT_TAGS.put(R.layout.compose_slot, "layout/compose_slot_0");
     LAYOUT_TAGS.put(R.layout.compose_slot_base, "layout/compose_slot_base_0");
     LAYOUT_TAGS.put(R.layout.compose_view_container, "layout/compose_view_container_0");
@@ -423,6 +425,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.HomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCH: {
+          if ("layout/search_0".equals(tag)) {
+            return new app.databinding.SearchScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search is invalid. Received: " + tag);
         }
         case  LAYOUT_CAMERAFRAGMENT: {
           if ("layout/camera_fragment_0".equals(tag)) {
