@@ -52,7 +52,9 @@ import com.solvofen.lumiapp.home.offers.OffersFragment
 import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.BranchSearchArgs
+*/
 import com.solvofen.lumiapp.home.search.BranchSearchFragment
+/* waits for classes not in the build yet (README, part H)
 import configsettings.ConfigSettings
 */
 import app.datamap.DataMapBuilder
@@ -341,14 +343,12 @@ class NavActionHandler(
                 return Unit
             }
             */
-            /* waits for classes not in the build yet (README, part H)
             14 -> {
                 val branch = o1 as Branch
                 val fragment = b1 as BranchSearchFragment
-                fragment.viewModel.onBranchSelected((fragment.args.value as BranchSearchArgs).target, branch)
+                fragment.viewModel.onBranchClick(fragment.args.otherSelectedCityId, branch)
                 return Unit
             }
-            */
             /* waits for classes not in the build yet (README, part H)
             15 -> {
                 val it3 = o1 as HashMap<*, *>

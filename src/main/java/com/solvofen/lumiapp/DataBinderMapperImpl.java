@@ -78,6 +78,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Part E's layouts take numbers from 41 up.
   private static final int LAYOUT_HOME = 41;
   private static final int LAYOUT_SEARCH = 42;
+  private static final int LAYOUT_COMPOSEONLYBRANCHES = 43;
+  private static final int LAYOUT_FRAGMENTCOMPOSEBASE = 44;
   // Part D's layouts take numbers from 81 up.
   private static final int LAYOUT_LOGIN = 81;
   private static final int LAYOUT_LOGINEMAIL = 82;
@@ -102,11 +104,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   car_listing -> CarListingBindingImpl2
    *   car_listing_make_item -> CarMakeItemBinding
    *   car_listing_suggestion_item -> CarClassItemBinding
-   *   compose_only_branches -> ComposeOnlyBindingImpl
    *   driver_info -> DriverInfoBinding2
    *   feature_row -> CarFeatureItemBinding3
    *   fragment_car_details -> CarDetailsBindingImpl
-   *   fragment_compose_base -> ComposeViewBindingImpl
    *   image_source_dialog -> BookingConfirmationBindingImpl
    *   include_confirmation_item -> BookingConfirmationBinding4
    *   include_upload_item -> IncludeUploadItemBindingImpl
@@ -159,6 +159,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_signin, LAYOUT_INCLUDESIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home, LAYOUT_HOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search, LAYOUT_SEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_only_branches, LAYOUT_COMPOSEONLYBRANCHES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_compose_base, LAYOUT_FRAGMENTCOMPOSEBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_LOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
     LAYOUT_TAGS.put(R.layout.login, "layout/login_0");
@@ -173,6 +175,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.include_signin, "layout/include_signin_0");
     LAYOUT_TAGS.put(R.layout.home, "layout/home_0");
     LAYOUT_TAGS.put(R.layout.search, "layout/search_0");
+    LAYOUT_TAGS.put(R.layout.compose_only_branches, "layout/compose_only_branches_0");
+    LAYOUT_TAGS.put(R.layout.fragment_compose_base, "layout/fragment_compose_base_0");
     LAYOUT_TAGS.put(R.layout.compose_slot, "layout/compose_slot_0");
     LAYOUT_TAGS.put(R.layout.compose_slot_base, "layout/compose_slot_base_0");
     LAYOUT_TAGS.put(R.layout.compose_view_container, "layout/compose_view_container_0");
@@ -431,6 +435,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.SearchScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMPOSEONLYBRANCHES: {
+          if ("layout/compose_only_branches_0".equals(tag)) {
+            return new app.databinding.ComposeOnlyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for compose_only_branches is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMPOSEBASE: {
+          if ("layout/fragment_compose_base_0".equals(tag)) {
+            return new app.databinding.ComposeViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_compose_base is invalid. Received: " + tag);
         }
         case  LAYOUT_CAMERAFRAGMENT: {
           if ("layout/camera_fragment_0".equals(tag)) {

@@ -65,14 +65,17 @@ class BranchesViewModel(
     val locationState = MutableStateFlow<Location?>(null)
     val locationStateFlow: StateFlow<Location?> = locationState
 
-    private val branchSelectedState = BranchSelectedState()
+    /** The city whose branches the list shows expanded; null when all are collapsed. */
+    val selectedCityId = MutableStateFlow<Int?>(null)
+
+    val branchSelectedState = BranchSelectedState()
 
     /**
      * Both values are read once, when the view model is built. Later remote-config changes do not
      * reach this instance.
      */
     val isCarDeliveryEnabled = remoteConfigsManager.featureFlags.carDeliveryEnabled
-    private val cacheTimeout = remoteConfigsManager.staleCacheExpiry
+    val cacheTimeout = remoteConfigsManager.staleCacheExpiry
 
     /**
      * Drops branches with a null city and branches whose carDelivery differs from the argument.
@@ -175,6 +178,15 @@ class BranchesViewModel(
             is Failure -> UiResult.Failure(result.throwable)
         }
         isLoading.value = false
+    }
+
+    /**
+     * The search screen's query (typed, sanitized): its result goes to [branchesState], and the
+     * keyword to the branch-selected analytics.
+     */
+    suspend fun searchBranchesCoroutine(search: String, viewModel: BranchesViewModel) {
+        viewModel.branchSelectedState.searchKeyword = search
+        viewModel.runSearchBranches(viewModel.branchesState, search, null)
     }
 
     /** Puts the branch first in the recent searches, keeping at most [MAX_RECENT] distinct ones. */

@@ -414,11 +414,11 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
         // The branch lists return their choice under these keys, and the drop-off result passes
         // true. A missing parcelable reaches fetchBranchDetails as null.
         setFragmentResultListener("select_pickup_branch") { _, bundle ->
-            val branch = BundleCompat.getParcelable(bundle, "select_pickup_branch", Branch::class.java)
+            val branch = BundleCompat.getParcelable(bundle, "selected_branch", Branch::class.java)
             viewModel.fetchBranchDetails(branch)
         }
         setFragmentResultListener("select_drop_off_branch") { _, bundle ->
-            val branch = BundleCompat.getParcelable(bundle, "select_drop_off_branch", Branch::class.java)
+            val branch = BundleCompat.getParcelable(bundle, "selected_branch", Branch::class.java)
             viewModel.fetchBranchDetails(branch, true)
         }
 

@@ -13,11 +13,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ValidateWorkEmailFragment : BaseBindingFragment() {
 
-    private val viewModel by viewModel<ValidateWorkEmailViewModel>()
+    override val viewModel by viewModel<ValidateWorkEmailViewModel>()
 
     private val navArgs by navArgs<ValidateWorkEmailFragmentArgs>()
 
-    override fun getViewModel(): BaseViewModel {
+    fun viewModel(): BaseViewModel<*, *> {
         return viewModel
     }
 
@@ -38,9 +38,9 @@ class ValidateWorkEmailFragment : BaseBindingFragment() {
         var isHandled = false
         when (action) {
 
-            NeedHelp -> {
+            NeedHelp.INSTANCE -> {
                 // The help screen receives only the usage source; the promo is not passed along.
-                navigate(NeedHelpDirections(navArgs.usageSource))
+                navigate(ActionValidateWorkEmailFragmentToCustomerSupportSheet(navArgs.usageSource))
                 isHandled = true
             }
 
@@ -58,21 +58,21 @@ class ValidateWorkEmailFragment : BaseBindingFragment() {
         effect.let {
             when (it) {
 
-                ValidationInfoNotAvailable -> {
-                    navigate(ValidationInfoNotAvailableDirections(navArgs.usageSource, navArgs.promo))
+                ValidationInfoNotAvailable.INSTANCE -> {
+                    navigate(ActionValidateWorkEmailToApplyPromoScreen(navArgs.usageSource, navArgs.promo))
                     isHandled = true
                 }
 
-                ValidationSuccess -> {
+                ValidationSuccess.INSTANCE -> {
                     // Reads the email from the view model at the moment the success effect is
                     // handled.
-                    navigate(ValidationSuccessDirections(navArgs.promo, navArgs.usageSource, viewModel.email.state.value))
+                    navigate(ActionValidateWorkEmailFragmentToVerifyWorkEmailFragment(navArgs.promo, navArgs.usageSource, viewModel.email.value))
                     isHandled = true
                 }
 
-                UserNotLoggedIn -> {
+                UserNotLoggedIn.INSTANCE -> {
                     // The fixed source tag tells the login screen which flow sent the user there.
-                    navigate(LoginDirections("from_work_email_validation"))
+                    navigate(ActionValidateWorkEmailToLoginNav("from_work_email_validation"))
                     isHandled = true
                 }
 

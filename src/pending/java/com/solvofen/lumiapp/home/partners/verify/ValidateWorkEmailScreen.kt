@@ -28,7 +28,7 @@ import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import app.ui.components.DsButton
 import app.ui.components.WidthSpacer
-import app.ui.components.outlinedTextField
+import designsystem.outlinedTextField
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.DsButtonStyle

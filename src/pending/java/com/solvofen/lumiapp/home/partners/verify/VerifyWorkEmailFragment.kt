@@ -13,19 +13,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VerifyWorkEmailFragment : BaseBindingFragment() {
 
-    private val viewModel: VerifyWorkEmailViewModel by viewModel()
+    override val viewModel: VerifyWorkEmailViewModel by viewModel()
 
     private val navArgs: VerifyWorkEmailFragmentArgs by navArgs()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    fun viewModel(): BaseViewModel<*, *> = viewModel
 
     override fun handleEffect(effect: ViewEffect): Boolean = when (effect) {
-        VerifySuccess -> {
+        VerifySuccess.INSTANCE -> {
             // The promo and usage source this screen was opened with are passed on unchanged to
             // the apply-promo screen.
             navigate(
-                this,
-                VerifyWorkEmailFragmentDirections.actionVerifyWorkEmailFragmentToApplyPromoFragment(
+                ActionVerifyWorkEmailFragmentToApplyPromoFragment(
                     usageSource = navArgs.usageSource,
                     promo = navArgs.promo
                 )

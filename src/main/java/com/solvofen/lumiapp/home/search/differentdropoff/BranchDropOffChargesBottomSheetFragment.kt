@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BranchDropOffChargesBottomSheetFragment: RoundedBottomSheetFragment() {
 
-    override val viewModel: BranchDropOffChargesViewModel by viewModel()
+    override val viewModel: DropOffViewModel by viewModel()
 
     @Composable
     override fun ColumnScope.RenderContent() {
@@ -57,7 +57,7 @@ class BranchDropOffChargesBottomSheetFragment: RoundedBottomSheetFragment() {
         with(viewModel) {
             execute(
                 state = mutableUiState,
-                block = {
+                request = {
                     branchRepository.getBranchDropOffInfo(args.pickupBranchId, args.dropOffBranchId)
                 }
             )

@@ -24,7 +24,7 @@ import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.BranchDropOff
-import com.solvofen.lumiapp.home.listing.ui.ScrimColor
+import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor as ScrimColor
 import app.ui.components.DsButton
 import app.ui.components.WidthSpacer
 import dimens.horizontalPadding
@@ -40,7 +40,7 @@ import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppT
 import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes as ThemeColorsLocal
 
 @Composable
-fun ColumnScope.BranchDropOffChargesSheet(viewModel: BranchDropOffChargesViewModel) {
+fun ColumnScope.BranchDropOffChargesSheet(viewModel: DropOffViewModel) {
     // Empty and Loading both show the shimmer skeleton, and Failure draws nothing in the sheet
     // body.
     val cleanState = viewModel.uiState.collectAsState().value

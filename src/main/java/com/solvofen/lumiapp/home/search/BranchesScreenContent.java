@@ -1,10 +1,11 @@
 package com.solvofen.lumiapp.home.search;
 
-import F1.CaptureFunction;
-import F1.SwitchLambda2;
+import app.lambdas.CaptureFunction;
+import app.lambdas.SwitchLambda2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.solvofen.lumiapp.common.ui.UiResult;
 
@@ -36,27 +37,27 @@ public final class BranchesScreenContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             BranchesFragment fragment = this.fragment;
-            State loadingState = androidx.compose.runtime.a_2.c(fragment.getViewModel().isLoading, composer);
-            State branchesState = androidx.compose.runtime.a_2.c(fragment.getViewModel().branchesResult, composer);
-            State citiesState = androidx.compose.runtime.a_2.c(fragment.getViewModel().citiesResult, composer);
-            State cityIdState = androidx.compose.runtime.a_2.c(fragment.getViewModel().selectedCityId, composer);
+            State loadingState = SnapshotStateKt.collectAsState(fragment.getViewModel().isLoading(), null, composer, 0, 1);
+            State branchesState = SnapshotStateKt.collectAsState(fragment.getViewModel().getBranchesState(), null, composer, 0, 1);
+            State citiesState = SnapshotStateKt.collectAsState(fragment.getViewModel().getNearbyBranchesState(), null, composer, 0, 1);
+            State cityIdState = SnapshotStateKt.collectAsState(fragment.getViewModel().getSelectedCityId(), null, composer, 0, 1);
             // isPickUpSelection and delayMillis are read directly from the view model, not
             // observed. Changing them alone does not refresh this block.
-            boolean isPickUpSelection = fragment.getViewModel().isPickUpSelection;
+            boolean isPickUpSelection = fragment.getViewModel().isCarDeliveryEnabled();
             // Unboxes the value, so a null isLoading would throw NullPointerException.
             boolean isLoading = (Boolean) loadingState.getValue();
             UiResult branchesResult = (UiResult) branchesState.getValue();
             UiResult citiesResult = (UiResult) citiesState.getValue();
             // The value stays boxed, so null reaches BranchesScreen unchanged.
             Integer selectedCityId = (Integer) cityIdState.getValue();
-            long delayMillis = fragment.getViewModel().delayMillis;
+            long delayMillis = fragment.getViewModel().getCacheTimeout();
             composer.startReplaceGroup(42047663);
             // Each of the four callbacks is rebuilt only when the changed check on fragment is
             // true or the stored value is the empty marker. Otherwise the earlier instance is
             // reused.
             boolean changed = composer.changedInstance(fragment);
             Object firstValue = composer.rememberedValue();
-            Object empty = Composer.Companion.a;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || firstValue == empty) {
                 firstValue = new LogMessageSupplier(fragment, 22);
                 composer.updateRememberedValue(firstValue);

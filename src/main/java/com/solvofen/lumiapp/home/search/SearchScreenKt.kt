@@ -1,3 +1,5 @@
+@file:JvmName("SearchScreenKt")
+
 package com.solvofen.lumiapp.home.search
 
 import androidx.compose.foundation.Image
@@ -53,7 +55,7 @@ fun SearchContent(searchText: String, latestSucceededSearch: String, searchResul
                 BranchesSearchContent(latestSucceededSearch, branches,
                     backgroundColor, showDivider, isSelectable,
                     onBranchClick, recentSearches, onNavigateBack
-                )
+                )(this)
             }
         }
     }

@@ -8,7 +8,7 @@ internal class SearchTextListener(private val branchSearchFragment: BranchSearch
 
     override fun invoke(it: String) {
         val viewModel = branchSearchFragment.viewModel
-        val sanitized = viewModel.textSanitizer.sanitize(it)
+        val sanitized = viewModel.textStripper.sanitize(it)
         // The query state holds the sanitized text, not the raw input.
         viewModel.searchQuery.value = sanitized
         // Cancelling the previous job drops an earlier search while typing continues.

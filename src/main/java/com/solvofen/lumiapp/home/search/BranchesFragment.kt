@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.home.search
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -9,18 +10,26 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+/* waits for classes not in the build yet (README, part E)
 import app.lambdas.ActionDispatcher
+*/
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.exts.navigate
+/* waits for classes not in the build yet (README, part E)
 import com.solvofen.lumiapp.common.location.LocationFragmentHolder
 import com.solvofen.lumiapp.common.location.LocationObserver
+*/
 import app.databinding.ComposeOnlyBindingBase
 import kotlinx.coroutines.launch
+/* waits for classes not in the build yet (README, part E)
 import org.koin.android.ext.android.inject
+*/
 import org.koin.androidx.viewmodel.ext.android.viewModel
+/* waits for classes not in the build yet (README, part E)
 import org.koin.core.parameter.parametersOf
+*/
 import app.ui.theme.ThemedContent
 
 class BranchesFragment :
@@ -34,7 +43,7 @@ class BranchesFragment :
      * with the other screens under that entry, and its state outlives this fragment.
      */
     override val viewModel: BranchesViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.homeFragment) })
-    private val args: BranchesFragmentArgs by navArgs()
+    val args: BranchesFragmentArgs by navArgs()
 
     override fun handleAction(action: UiEvent): Boolean {
         when (action) {
@@ -66,7 +75,7 @@ class BranchesFragment :
                 } else {
                     action.otherSelectedBranchId to action.selectedBranch.id
                 }
-                navigate(this, BranchesFragmentDirections.actionToBranchDropOffChargesSheet(pickupId, dropOffId))
+                navigate(ActionToBranchDropOffChargesSheet(pickupId, dropOffId))
                 return true
             }
         }
@@ -75,11 +84,13 @@ class BranchesFragment :
         return false
     }
 
+    /* waits for classes not in the build yet (README, part E)
     private val locationService: LocationFragmentHolder by inject {
         parametersOf(ActionDispatcher(fragment = this, navAction = R.id.showGrantLocation))
     }
 
     private val locationHelper = LocationObserver(this)
+    */
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,7 +113,7 @@ class BranchesFragment :
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ThemedContent {
-                    BranchesScreenContent(viewModel = viewModel)
+                    BranchesScreenContent(this@BranchesFragment)(currentComposer, 0)
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.home.search;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.solvofen.lumiapp.common.ui.UiResult;
 
@@ -32,28 +33,28 @@ public final class BranchSearchScreenContent implements Function2 {
         Composer composer = (Composer) $composer;
         if ((((Number) $changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             BranchSearchFragment fragment = this.fragment;
-            State loadingState = androidx.compose.runtime.a_2.c(fragment.getViewModel().isLoading, composer);
-            State resultsState = androidx.compose.runtime.a_2.c(fragment.getViewModel().branchResults, composer);
-            State queryState = androidx.compose.runtime.a_2.c(fragment.getViewModel().searchQuery, composer);
-            State cityState = androidx.compose.runtime.a_2.c(fragment.getViewModel().selectedCity, composer);
-            State recentState = androidx.compose.runtime.a_2.c(fragment.getViewModel().recentSearches, composer);
+            State loadingState = SnapshotStateKt.collectAsState(fragment.getViewModel().isLoading(), null, composer, 0, 1);
+            State resultsState = SnapshotStateKt.collectAsState(fragment.getViewModel().getBranchesState(), null, composer, 0, 1);
+            State queryState = SnapshotStateKt.collectAsState(fragment.getViewModel().getSearchQuery(), null, composer, 0, 1);
+            State cityState = SnapshotStateKt.collectAsState(fragment.getViewModel().getLastSearchQuery(), null, composer, 0, 1);
+            State recentState = SnapshotStateKt.collectAsState(fragment.getViewModel().getRecentSearches(), null, composer, 0, 1);
             // isPickUpSelection and delayMillis are plain fields read each time this block runs,
             // not observed. A later change appears only when the block runs again.
-            boolean isPickUpSelection = fragment.getViewModel().isPickUpSelection;
+            boolean isPickUpSelection = fragment.getViewModel().isCarDeliveryEnabled();
             String query = (String) queryState.getValue();
             String city = (String) cityState.getValue();
             UiResult results = (UiResult) resultsState.getValue();
             List recentSearches = (List) recentState.getValue();
             // Unboxes the value, so a null isLoading would throw NullPointerException here.
             boolean isLoading = (Boolean) loadingState.getValue();
-            long delayMillis = fragment.getViewModel().delayMillis;
+            long delayMillis = fragment.getViewModel().getCacheTimeout();
             composer.startReplaceGroup(1075384131);
             // Each callback is rebuilt only when the changed check on fragment is true or the
             // stored value is the empty marker. Otherwise the cached instance is reused, which
             // keeps its identity stable.
             boolean changed = composer.changedInstance(fragment);
             Object listenerValue = composer.rememberedValue();
-            Object empty = Composer.Companion.a;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || listenerValue == empty) {
                 listenerValue = new SearchTextListener(fragment);
                 composer.updateRememberedValue(listenerValue);

@@ -6,7 +6,7 @@ import com.solvofen.lumiapp.data.models.Branch
 
 internal class BranchesSearchContent(
     private val query: String,
-    private val searchResults: List<Branch>?,
+    private val searchResults: List<ExpandableCityBranches>?,
     private val backgroundColor: Long,
     private val showDivider: Boolean,
     private val isSelectable: Boolean,

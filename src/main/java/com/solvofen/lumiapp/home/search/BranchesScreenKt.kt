@@ -1,3 +1,5 @@
+@file:JvmName("BranchesScreenKt")
+
 package com.solvofen.lumiapp.home.search
 
 import android.view.View
@@ -138,7 +140,7 @@ fun BranchesScreen(
         TextChip(stringResource(R.string.need_branch), onSearchClick)
         // Either result failing swaps the whole list for the loading indicator. Any other
         // non-success state leaves that section empty through the orEmpty calls below.
-        if (searchResultBranches.isFailure || citiesBranches.isFailure) LoadingIndicator() else
+        if (searchResultBranches.isFailure() || citiesBranches.isFailure()) LoadingIndicator() else
             LazyColumn(modifier = Modifier
                 .semantics { testTag = "branches_list" }
                 .fillMaxSize()) {

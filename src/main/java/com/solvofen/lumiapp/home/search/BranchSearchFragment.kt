@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.home.search
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -19,9 +20,7 @@ import app.ui.theme.ThemedContent
 
 class BranchSearchFragment : BaseFragment<ComposeBindingBase, BranchesViewModel>() {
 
-    private val layoutId = R.layout.fragment_compose_base
-
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.fragment_compose_base
 
     /**
      * Scoped to the page_branch_selection graph, so this view model is shared with that graph's
@@ -31,7 +30,7 @@ class BranchSearchFragment : BaseFragment<ComposeBindingBase, BranchesViewModel>
 
     override fun handleAction(action: UiEvent): Boolean {
         return when (action) {
-            is BranchSearchEvent.FinishSelection -> {
+            is BranchSelectionEvent.FinishSelection -> {
                 val selectedBranch = action.selectedBranch
                 // The result key depends on whether the pick-up or drop-off branch is being
                 // chosen. The receiver must listen on the matching key and read "selected_branch".
@@ -49,7 +48,7 @@ class BranchSearchFragment : BaseFragment<ComposeBindingBase, BranchesViewModel>
                 true
             }
 
-            is BranchSearchEvent.ShowDifferentCityAlert -> {
+            is BranchSelectionEvent.ShowDifferentCityAlert -> {
                 // Registered before navigating, so the answer from the drop-off charges screen is
                 // not missed.
                 setFragmentResultListener(
@@ -69,7 +68,7 @@ class BranchSearchFragment : BaseFragment<ComposeBindingBase, BranchesViewModel>
                     }
                 }
 
-                navigate(DropOffChargesDirections(pickUpBranchId, dropOffBranchId))
+                navigate(BranchSearchToDropOffAction(pickUpBranchId, dropOffBranchId))
                 true
             }
 
@@ -77,14 +76,14 @@ class BranchSearchFragment : BaseFragment<ComposeBindingBase, BranchesViewModel>
         }
     }
 
-    private val args by navArgs<BranchSearchFragmentArgs>()
+    val args by navArgs<BranchSearchFragmentArgs>()
 
     override fun onDestroyView() {
         // Clear the search state
         viewModel.apply {
             // Because the view model outlives this view, the next search opens empty and in
             // Loading.
-            lastLocation.value = ""
+            lastSearchQuery.value = ""
             branchesState.value = UiResult.Loading
             searchQuery.value = ""
         }
@@ -99,7 +98,7 @@ class BranchSearchFragment : BaseFragment<ComposeBindingBase, BranchesViewModel>
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ThemedContent(false) {
-                    BranchSearchScreenContent(this@BranchSearchFragment)
+                    BranchSearchScreenContent(this@BranchSearchFragment)(currentComposer, 0)
                 }
             }
         }
