@@ -37,8 +37,8 @@ import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RemoveSelectedLoyalt
 */
 import com.solvofen.lumiapp.home.partners.AcknowledgeSubmissionBottomSheet
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.BranchesFragment
 import com.solvofen.lumiapp.home.search.SearchFragment
 */
@@ -322,15 +322,13 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                 Unit
             }
 
-            /* waits for classes not in the build yet (README, part H)
             20 -> {
                 (target as RequestPushDialog).let {
-                    it.viewModel.sendAction(EnableNotificationsLaterAction)
+                    it.viewModel.sendAction(EnableNotificationsLaterAction.instance)
                     it.dismiss()
                 }
                 Unit
             }
-            */
 
             /* waits for classes not in the build yet (README, part H)
             21 -> {

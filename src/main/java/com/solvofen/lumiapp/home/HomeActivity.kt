@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
@@ -44,12 +45,14 @@ class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
 
     lateinit var navController: NavController
 
+    private lateinit var notificationPermission: ActivityResultLauncher<String>
+
     /**
      * Result launchers must be registered before the activity reaches STARTED, so this is done at
      * construction. The result is ignored.
      */
     init {
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        notificationPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         }
     }
 
@@ -128,6 +131,16 @@ class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
     }
 
     private fun observe() {
+        lifecycleScope.launch {
+            // "Enable now" in the push dialog asks for the notification permission.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.actions.collect { action ->
+                    if (action is EnableNotificationsAction) {
+                        notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    }
+                }
+            }
+        }
         lifecycleScope.launch {
             // With CREATED, collection keeps running while the activity is stopped and is
             // cancelled only on destroy.

@@ -24,7 +24,7 @@ class RequestPushDialog : DialogFragment() {
      * Scoped to the host activity, so this is the same HomeViewModel instance the activity and its
      * other fragments use.
      */
-    private val viewModel by activityViewModels<HomeViewModel>()
+    val viewModel by activityViewModels<HomeViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,8 +65,8 @@ class RequestPushDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewModel.sharedPreferences.run {
-            setCurrencyIndex(getSelectedCountryId().plus(1))
+        viewModel.generalPreferences.run {
+            setCurrencyIndex(getCurrencyIndex().plus(1))
         }
     }
 }

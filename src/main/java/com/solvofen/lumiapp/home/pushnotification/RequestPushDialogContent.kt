@@ -12,7 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -44,7 +44,7 @@ fun RequestPushDialogContent(
             .fillMaxWidth()
             .background(Color.White, RoundedCornerShape(10.dp))
     ) {
-        ColumnSpacer(value = AppDimens.spacingXLarge)
+        ColumnSpacer(space = AppDimens.spacingXLarge)
 
         Text(
             modifier = Modifier.fillMaxWidth(),
@@ -54,7 +54,7 @@ fun RequestPushDialogContent(
             textAlign = TextAlign.Center
         )
 
-        ColumnSpacer(value = AppDimens.spacingMedium)
+        ColumnSpacer(space = AppDimens.spacingMedium)
 
         Text(
             modifier = Modifier
@@ -66,7 +66,7 @@ fun RequestPushDialogContent(
             textAlign = TextAlign.Center
         )
 
-        ColumnSpacer(value = AppDimens.spacingLarge)
+        ColumnSpacer(space = AppDimens.spacingLarge)
 
         Button(
             onClick = onClickEnableNow,
@@ -87,7 +87,7 @@ fun RequestPushDialogContent(
             )
         }
 
-        ColumnSpacer(value = AppDimens.spacingSmall)
+        ColumnSpacer(space = AppDimens.spacingSmall)
 
         // The secondary action is a Text made clickable so it matches the primary button's width
         // and corner radius without a filled background.
@@ -102,13 +102,13 @@ fun RequestPushDialogContent(
                 .clip(RoundedCornerShape(14.dp))
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onClickNotNow
                 )
                 .wrapContentHeight()
                 .padding(vertical = AppDimens.buttonPaddingVertical)
         )
 
-        ColumnSpacer(value = AppDimens.spacingLarge2)
+        ColumnSpacer(space = AppDimens.spacingLarge2)
     }
 }

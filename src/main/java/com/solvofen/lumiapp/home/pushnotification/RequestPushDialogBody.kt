@@ -1,6 +1,7 @@
 package com.solvofen.lumiapp.home.pushnotification
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.ui.theme.ThemedContent
 
 /**
@@ -13,7 +14,7 @@ class RequestPushDialogBody(
     @Composable
     operator fun invoke() {
         ThemedContent(false) {
-            RequestPushDialogLambda(onBoarding, dialog)()
+            RequestPushDialogLambda(onBoarding, dialog).invoke(currentComposer, 0)
         }
     }
 }

@@ -21,37 +21,37 @@ public final class RequestPushDialogLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
-        if ((((Number) $changed).intValue() & 3) != 2 || !composer.r()) {
+        if ((((Number) $changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             // true selects the OnBoarding copy, and false selects BookingConfirmation.
             RequestPushDialogCopy copy = this.isOnBoarding ? RequestPushDialogCopy.OnBoarding : RequestPushDialogCopy.BookingConfirmation;
-            composer.I(1456895811);
+            composer.startReplaceGroup(1456895811);
             RequestPushDialog dialog = this.dialog;
             // Each callback is kept in the composer and rebuilt only when the changed check on
             // dialog is true or the stored value is the empty marker. This keeps the callback's
             // identity stable across recompositions.
-            boolean changed = composer.k(dialog);
-            Object firstValue = composer.f();
-            Object empty = Composer.Companion.a;
+            boolean changed = composer.changed(dialog);
+            Object firstValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (changed || firstValue == empty) {
                 firstValue = new LogMessageSupplier(dialog, 20);
-                composer.C(firstValue);
+                composer.updateRememberedValue(firstValue);
             }
             Function0 firstCallback = (Function0) firstValue;
-            composer.B();
-            composer.I(1456901384);
-            boolean changed2 = composer.k(dialog);
-            Object secondValue = composer.f();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1456901384);
+            boolean changed2 = composer.changed(dialog);
+            Object secondValue = composer.rememberedValue();
             if (changed2 || secondValue == empty) {
                 secondValue = new DispatchAction(dialog, 20);
-                composer.C(secondValue);
+                composer.updateRememberedValue(secondValue);
             }
             Function0 secondCallback = (Function0) secondValue;
-            composer.B();
+            composer.endReplaceGroup();
             // Both callbacks are Function0, so swapping them here would compile silently but swap
             // their actions.
             RequestPushDialogContentKt.RequestPushDialogContent(copy, firstCallback, secondCallback, composer, 0);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,35 +1,53 @@
 package core.notifier
 
 import android.widget.Toast
+/* waits for classes not in the build yet (README, part H)
 import androidx.fragment.app.k_2
 import androidx.lifecycle.O_2
 import androidx.lifecycle.b0_2
+*/
 import app.bundle.BundleBuilder
 import logging.ErrorLogger
+/* waits for classes not in the build yet (README, part H)
 import app.navigation.NavigationHelper
 import app.state.StateFactory
+*/
 import com.google.gson.reflect.TypeToken
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.exts.FragmentExtsKt
 import com.solvofen.lumiapp.common.exts.NavigationExtsKt
+*/
 import com.solvofen.lumiapp.config.ConfigKeys
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
+/* waits for classes not in the build yet (README, part H)
 import remoteconfig.RemoteConfigKt
+*/
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
 import com.solvofen.lumiapp.home.EnableNotificationsAction
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.booking.ui.CreditCardRequiredConfirmationBottomSheet
+*/
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
+*/
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RemoveSelectedLoyaltyProgramBottomSheet
 import com.solvofen.lumiapp.home.listing.ui.CarListingFilterFragment
+*/
 import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountConfirmationBottomSheet
+*/
 import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
 import com.solvofen.lumiapp.home.search.ActionToBranchSearchFragment
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.BranchSearchFragment
 import com.solvofen.lumiapp.home.search.BranchesFragment
+*/
 import com.solvofen.lumiapp.splash.AbstractSplashActivity
 import kotlin.jvm.internal.Ref
 
@@ -55,6 +73,7 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
             5 -> "Core_ComplianceHelper enableSdk(): SDK Already Enabled"
             6 -> "Core_MoECoreEvaluator isValidUniqueId() : "
             7 -> "Core_MoEngageDeviceIdHandler getDeviceId(): will get the device id."
+            /* waits for classes not in the build yet (README, part H)
             8 -> O_2.c(target as b0_2)
             9 -> {
                 val configs = target as FirebaseRemoteConfigs
@@ -68,11 +87,13 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                     configs.defaults.configKeys
                 }
             }
+            */
             10 -> (target as ExtensionBreakdownResponse).dueAmount.toString()
             11 -> {
                 (target as (Int) -> Unit).invoke(2131362609)
                 Unit
             }
+            /* waits for classes not in the build yet (README, part H)
             12 -> {
                 val fragment = target as BookingConfirmationFragment
                 val activity = fragment.requireActivity()
@@ -113,14 +134,16 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 (target as DeleteAccountConfirmationBottomSheet).closeWithResult(true)
                 Unit
             }
+            */
             20 -> {
                 val dialog = target as RequestPushDialog
                 // The enable action is dispatched before dismissal, while the dialog still holds
                 // homeViewModel.
-                dialog.homeViewModel.dispatch(EnableNotificationsAction)
+                dialog.viewModel.sendAction(EnableNotificationsAction.instance)
                 dialog.dismiss()
                 Unit
             }
+            /* waits for classes not in the build yet (README, part H)
             21 -> {
                 NavigationHelper.findNavController(target as BranchSearchFragment).popBackStack()
                 Unit
@@ -135,12 +158,17 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 Unit
             }
             23 -> (target as RemoteConfigsManager).remoteConfigs.configKeys
+            */
+            /* waits for classes not in the build yet (README, part H)
             24 -> {
                 (target as AbstractSplashActivity).viewModel.isSplashFinished.value = true
                 Unit
             }
+            */
             25 -> "Core_BaseDao update() : "
+            /* waits for classes not in the build yet (README, part H)
             26 -> StateFactory.create(target as PaymentArgs, false)
+            */
             27 -> "Core_DataTrackingHandler trackEvent() : "
             // The ref is read at invoke time, so later writes to it are reflected. With element
             // 3600 the message ends in "Sync Interval: 3600".
