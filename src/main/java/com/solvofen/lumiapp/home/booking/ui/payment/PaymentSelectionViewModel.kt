@@ -308,6 +308,12 @@ class PaymentSelectionViewModel(
         sendAction(PaymentUiEvent.NavToPayByCard(args.order, rewardRequest))
     }
 
+    /** Adding a card while saved ones are listed: the new card is entered on the pay-by-card screen. */
+    fun onClickAddCard() {
+        _selectionState.value = SelectionState.CardSelected(null)
+        startPayment()
+    }
+
     fun checkoutPayLater(captchaHeader: Map<String, String>) {
         when (val selected = cardStateFlow.value) {
 

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.payment.PaymentMethod
 import app.payment.SelectionState
+import com.solvofen.lumiapp.home.common.PaymentSectionHeader
 import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
@@ -32,14 +33,14 @@ internal fun ColumnScope.PayNowSection(
     sectionType: PayNowSectionType = PayNowSectionType.Booking,
 ) {
     PaymentSectionHeader(
-        label = stringResource(sectionType.title),
-        subLabel = sectionType.priceFormat(paymentOption.finalPrice, paymentOption.currency),
+        title = stringResource(sectionType.title),
+        price = sectionType.priceFormat(paymentOption.finalPrice, paymentOption.currency),
         tag = sectionType.tag,
-        additionalContent = if (paymentOption.savings > 0.0) {
+        offerPrice = if (paymentOption.savings > 0.0) {
             {
-                PaymentSectionHeaderContent(
-                    paymentOption = paymentOption,
-                )
+                paymentSectionHeaderContent(
+                    amountInfo = paymentOption,
+                )(this)
             }
         } else {
             null
@@ -65,11 +66,11 @@ internal fun ColumnScope.PayNowSection(
                 // Composed once per saved card, ahead of that card's item.
                 inputField.invoke()
             }
-            CardItemContent(
-                isSelected = (selectionState as? SelectionState.Selected)?.card == card,
-                onSelectCard = onSelectCard,
-                card = card,
-            )
+            cardItemContent(
+                selectionState = selectionState,
+                onCardSelected = onSelectCard,
+                iconContent = {},
+            )(card)
         },
         additionalContent = {
             ClickableContentLambda(

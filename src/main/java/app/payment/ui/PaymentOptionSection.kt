@@ -27,10 +27,10 @@ fun PaymentOptionSection(
 ) {
     // Only the PayLaterSelected state marks the option; a selected card or any other state leaves
     // it unselected.
-    val isSelected = selectionState is SelectionState.PayLaterSelected
+    val isSelected = selectionState is SelectionState.AutoSelection
     PriceCard(
         title = stringResource(R.string.pay_later_tag),
-        subTitle = formatPrice(paymentOption.finalPrice, paymentOption.currency),
+        price = formatPrice(paymentOption.finalPrice, paymentOption.currency),
         modifier = Modifier
             .padding(horizontal = Dimens.spacing)
             .fillMaxWidth()
@@ -39,9 +39,9 @@ fun PaymentOptionSection(
     // Padding before the border insets the outlined box from the screen edge; the padding after
     // height insets the title inside the border, so reordering the chain moves the outline.
     SelectableOption(
-        title = stringResource(R.string.pay_on_pick_up),
-        isSelected = isSelected,
-        onClick = onSelectPayLater,
+        text = stringResource(R.string.pay_on_pick_up),
+        selected = isSelected,
+        onSelect = onSelectPayLater,
         modifier = Modifier
             .padding(horizontal = Dimens.spacing)
             .clickable(onClick = onSelectPayLater)

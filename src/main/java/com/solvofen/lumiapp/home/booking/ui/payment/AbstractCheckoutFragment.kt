@@ -9,9 +9,9 @@ import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.network.ServerError
 import com.solvofen.lumiapp.home.HomeViewModel
-import com.solvofen.lumiapp.home.ShowErrorEffect
+import com.solvofen.lumiapp.home.ShowPaymentErrorDialog as ShowErrorEffect
 
-import errors.isExpectationFailed
+import app.network.isExpectationFailed
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -24,7 +24,7 @@ abstract class AbstractCheckoutFragment<VB : ViewDataBinding, VM : BaseViewModel
 	 * Activity-scoped, so every checkout fragment in the same activity shares this HomeViewModel
 	 * and its pendingUpdate flag.
 	 */
-	protected val viewModel by activityViewModel<HomeViewModel>()
+	protected val homeViewModel by activityViewModel<HomeViewModel>()
 	/**
 	 * Maps a ServerError code to a title and message pair, both passed to getString. Codes not
 	 * listed fall back to the generic title and message.
@@ -42,7 +42,7 @@ abstract class AbstractCheckoutFragment<VB : ViewDataBinding, VM : BaseViewModel
 				// Errors that are not ServerError always get the generic title and message.
 				if (action.throwable is ServerError) {
 					// Expectation-failed takes priority over any code in errorStrings.
-					if (action.throwable.isExpectationFailed()) {
+					if (action.throwable.isExpectationFailed) {
 						errorTitle = R.string.pending_transaction
 						errorMessage = R.string.pending_transaction_message
 					} else {
@@ -50,7 +50,7 @@ abstract class AbstractCheckoutFragment<VB : ViewDataBinding, VM : BaseViewModel
 						errorMessage = errorStrings[action.throwable.code]?.second ?: R.string.payment_faild_message
 					}
 				}
-				viewModel.sendEffect(ShowErrorEffect(getString(errorTitle), getString(errorMessage)))
+				homeViewModel.sendEffect(ShowErrorEffect(getString(errorTitle), getString(errorMessage)))
 
 				true
 			}
@@ -58,13 +58,13 @@ abstract class AbstractCheckoutFragment<VB : ViewDataBinding, VM : BaseViewModel
 			PaymentUiEvent.PaymentProcessing -> {
 				// Set while a payment is in flight and cleared on PaymentCompleted. A PaymentError
 				// leaves it unchanged.
-				viewModel.pendingUpdate.value = true
+				homeViewModel.pendingUpdate.value = true
 
 				true
 			}
 
 			PaymentUiEvent.PaymentCompleted -> {
-				viewModel.pendingUpdate.value = false
+				homeViewModel.pendingUpdate.value = false
 
 				true
 			}
