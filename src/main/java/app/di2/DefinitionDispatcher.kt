@@ -20,9 +20,7 @@ import com.google.gson.Gson
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Tracker
 import com.solvofen.lumiapp.common.analytics.platform.FirebaseTracker
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.analytics.platform.MoEngageTracker
-*/
 import com.solvofen.lumiapp.common.di.CoroutineScopes
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.location.LocationViewModel
@@ -238,14 +236,13 @@ class DefinitionDispatcher(
             val raw = p1 as Scope
             UseCaseHelper()
         }
-        /* waits for classes not in the build yet (README, part H)
         12 -> {
             val raw = p1 as Scope
             // Every call builds four new trackers. Each one resolves its own Context, the
             // AnalyticsScope-qualified CoroutineScope and AnalyticsFlows. FirebaseTracker is the
             // only one that takes no ConfigDefaults.
             listOf(*
-                arrayOf<Tracker>(
+                arrayOf<Tracker<*>>(
                     FirebaseTracker(
                         context = raw.get<Context>(Context::class, null, null) as Context,
                         scope = raw.get<CoroutineScope>(CoroutineScope::class, named(CoroutineScopes.AnalyticsScope), null) as CoroutineScope,
@@ -253,10 +250,11 @@ class DefinitionDispatcher(
                     ),
                     MoEngageTracker(
                         context = raw.get<Context>(Context::class, null, null) as Context,
-                        coroutineScope = raw.get<CoroutineScope>(CoroutineScope::class, named(CoroutineScopes.AnalyticsScope), null) as CoroutineScope,
+                        scope = raw.get<CoroutineScope>(CoroutineScope::class, named(CoroutineScopes.AnalyticsScope), null) as CoroutineScope,
                         analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
-                        remoteConfigs = raw.get<ConfigDefaults>(ConfigDefaults::class, null, null) as ConfigDefaults,
+                        configs = raw.get<ConfigDefaults>(ConfigDefaults::class, null, null) as ConfigDefaults,
                     ),
+                    /* waits for classes not in the build yet (README, part H)
                     AppsFlyerTracker(
                         context = raw.get<Context>(Context::class, null, null) as Context,
                         coroutineScope = raw.get<CoroutineScope>(CoroutineScope::class, named(CoroutineScopes.AnalyticsScope), null) as CoroutineScope,
@@ -269,10 +267,10 @@ class DefinitionDispatcher(
                         analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
                         remoteConfigs = raw.get<ConfigDefaults>(ConfigDefaults::class, null, null) as ConfigDefaults,
                     ),
+                    */
                 ),
             )
         }
-        */
         13 -> {
             val raw = p1 as Scope
             ExtendBookingRepositoryImpl(

@@ -170,11 +170,9 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             )
             // Generic arguments are erased, so this is registered under List alone and would clash
             // with another unqualified List single.
-            /* waits for classes not in the build yet (README, part H)
             module.single<List<*>>(
                 definition = DefinitionDispatcher(12) as Definition<List<*>>
             )
-            */
             Unit
         }
 

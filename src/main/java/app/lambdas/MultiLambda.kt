@@ -32,9 +32,7 @@ import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel
 import com.solvofen.lumiapp.home.booking.ui.CameraViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoSummaryViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
-*/
 import com.solvofen.lumiapp.home.booking.ui.ExtraKmPolicyViewModel
 import com.solvofen.lumiapp.home.booking.ui.UploadDocumentViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsViewModel
@@ -202,8 +200,8 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, TimePickerViewModel::class, ServiceDefinition(28))
             /* waits for classes not in the build yet (README, part H)
             registerFactory(module, CarDetailsViewModel::class, DefinitionDispatcher(26))
-            registerFactory(module, DriverInfoViewModel::class, DefinitionFactory(28))
             */
+            registerFactory(module, DriverInfoViewModel::class, DefinitionFactory(28))
             registerFactory(module, PaymentSelectionViewModel::class, ModuleDefinition(29))
             /* waits for classes not in the build yet (README, part H)
             registerFactory(module, BookingConfirmationViewModel::class, ServiceDefinition(18))

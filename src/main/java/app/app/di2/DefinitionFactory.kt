@@ -42,9 +42,7 @@ import com.solvofen.lumiapp.domain.usecase.extension.RentalPeriodFormatter
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
 import com.solvofen.lumiapp.home.HomeViewModel
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
-*/
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
 import com.solvofen.lumiapp.home.details.AddonsConfigHolder
@@ -254,24 +252,21 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     bugTracker = get<StateTracking>(),
                 )
             }
-            /* waits for classes not in the build yet (README, part H)
             else -> with(first as Scope) {
                 // Every outerCount outside 0 to 27 reaches this branch, including negative values.
                 // An unmapped index therefore builds a DriverInfoViewModel instead of failing.
                 DriverInfoViewModel(
                     context = androidContext(),
-                    analyticsFlows = get<AnalyticsFlows>(),
-                    localizationManager = get<LocalizationManager>(),
-                    preferences = get<UserSessionPreferences>(),
-                    userDataSource = get<UserDataSource>(),
-                    selectedDateFormatUseCase = get<SelectedDateFormatUseCase>(),
-                    hijrahDateFormatUseCase = get<HijrahDateFormatUseCase>(),
+                    analytics = get<AnalyticsFlows>(),
+                    languageManager = get<LocalizationManager>(),
+                    userPreferences = get<UserSessionPreferences>(),
+                    userRepository = get<UserDataSource>(),
+                    selectedDateParser = get<SelectedDateFormatUseCase>(),
+                    remoteConfigDateProvider = get<HijrahDateFormatUseCase>(),
                     captchaManager = get<CaptchaManager>(),
                     remoteConfigsManager = get<RemoteConfigsManager>(),
                 )
             }
-            */
-            else -> error("definition $outerCount is not in the build yet")
         }
     }
 }

@@ -1,35 +1,49 @@
 package core.notifier
 
 import android.widget.Toast
+/* waits for classes not in the build yet (README, part H)
 import androidx.fragment.app.k_2
 import androidx.lifecycle.O_2
 import androidx.lifecycle.b0_2
+*/
 import app.bundle.BundleBuilder
 import logging.ErrorLogger
 import app.navigation.NavigationHelper
+/* waits for classes not in the build yet (README, part H)
 import app.state.StateFactory
+*/
 import com.google.gson.reflect.TypeToken
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.exts.FragmentExtsKt
 import com.solvofen.lumiapp.common.exts.NavigationExtsKt
+*/
 import com.solvofen.lumiapp.config.ConfigKeys
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
-import remoteconfig.RemoteConfigKt
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.get
+import com.google.firebase.remoteconfig.remoteConfig
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.EnableNotificationsAction
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.booking.ui.CreditCardRequiredConfirmationBottomSheet
+*/
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RemoveSelectedLoyaltyProgramBottomSheet
 import com.solvofen.lumiapp.home.listing.ui.CarListingFilterFragment
+*/
 import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountConfirmationBottomSheet
 import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
 import com.solvofen.lumiapp.home.search.ActionToBranchSearchFragment
 import com.solvofen.lumiapp.home.search.BranchSearchFragment
 import com.solvofen.lumiapp.home.search.BranchesFragment
+*/
 import com.solvofen.lumiapp.splash.AbstractSplashActivity
 import kotlin.jvm.internal.Ref
 
@@ -55,10 +69,12 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
             5 -> "Core_ComplianceHelper enableSdk(): SDK Already Enabled"
             6 -> "Core_MoECoreEvaluator isValidUniqueId() : "
             7 -> "Core_MoEngageDeviceIdHandler getDeviceId(): will get the device id."
+            /* waits for classes not in the build yet (README, part H)
             8 -> O_2.c(target as b0_2)
+            */
             9 -> {
                 val configs = target as FirebaseRemoteConfigs
-                val json = RemoteConfigKt.get(RemoteConfigKt.remoteConfig(), "configKeys").asString()
+                val json = Firebase.remoteConfig["configKeys"].asString()
                 try {
                     // Any parse exception is logged and the defaults' configKeys are returned
                     // instead, so a bad remote value does not fail the caller.
@@ -73,6 +89,7 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 (target as (Int) -> Unit).invoke(2131362609)
                 Unit
             }
+            /* waits for classes not in the build yet (README, part H)
             12 -> {
                 val fragment = target as BookingConfirmationFragment
                 val activity = fragment.requireActivity()
@@ -89,10 +106,12 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 sheet.dismiss()
                 Unit
             }
+            */
             14 -> {
                 NavigationHelper.findNavController(target as DocumentsInfoFragment).popBackStack()
                 Unit
             }
+            /* waits for classes not in the build yet (README, part H)
             15 -> {
                 val fragment = target as BookingSummaryFragment
                 Toast.makeText(fragment.requireContext(), fragment.getString(2132017960), Toast.LENGTH_SHORT).show()
@@ -134,13 +153,16 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 NavigationExtsKt.navigateTo(fragment, ActionToBranchSearchFragment(locationType, isDropOff))
                 Unit
             }
-            23 -> (target as RemoteConfigsManager).remoteConfigs.configKeys
+            */
+            23 -> (target as RemoteConfigsManager).configKeys
             24 -> {
-                (target as AbstractSplashActivity).viewModel.isSplashFinished.value = true
+                (target as AbstractSplashActivity<*>).viewModel.isSplashFinished.value = true
                 Unit
             }
             25 -> "Core_BaseDao update() : "
+            /* waits for classes not in the build yet (README, part H)
             26 -> StateFactory.create(target as PaymentArgs, false)
+            */
             27 -> "Core_DataTrackingHandler trackEvent() : "
             // The ref is read at invoke time, so later writes to it are reflected. With element
             // 3600 the message ends in "Sync Interval: 3600".
