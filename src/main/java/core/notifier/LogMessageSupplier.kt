@@ -8,8 +8,8 @@ import androidx.lifecycle.b0_2
 */
 import app.bundle.BundleBuilder
 import logging.ErrorLogger
-/* waits for classes not in the build yet (README, part H)
 import app.navigation.NavigationHelper
+/* waits for classes not in the build yet (README, part H)
 import app.state.StateFactory
 */
 import com.google.gson.reflect.TypeToken
@@ -19,9 +19,9 @@ import com.solvofen.lumiapp.common.exts.NavigationExtsKt
 */
 import com.solvofen.lumiapp.config.ConfigKeys
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
-/* waits for classes not in the build yet (README, part H)
-import remoteconfig.RemoteConfigKt
-*/
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.get
+import com.google.firebase.remoteconfig.remoteConfig
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
 import com.solvofen.lumiapp.home.EnableNotificationsAction
@@ -32,9 +32,7 @@ import com.solvofen.lumiapp.home.booking.ui.CreditCardRequiredConfirmationBottom
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
-*/
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RemoveSelectedLoyaltyProgramBottomSheet
 import com.solvofen.lumiapp.home.listing.ui.CarListingFilterFragment
 */
@@ -43,8 +41,8 @@ import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountConfirmationBottomSheet
 */
 import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
-import com.solvofen.lumiapp.home.search.ActionToBranchSearchFragment
 /* waits for classes not in the build yet (README, part H)
+import com.solvofen.lumiapp.home.search.ActionToBranchSearchFragment
 import com.solvofen.lumiapp.home.search.BranchSearchFragment
 import com.solvofen.lumiapp.home.search.BranchesFragment
 */
@@ -75,9 +73,10 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
             7 -> "Core_MoEngageDeviceIdHandler getDeviceId(): will get the device id."
             /* waits for classes not in the build yet (README, part H)
             8 -> O_2.c(target as b0_2)
+            */
             9 -> {
                 val configs = target as FirebaseRemoteConfigs
-                val json = RemoteConfigKt.get(RemoteConfigKt.remoteConfig(), "configKeys").asString()
+                val json = Firebase.remoteConfig["configKeys"].asString()
                 try {
                     // Any parse exception is logged and the defaults' configKeys are returned
                     // instead, so a bad remote value does not fail the caller.
@@ -87,7 +86,6 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                     configs.defaults.configKeys
                 }
             }
-            */
             10 -> (target as ExtensionBreakdownResponse).dueAmount.toString()
             11 -> {
                 (target as (Int) -> Unit).invoke(2131362609)
@@ -110,10 +108,12 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 sheet.dismiss()
                 Unit
             }
+            */
             14 -> {
                 NavigationHelper.findNavController(target as DocumentsInfoFragment).popBackStack()
                 Unit
             }
+            /* waits for classes not in the build yet (README, part H)
             15 -> {
                 val fragment = target as BookingSummaryFragment
                 Toast.makeText(fragment.requireContext(), fragment.getString(2132017960), Toast.LENGTH_SHORT).show()
@@ -157,14 +157,12 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 NavigationExtsKt.navigateTo(fragment, ActionToBranchSearchFragment(locationType, isDropOff))
                 Unit
             }
-            23 -> (target as RemoteConfigsManager).remoteConfigs.configKeys
             */
-            /* waits for classes not in the build yet (README, part H)
+            23 -> (target as RemoteConfigsManager).configKeys
             24 -> {
-                (target as AbstractSplashActivity).viewModel.isSplashFinished.value = true
+                (target as AbstractSplashActivity<*>).viewModel.isSplashFinished.value = true
                 Unit
             }
-            */
             25 -> "Core_BaseDao update() : "
             /* waits for classes not in the build yet (README, part H)
             26 -> StateFactory.create(target as PaymentArgs, false)
