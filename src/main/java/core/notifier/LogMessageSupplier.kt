@@ -1,55 +1,52 @@
 package core.notifier
 
 import android.widget.Toast
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import androidx.fragment.app.k_2
 import androidx.lifecycle.O_2
 import androidx.lifecycle.b0_2
 */
 import app.bundle.BundleBuilder
 import logging.ErrorLogger
-/* waits for classes not in the build yet (README, part E)
 import app.navigation.NavigationHelper
+/* waits for classes not in the build yet (README, part H)
 import app.state.StateFactory
 */
 import com.google.gson.reflect.TypeToken
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.exts.FragmentExtsKt
 import com.solvofen.lumiapp.common.exts.NavigationExtsKt
 */
 import com.solvofen.lumiapp.config.ConfigKeys
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
-/* waits for classes not in the build yet (README, part E)
-import remoteconfig.RemoteConfigKt
-*/
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.get
+import com.google.firebase.remoteconfig.remoteConfig
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
 import com.solvofen.lumiapp.home.EnableNotificationsAction
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.booking.ui.CreditCardRequiredConfirmationBottomSheet
 */
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
-*/
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
-/* waits for classes not in the build yet (README, part E)
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RemoveSelectedLoyaltyProgramBottomSheet
 import com.solvofen.lumiapp.home.listing.ui.CarListingFilterFragment
 */
 import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountConfirmationBottomSheet
-import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
 */
+import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
 import com.solvofen.lumiapp.home.search.ActionToBranchSearchFragment
 import com.solvofen.lumiapp.home.search.BranchSearchFragment
 import com.solvofen.lumiapp.home.search.BranchesFragment
+import com.solvofen.lumiapp.common.exts.navigateTo
 import com.solvofen.lumiapp.splash.AbstractSplashActivity
 import kotlin.jvm.internal.Ref
-import androidx.navigation.fragment.findNavController
-import com.solvofen.lumiapp.common.exts.navigateTo
 
 /**
  * Supplies log messages and UI callbacks; [id] selects what is done with [target].
@@ -73,11 +70,12 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
             5 -> "Core_ComplianceHelper enableSdk(): SDK Already Enabled"
             6 -> "Core_MoECoreEvaluator isValidUniqueId() : "
             7 -> "Core_MoEngageDeviceIdHandler getDeviceId(): will get the device id."
-            /* waits for classes not in the build yet (README, part E)
+            /* waits for classes not in the build yet (README, part H)
             8 -> O_2.c(target as b0_2)
+            */
             9 -> {
                 val configs = target as FirebaseRemoteConfigs
-                val json = RemoteConfigKt.get(RemoteConfigKt.remoteConfig(), "configKeys").asString()
+                val json = Firebase.remoteConfig["configKeys"].asString()
                 try {
                     // Any parse exception is logged and the defaults' configKeys are returned
                     // instead, so a bad remote value does not fail the caller.
@@ -87,13 +85,12 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                     configs.defaults.configKeys
                 }
             }
-            */
             10 -> (target as ExtensionBreakdownResponse).dueAmount.toString()
             11 -> {
                 (target as (Int) -> Unit).invoke(2131362609)
                 Unit
             }
-            /* waits for classes not in the build yet (README, part E)
+            /* waits for classes not in the build yet (README, part H)
             12 -> {
                 val fragment = target as BookingConfirmationFragment
                 val activity = fragment.requireActivity()
@@ -110,10 +107,12 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 sheet.dismiss()
                 Unit
             }
+            */
             14 -> {
                 NavigationHelper.findNavController(target as DocumentsInfoFragment).popBackStack()
                 Unit
             }
+            /* waits for classes not in the build yet (README, part H)
             15 -> {
                 val fragment = target as BookingSummaryFragment
                 Toast.makeText(fragment.requireContext(), fragment.getString(2132017960), Toast.LENGTH_SHORT).show()
@@ -134,17 +133,17 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 (target as DeleteAccountConfirmationBottomSheet).closeWithResult(true)
                 Unit
             }
+            */
             20 -> {
                 val dialog = target as RequestPushDialog
                 // The enable action is dispatched before dismissal, while the dialog still holds
                 // homeViewModel.
-                dialog.homeViewModel.dispatch(EnableNotificationsAction)
+                dialog.viewModel.sendAction(EnableNotificationsAction.instance)
                 dialog.dismiss()
                 Unit
             }
-            */
             21 -> {
-                (target as BranchSearchFragment).findNavController().popBackStack()
+                NavigationHelper.findNavController(target as BranchSearchFragment).popBackStack()
                 Unit
             }
             22 -> {
@@ -156,15 +155,13 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 fragment.navigateTo(ActionToBranchSearchFragment(locationType, isDropOff))
                 Unit
             }
-            /* waits for classes not in the build yet (README, part E)
-            23 -> (target as RemoteConfigsManager).remoteConfigs.configKeys
+            23 -> (target as RemoteConfigsManager).configKeys
             24 -> {
-                (target as AbstractSplashActivity).viewModel.isSplashFinished.value = true
+                (target as AbstractSplashActivity<*>).viewModel.isSplashFinished.value = true
                 Unit
             }
-            */
             25 -> "Core_BaseDao update() : "
-            /* waits for classes not in the build yet (README, part E)
+            /* waits for classes not in the build yet (README, part H)
             26 -> StateFactory.create(target as PaymentArgs, false)
             */
             27 -> "Core_DataTrackingHandler trackEvent() : "
