@@ -5,22 +5,30 @@ import android.os.Bundle
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+/* waits for classes not in the build yet (README, part H)
 import app.args.BundleUtils
 import app.databinding.DriverInfoBinding
 import app.lambdas2.NavDestinationMap
 import app.exts.orFalse
 import app.location.LocationFetcher
 import app.navigation.NavEntryWrapper
+*/
 import app.payment.SelectionState
+/* waits for classes not in the build yet (README, part H)
 import app.result.FetchResult
+*/
 import com.google.android.gms.common.api.ResolvableApiException
 import com.solvofen.lumiapp.common.base.UiEvent
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.exts.applyDate
 import com.solvofen.lumiapp.common.exts.formatInTimeZone
 import com.solvofen.lumiapp.common.location.LocationViewModel
+*/
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.ui.component.hijrah.ExpiryType
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahGregorianDatePicker
+*/
 import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.Country
 import com.solvofen.lumiapp.data.models.Driver
@@ -34,20 +42,30 @@ import com.solvofen.lumiapp.data.models.toDriver
 import com.solvofen.lumiapp.domain.model.SelectedDate
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsUiState
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoDestination
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
+*/
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.AbstractCheckoutViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionFragment
+*/
 import com.solvofen.lumiapp.home.extension.dateselection.DateSelectionState
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingFragment
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingViewModel
 import com.solvofen.lumiapp.home.extension.dateselection.LoadingState
 import com.solvofen.lumiapp.home.extension.dateselection.NewDateSelected
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.BranchesFragment
+*/
 import java.util.Date
+/* waits for classes not in the build yet (README, part H)
+/* waits for classes not in the build yet (README, part H)
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
+*/
+*/
 
 /**
  * captured is the receiver each case works on; its type depends on caseIndex, and a mismatch
@@ -59,33 +77,42 @@ class CaptureFunction(
 ) : Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? {
     when (caseIndex) {
+      /* waits for classes not in the build yet (README, part H)
       0 -> {
         val key: String = p1 as String
         val source: Bundle = captured as Bundle
         // True when the key is absent from the bundle.
         return !BundleUtils.containsKey(source, key)
       }
+      */
 
+      /* waits for classes not in the build yet (README, part H)
       1 -> {
         val entry: NavEntryHolder = p1 as NavEntryHolder
         val navigator: androidx.navigation.fragment.a_2 = captured as androidx.navigation.fragment.a_2
         return NavEntryWrapper(navigator, entry)
       }
+      */
 
+      /* waits for classes not in the build yet (README, part H)
       2 -> {
         val destination: DestinationRecord = p1 as DestinationRecord
         val map: NavDestinationMap = captured as NavDestinationMap
         // True when the target's id has no entry in the map.
         return !map.destinations.containsKey(destination.target.id)
       }
+      */
 
+      /* waits for classes not in the build yet (README, part H)
       3 -> {
         val exception: ResolvableApiException = p1 as ResolvableApiException
         val viewModel: LocationViewModel = captured as LocationViewModel
         viewModel.resolutionRequests.publish(exception)
         return Unit
       }
+      */
 
+      /* waits for classes not in the build yet (README, part H)
       4 -> {
         val picker: HijrahGregorianDatePicker = captured as HijrahGregorianDatePicker
         val selectedYear: Int = picker.selectedYear
@@ -105,7 +132,9 @@ class CaptureFunction(
         picker.dismiss()
         return Unit
       }
+      */
 
+      /* waits for classes not in the build yet (README, part H)
       5 -> {
         val selection: Pair<*, *> = p1 as Pair<*, *>
         val country: Country = selection.component1() as Country
@@ -128,13 +157,17 @@ class CaptureFunction(
 
         return Unit
       }
+      */
 
+      /* waits for classes not in the build yet (README, part H)
       6 -> {
         val fragment: DriverInfoFragment = captured as DriverInfoFragment
         (fragment.binding!! as DriverInfoBinding).licenseInput.setError(null)
         return Unit
       }
+      */
 
+      /* waits for classes not in the build yet (README, part H)
       7 -> {
         val results: UiResult<*> = p1 as UiResult<*>
         val viewModel: DriverInfoViewModel = captured as DriverInfoViewModel
@@ -209,7 +242,9 @@ class CaptureFunction(
 
         return Unit
       }
+      */
 
+      /* waits for classes not in the build yet (README, part H)
       8 -> {
         val fragment: PaymentSelectionFragment = captured as PaymentSelectionFragment
         val viewModel: AbstractCheckoutViewModel = fragment.viewModel
@@ -221,7 +256,9 @@ class CaptureFunction(
         viewModel.selectCard(card)
         return Unit
       }
+      */
 
+      /* waits for classes not in the build yet (README, part H)
       9 -> {
         val it: Date = p1 as Date
         val fragment: ExtendBookingFragment = captured as ExtendBookingFragment
@@ -239,7 +276,9 @@ class CaptureFunction(
         viewModel.sendEvent(NewDateSelected)
         return Unit
       }
+      */
 
+      /* waits for classes not in the build yet (README, part H)
       10 -> {
         val result: UiResult<*> = p1 as UiResult<*>
         val viewModel: ExtendBookingViewModel = captured as ExtendBookingViewModel
@@ -254,7 +293,9 @@ class CaptureFunction(
 
         return Unit
       }
+      */
 
+      /* waits for classes not in the build yet (README, part H)
       11 -> {
         val graphicsLayer: GraphicsLayerScope = p1 as GraphicsLayerScope
         val layerValue: Float = ((captured as Function0<*>).invoke() as Number).toFloat()
@@ -266,14 +307,18 @@ class CaptureFunction(
         graphicsLayer.a(adjustedValue)
         return Unit
       }
+      */
 
+      /* waits for classes not in the build yet (README, part H)
       12 -> {
         val it: Branch = p1 as Branch
         val fragment: BranchesFragment = captured as BranchesFragment
         fragment.viewModel.selectBranch(fragment.args.branchType, it)
         return Unit
       }
+      */
 
+      /* waits for classes not in the build yet (README, part H)
       13 -> {
         val result: Location? = p1 as Location?
         val fetcher: LocationFetcher = captured as LocationFetcher
@@ -293,12 +338,16 @@ class CaptureFunction(
 
         return Unit
       }
+      */
     }
     // Indices past 13 land here: captured must be a SerialDescriptorImpl and p1 an element index,
     // e.g. an element "isCarrierTrackingEnabled" with a Boolean descriptor gives
     // "isCarrierTrackingEnabled: kotlin.Boolean"; an index out of range throws.
+    /* waits for classes not in the build yet (README, part H)
     val descriptor: SerialDescriptorImpl = captured as SerialDescriptorImpl
     val index: Int = p1 as Int
     return descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].serialName
+    */
+    error("case $caseIndex is not in the build yet")
   }
 }

@@ -5,44 +5,62 @@ import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.State
+/* waits for classes not in the build yet (README, part H)
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+*/
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.TextFieldValue
+/* waits for classes not in the build yet (README, part H)
 import app.data.AnalyticsSink
 import app.databinding.DriverInfoBinding
+*/
 import app.datamap.DataMapBuilder
+/* waits for classes not in the build yet (README, part H)
 import app.geometry.Offsets
 import app.gesture.OffsetState
+*/
 import app.network.LocationResult2
+/* waits for classes not in the build yet (README, part H)
 import app.savedstate.BundleReader
 import app.serialization.SerializableMap
 import app.serialization.descriptors.SerialDescriptorBuilder
 import app.serialization.internal.EmptyHolder
+*/
 import com.solvofen.lumiapp.common.analytics.Event
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.location.LocationViewModel
 import com.solvofen.lumiapp.common.presentation.shared.AppSearchView
+*/
 import com.solvofen.lumiapp.common.presentation.timepicker.LumiTimePicker
 import com.solvofen.lumiapp.common.presentation.timepicker.SelectionUpdater
 import com.solvofen.lumiapp.data.models.CarGroupBasic
 import com.solvofen.lumiapp.data.models.City
 import com.solvofen.lumiapp.data.models.Order
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
+*/
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.ui.carBriefItemKeyLambda
 import com.solvofen.lumiapp.home.details.ui.carBriefItemLambda3
 import com.solvofen.lumiapp.home.details.ui.carBriefItemLambda4
 import com.solvofen.lumiapp.home.details.ui.similarCarsItemKeyLambda
 import com.solvofen.lumiapp.home.details.ui.similarCarsItemLambda3
 import com.solvofen.lumiapp.home.details.ui.similarCarsItemLambda4
+*/
 import com.solvofen.lumiapp.home.feedback.FeedbackBottomSheetFragment
 import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.BranchesFragment
+*/
 import com.solvofen.lumiapp.home.search.BranchesViewModel
 import kotlin.jvm.internal.Ref
+/* waits for classes not in the build yet (README, part H)
 import unit.density.Density
 import unit.density.DensityOffset
+*/
 
 // Runs one of several lambda bodies, selected by kind, on the captured value.
 class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
@@ -50,6 +68,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
         // Any kind outside 0 to 17 runs the last branch. Each branch casts arg and captured to its
         // own types and throws ClassCastException on a mismatch.
         return when (this.kind) {
+            /* waits for classes not in the build yet (README, part H)
             0 -> {
                 val key = arg as String
                 val ref = captured as Ref.ObjectRef<Bundle?>
@@ -157,6 +176,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 )
                 Unit
             }
+            */
             11 -> {
                 val value = arg as TextFieldValue
                 val viewModel: MyBookingViewModel = (captured as FeedbackBottomSheetFragment).viewModel
@@ -164,6 +184,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 viewModel.feedbackText = value.text
                 Unit
             }
+            /* waits for classes not in the build yet (README, part H)
             12 -> {
                 arg as Density
                 val offsetState = captured as OffsetState
@@ -176,6 +197,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                     )
                 )
             }
+            */
             13 -> {
                 val scope = arg as GraphicsLayerScope
                 val state = captured as State<*>
@@ -191,6 +213,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 }
                 Unit
             }
+            /* waits for classes not in the build yet (README, part H)
             15 -> {
                 val city = arg as City
                 val viewModel: BranchesViewModel = (captured as BranchesFragment).viewModel
@@ -220,6 +243,8 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 builder.annotations = (captured as EmptyHolder).annotations
                 Unit
             }
+            */
+            else -> error("kind $kind is not in the build yet")
         }
     }
 }

@@ -2,14 +2,22 @@ package app.lambdas2
 
 import android.os.Bundle
 import android.view.View
+/* waits for classes not in the build yet (README, part H)
 import app.data.ParamsStore
+*/
 import app.datamap.DataMapBuilder
+/* waits for classes not in the build yet (README, part H)
 import app.databinding.DriverInfoBinding
 import app.jobqueue.AdapterRegistration
+*/
 import app.jobqueue.Job
+/* waits for classes not in the build yet (README, part H)
 import app.logging.log
+*/
 import app.payment.SelectionState
+/* waits for classes not in the build yet (README, part H)
 import app.util.BundleUtils
+*/
 import com.google.android.material.textfield.TextInputLayout
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.exts.copyTimeFrom
@@ -17,22 +25,30 @@ import com.solvofen.lumiapp.common.exts.formatTimeOfDay
 import com.solvofen.lumiapp.common.exts.showAlertDialog
 import com.solvofen.lumiapp.common.exts.showErrorAlert
 import com.solvofen.lumiapp.common.network.ServerError
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.presentation.country.CountrySelectFragment
+*/
 import com.solvofen.lumiapp.common.ui.UiResult
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahGregorianDatePicker
+*/
 import com.solvofen.lumiapp.data.models.CarClass
 import com.solvofen.lumiapp.data.models.Driver
 import com.solvofen.lumiapp.data.models.Title
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoState
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
+*/
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingFragment
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryFragment
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
+*/
 import java.util.Date
 
 /** Single callback class whose behaviour on [target] is chosen by [tag]. */
@@ -46,6 +62,7 @@ internal class SwitchLambda(
      */
     override fun invoke(input: Any?): Any? {
         return when (tag) {
+            /* waits for classes not in the build yet (README, part H)
             // True means the key is absent from the bundle.
             0 -> !BundleUtils.hasKey(target as Bundle, input as String)
             1 -> (input as DataMapBuilder).putInto(target as MutableMap<String, Any?>, "identities")
@@ -53,6 +70,7 @@ internal class SwitchLambda(
             3 -> { input as View
                 (target as HijrahGregorianDatePicker).dismiss()
             }
+            */
             4 -> {
                 input as String
                 val t = target as TextInputLayout
@@ -62,6 +80,7 @@ internal class SwitchLambda(
             5 ->  { input as View
                 (target as (View) -> Unit).invoke(input)
             }
+            /* waits for classes not in the build yet (README, part H)
             6 -> {
                 input as UiResult<Driver>
                 // Results other than Success are ignored, and the branch still returns Unit.
@@ -92,7 +111,9 @@ internal class SwitchLambda(
             }
             9 -> (target as PayByCardViewModel).proceedWithPayment(input as Map<String, Any?>)
             10 -> (target as PaymentSelectionViewModel).checkoutPayLater(input as Map<String, Any?>)
+            */
 
+            /* waits for classes not in the build yet (README, part H)
             11 -> {
                 input as Date
                 val fragment = (target as ExtendBookingFragment)
@@ -145,6 +166,8 @@ internal class SwitchLambda(
                 target.pendingJobs.remove(input.id)
                 Unit
             }
+            */
+            else -> error("tag $tag is not in the build yet")
         }
     }
 }

@@ -4,8 +4,10 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+/* waits for classes not in the build yet (README, part H)
 import app.callback.CallbackDispatch
 import app.lambdas2.EntryState
+*/
 import logging.ErrorLogger
 import app.navigation.NavigationHelper
 import app.user.state.UserStateNotifier
@@ -13,28 +15,42 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.gson.reflect.TypeToken
 import com.lokalise.sdk.LokaliseContextWrapper
+/* waits for classes not in the build yet (README, part H)
 import com.moe.pushlibrary.activities.MoEActivity
+*/
 import com.solvofen.lumiapp.R
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.exts.localizedString
+*/
 import com.solvofen.lumiapp.common.managers.AppLang
 import com.solvofen.lumiapp.config.FeatureFlags
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
+*/
 import com.solvofen.lumiapp.home.booking.ui.LoginNavAction
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.ui.CarDetailsFragment
+*/
 import com.solvofen.lumiapp.home.feedback.FeedbackBottomSheetFragment
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
 import com.solvofen.lumiapp.home.listing.ui.modelselection.ModelYearSelectionBottomSheet
+*/
 import com.solvofen.lumiapp.home.mybooking.MyBookingFragment
 import com.solvofen.lumiapp.home.partners.PartnersNavigationSource
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
 import com.solvofen.lumiapp.home.profile.ProfileViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.payment.DeleteCardConfirmationBottomSheet
 import com.solvofen.lumiapp.login.RegisterLoginFragment
+*/
 import com.solvofen.lumiapp.splash.AbstractSplashActivity
+/* waits for classes not in the build yet (README, part H)
 import core.event.Event
 import core.rest.RestRequest
+*/
 import remoteconfig.getRemoteConfigInstance
 import remoteconfig.getValue
 import storage.encrypted.ImageFileSaver
@@ -67,6 +83,7 @@ class DeferredAction : Function0<Any?>{
         // to, so unknown selectors reach the fallback below.
         match_found@ do {
             when (selector) {
+                /* waits for classes not in the build yet (README, part H)
                 0 -> {
                     val arg0 = target as NavEntryHolder
                     val entryState = arg0.state
@@ -93,8 +110,10 @@ class DeferredAction : Function0<Any?>{
 
                     return provider[key, modelClass].handle
                 }
+                */
 
 
+                /* waits for classes not in the build yet (README, part H)
                 1 -> {
                     val arg0 = target as NavArgs
 
@@ -103,11 +122,14 @@ class DeferredAction : Function0<Any?>{
                     return ((arg0.listWithSelection.value) as Pair<*, *>?)?.first as List<*>?
                         ?: ArrayList<Any?>()
                 }
+                */
 
 
+                /* waits for classes not in the build yet (README, part H)
                 2 -> {
                     return "Core_Notifier onEventTracked() : Even: ${(target as Event)}"
                 }
+                */
 
 
                 3 -> {
@@ -140,9 +162,11 @@ class DeferredAction : Function0<Any?>{
                 }
 
 
+                /* waits for classes not in the build yet (README, part H)
                 9 -> {
                     return "${(target as RestRequest).tag} execute(): "
                 }
+                */
 
 
                 10 -> {
@@ -160,18 +184,22 @@ class DeferredAction : Function0<Any?>{
                 }
 
 
+                /* waits for classes not in the build yet (README, part H)
                 13 -> {
                     val arg0 = target as androidx.lifecycle.f_2
                     arg0.m = null
 
                     return Unit
                 }
+                */
 
 
+                /* waits for classes not in the build yet (README, part H)
                 14 -> {
 
                     return MoEActivity.m(target as MoEActivity)
                 }
+                */
 
 
                 15 -> {
@@ -190,6 +218,7 @@ class DeferredAction : Function0<Any?>{
                 }
 
 
+                /* waits for classes not in the build yet (README, part H)
                 16 -> {
                     val arg0 = target as BookingConfirmationFragment
 
@@ -201,8 +230,10 @@ class DeferredAction : Function0<Any?>{
                     )
                     return Unit
                 }
+                */
 
 
+                /* waits for classes not in the build yet (README, part H)
                 17 -> {
                     val arg0 = target as DriverInfoFragment
 
@@ -215,12 +246,15 @@ class DeferredAction : Function0<Any?>{
                         )
                     return Unit
                 }
+                */
 
 
+                /* waits for classes not in the build yet (README, part H)
                 18 -> {
                     (target as CarDetailsFragment).viewModel.reload()
                     return Unit
                 }
+                */
 
 
                 19 -> {
@@ -231,18 +265,23 @@ class DeferredAction : Function0<Any?>{
                 }
 
 
+                /* waits for classes not in the build yet (README, part H)
                 20 -> {
 
                     NavigationHelper.navController(target as CarListingFragment).navigateBack()
                     return Unit
                 }
+                */
 
 
+                /* waits for classes not in the build yet (README, part H)
                 21 -> {
                     return (target as ModelYearSelectionBottomSheet).dismiss()
                 }
+                */
 
 
+                /* waits for classes not in the build yet (README, part H)
                 22 -> {
                     val arg0 = target as MyBookingFragment
                     Toast.makeText(
@@ -253,6 +292,7 @@ class DeferredAction : Function0<Any?>{
 
                     return Unit
                 }
+                */
 
 
                 23 -> {
@@ -261,14 +301,17 @@ class DeferredAction : Function0<Any?>{
                 }
 
 
+                /* waits for classes not in the build yet (README, part H)
                 24 -> {
                     val arg0 = target as ValidateWorkEmailViewModel
 
                     // The !! throws when "navSource" is absent from the saved state.
                     return arg0.savedStateHandle.get<PartnersNavigationSource>("navSource")!!
                 }
+                */
 
 
+                /* waits for classes not in the build yet (README, part H)
                 25 -> {
                     val arg0 = target as ProfileViewModel
                     val resources = LokaliseContextWrapper.wrap(arg0.appContext()).resources
@@ -289,8 +332,10 @@ class DeferredAction : Function0<Any?>{
                             }.titleResId
                         )
                 }
+                */
 
 
+                /* waits for classes not in the build yet (README, part H)
                 26 -> {
                     val arg0 = target as DeleteCardConfirmationBottomSheet
 
@@ -299,8 +344,10 @@ class DeferredAction : Function0<Any?>{
                     )
                     return Unit
                 }
+                */
 
 
+                /* waits for classes not in the build yet (README, part H)
                 27 -> {
                     val arg0 = target as RegisterLoginFragment
 
@@ -314,6 +361,7 @@ class DeferredAction : Function0<Any?>{
                             .build()
                     )
                 }
+                */
 
 
                 28 -> {
@@ -329,6 +377,9 @@ class DeferredAction : Function0<Any?>{
 
         // Every selector outside 0..28 ends here, so the target must then be an ImageFileSaver.
         val arg0 = target
+        /* waits for classes not in the build yet (README, part H)
         return "${(arg0 as ImageFileSaver).tag} createBaseFolderIfRequired() : Folder exists"
+        */
+        error("selector $selector is not in the build yet: $arg0")
     }
 }
