@@ -24,8 +24,8 @@ import com.google.firebase.remoteconfig.get
 import com.google.firebase.remoteconfig.remoteConfig
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.EnableNotificationsAction
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.booking.ui.CreditCardRequiredConfirmationBottomSheet
 */
@@ -39,7 +39,9 @@ import com.solvofen.lumiapp.home.listing.ui.CarListingFilterFragment
 import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountConfirmationBottomSheet
+*/
 import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.ActionToBranchSearchFragment
 import com.solvofen.lumiapp.home.search.BranchSearchFragment
 import com.solvofen.lumiapp.home.search.BranchesFragment
@@ -132,14 +134,16 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 (target as DeleteAccountConfirmationBottomSheet).closeWithResult(true)
                 Unit
             }
+            */
             20 -> {
                 val dialog = target as RequestPushDialog
                 // The enable action is dispatched before dismissal, while the dialog still holds
                 // homeViewModel.
-                dialog.homeViewModel.dispatch(EnableNotificationsAction)
+                dialog.viewModel.sendAction(EnableNotificationsAction.instance)
                 dialog.dismiss()
                 Unit
             }
+            /* waits for classes not in the build yet (README, part H)
             21 -> {
                 NavigationHelper.findNavController(target as BranchSearchFragment).popBackStack()
                 Unit
