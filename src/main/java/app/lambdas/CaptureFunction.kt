@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import app.args.BundleUtils
 import app.databinding.DriverInfoBinding
 import app.lambdas2.NavDestinationMap
@@ -14,19 +14,19 @@ import app.location.LocationFetcher
 import app.navigation.NavEntryWrapper
 */
 import app.payment.SelectionState
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import app.result.FetchResult
 */
 import com.google.android.gms.common.api.ResolvableApiException
 import com.solvofen.lumiapp.common.base.UiEvent
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.exts.applyDate
 import com.solvofen.lumiapp.common.exts.formatInTimeZone
 import com.solvofen.lumiapp.common.location.LocationViewModel
 */
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.ui.component.hijrah.ExpiryType
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahGregorianDatePicker
 */
 import com.solvofen.lumiapp.data.models.Branch
@@ -42,14 +42,14 @@ import com.solvofen.lumiapp.data.models.toDriver
 import com.solvofen.lumiapp.domain.model.SelectedDate
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsUiState
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoDestination
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
 */
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.AbstractCheckoutViewModel
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionFragment
 */
 import com.solvofen.lumiapp.home.extension.dateselection.DateSelectionState
@@ -59,8 +59,10 @@ import com.solvofen.lumiapp.home.extension.dateselection.LoadingState
 import com.solvofen.lumiapp.home.extension.dateselection.NewDateSelected
 import com.solvofen.lumiapp.home.search.BranchesFragment
 import java.util.Date
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
+/* waits for classes not in the build yet (README, part H)
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
+*/
 */
 
 /**
@@ -73,7 +75,7 @@ class CaptureFunction(
 ) : Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? {
     when (caseIndex) {
-      /* waits for classes not in the build yet (README, part E)
+      /* waits for classes not in the build yet (README, part H)
       0 -> {
         val key: String = p1 as String
         val source: Bundle = captured as Bundle
@@ -82,7 +84,7 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part E)
+      /* waits for classes not in the build yet (README, part H)
       1 -> {
         val entry: NavEntryHolder = p1 as NavEntryHolder
         val navigator: androidx.navigation.fragment.a_2 = captured as androidx.navigation.fragment.a_2
@@ -90,7 +92,7 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part E)
+      /* waits for classes not in the build yet (README, part H)
       2 -> {
         val destination: DestinationRecord = p1 as DestinationRecord
         val map: NavDestinationMap = captured as NavDestinationMap
@@ -99,7 +101,7 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part E)
+      /* waits for classes not in the build yet (README, part H)
       3 -> {
         val exception: ResolvableApiException = p1 as ResolvableApiException
         val viewModel: LocationViewModel = captured as LocationViewModel
@@ -108,7 +110,7 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part E)
+      /* waits for classes not in the build yet (README, part H)
       4 -> {
         val picker: HijrahGregorianDatePicker = captured as HijrahGregorianDatePicker
         val selectedYear: Int = picker.selectedYear
@@ -130,7 +132,7 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part E)
+      /* waits for classes not in the build yet (README, part H)
       5 -> {
         val selection: Pair<*, *> = p1 as Pair<*, *>
         val country: Country = selection.component1() as Country
@@ -155,7 +157,7 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part E)
+      /* waits for classes not in the build yet (README, part H)
       6 -> {
         val fragment: DriverInfoFragment = captured as DriverInfoFragment
         (fragment.binding!! as DriverInfoBinding).licenseInput.setError(null)
@@ -163,7 +165,7 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part E)
+      /* waits for classes not in the build yet (README, part H)
       7 -> {
         val results: UiResult<*> = p1 as UiResult<*>
         val viewModel: DriverInfoViewModel = captured as DriverInfoViewModel
@@ -240,7 +242,7 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part E)
+      /* waits for classes not in the build yet (README, part H)
       8 -> {
         val fragment: PaymentSelectionFragment = captured as PaymentSelectionFragment
         val viewModel: AbstractCheckoutViewModel = fragment.viewModel
@@ -254,7 +256,7 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part E)
+      /* waits for classes not in the build yet (README, part H)
       9 -> {
         val it: Date = p1 as Date
         val fragment: ExtendBookingFragment = captured as ExtendBookingFragment
@@ -274,7 +276,7 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part E)
+      /* waits for classes not in the build yet (README, part H)
       10 -> {
         val result: UiResult<*> = p1 as UiResult<*>
         val viewModel: ExtendBookingViewModel = captured as ExtendBookingViewModel
@@ -291,7 +293,7 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part E)
+      /* waits for classes not in the build yet (README, part H)
       11 -> {
         val graphicsLayer: GraphicsLayerScope = p1 as GraphicsLayerScope
         val layerValue: Float = ((captured as Function0<*>).invoke() as Number).toFloat()
@@ -312,7 +314,7 @@ class CaptureFunction(
         return Unit
       }
 
-      /* waits for classes not in the build yet (README, part E)
+      /* waits for classes not in the build yet (README, part H)
       13 -> {
         val result: Location? = p1 as Location?
         val fetcher: LocationFetcher = captured as LocationFetcher
@@ -337,11 +339,11 @@ class CaptureFunction(
     // Indices past 13 land here: captured must be a SerialDescriptorImpl and p1 an element index,
     // e.g. an element "isCarrierTrackingEnabled" with a Boolean descriptor gives
     // "isCarrierTrackingEnabled: kotlin.Boolean"; an index out of range throws.
-    /* waits for classes not in the build yet (README, part E)
+    /* waits for classes not in the build yet (README, part H)
     val descriptor: SerialDescriptorImpl = captured as SerialDescriptorImpl
     val index: Int = p1 as Int
     return descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].serialName
     */
-    error("waits for classes not in the build yet (README, part E)")
+    error("case $caseIndex is not in the build yet")
   }
 }

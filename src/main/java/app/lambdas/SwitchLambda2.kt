@@ -5,30 +5,30 @@ import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.State
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 */
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.TextFieldValue
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import app.data.AnalyticsSink
 import app.databinding.DriverInfoBinding
 */
 import app.datamap.DataMapBuilder
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import app.geometry.Offsets
 import app.gesture.OffsetState
 */
 import app.network.LocationResult2
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import app.savedstate.BundleReader
 import app.serialization.SerializableMap
 import app.serialization.descriptors.SerialDescriptorBuilder
 import app.serialization.internal.EmptyHolder
 */
 import com.solvofen.lumiapp.common.analytics.Event
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.location.LocationViewModel
 import com.solvofen.lumiapp.common.presentation.shared.AppSearchView
 */
@@ -37,12 +37,12 @@ import com.solvofen.lumiapp.common.presentation.timepicker.SelectionUpdater
 import com.solvofen.lumiapp.data.models.CarGroupBasic
 import com.solvofen.lumiapp.data.models.City
 import com.solvofen.lumiapp.data.models.Order
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
 */
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.ui.carBriefItemKeyLambda
 import com.solvofen.lumiapp.home.details.ui.carBriefItemLambda3
 import com.solvofen.lumiapp.home.details.ui.carBriefItemLambda4
@@ -55,7 +55,7 @@ import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel
 import com.solvofen.lumiapp.home.search.BranchesFragment
 import com.solvofen.lumiapp.home.search.BranchesViewModel
 import kotlin.jvm.internal.Ref
-/* waits for classes not in the build yet (README, part E)
+/* waits for classes not in the build yet (README, part H)
 import unit.density.Density
 import unit.density.DensityOffset
 */
@@ -66,7 +66,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
         // Any kind outside 0 to 17 runs the last branch. Each branch casts arg and captured to its
         // own types and throws ClassCastException on a mismatch.
         return when (this.kind) {
-            /* waits for classes not in the build yet (README, part E)
+            /* waits for classes not in the build yet (README, part H)
             0 -> {
                 val key = arg as String
                 val ref = captured as Ref.ObjectRef<Bundle?>
@@ -182,7 +182,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 viewModel.feedbackText = value.text
                 Unit
             }
-            /* waits for classes not in the build yet (README, part E)
+            /* waits for classes not in the build yet (README, part H)
             12 -> {
                 arg as Density
                 val offsetState = captured as OffsetState
@@ -222,7 +222,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                     if ((value == null || value != city.id)) city.id else null
                 Unit
             }
-            /* waits for classes not in the build yet (README, part E)
+            /* waits for classes not in the build yet (README, part H)
             16 -> {
                 val map = arg as HashMap<String, String>
                 (captured as AnalyticsSink).send(map)
@@ -242,7 +242,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             */
-            else -> error("waits for classes not in the build yet (README, part E)")
+            else -> error("kind $kind is not in the build yet")
         }
     }
 }
