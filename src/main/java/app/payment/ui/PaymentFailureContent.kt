@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.components.WideButton
+import app.ui.components.ActionButton as WideButton
 import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
@@ -46,7 +46,7 @@ internal fun PaymentFailureContent(
                 .size(Dimens.iconContainerSize)
                 .background(AppColors.iconBackground, CircleShape)
                 .padding(Dimens.iconPadding),
-            tint = Color.e,
+            tint = Color.White,
         )
         WidthSpacer(Dimens.spacingSmall)
         Text(

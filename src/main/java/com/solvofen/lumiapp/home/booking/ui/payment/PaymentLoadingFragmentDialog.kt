@@ -11,6 +11,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import com.solvofen.lumiapp.R
 import app.databinding.ComposeLayoutBinding
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color as ComposeColor
+import app.payment.ui.PaymentAnimation
+import app.ui.theme.ThemedContent
 
 class PaymentLoadingFragmentDialog : DialogFragment() {
     private var binding: ComposeLayoutBinding? = null
@@ -48,7 +54,7 @@ class PaymentLoadingFragmentDialog : DialogFragment() {
 
         binding?.composeView?.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(PaymentComposables.paymentButtonLambda)
+            setContent { ThemedContent(false) { PaymentAnimation(Modifier.fillMaxSize().background(ComposeColor.White)) } }
         }
         return binding?.root
     }

@@ -12,6 +12,15 @@ import androidx.navigation.fragment.navArgs
 import com.solvofen.lumiapp.PaymentFailedDialogArgs
 import app.databinding.ComposeLayoutBinding
 import app.ui.theme.ThemedContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.navigation.fragment.findNavController
+import app.payment.ui.PaymentFailureContent
+import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 class PaymentFailedDialogFragment : DialogFragment() {
     private var binding: ComposeLayoutBinding? = null
@@ -31,7 +40,7 @@ class PaymentFailedDialogFragment : DialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ThemedContent(false) {
-                    PaymentFailedComposable(this@PaymentFailedDialogFragment)
+                    PaymentFailureContent(args.title, args.description, Modifier.fillMaxWidth().background(ComposeColor.White, MaterialTheme.shapes.medium).padding(horizontal = Dimens.horizontalPadding)) { findNavController().popBackStack() }
                 }
             }
         }
