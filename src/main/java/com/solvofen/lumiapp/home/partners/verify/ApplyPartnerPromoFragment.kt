@@ -24,11 +24,11 @@ class ApplyPartnerPromoFragment : BaseBindingFragment() {
         // popping, so the screen returned to receives it. "See others" pops without a result.
         // Passing false keeps the navigationSource destination on the stack.
         ApplyPartnerPromo(
-            companyName = navArgs.title,
-            percentage = navArgs.promo.percentageDiscount,
+            title = navArgs.title,
+            amount = navArgs.promo.percentageDiscount,
             modifier = Modifier.fillMaxSize(),
-            analyticsProp = navArgs.usageSource,
-            onClick = {
+            usageSource = navArgs.usageSource,
+            onClickApply = {
                 setFragmentResult(
                     "company_result_key",
                     bundleOf("result_company_code" to navArgs.promo)
@@ -39,7 +39,7 @@ class ApplyPartnerPromoFragment : BaseBindingFragment() {
                         false
                     )
             },
-            onSeeOthers = {
+            onClickCancel = {
                 findNavController()
                     .popBackStack(
                         navArgs.usageSource.navigationSource,

@@ -1,14 +1,14 @@
 package com.solvofen.lumiapp.home.partners.verify;
 
-import androidx.compose.material.TextKt;
+import com.solvofen.lumiapp.common.compose.AppTextKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 
 import com.solvofen.lumiapp.designsystem.foundation.AppColors;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.theme.AppTypography;
-import app.theme.LocalAppTypography;
+import com.solvofen.lumiapp.designsystem.foundation.AppTypographyKt;
 
 import com.solvofen.lumiapp.R;
 
@@ -37,9 +37,9 @@ public final class VerifyComposables {
             if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                String text = StringResources.getString(composer, R.string.partners_verify_screen_title);
-                TextStyle style = ((AppTypography) composer.consume(LocalAppTypography.local)).body;
-                TextKt.b(text, null, AppColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65530);
+                String text = StringResources_androidKt.stringResource(R.string.partners_verify_screen_title, composer, 0);
+                TextStyle style = ((AppTypography) composer.consume(AppTypographyKt.getLocalTypography())).getBody();
+                AppTextKt.StyledText(text, null, AppColors.getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65530);
             }
             return Unit.INSTANCE;
         }
@@ -49,7 +49,7 @@ public final class VerifyComposables {
         VerifyTitleLambda verifyTitleLambda = VerifyTitleLambda.INSTANCE;
         // This is built once in the static initializer, so every use shares the same key and
         // lambda.
-        verifyComposable = new ComposableLambdaImpl(-395872949, verifyTitleLambda, false);
+        verifyComposable = new ComposableLambdaImpl(-395872949, false, verifyTitleLambda);
     }
 
 }

@@ -23,7 +23,7 @@ class ValidateWorkEmailFragment : BaseBindingFragment() {
 
     @Composable
     override fun ComposeContent() {
-        ValidateWorkEmailScreen(viewModel)
+        ValidateWorkEmail(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -129,7 +130,7 @@ fun WorkEmailForm(
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { onClickSend() }),
                 isError = showError,
-                trailingIcon = VerifyComposables.verifyComposable,
+                trailingIcon = { VerifyComposables.VerifyTitleLambda.INSTANCE(currentComposer, 0) },
             )
         }
         // The extra spacer is added only with the message, so the layout does not leave a gap when
