@@ -1,5 +1,6 @@
 package com.solvofen.lumiapp.home
 
+import androidx.compose.runtime.currentComposer
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -97,7 +98,7 @@ class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
         super.onCreate(savedInstanceState)
 
         binding.composeView.setContent {
-            ThemedContent(false) { HomeScreenContent(this@HomeActivity) }
+            ThemedContent(false) { HomeScreenContent(this@HomeActivity).invoke(currentComposer, 0) }
         }
 
         observe()

@@ -1,0 +1,76 @@
+package com.solvofen.lumiapp
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.solvofen.lumiapp.home.HomeActivity
+import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
+import com.solvofen.lumiapp.home.search.SearchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.LumiBackend
+
+/** The start: the launcher's splash opens the home screen, which shows the search tab under the four tabs. */
+@RunWith(RobolectricTestRunner::class)
+class HomeStartTest {
+
+    private fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View) = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text to node } }
+
+    @Test
+    fun theSplashOpensHomeOnTheSearchTabAfterThePushDialogIsPutOff() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
+        val backend = LumiBackend.startLocal()
+        try {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            @Suppress("UNCHECKED_CAST")
+            val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(splash.get()).nextStartedActivity
+
+            @Suppress("UNCHECKED_CAST")
+            val home = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            val activity = home.get() as HomeActivity
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+
+            // The first start asks for the push permission over the search tab; "Not now" puts it off.
+            assertEquals(R.id.requestPushDialog, host.navController.currentDestination!!.id)
+            val dialog = host.childFragmentManager.fragments.filterIsInstance<RequestPushDialog>().single()
+            texts(dialog.requireDialog().window!!.decorView).single { it.first == "Not now" }
+                .second.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(R.id.homeFragment, host.navController.currentDestination!!.id)
+            assertTrue(host.childFragmentManager.primaryNavigationFragment.let { it is SearchFragment && it.isResumed })
+            val tabs = texts(activity.window.decorView).map { it.first }
+            assertTrue(tabs.toString(), tabs.containsAll(listOf("Home", "Bookings", "More", "Profile")))
+
+            home.pause().stop().destroy()
+            splash.pause().stop().destroy()
+        } finally {
+            backend.stop()
+            System.clearProperty("lumi.appUpdates")
+        }
+    }
+}
