@@ -68,6 +68,8 @@ class HomeStartTest {
 
             home.pause().stop().destroy()
             splash.pause().stop().destroy()
+            // Idled after the destroy so the windows' recomposers leave the process-wide running list.
+            shadowOf(Looper.getMainLooper()).idle()
         } finally {
             backend.stop()
             System.clearProperty("lumi.appUpdates")
