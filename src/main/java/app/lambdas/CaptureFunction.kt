@@ -57,9 +57,7 @@ import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingFragment
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingViewModel
 import com.solvofen.lumiapp.home.extension.dateselection.LoadingState
 import com.solvofen.lumiapp.home.extension.dateselection.NewDateSelected
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.BranchesFragment
-*/
 import java.util.Date
 /* waits for classes not in the build yet (README, part H)
 /* waits for classes not in the build yet (README, part H)
@@ -309,14 +307,12 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part H)
       12 -> {
         val it: Branch = p1 as Branch
         val fragment: BranchesFragment = captured as BranchesFragment
-        fragment.viewModel.selectBranch(fragment.args.branchType, it)
+        fragment.viewModel.onBranchClick(fragment.args.otherSelectedBranchId, it)
         return Unit
       }
-      */
 
       /* waits for classes not in the build yet (README, part H)
       13 -> {
