@@ -56,7 +56,8 @@ class BranchesScreenTest {
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
         idle()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup().get()
+        val homeController = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
+        val home = homeController.get()
         idle()
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
         val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
@@ -73,6 +74,11 @@ class BranchesScreenTest {
         waitFor { search.viewModel.criteria.value.pickupBranch?.id == 202 }
         assertTrue(host.childFragmentManager.primaryNavigationFragment is SearchFragment)
         assertEquals(202, search.viewModel.criteria.value.pickupBranch?.id)
+
+        homeController.pause().stop().destroy()
+        splash.pause().stop().destroy()
+        // Idled after the destroy so the windows' recomposers leave the process-wide running list.
+        idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
