@@ -61,9 +61,7 @@ import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.PaymentLoyaltyViewModel
 import com.solvofen.lumiapp.home.details.DetailsDependencies
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
-*/
 import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel
 import com.solvofen.lumiapp.home.offers.OffersViewModel
 import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
@@ -375,18 +373,16 @@ class ModuleDefinition(
                 )
             }
             */
-            /* waits for classes not in the build yet (README, part H)
             28 -> {
                 val scope = first as Scope
                 CarListingViewModel(
                     context = scope.androidContext(),
-                    fleetUseCase = scope.get<GetParsedFleetModelUseCase>(GetParsedFleetModelUseCase::class, null, null),
-                    preferences = scope.get<AppPreferences>(AppPreferences::class, null, null),
-                    analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
+                    fleetModelUseCase = scope.get<GetParsedFleetModelUseCase>(GetParsedFleetModelUseCase::class, null, null),
+                    generalPreferences = scope.get<AppPreferences>(AppPreferences::class, null, null),
+                    analytics = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
                     remoteConfigsManager = scope.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null),
                 )
             }
-            */
             else -> {
                 // Any kind not matched above, including negative values and values above 28,
                 // builds this view model.

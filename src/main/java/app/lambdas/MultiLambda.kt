@@ -50,9 +50,7 @@ import com.solvofen.lumiapp.home.details.ui.PromoCodesListingViewModel
 import com.solvofen.lumiapp.home.details.ui.RentalPoliciesViewModel
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingViewModel
 import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
-*/
 import com.solvofen.lumiapp.home.listing.ui.CarListViewModel
 import com.solvofen.lumiapp.home.listing.ui.ListingCarouselComposables
 import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel
@@ -193,9 +191,7 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, CountrySelectViewModel::class, ServiceDefinition(27))
             registerFactory(module, BranchesViewModel::class, DefinitionDispatcher(21))
             registerFactory(module, SearchViewModel::class, DefinitionFactory(25))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, CarListingViewModel::class, ModuleDefinition(28))
-            */
             registerFactory(module, CarListViewModel::class, KoinDefinitionFactory(27))
             registerFactory(module, TimePickerViewModel::class, ServiceDefinition(28))
             /* waits for classes not in the build yet (README, part H)

@@ -3,7 +3,7 @@ package com.solvofen.lumiapp.home.listing.ui
 /**
  * The text to show when a promotion exists; otherwise a single shared marker.
  */
-internal sealed interface PromotionState {
+sealed interface PromotionState {
     data class Available(val promotionText: String) : PromotionState
     object Unavailable : PromotionState
 }

@@ -9,7 +9,7 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.base.BaseViewModel
-import com.solvofen.lumiapp.common.exts.formatDate
+import com.solvofen.lumiapp.common.exts.formatWithPattern as formatDate
 import com.solvofen.lumiapp.common.exts.getStringWithArgs
 import com.solvofen.lumiapp.common.exts.toggle
 import com.solvofen.lumiapp.common.preferences.AppPreferences
@@ -37,9 +37,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import listing.CampaignBanner
-import listing.CarListingBundle
-import listing.ParsedCarListingDomainModel
+import app.payment.AvailableCampaign as CampaignBanner
+import app.payment.CarListPresentation as CarListingBundle
+import app.payment.CarListingDomainModel as ParsedCarListingDomainModel
 
 class CarListingViewModel(
     context: Context,
@@ -47,7 +47,7 @@ class CarListingViewModel(
     private val generalPreferences: AppPreferences,
     private val analytics: AnalyticsFlows,
     private val remoteConfigsManager: RemoteConfigsManager
-) : BaseViewModel<ListingEvent<*>, ListingViewState>(context) {
+) : BaseViewModel<ListingEvent<*>, ListingEvent2>(context) {
     private val searchCriteria = MutableStateFlow<SearchCriteria?>(null)
 
     private val filterState = MutableStateFlow(CarListingFilter())
@@ -108,7 +108,7 @@ class CarListingViewModel(
 
     val promotionState by lazy {
         carGroupsResult.map {
-            val nonPromotedCarGroups = it.dataOrNull()?.nonPromoted
+            val nonPromotedCarGroups = it.dataOrNull()?.nonPromotedCars
             // Only non-promoted groups are ranked. A group without an ONLINE default promo counts
             // as 0.0.
             val highestPromoDetailedCarGroup =
@@ -123,17 +123,17 @@ class CarListingViewModel(
                 // None.
                 when (discount) {
                     in 1..Int.MAX_VALUE -> {
-                        PromotionState.Text(
+                        PromotionState.Available(
                             LokaliseContextWrapper.wrap(getApplication<Application>()).resources
                                 .getStringWithArgs(R.string.featured_cars_available, discount)
                         )
                     }
 
-                    else -> PromotionState.None
+                    else -> PromotionState.Unavailable
                 }
-            } ?: PromotionState.None
+            } ?: PromotionState.Unavailable
         }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, PromotionState.None)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, PromotionState.Unavailable)
     }
 
     /**
@@ -145,12 +145,12 @@ class CarListingViewModel(
             when (result) {
                 is UiResult.Success -> {
                     val promoted = filter.filterCarGroups(result.data.promoted)
-                    val nonPromoted = filter.filterCarGroups(result.data.nonPromoted)
+                    val nonPromoted = filter.filterCarGroups(result.data.nonPromotedCars)
                     UiResult.Success(
                         CarListingBundle(
-                            promoted.size + nonPromoted.size,
-                            promoted,
-                            nonPromoted
+                            totalCars = promoted.size + nonPromoted.size,
+                            promoted = promoted,
+                            nonPromotedCars = nonPromoted
                         )
                     )
                 }
@@ -165,9 +165,9 @@ class CarListingViewModel(
     // Toggles the given car class and/or car make in the current filter selection.
     fun addFilter(carClass: CarClass? = null, carMake: CarMake? = null) {
         val currentFilter = filterState.value
-        val carClasses = currentFilter.selectedCarClasses
+        val carClasses = currentFilter.carClassesSet
         carClass?.let { carClasses.toggle(it) }
-        val carMakes = currentFilter.selectedCarMakes
+        val carMakes = currentFilter.carMakesSet
         carMake?.let { carMakes.toggle(it) }
         // Assigns a new filter built from the toggled selections.
         filterState.value = CarListingFilter(carClasses, carMakes)
@@ -203,7 +203,7 @@ class CarListingViewModel(
             val criteria = searchCriteria.value
             emit(
                 criteria != null && criteria.isLongTermDuration &&
-                        remoteConfigsManager.remoteConfigs.generalConfig().isLongTermCallSupportEnabled()
+                        remoteConfigsManager.featureFlags.callUsCarListingEnabled
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
@@ -214,7 +214,7 @@ class CarListingViewModel(
     /**
      * The remote config is read once at construction and never refreshed here.
      */
-    private val supportCallEnabled = MutableStateFlow(remoteConfigsManager.remoteConfigs.generalConfig().isSupportCallEnabled())
+    private val supportCallEnabled = MutableStateFlow(remoteConfigsManager.featureFlags.ehsanCampaignEnabled)
     val supportCallEnabledFlow :StateFlow<Boolean> = supportCallEnabled.asStateFlow()
 
     fun fetchCarGroups(searchCriteria: SearchCriteria) {
@@ -222,7 +222,7 @@ class CarListingViewModel(
         // Each call starts a new collection in viewModelScope. Any collection from an earlier call
         // keeps writing to carGroupsResult until it completes.
         viewModelScope.launch {
-            fleetModelUseCase.execute(searchCriteria).onEach { result ->
+            fleetModelUseCase(searchCriteria).onEach { result ->
                 carGroupsResult.value = result
                 // The analytics event fires for every Success emission, using the unfiltered
                 // total.
@@ -249,7 +249,7 @@ class CarListingViewModel(
             campaignBanners.value = remoteConfigsManager.rewardConfigs
                 .filter { it.enabled && it.campaign && it.banner }
                 .mapNotNull { config ->
-                    LoyaltyProgramClientConfig.fromProvider(config.provider)?.let { CampaignBanner(config, it) }
+                    LoyaltyProgramClientConfig.fromProviderName(config.provider)?.let { CampaignBanner(config, it) }
                 }
         }
     }
@@ -259,11 +259,11 @@ class CarListingViewModel(
         val resources = LokaliseContextWrapper.wrap(getApplication<Application>()).resources
         // The price is a whole number after the currency symbol. A null currency is passed on as
         // an empty code.
-        return ResourceFormatter.format(
+        return ResourceFormatter.formatResourceString(
             resources,
             R.string.day_price_placeholder,
             CurrencySymbols.toCurrencySymbol(item.currency.orEmpty()),
-            NumberFormats.standardWholeNumberFormat.format(promo)
+            NumberFormats.wholeNumberFormat.format(promo)
         )
     }
 
