@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.module.SdkModuleListener
 import app.sdk.SdkInstanceRegistry
 
 /**
@@ -18,6 +19,14 @@ object LifecycleManager {
     private val processHandler = GlobalApplicationLifecycleHandler()
     private val applicationObservers = LinkedHashMap<String, ApplicationLifecycleObserver>()
     private var isProcessObserverAdded = false
+
+    /** The SDK modules that set their instances up when the app comes to the foreground. */
+    @JvmField
+    val listeners: MutableSet<SdkModuleListener> = java.util.Collections.synchronizedSet(LinkedHashSet())
+
+    /** The same set, under the name the observer log texts read. */
+    @JvmField
+    val observers: MutableSet<SdkModuleListener> = listeners
 
     /** The activity in front, if any. */
     @JvmStatic
@@ -41,6 +50,28 @@ object LifecycleManager {
         Handler(Looper.getMainLooper()).post(LifecycleInitTask())
     }
 
+    /** Adds an SDK module; it is called at once when the app is already in the foreground. */
+    @JvmStatic
+    fun register(listener: SdkModuleListener) {
+        listeners.add(listener)
+        val context = application
+        if (context != null && processHandler.isForeground) listener.initializeSdks(context)
+    }
+
+    internal fun foregroundContext(): android.content.Context? = application
+
+    /** Calls every SDK module as the app comes to the foreground. */
+    @JvmStatic
+    fun onAppForeground(context: android.content.Context) {
+        synchronized(listeners) { listeners.toList() }.forEach {
+            try {
+                it.initializeSdks(context)
+            } catch (t: Throwable) {
+                app.logging.Logger2.print(1, t) { "Core_LifecycleManager onAppForeground() : " }
+            }
+        }
+    }
+
     /** Adds the process observers; runs on the main thread. */
     @JvmStatic
     @Synchronized
@@ -58,5 +89,6 @@ object LifecycleManager {
     @Synchronized
     fun onAppBackground() {
         applicationObservers.values.forEach { it.onStop(ProcessLifecycleOwner.get()) }
+        processHandler.onStop(ProcessLifecycleOwner.get())
     }
 }

@@ -2,13 +2,25 @@ package jobs
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.DefaultWorkerFactory
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
 import app.config.InstanceMeta
 import app.config.SdkInstance
 import app.jobqueue.Job
 import app.sdk.SdkInstanceRegistry
 import com.moengage.core.DataCenter
 import com.moengage.core.MoEngage
+import com.moengage.core.internal.data.reports.work.DataSyncWorker
 import java.nio.file.Path
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
 import lifecycle.LifecycleManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -114,6 +126,29 @@ class SdkTrackingTest {
         assertEquals("[503]", meta.getString("r_r"))
         assertEquals("background", meta.getString("appState"))
         assertTrue(app.sdk.SdkInstanceHelper.getCoreRepository(application, sdkInstance).localRepository.getBatchedData().isEmpty())
+    }
+
+    @Test
+    fun batchRefusedAtAppCloseIsSentByTheBackgroundSyncWorker() {
+        val sdkInstance = initialise("APP_BG_SYNC")
+        server.refuseBatches(1)
+        sdkInstance.taskHandler.execute(Job("TRACK_EVENT", false, SdkJobRunnable(sdkInstance, application, "BOOK_NOW", EventProperties(), 2)))
+        LifecycleManager.onAppBackground()
+        sdkInstance.drain()
+        assertTrue(server.batches().isEmpty())
+
+        // As WorkManager runs the worker the app-background sync enqueued.
+        val input = workDataOf("sync_type" to "SYNC_TYPE_APP_BACKGROUND_SYNC", "trigger_point" to "APP_BACKGROUND")
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(UUID.randomUUID(), input, listOf("SYNC_TYPE_APP_BACKGROUND_SYNC"), WorkerParameters.RuntimeExtras(),
+            0, 0, executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), DefaultWorkerFactory,
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
+        val worker = DefaultWorkerFactory.createWorkerWithDefaultFallback(application, DataSyncWorker::class.java.name, params) as Worker
+
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        val meta = server.batches().single().getJSONObject("meta")
+        assertEquals("[503]", meta.getString("r_r"))
+        assertEquals("app_background", meta.getString("t_p"))
     }
 
     @Test

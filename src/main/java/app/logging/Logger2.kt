@@ -24,6 +24,11 @@ object Logger2 {
         }
     }
 
+    /** The process-wide log in the compiled callers' form: level (0 is the default), throwable, extra data, message. */
+    @JvmStatic
+    fun print(logLevel: Int, throwable: Throwable?, extra: Any?, message: Function0<*>) =
+        print(if (logLevel == 0) 5 else logLevel, throwable) { message.invoke() }
+
     @JvmStatic
     fun log(logger: Logger, logLevel: Int, throwable: Throwable?, extra: Any?, message: Function0<*>, mask: Int) {
         logger.log(

@@ -1,19 +1,18 @@
 // Stands in for the engagement SDK's background data-sync worker: when WorkManager runs it, every
-// initialised instance sends its pending reports; it asks for a retry when one of them could not.
+// initialised instance sends its pending reports (the reports manager's sync of all instances); it asks
+// for a retry when one of them could not.
 package com.moengage.core.internal.data.reports.work
 
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.sdk.SdkInstanceHelper
-import app.sdk.SdkInstanceRegistry
+import com.moengage.core.internal.data.reports.ReportSyncTriggerPoint
+import report.sync.ReportsManager
 
 class DataSyncWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
     override fun doWork(): Result {
-        var synced = true
-        for (sdkInstance in SdkInstanceRegistry.getAllInstances().values) {
-            synced = SdkInstanceHelper.getCoreRepository(applicationContext, sdkInstance).syncReports() && synced
-        }
+        val triggerPoint = inputData.getString("trigger_point")?.let { name -> ReportSyncTriggerPoint.entries.firstOrNull { it.name == name } }
+        val synced = ReportsManager.syncDataForAllInstances(applicationContext, triggerPoint, false)
         return if (synced) Result.success() else Result.retry()
     }
 }

@@ -7,7 +7,7 @@ import app.logging.LogMessageProvider
 import app.logging.Logger2
 import app.sdk.SdkInstanceHelper
 import com.moengage.core.internal.data.reports.ReportSyncTriggerPoint
-import crash.CrashTracker
+import crash.CrashLogger
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 
@@ -49,7 +49,7 @@ internal class ReportSyncTask(
         // updated flag.
         this.succeeded.element = success
         // The flush also runs when the sync was skipped or failed.
-        CrashTracker.getInstance(context, this.sdkInstance).flush()
+        CrashLogger.InstanceProvider.getInstance(context, this.sdkInstance).syncCrashLogs()
         this.latch.countDown()
     }
 }

@@ -2,7 +2,7 @@ package lifecycle;
 
 import java.util.Set;
 
-import listeners.SdkModuleListener;
+import app.module.SdkModuleListener;
 import kotlin.jvm.functions.Function0;
 
 /**

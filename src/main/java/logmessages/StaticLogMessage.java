@@ -3,7 +3,7 @@ package logmessages;
 import app.theme.AppShapes;
 import app.theme.AppTypography;
 
-import sdkmodules.SdkModuleListener;
+import app.module.SdkModuleListener;
 
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
@@ -12,7 +12,9 @@ import kotlin.jvm.functions.Function0;
 
 import report.sync.ReportsManager;
 
+/* waits for classes not in the build yet (README, part I)
 import defaults.DefaultHolder;
+*/
 
 import lifecycle.LifecycleManager;
 
@@ -49,17 +51,19 @@ public final class StaticLogMessage implements Function0 {
             case 6:
                 ScheduledExecutorService scheduledExecutorService3 = ReportsManager.executor;
                 return "Core_ReportsManager onAppOpen() : ";
+/* waits for classes not in the build yet (README, part I)
             case 7:
                 // Returns the shared instance, so every call yields the same object.
                 return DefaultHolder.instance;
+*/
             case 8:
                 return "Core_CrashTrackerManager registerUnCaughtExceptionHandler(): ";
             case 9:
                 // A new instance on each call, unlike case 7.
-                AppShapes appShapes = new AppShapes(0);
+                AppShapes appShapes = new AppShapes();
                 return appShapes;
             case 10:
-                AppTypography appTypography = new AppTypography(null, 16383);
+                AppTypography appTypography = new AppTypography();
                 return appTypography;
             default:
                 // As in case 4, reading this field first makes sure LifecycleManager is

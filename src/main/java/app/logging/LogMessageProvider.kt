@@ -1,7 +1,10 @@
 package app.logging
 
+/* waits for classes not in the build yet (README, part I)
 import app.common.EmptyResult
+*/
 import app.config.SdkInstance
+/* waits for classes not in the build yet (README, part I)
 import app.core.CarClassSelector
 import app.core.triggerevaluator.TriggerEvaluatorHandler
 import app.debugger.DebuggerHandler
@@ -11,7 +14,8 @@ import app.viewmodel.RegistryBuilder
 import com.moengage.pushbase.internal.fragments.LaterDialogFragment
 import com.moengage.pushbase.internal.fragments.TimePickerFragment
 import com.moengage.sdk.debugger.internal.SDKDebuggerHandlerImpl
-import kotlin.jvm.functions.Function0
+*/
+import kotlin.Function0
 
 /**
  * Returns the value for type: mostly fixed log strings, with some branches building objects; any
@@ -30,6 +34,7 @@ class LogMessageProvider(
         return when (this.type) {
             0 -> "Core__RemoteLogManager disableLogger() : logs already disabled"
             1 -> "Core__RemoteLogManager setupRemoteConfigLogger() : "
+/* waits for classes not in the build yet (README, part I)
             2 -> {
                 // A new registry is built on every call, so callers never share one instance.
                 val builder = RegistryBuilder()
@@ -40,13 +45,16 @@ class LogMessageProvider(
 
             3 -> LaterDialogFragment.d()
             4 -> TimePickerFragment.c()
+*/
             5 -> "Core_PushAmpManager loadHandler() : Push Amp Module not found."
             6 -> "deleteSyncedCrashes(): "
             7 -> "Core_MoEAnalyticsHelper setUserAttribute() : "
+/* waits for classes not in the build yet (README, part I)
             8 -> {
                 "Core_SdkInstanceManager addInstanceIfPossible() Is default instance initialised? " +
                         (CarClassSelector.defaultInstance != null)
             }
+*/
 
             9 -> "Core_AdIdHelper getAdvertisementInfo() : Google Play Services not found."
             10 -> Unit
@@ -54,6 +62,7 @@ class LogMessageProvider(
             12 -> "Core_StorageUtils clearEncryptedSharedPreferences(): clearing shared preferences"
             13 -> "Core_StorageUtils clearEncryptedStorage(): "
             14 -> "Core_CardManager syncCampaignsIfRequired(): "
+/* waits for classes not in the build yet (README, part I)
             15 -> {
                 try {
                     // Loaded by reflection; when the class is absent or cannot be instantiated,
@@ -66,6 +75,7 @@ class LogMessageProvider(
                     null
                 }
             }
+*/
 
             16 -> "Core_Utils canProcessRequestInCurrentState() : Storage and/or API call are disabled, cannot process request"
             17 -> "Core_Utils logJsonArray() : "
@@ -77,8 +87,11 @@ class LogMessageProvider(
             23 -> "Core_ReportsManager scheduleRetry() : will not schedule retry, count exhausted."
             24 -> "Core_ReportsManager syncDataForAllInstances() : Triggering sync for instance: APP_ID_PLACEHOLDER"
             25 -> "Core_ReportsManager onAppClose() : "
+/* waits for classes not in the build yet (README, part I)
             26 -> EmptyResult.INSTANCE
+*/
             27 -> Unit
+/* waits for classes not in the build yet (README, part I)
             28 -> {
                 try {
                     val newInstance = SDKDebuggerHandlerImpl::class.java.newInstance()
@@ -90,6 +103,7 @@ class LogMessageProvider(
                     null
                 }
             }
+*/
 
             else -> "Core_InboxManager loadInAppHandler() : Inbox Module not present "
         }

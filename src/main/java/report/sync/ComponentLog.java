@@ -5,10 +5,14 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import kotlin.jvm.functions.Function0;
 
+/* waits for classes not in the build yet (README, part I)
 import app.theme.ThemeMessages;
+*/
 import lifecycle.LifecycleManager;
+/* waits for classes not in the build yet (README, part I)
 import logging.LogMessages;
-import modules.SdkModuleListener;
+*/
+import app.module.SdkModuleListener;
 
 /**
  * Shared supplier with no owner reference; messageId chooses among ReportsManager, crash tracker,
@@ -33,14 +37,18 @@ implements Function0 {
                 ScheduledExecutorService scheduler = ReportsManager.scheduler;
                 return "Core_ReportsManager schedulePeriodicFlushIfRequired() : ";
             }
+/* waits for classes not in the build yet (README, part I)
             case 2:
                 // Cases 2 and 4 return text held in other classes, read when invoke runs, not at
                 // construction.
                 return LogMessages.message;
+*/
             case 3:
                 return "Core_CrashTrackerManager register(): ";
+/* waits for classes not in the build yet (README, part I)
             case 4:
                 return ThemeMessages.message();
+*/
             case 5: {
                 Set<SdkModuleListener> listeners = LifecycleManager.listeners;
                 return "Core_LifecycleManager onAppForeground() : Executing App foreground task";

@@ -1,0 +1,14 @@
+package app.callback
+
+import report.sync.ReportSyncHandler
+
+/**
+ * Log text for a failed step of the SDK's background work; kind picks the step (6: a report sync
+ * run by ReportSyncTask).
+ */
+class JwtErrorTask(val target: Any?, val kind: Int) : Function0<Any?> {
+    override fun invoke(): Any? = when (kind) {
+        6 -> "Core_ReportSyncTask run() : sync failed for instance ${(target as ReportSyncHandler).sdkInstance.instanceIdentifier}"
+        else -> "Core_JwtErrorTask ($kind) : "
+    }
+}
