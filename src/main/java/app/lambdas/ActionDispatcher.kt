@@ -1,45 +1,65 @@
 package app.lambdas
 
+/* waits for classes not in the build yet (README, part H)
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.net.Uri
+*/
 import android.os.Build
 import android.widget.Toast
 
+/* waits for classes not in the build yet (README, part H)
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkManagerImpl
+*/
 
+/* waits for classes not in the build yet (README, part H)
 import com.google.accompanist.pager.PagerState
 import com.moe.pushlibrary.activities.MoEActivity
+*/
 import com.solvofen.lumiapp.R
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.analytics.DocumentsInfoSubmitted.EVENT_NAME
 import com.solvofen.lumiapp.common.exts.openContact
+*/
 import com.solvofen.lumiapp.data.models.Order
 import com.solvofen.lumiapp.data.models.Promo
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
+*/
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoUiState
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoSummaryFragment
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
+*/
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingFragment
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
+*/
 import com.solvofen.lumiapp.home.mybooking.MyBookingFragment
 import com.solvofen.lumiapp.home.mybooking.ui.BookingListItemCallbacks
 import com.solvofen.lumiapp.home.partners.ApplyPartnerPromoBottomSheetFragment
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.payment.DeleteCardConfirmationBottomSheet
 import com.solvofen.lumiapp.home.search.BranchesFragment
+*/
 
 import java.util.ArrayList
 
 import analytics.model.UserSession
+/* waits for classes not in the build yet (README, part H)
 import app.args.OrderArgs
+*/
 import app.navigation.NavigationHelper
+/* waits for classes not in the build yet (README, part H)
 import app.work.SystemJobs
 import app.work.WorkJobScheduler
 import core.model.Event
 import core.notifier.ActionNotifier
 import ui.drawable.LocationUtils
+*/
 
 import kotlin.Pair
 import kotlin.Unit
@@ -49,16 +69,19 @@ class ActionDispatcher(
     val arg: Any?,
     val kind: Int,
 ) : () -> Any? {
+    /* waits for classes not in the build yet (README, part H)
     /**
      * The notifier is dropped; the event becomes the argument of kind 4.
      */
     constructor(actionNotifier: ActionNotifier, event: Event) : this(event, 4)
+    */
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         // Each kind casts arg to one fixed type, so a mismatched pair throws ClassCastException;
         // side-effect kinds return Unit and the log kinds return a message string.
         return when (kind) {
+            /* waits for classes not in the build yet (README, part H)
             0 -> {
                 val controller = arg as BookingConfirmationEffect
                 val callback = controller.backPressedCallback
@@ -84,9 +107,12 @@ class ActionDispatcher(
                 } else null
             }
 
+            */
             2 -> "Core_Notifier onSessionChanged() : Session: ${arg as UserSession}"
             3 -> "Core_ActionNotifier onUserAttributeTracked() : "
+            /* waits for classes not in the build yet (README, part H)
             4 -> "Core_ActionNotifier onEventTracked() : Data: ${arg as Event}"
+            */
             5 -> "Core_StateNotifier () : "
             6 -> "Core_StateNotifier addObserver() : "
             7 -> "Core_RemoteConfigHandler syncConfig() : App id missing cannot make config api call."
@@ -95,6 +121,7 @@ class ActionDispatcher(
             10 -> "Core_KeyValueStore put() : "
             11 -> "Core_Properties processObjectAttribute() : "
             12 -> "Core_MoEngageDeviceIdHandler getCurrentUserId(): "
+            /* waits for classes not in the build yet (README, part H)
             13 -> {
                 val workManager = arg as WorkManagerImpl
                 // On API 34 and above, jobs from WorkJobScheduler are cancelled as well as system
@@ -175,6 +202,7 @@ class ActionDispatcher(
             }
 
             22 -> (arg as PagerState).g()
+            */
             23 -> {
                 val self = arg as MyBookingFragment
                 Toast.makeText(
@@ -195,6 +223,7 @@ class ActionDispatcher(
                 Unit
             }
 
+            /* waits for classes not in the build yet (README, part H)
             26 -> {
                 (arg as ValidateWorkEmailViewModel).savedStateHandle.get<Any>("promo")!! as Promo
             }
@@ -208,6 +237,7 @@ class ActionDispatcher(
                 LocationUtils.forActivity((arg as BranchesFragment).requireActivity())
             }
 
+            */
             else -> "Core_EncryptionHandler setUpStorage(): disabling storage encryption "
         }
     }
