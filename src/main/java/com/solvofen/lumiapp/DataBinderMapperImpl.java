@@ -81,6 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Part D's layouts take numbers from 81 up.
   private static final int LAYOUT_LOGIN = 81;
   private static final int LAYOUT_LOGINEMAIL = 82;
+  private static final int LAYOUT_VERIFY = 83;
 
   /**
    * Capacity 25 equals the number of entries put below, so the array never has to grow. Raise it
@@ -124,7 +125,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   register_base -> RegisterBinding
    *   register_login -> RegisterLoginBinding2
    *   update_profile -> UpdateProfileBindingImpl
-   *   verify -> VerifyOtpBinding
    */
   private static final android.util.SparseArray<String> LAYOUT_TAGS = new android.util.SparseArray<String>();
 
@@ -161,8 +161,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search, LAYOUT_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_LOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verify, LAYOUT_VERIFY);
     LAYOUT_TAGS.put(R.layout.login, "layout/login_0");
     LAYOUT_TAGS.put(R.layout.login_email, "layout/login_email_0");
+    LAYOUT_TAGS.put(R.layout.verify, "layout/verify_0");
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
@@ -419,6 +421,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.LoginFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for login_email is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VERIFY: {
+          if ("layout/verify_0".equals(tag)) {
+            return new app.databinding.VerifyOtpBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for verify is invalid. Received: " + tag);
         }
         case  LAYOUT_HOME: {
           if ("layout/home_0".equals(tag)) {

@@ -3,6 +3,8 @@ package com.solvofen.lumiapp.login
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.R
@@ -46,7 +48,7 @@ import tracking.StateTracking
 class VerifyViewModel(
     context: Context,
     private val userRepository: UserDataSource,
-    private val analytics: AnalyticsFlows,
+    val analytics: AnalyticsFlows,
     private val languageManager: LocalizationManager,
     private val bugTracker: StateTracking,
     private val captchaManager: CaptchaManager
@@ -124,7 +126,7 @@ class VerifyViewModel(
   private val mutableVerifyResult = MutableStateFlow<UiResult<User?>>(UiResult.Loading)
   val verifyResult: StateFlow<UiResult<User?>> = mutableVerifyResult
 
-  private val mutableErrorMessage = MutableStateFlow<String?>(null)
+  val mutableErrorMessage = MutableStateFlow<String?>(null)
   val errorMessage: StateFlow<String?> = mutableErrorMessage
 
   /**
@@ -137,6 +139,14 @@ class VerifyViewModel(
   }
 
   val onOtpChanged: (CharSequence, Int) -> Unit = ::onOtpInput
+
+  /** The digits' keyboard action: "done" sends the code once all six digits are in. */
+  val otpHandler = TextView.OnEditorActionListener { _, actionId, _ ->
+    if (actionId == EditorInfo.IME_ACTION_DONE && validOtp.value) {
+      verifyOtp()
+      true
+    } else false
+  }
 
   init {
     // Every otpResult value, including the initial Loading, is relayed. The shared flow has no

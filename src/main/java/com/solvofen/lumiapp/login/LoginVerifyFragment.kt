@@ -20,7 +20,7 @@ import app.databinding.VerifyBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LoginVerifyFragment : BaseFragment<VerifyViewModel, VerifyBinding>() {
+class LoginVerifyFragment : BaseFragment<VerifyBinding, VerifyViewModel>() {
 
     override val viewModel: VerifyViewModel by viewModel()
 
@@ -35,8 +35,8 @@ class LoginVerifyFragment : BaseFragment<VerifyViewModel, VerifyBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val verifyBy = args.verifyBy
-        viewModel.verifyBy.value = verifyBy
-        viewModel.getOtp(verifyBy)
+        viewModel.mutableVerifyBy.value = verifyBy
+        viewModel.generateCaptchaAndGetOtp(verifyBy)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solvofen.lumiapp.R;
-import com.solvofen.lumiapp.common.analytics.AnalyticsEvent;
+import com.solvofen.lumiapp.common.analytics.Event;
 import com.solvofen.lumiapp.common.ui.UiResult;
 import com.solvofen.lumiapp.login.VerifyBy;
 import com.solvofen.lumiapp.login.VerifyViewModel;
@@ -28,14 +28,13 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 /**
  * Binds the OTP verification layout to a VerifyViewModel. Each observed value owns one bit in
  * mDirtyFlags: bits 0x1 to 0x4000 belong to slots 0 to 14, 0x8000 to the view model variable and
  * 0x10000 to a full rebind. d() re-reads and re-applies only the parts whose bits are set.
  */
-public final class VerifyOtpBinding extends VerifyBinding {
+public final class VerifyOtpBinding extends VerifyBinding implements callback.ClickCallback.Listener {
 
     /**
      * Views reached by id rather than by expression. Each id maps to its index in the bindings
@@ -73,7 +72,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
                 com.solvofen.lumiapp.login.OtpCodeState viewModelOtpDigit6MOtpCodeField = viewModel.getOtpInputs();
                 if (viewModelOtpDigit6MOtpCodeField != null) {
                     // viewModel.otpInputs.chars
-                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.chars;
+                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.getChars();
                     // The list needs at least one entry here, or List.get throws
                     // IndexOutOfBoundsException.
                     if (viewModelOtpDigit6MOtpCodeFieldInputsChars != null) {
@@ -103,7 +102,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
                 com.solvofen.lumiapp.login.OtpCodeState viewModelOtpDigit6MOtpCodeField = viewModel.getOtpInputs();
                 if (viewModelOtpDigit6MOtpCodeField != null) {
                     // viewModel.otpInputs.chars
-                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.chars;
+                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.getChars();
                     if (viewModelOtpDigit6MOtpCodeFieldInputsChars != null) {
                         // viewModel.otpInputs.chars[1]
                         MutableStateFlow<String> viewModelOtpDigit6MOtpCodeFieldInputsGetChars1 = viewModelOtpDigit6MOtpCodeFieldInputsChars.get(1);
@@ -130,7 +129,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
                 com.solvofen.lumiapp.login.OtpCodeState viewModelOtpDigit6MOtpCodeField = viewModel.getOtpInputs();
                 if (viewModelOtpDigit6MOtpCodeField != null) {
                     // viewModel.otpInputs.chars
-                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.chars;
+                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.getChars();
                     if (viewModelOtpDigit6MOtpCodeFieldInputsChars != null) {
                         // viewModel.otpInputs.chars[2]
                         MutableStateFlow<String> viewModelOtpDigit6MOtpCodeFieldInputsGetChars2 = viewModelOtpDigit6MOtpCodeFieldInputsChars.get(2);
@@ -157,7 +156,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
                 com.solvofen.lumiapp.login.OtpCodeState viewModelOtpDigit6MOtpCodeField = viewModel.getOtpInputs();
                 if (viewModelOtpDigit6MOtpCodeField != null) {
                     // viewModel.otpInputs.chars
-                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.chars;
+                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.getChars();
                     if (viewModelOtpDigit6MOtpCodeFieldInputsChars != null) {
                         // viewModel.otpInputs.chars[3]
                         MutableStateFlow<String> viewModelOtpDigit6MOtpCodeFieldInputsGetChars3 = viewModelOtpDigit6MOtpCodeFieldInputsChars.get(3);
@@ -184,7 +183,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
                 com.solvofen.lumiapp.login.OtpCodeState viewModelOtpDigit6MOtpCodeField = viewModel.getOtpInputs();
                 if (viewModelOtpDigit6MOtpCodeField != null) {
                     // viewModel.otpInputs.chars
-                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.chars;
+                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.getChars();
                     if (viewModelOtpDigit6MOtpCodeFieldInputsChars != null) {
                         // viewModel.otpInputs.chars[4]
                         MutableStateFlow<String> viewModelOtpDigit6MOtpCodeFieldInputsGetChars4 = viewModelOtpDigit6MOtpCodeFieldInputsChars.get(4);
@@ -211,7 +210,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
                 com.solvofen.lumiapp.login.OtpCodeState viewModelOtpDigit6MOtpCodeField = viewModel.getOtpInputs();
                 if (viewModelOtpDigit6MOtpCodeField != null) {
                     // viewModel.otpInputs.chars
-                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.chars;
+                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.getChars();
                     if (viewModelOtpDigit6MOtpCodeFieldInputsChars != null) {
                         // viewModel.otpInputs.chars[5]
                         MutableStateFlow<String> viewModelOtpDigit6MOtpCodeFieldInputsGetChars5 = viewModelOtpDigit6MOtpCodeFieldInputsChars.get(5);
@@ -242,7 +241,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
      * stay within that range.
      */
     public VerifyOtpBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.l(bindingComponent, root, 18, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
     /**
      * The super constructor takes views in this exact sequence, so swapping two indices hands the
@@ -279,7 +278,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         this.resendProgressBar.setTag(null);
-        this.errorText.setTag(null);
+        this.resendText.setTag(null);
         this.subtitleText.setTag(null);
         this.timerText.setTag(null);
         this.titleText.setTag(null);
@@ -535,7 +534,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
         java.lang.String viewModelOtpDigit2MGetValue = null;
         UiResult viewModelOtpResultGetValue = null;
         java.lang.String viewModelVerifySubTitleTextGetValue = null;
-        StateFlowImpl viewModelVerifyRe = null;
+        StateFlow viewModelVerifyRe = null;
         UiResult viewModelVerifyRe1 = null;
         java.lang.String viewModelErrorMessageGetValue = null;
         java.lang.String viewModelOtpDigit3MGetValue = null;
@@ -543,7 +542,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
         MutableStateFlow<String> viewModelOtpDigit1M1 = null;
         MutableStateFlow<String> viewModelOtpDigit3M1 = null;
         MutableStateFlow<String> viewModelOtpDigit2M1 = null;
-        com.solvofen.lumiapp.login.ViewModelResultCallback viewModelOtpHandler = null;
+        android.widget.TextView.OnEditorActionListener viewModelOtpHandler = null;
         java.lang.String viewModelOtpDigit4MGetValue = null;
         com.solvofen.lumiapp.login.OtpCodeState viewModelOtpDigit6MOtpCodeField = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelOtpResendCountdownFinished = false;
@@ -557,8 +556,8 @@ public final class VerifyOtpBinding extends VerifyBinding {
         StateFlow<Boolean> viewModelShowRese = null;
         StateFlow<String> viewModelVerifySu = null;
         StateFlow<Boolean> viewModelOtpResendCountdownFinished = null;
-        StateFlowImpl viewModelOtpResult = null;
-        StateFlowImpl viewModelErrorMess = null;
+        StateFlow viewModelOtpResult = null;
+        StateFlow viewModelErrorMess = null;
         StateFlow<String> viewModelOtpCountD = null;
         // Read once per pass. If s() swaps the model during the pass, this pass keeps the old one,
         // and s() leaves 0x8000 set for the next pass.
@@ -574,7 +573,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
             if ((dirtyFlags & 0x18002L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.verifyTitleText
-                        viewModelVerifyTitleText = (StateFlow<String>) viewModel.verifyTitleText.getValue();
+                        viewModelVerifyTitleText = (StateFlow<String>) viewModel.getVerifyTitleText();
                     }
 
 
@@ -594,7 +593,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
             // it is null and stay null for the setters below.
             if ((dirtyFlags & 0x18000L) != 0 && viewModel != null) {
                     // read viewModel.otpHandler
-                    viewModelOtpHandler = viewModel.otpHandler;
+                    viewModelOtpHandler = viewModel.getOtpHandler();
 
                     // Reusing the cached action keeps one listener object across rebinds; only its
                     // value changes.
@@ -618,7 +617,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
                     if (viewModel != null) {
                         // read viewModel.showResendOtp
-                        viewModelShowRese = (StateFlow<Boolean>) viewModel.showResendOtp.getValue();
+                        viewModelShowRese = (StateFlow<Boolean>) viewModel.getShowResendOtp();
                     }
 
 
@@ -627,7 +626,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.showResendOtp.value)
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelShowResendOtp = androidx.databinding.ViewDataBinding.p(viewModelShowRese != null ? viewModelShowRese.getValue() : null);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelShowResendOtp = safeUnbox(viewModelShowRese != null ? viewModelShowRese.getValue() : null);
             }
 
 
@@ -635,7 +634,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
                     if (viewModel != null) {
                         // read viewModel.verifySubTitleText
-                        viewModelVerifySu = (StateFlow<String>) viewModel.verifySubTitleText.getValue();
+                        viewModelVerifySu = (StateFlow<String>) viewModel.getVerifySubTitleText();
                     }
 
 
@@ -654,7 +653,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
                     if (viewModel != null) {
                         // read viewModel.otpResendCountdownFinished
-                        viewModelOtpResendCountdownFinished = (StateFlow<Boolean>) viewModel.otpResendCountdownFinished.getValue();
+                        viewModelOtpResendCountdownFinished = (StateFlow<Boolean>) viewModel.getOtpResendCountdownFinished();
                     }
 
 
@@ -663,7 +662,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.otpResendCountdownFinished.value)
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelOtpResendCountdownFinished = androidx.databinding.ViewDataBinding.p(viewModelOtpResendCountdownFinished != null ? viewModelOtpResendCountdownFinished.getValue() : null);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelOtpResendCountdownFinished = safeUnbox(viewModelOtpResendCountdownFinished != null ? viewModelOtpResendCountdownFinished.getValue() : null);
             }
 
 
@@ -671,7 +670,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
                     if (viewModel != null) {
                         // read viewModel.otpResult
-                        viewModelOtpResult = viewModel.otpResult;
+                        viewModelOtpResult = viewModel.getOtpResult();
                     }
 
 
@@ -690,7 +689,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
                     if (viewModel != null) {
                         // read viewModel.errorMessage
-                        viewModelErrorMess = viewModel.mutableErrorMessage;
+                        viewModelErrorMess = viewModel.getErrorMessage();
                     }
 
 
@@ -709,7 +708,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
                     if (viewModel != null) {
                         // read viewModel.verifyResult
-                        viewModelVerifyRe = viewModel.verifyResult;
+                        viewModelVerifyRe = viewModel.getVerifyResult();
                     }
 
 
@@ -728,7 +727,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
                     if (viewModel != null) {
                         // read viewModel.validOtp
-                        viewModelValidOtp = (StateFlow<Boolean>) viewModel.validOtp.getValue();
+                        viewModelValidOtp = (StateFlow<Boolean>) viewModel.getValidOtp();
                     }
 
 
@@ -738,7 +737,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.validOtp.value)
-                    viewModelValidOtpGetValue = androidx.databinding.ViewDataBinding.p(viewModelValidOtp != null ? viewModelValidOtp.getValue() : null);
+                    viewModelValidOtpGetValue = safeUnbox(viewModelValidOtp != null ? viewModelValidOtp.getValue() : null);
             }
 
 
@@ -747,7 +746,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
                     if (viewModel != null) {
                         // read viewModel.otpCountDownText
-                        viewModelOtpCountD = (StateFlow<String>) viewModel.otpCountDownText.getValue();
+                        viewModelOtpCountD = (StateFlow<String>) viewModel.getOtpCountDownText();
                     }
 
 
@@ -775,7 +774,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
 
                     if (viewModelOtpDigit6MOtpCodeField != null) {
                         // read viewModel.otpInputs.chars
-                        viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.chars;
+                        viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.getChars();
                     }
                 // Digit slots are not in digit order. chars[4] uses slot 0, chars[5] slot 2,
                 // chars[0] slot 8, chars[1] slot 10, chars[2] slot 12 and chars[3] slot 14. A list
@@ -963,7 +962,7 @@ public final class VerifyOtpBinding extends VerifyBinding {
         }
         if ((dirtyFlags & 0x18080L) != 0) {
 
-            textinput.TextBindingAdapters.setTextValue(this.errorText, viewModelErrorMessageGetValue);
+            textinput.TextBindingAdapters.setTextValue(this.resendText, viewModelErrorMessageGetValue);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
 
@@ -980,6 +979,16 @@ public final class VerifyOtpBinding extends VerifyBinding {
         if ((dirtyFlags & 0x18002L) != 0) {
 
             textinput.TextBindingAdapters.setTextValue(this.titleText, viewModelVerifyTitleTextGetValue);
+        }
+    }
+    // callback impls
+    /** A digit's text changed: the view model hears which field (by its view id) it was. */
+    @Override
+    public final void _internalCallbackOnTextChanged(int sourceId, CharSequence s, int start, int before, int count) {
+        VerifyViewModel viewModel = mViewModel;
+        EditText[] digits = {otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, otpDigit6};
+        if (viewModel != null) {
+            viewModel.getOnOtpChanged().invoke(s, digits[sourceId - 1].getId());
         }
     }
     /**
@@ -1004,17 +1013,17 @@ public final class VerifyOtpBinding extends VerifyBinding {
         public Object invoke() {
             VerifyViewModel viewModel = value;
             // The event carries one parameter, screen_name set to otp.
-            HashMap<String, String> params = MapsKt.hashMapOf(new Pair<>("screen_name", "otp"));
-            AnalyticsEvent event = new AnalyticsEvent("otp_resend_tapped", params);
-            viewModel.analyticsTracker.track(event);
-            viewModel.verifyError.setValue(null);
+            HashMap<String, Object> params = MapsKt.hashMapOf(new Pair<>("screen_name", "otp"));
+            Event event = new Event("otp_resend_tapped", params);
+            viewModel.getAnalytics().sendEvent(event);
+            viewModel.getMutableErrorMessage().setValue(null);
             // clear every entered digit before requesting a new code
-            Iterator<MutableStateFlow<String>> iterator = viewModel.getOtpInputs().chars.iterator();
+            Iterator<MutableStateFlow<String>> iterator = viewModel.getOtpInputs().getChars().iterator();
             while (iterator.hasNext()) {
                 iterator.next().setValue("");
             }
             // Runs after the loop, so all six digits hold empty strings when sendOtp starts.
-            viewModel.sendOtp((VerifyBy) viewModel.verifyBy.getValue());
+            viewModel.generateCaptchaAndGetOtp((VerifyBy) viewModel.getVerifyBy().getValue());
             return null;
         }
     }
