@@ -67,9 +67,7 @@ import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
 import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel
 import com.solvofen.lumiapp.home.offers.OffersViewModel
 import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.RegisterViewModel
-*/
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 import org.koin.android.ext.koin.androidContext
@@ -362,19 +360,17 @@ class ModuleDefinition(
                     spotlightCorporatePartnersUseCase = scope.get<GeneralPreferencesUseCase>(GeneralPreferencesUseCase::class, null, null),
                 )
             }
-            /* waits for classes not in the build yet (README, part H)
             27 -> {
                 val scope = first as Scope
                 RegisterViewModel(
                     context = scope.androidContext(),
-                    userDataSource = scope.get<UserDataSource>(UserDataSource::class, null, null),
-                    analyticsFlows = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
-                    localizationManager = scope.get<LocalizationManager>(LocalizationManager::class, null, null),
-                    tracking = scope.get<StateTracking>(StateTracking::class, null, null),
+                    userRepository = scope.get<UserDataSource>(UserDataSource::class, null, null),
+                    analytics = scope.get<AnalyticsFlows>(AnalyticsFlows::class, null, null),
+                    languageManager = scope.get<LocalizationManager>(LocalizationManager::class, null, null),
+                    bugTracker = scope.get<StateTracking>(StateTracking::class, null, null),
                     captchaManager = scope.get<CaptchaManager>(CaptchaManager::class, null, null),
                 )
             }
-            */
             /* waits for classes not in the build yet (README, part H)
             28 -> {
                 val scope = first as Scope

@@ -73,9 +73,7 @@ import com.solvofen.lumiapp.home.search.marketing.MarketingPermissionViewModel
 import com.solvofen.lumiapp.login.EmailRegisterLoginViewModel
 import com.solvofen.lumiapp.login.LoginViewModel
 import com.solvofen.lumiapp.login.RegisterLoginViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.RegisterViewModel
-*/
 import com.solvofen.lumiapp.login.UpdateProfileViewModel
 import com.solvofen.lumiapp.login.VerifyViewModel
 import com.solvofen.lumiapp.splash.SplashViewModel
@@ -183,9 +181,7 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, HomeViewModel::class, DefinitionFactory(19))
             registerFactory(module, RegisterLoginViewModel::class, KoinDefinitionFactory(20))
             registerFactory(module, VerifyViewModel::class, DefinitionDispatcher(22))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, RegisterViewModel::class, ModuleDefinition(27))
-            */
             registerFactory(module, UpdateProfileViewModel::class, ServiceDefinition(26))
             registerFactory(module, ProfileViewModel::class, DefinitionDispatcher(25))
             registerFactory(module, LoginViewModel::class, DefinitionFactory(27))

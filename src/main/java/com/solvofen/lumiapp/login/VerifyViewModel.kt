@@ -55,6 +55,11 @@ class VerifyViewModel(
 ) : BaseViewModel<PasswordAction, OtpEffect>(context) {
   private var countDownJob: Job? = null
 
+  /** The running countdown (the name the result observer uses). */
+  var job: Job?
+    get() = countDownJob
+    set(value) { countDownJob = value }
+
   val mutableVerifyBy = MutableStateFlow<VerifyBy?>(null)
   val verifyBy: StateFlow<VerifyBy?> = mutableVerifyBy
 
@@ -159,7 +164,7 @@ class VerifyViewModel(
     sendAction(PasswordAction.InputTextChanged(false, index))
   }
 
-  private fun handleError(failure: UiResult.Failure) {
+  fun handleError(failure: UiResult.Failure) {
     failure.throwable.run {
       if (this is ServerError) {
         // A recognised captcha error gets one fixed message. Other server codes use a mapped
@@ -278,7 +283,7 @@ class VerifyViewModel(
    * OTP request succeeds. Each collection emits 30 immediately, then 29 through 0 at one-second
    * steps, reaching 0 after 30 seconds.
    */
-  private fun startCountDownFlow() {
+  fun startCountDownFlow() {
     countDownJob?.cancel()
     countDownJob = viewModelScope.launch {
       createCountDownTimerFlow(OTP_COUNTDOWN_COUNT).collect { otpCountDown.value = it }

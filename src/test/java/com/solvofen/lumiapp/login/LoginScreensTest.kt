@@ -9,7 +9,17 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.LoginFormBinding
 import app.databinding.LoginFragmentBinding
+import app.databinding.RegisterBinding
 import app.databinding.VerifyOtpBinding
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavHostController
+import androidx.navigation.NavInflater
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
 import com.solvofen.lumiapp.config.RemoteConfig
@@ -105,5 +115,45 @@ class LoginScreensTest {
         awaitUntil { fragment.viewModel.verifyResult.value is UiResult.Success }
 
         assertTrue((fragment.viewModel.verifyResult.value as UiResult.Success).data!!.token!!.isNotEmpty())
+    }
+
+    @Navigator.Name("fragment")
+    private class Screens : Navigator<FragmentNavigator.Destination>() {
+        override fun createDestination() = FragmentNavigator.Destination(this)
+    }
+
+    @Navigator.Name("dialog")
+    private class Dialogs : Navigator<DialogFragmentNavigator.Destination>() {
+        override fun createDestination() = DialogFragmentNavigator.Destination(this)
+    }
+
+    @Test
+    fun aNewCustomersPasswordIsSetOnTheRegisterScreenAndTheProfileStepFollows() {
+        val users = GlobalContext.get().get<UserDataSource>()
+        val user = runBlocking {
+            val otp = (users.resendOtp(emptyMap(), 966, "555123499", null) as Success).data
+            val code = backend.lastCodeSentTo("+966555123499")!!
+            (users.verifyOtp(false, code, otp.token) as Success).data.copy(token = otp.token)
+        }
+        val fragment = RegisterFragment().apply { arguments = bundleOf("user" to user, "requestCode" to null) }
+        val binding = open(fragment).binding as RegisterBinding
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(Screens())
+            navigatorProvider.addNavigator(Dialogs())
+            graph = NavInflater(app, navigatorProvider).inflate(R.xml.mobile_navigation)
+            navigate(R.id.logged_in)
+            navigate(R.id.registerFragment)
+        }
+        Navigation.setViewNavController(fragment.requireView(), nav)
+
+        binding.inputField.setText("Passw0rd1")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.primaryButton.isEnabled)
+        binding.primaryButton.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.loginDriverInfoFragment }
+
+        assertEquals(R.id.loginDriverInfoFragment, nav.currentDestination?.id)
+        assertTrue(runBlocking { users.signInWithPhoneOrEmail(966, "555123499", null, "Passw0rd1") } is Success)
     }
 }

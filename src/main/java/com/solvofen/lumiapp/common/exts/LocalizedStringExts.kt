@@ -10,3 +10,8 @@ import com.solvofen.lumiapp.common.utils.ResourceFormatter
  */
 fun Resources.getLocalizedString(@StringRes resourceId: Int): String =
     ResourceFormatter.formatResourceString(this, resourceId)
+
+/** The form the register view model calls, with the resources as the first argument. */
+@JvmName("getLocalizedStringOf")
+fun getLocalizedString(resources: Resources, @StringRes resourceId: Int): String =
+    resources.getLocalizedString(resourceId)

@@ -8,6 +8,7 @@ import com.solvofen.lumiapp.common.network.DataResult
 import com.solvofen.lumiapp.common.ui.UiResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import app.network.toUiResult
 
 fun <T : Any> BaseViewModel<*, *>.execute(
     uiResultFlow: MutableStateFlow<UiResult<T?>>,
@@ -63,3 +64,22 @@ fun <T : Any> execute(
     task: suspend () -> DataResult<T>,
     onSuccess: ((T) -> Unit)? = null
 ) = context.execute(result, task, onSuccess)
+
+/**
+ * The form the register view model calls: [viewModel] runs [call], [uiState] holds its result and
+ * [reducer] gets it.
+ */
+@JvmName("executeWithReducer")
+fun <T> execute(
+    viewModel: BaseViewModel<*, *>,
+    uiState: MutableStateFlow<UiResult<*>>,
+    call: suspend () -> DataResult<T>,
+    reducer: (UiResult<T>) -> Unit
+) {
+    uiState.value = UiResult.Empty
+    viewModel.viewModelScope.launch {
+        val result = call().toUiResult()
+        uiState.value = result
+        reducer(result)
+    }
+}

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.databinding.ViewDataBinding
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.base.UiEvent
@@ -14,7 +15,7 @@ import com.solvofen.lumiapp.common.exts.setupToolbar
 import app.databinding.RegisterBaseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RegisterFragment : BaseFragment() {
+class RegisterFragment : BaseFragment<ViewDataBinding, RegisterViewModel>() {
     override val layoutId: Int = R.layout.register_base
 
     override val viewModel: RegisterViewModel by viewModel()

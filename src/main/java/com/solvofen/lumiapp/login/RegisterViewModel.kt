@@ -3,7 +3,7 @@ package com.solvofen.lumiapp.login
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import build.BuildConfig
+import com.solvofen.lumiapp.BuildConfig
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
@@ -126,19 +126,31 @@ class RegisterViewModel(
      */
     private fun Boolean?.toCriteriaStyle() = when (this) {
         true -> PasswordCriteriaStyle(
-            color = app.themes.R.color.greenGradient1,
-            icon = app.themes.R.drawable.ic_password_check
+            color = R.color.greenGradient1,
+            icon = R.drawable.ic_password_check
         )
 
         false -> PasswordCriteriaStyle(
-            color = app.themes.R.color.neutral_3,
-            icon = app.themes.R.drawable.ic_password_cancel
+            color = R.color.neutral_3,
+            icon = R.drawable.ic_password_cancel
         )
 
         else -> PasswordCriteriaStyle(
-            color = app.themes.R.color.neutral_7_60_percent,
-            icon = app.themes.R.drawable.comps_password_outline
+            color = R.color.neutral_7_60_percent,
+            icon = R.drawable.comps_password_outline
         )
+    }
+
+    /** A new user's password is set: on to the profile details; a failure shows as an error. */
+    private fun handleResult(result: UiResult<User>) {
+        when (result) {
+            is UiResult.Success -> {
+                userState.value = result.data
+                sendAction(RegisterAction.UpdateProfile(result.data))
+            }
+            is UiResult.Failure -> sendEffect(UiResult2.Error(result.throwable))
+            else -> {}
+        }
     }
 
     // Registers a new user with the password, otherwise updates the password of the existing user
@@ -165,7 +177,7 @@ class RegisterViewModel(
                 val userToken: String = user.token!!
                 // obtain a captcha token before updating the password
                 viewModelScope.launch {
-                    when (val captchaResult = captchaManager.verifyToken(RecaptchaActionSource.LoginAction, true)) {
+                    when (val captchaResult = captchaManager.verifyToken(RecaptchaActionSource.Login, true)) {
                         TokenHeaderState.Disabled -> {
                             execute(
                                 viewModel = this@RegisterViewModel,
@@ -188,7 +200,7 @@ class RegisterViewModel(
                             sendEffect(UiResult2.Error(throwable = captchaResult.throwable))
                         }
 
-                        is TokenHeaderState.Succeeded -> {
+                        is TokenHeaderState.Success -> {
                             execute(
                                 viewModel = this@RegisterViewModel,
                                 uiState = mutableUiState,

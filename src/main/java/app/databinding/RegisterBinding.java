@@ -21,14 +21,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.solvofen.lumiapp.R;
 import com.solvofen.lumiapp.common.ui.UiResult;
-import com.solvofen.lumiapp.login.CriteriaStyle;
+import com.solvofen.lumiapp.login.PasswordCriteriaStyle;
 import com.solvofen.lumiapp.login.RegisterViewModel;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
 import textinput.TextBindingAdapters;
 
 /**
@@ -116,7 +115,7 @@ public final class RegisterBinding extends RegisterBaseBinding {
         int containsNumberColor = 0;
         RegisterBinding.RegisterRetryAction retryActionValue = null;
         String titleFlowGetValue = null;
-        kotlinx.coroutines.flow.StateFlowImpl uiStateFlow = null;
+        MutableStateFlow uiStateFlow = null;
         String passwordStateFlowValue = null;
         // 511 is all nine bits. Each inner mask is one flow bit plus 128 and 256, e.g. 385 = 256 +
         // 128 + 1, so a new view model or a full rebind refreshes every flow.
@@ -130,15 +129,15 @@ public final class RegisterBinding extends RegisterBaseBinding {
                 // Slot 0 pairs with onFieldChange case 0 and bit 1. Passing null drops the
                 // previous registration when there is no view model.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, matchMinCharsFlow);
-                CriteriaStyle matchMinCharsCriteriaStyle = null;
+                PasswordCriteriaStyle matchMinCharsCriteriaStyle = null;
                 if (matchMinCharsFlow != null) {
-                    matchMinCharsCriteriaStyle = ((CriteriaStyle)matchMinCharsFlow.getValue());
+                    matchMinCharsCriteriaStyle = ((PasswordCriteriaStyle)matchMinCharsFlow.getValue());
                 }
 
                 int colorRes = 0;
                 if (matchMinCharsCriteriaStyle != null) {
-                    matchMinCharsTextRes = matchMinCharsCriteriaStyle.getTextRes();
-                    colorRes = matchMinCharsCriteriaStyle.getColorRes();
+                    matchMinCharsTextRes = matchMinCharsCriteriaStyle.getIcon();
+                    colorRes = matchMinCharsCriteriaStyle.getColor();
                 }
 
                 matchMinCharsColor = this.getRoot().getContext().getColor(colorRes);
@@ -162,15 +161,15 @@ public final class RegisterBinding extends RegisterBaseBinding {
                 }
 
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, containsUpperCaseFlow);
-                CriteriaStyle containsUpperCaseCriteriaStyle = null;
+                PasswordCriteriaStyle containsUpperCaseCriteriaStyle = null;
                 if (containsUpperCaseFlow != null) {
-                    containsUpperCaseCriteriaStyle = ((CriteriaStyle)containsUpperCaseFlow.getValue());
+                    containsUpperCaseCriteriaStyle = ((PasswordCriteriaStyle)containsUpperCaseFlow.getValue());
                 }
 
                 int colorRes = 0;
                 if (containsUpperCaseCriteriaStyle != null) {
-                    colorRes = containsUpperCaseCriteriaStyle.getColorRes();
-                    containsUpperCaseTextRes = containsUpperCaseCriteriaStyle.getTextRes();
+                    colorRes = containsUpperCaseCriteriaStyle.getColor();
+                    containsUpperCaseTextRes = containsUpperCaseCriteriaStyle.getIcon();
                 }
 
                 containsUpperCaseColor = this.getRoot().getContext().getColor(colorRes);
@@ -183,15 +182,15 @@ public final class RegisterBinding extends RegisterBaseBinding {
                 }
 
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, containsNumberFlow);
-                CriteriaStyle containsNumberCriteriaStyle = null;
+                PasswordCriteriaStyle containsNumberCriteriaStyle = null;
                 if (containsNumberFlow != null) {
-                    containsNumberCriteriaStyle = ((CriteriaStyle)containsNumberFlow.getValue());
+                    containsNumberCriteriaStyle = ((PasswordCriteriaStyle)containsNumberFlow.getValue());
                 }
 
                 int colorRes = 0;
                 if (containsNumberCriteriaStyle != null) {
-                    colorRes = containsNumberCriteriaStyle.getColorRes();
-                    containsNumberTextRes = containsNumberCriteriaStyle.getTextRes();
+                    colorRes = containsNumberCriteriaStyle.getColor();
+                    containsNumberTextRes = containsNumberCriteriaStyle.getIcon();
                 }
 
                 containsNumberColor = this.getRoot().getContext().getColor(colorRes);
@@ -232,7 +231,7 @@ public final class RegisterBinding extends RegisterBaseBinding {
             }
 
             if ((dirtyFlags & 448L) != 0L) {
-                StateFlowImpl passwordStateFlow = null;
+                MutableStateFlow passwordStateFlow = null;
                 if (viewModel != null) {
                     passwordStateFlow = viewModel.getPasswordState();
                 }
@@ -270,12 +269,12 @@ public final class RegisterBinding extends RegisterBaseBinding {
         }
 
         if ((dirtyFlags & 385L) != 0L) {
-            TextViewBindingAdapters.setTextRes(this.matchMinChars, matchMinCharsTextRes);
+            TextViewBindingAdapters.setStartIcon(this.matchMinChars, matchMinCharsTextRes);
             this.matchMinChars.setTextColor(matchMinCharsColor);
         }
 
         if ((dirtyFlags & 392L) != 0L) {
-            TextViewBindingAdapters.setTextRes(this.containsNumber, containsNumberTextRes);
+            TextViewBindingAdapters.setStartIcon(this.containsNumber, containsNumberTextRes);
             this.containsNumber.setTextColor(containsNumberColor);
         }
 
@@ -284,7 +283,7 @@ public final class RegisterBinding extends RegisterBaseBinding {
         }
 
         if ((dirtyFlags & 388L) != 0L) {
-            TextViewBindingAdapters.setTextRes(this.containsUpperCase, containsUpperCaseTextRes);
+            TextViewBindingAdapters.setStartIcon(this.containsUpperCase, containsUpperCaseTextRes);
             this.containsUpperCase.setTextColor(containsUpperCaseColor);
         }
 
@@ -450,7 +449,7 @@ public final class RegisterBinding extends RegisterBaseBinding {
             String textPasswordState = TextBindingAdapters.getTextString(RegisterBinding.this.inputField);
             RegisterViewModel viewModel = RegisterBinding.this.viewModel;
             if (viewModel != null) {
-                StateFlowImpl passwordstate = viewModel.getPasswordState();
+                MutableStateFlow passwordstate = viewModel.getPasswordState();
                 if (passwordstate != null) {
                     passwordstate.setValue(textPasswordState);
                 }

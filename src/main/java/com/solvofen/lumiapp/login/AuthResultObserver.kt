@@ -17,6 +17,9 @@ class AuthResultObserver(
     private val model: BaseViewModel<*, *>,
     private val mode: Int
 ) : (Any?) -> Unit {
+    /** The register screen's form: the result of a password update. */
+    constructor(context: RegisterViewModel) : this(context, 1)
+
     override fun invoke(result: Any?) {
         // Any value that is not a UiResult, null included, throws ClassCastException here.
         val state = (result as UiResult<*>)
@@ -32,7 +35,7 @@ class AuthResultObserver(
                         vModel.startCountDownFlow()
                     }
                 } else if (state is UiResult.Failure) {
-                    val throwable = state._throwable
+                    val throwable = state.throwable
                     // Only ServerError has a code, so other failures send no analytics event.
                     if (throwable is ServerError) {
                         vModel.analytics.sendEvent(
@@ -59,7 +62,7 @@ class AuthResultObserver(
             else -> {
                 val regViewModel = (model as RegisterViewModel)
                 if (state is UiResult.Failure) {
-                    regViewModel.sendEffect(UiResult2.Error(state._throwable))
+                    regViewModel.sendEffect(UiResult2.Error(state.throwable))
                 } else if (state is UiResult.Success<*>) {
                     // A success here must carry a User; any other data throws.
                     val user = state.data as User
