@@ -52,9 +52,7 @@ import com.solvofen.lumiapp.home.details.ui.similarCarsItemLambda4
 */
 import com.solvofen.lumiapp.home.feedback.FeedbackBottomSheetFragment
 import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.BranchesFragment
-*/
 import com.solvofen.lumiapp.home.search.BranchesViewModel
 import kotlin.jvm.internal.Ref
 /* waits for classes not in the build yet (README, part H)
@@ -213,18 +211,18 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 }
                 Unit
             }
-            /* waits for classes not in the build yet (README, part H)
             15 -> {
                 val city = arg as City
                 val viewModel: BranchesViewModel = (captured as BranchesFragment).viewModel
                 // Set to true even when this tap clears the city.
-                viewModel.branchSelectedState.selected = true
+                viewModel.branchSelectedState.cityClicked = true
                 val selectedCityId = viewModel.selectedCityId
                 val value = selectedCityId.value as Int?
                 selectedCityId.value =
                     if ((value == null || value != city.id)) city.id else null
                 Unit
             }
+            /* waits for classes not in the build yet (README, part H)
             16 -> {
                 val map = arg as HashMap<String, String>
                 (captured as AnalyticsSink).send(map)

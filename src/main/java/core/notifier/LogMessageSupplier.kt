@@ -41,11 +41,10 @@ import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountConfirmationBottomSheet
 */
 import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.ActionToBranchSearchFragment
 import com.solvofen.lumiapp.home.search.BranchSearchFragment
 import com.solvofen.lumiapp.home.search.BranchesFragment
-*/
+import com.solvofen.lumiapp.common.exts.navigateTo
 import com.solvofen.lumiapp.splash.AbstractSplashActivity
 import kotlin.jvm.internal.Ref
 
@@ -143,21 +142,19 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 dialog.dismiss()
                 Unit
             }
-            /* waits for classes not in the build yet (README, part H)
             21 -> {
                 NavigationHelper.findNavController(target as BranchSearchFragment).popBackStack()
                 Unit
             }
             22 -> {
                 val fragment = target as BranchesFragment
-                val locationType = fragment.args.locationType
-                val isDropOff = fragment.args.isDropOff
+                val locationType = fragment.args.otherSelectedBranchId
+                val isDropOff = fragment.args.isPickUpSelection
                 // Location type and drop-off flag are forwarded unchanged from this fragment's own
                 // arguments.
-                NavigationExtsKt.navigateTo(fragment, ActionToBranchSearchFragment(locationType, isDropOff))
+                fragment.navigateTo(ActionToBranchSearchFragment(locationType, isDropOff))
                 Unit
             }
-            */
             23 -> (target as RemoteConfigsManager).configKeys
             24 -> {
                 (target as AbstractSplashActivity<*>).viewModel.isSplashFinished.value = true
