@@ -11,13 +11,17 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.home.HomeActivity
+import com.solvofen.lumiapp.home.mybooking.MyBookingFragment
 import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
 import com.solvofen.lumiapp.home.search.SearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -69,6 +73,50 @@ class HomeStartTest {
             home.pause().stop().destroy()
             splash.pause().stop().destroy()
             // Idled after the destroy so the windows' recomposers leave the process-wide running list.
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            backend.stop()
+            System.clearProperty("lumi.appUpdates")
+        }
+    }
+
+    @Test
+    fun theBookingsTabShowsTheSignedInCustomersBookings() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
+        val backend = LumiBackend.startLocal()
+        try {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            @Suppress("UNCHECKED_CAST")
+            val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(splash.get()).nextStartedActivity
+            // Signed in (the backend's customer) once the splash has fetched the remote configs the API client reads.
+            runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") }
+            @Suppress("UNCHECKED_CAST")
+            val home = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            val activity = home.get() as HomeActivity
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+            val dialog = host.childFragmentManager.fragments.filterIsInstance<RequestPushDialog>().single()
+            texts(dialog.requireDialog().window!!.decorView).single { it.first == "Not now" }
+                .second.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            texts(activity.window.decorView).first { it.first == "Bookings" }
+                .second.config[SemanticsActions.OnClick].action!!.invoke()
+            val end = System.currentTimeMillis() + 10_000
+            var shown = emptyList<String>()
+            while (System.currentTimeMillis() < end && "LUMI5001" !in shown) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+                shown = texts(activity.window.decorView).map { it.first }
+            }
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is MyBookingFragment)
+            assertTrue(shown.toString(), shown.containsAll(listOf("My bookings", "LUMI5001")))
+
+            home.pause().stop().destroy()
+            splash.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         } finally {
             backend.stop()
