@@ -22,16 +22,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.theme.ThemedContent
 import java.util.Date
 
-class ExtensionSummaryFragment : AbstractCheckoutFragment() {
+class ExtensionSummaryFragment : AbstractCheckoutFragment<SectionBindingBase, ExtensionSummaryViewModel>() {
 
-    private val viewModel: ExtensionSummaryViewModel by viewModel()
+    override val viewModel: ExtensionSummaryViewModel by viewModel()
 
     private val args by navArgs<ExtensionSummaryFragmentArgs>()
 
     override val layoutId: Int
         get() = R.layout.fragment_extension_summary
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Returns true when the event is consumed here; anything else goes to the base class.
@@ -130,7 +128,7 @@ class ExtensionSummaryFragment : AbstractCheckoutFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
 
         // The base class inflates the layout and sets binding, so the non-null casts below depend
         // on this call coming first.
@@ -143,7 +141,7 @@ class ExtensionSummaryFragment : AbstractCheckoutFragment() {
 
         extensionSummaryBinding.composeView.setContent {
             ThemedContent(false) {
-                ExtensionSummaryScreen()
+                ExtensionSummaryScreen(viewModel)
             }
         }
 

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.extension.summary;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.solvofen.lumiapp.home.booking.ui.payment.ButtonState;
@@ -39,7 +39,7 @@ public final class ExtensionSummaryScreenSimpleLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The int passed to invoke has no effect. changedFlags with bit 0 set (6 becomes 7) is
         // handed through y0_2.b.
-        int i = y0_2.b(this.changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ExtensionSummaryScreenKt.TotalAmountAndPayButton(this.isEnabled, this.isVisible, this.message, this.paymentMethod, this.onAction, this.modifier, composer, i);
         return Unit.INSTANCE;
     }

@@ -37,13 +37,13 @@ class PaymentOptionsItem(
             if (payNow is PaymentMethod.PayNow) {
                 SectionDivider()
                 PayNowSection(
-                    header = header,
-                    callbacks = callbacks,
-                    payNowMethod = payNow,
-                    onCardSelected = onCardSelected,
-                    onPayNow = onPayNow,
-                    onAddCard = onAddCard,
-                    type = PayNowSectionType.Extension
+                    inputField = header,
+                    selectionState = callbacks,
+                    paymentOption = payNow,
+                    onSelectCard = onCardSelected,
+                    onSelectAddCard = onPayNow,
+                    onClickAddCard = onAddCard,
+                    sectionType = PayNowSectionType.Extension
                 )
             }
             // The spacer is drawn in both cases.
