@@ -856,10 +856,10 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
             extensions[id] = JsonObject().apply { addProperty("referenceNo", b.str("referenceNo")); addProperty("newDropOff", newDropOff); addProperty("due", due) }
             JsonObject().apply {
                 addProperty("extensionId", id); addProperty("reservationNo", b.str("referenceNo")); addProperty("agreementNo", b.str("agreementNo"))
-                addProperty("dueAmount", due); addProperty("totalBookingDuration", newDays.toDouble()); addProperty("newTotalAmount", round2(paidBefore + due))
+                addProperty("dueAmount", due); addProperty("totalBookingDuration", (newDropOff - b["pickupDateTime"].asLong).toDouble()); addProperty("newTotalAmount", round2(paidBefore + due))
                 addProperty("totalPaidAmount", paidBefore); addProperty("vatPercentage", vat); addProperty("vatAmount", vatAmount)
                 addProperty("insurance", insurance); addProperty("discount", 0.0); addProperty("extrasAmount", extras); addProperty("currency", "SAR")
-                addProperty("rentalSum", rentalSum); addProperty("extensionDuration", extraDays.toDouble())
+                addProperty("rentalSum", rentalSum); addProperty("extensionDuration", (newDropOff - oldDropOff).toDouble())
                 add("extensionPriceBreakUp", JsonObject().apply {
                     addProperty("vatAmount", vatAmount); addProperty("insurance", insurance); addProperty("discount", 0.0); addProperty("extrasAmount", extras); addProperty("rentalSum", rentalSum)
                 })

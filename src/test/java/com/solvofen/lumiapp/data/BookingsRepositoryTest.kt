@@ -53,7 +53,7 @@ class BookingsRepositoryTest {
         val extensions = ExtensionSummaryRepositoryImpl(fx.dispatchers, fx.api)
         val dropOff = (bookings.getBookingDetails("LUMI5002") as Success).data.getDropOffDate().time / 1000
         val oneDay = (extensions.fetchExtensionBreakdown(ExtensionBreakdownRequest("AG-5002", (dropOff + 86400).toString(), "CUSTOMER")) as Success).data
-        assertEquals(1.0, oneDay.extensionDuration, 0.0)
+        assertEquals(86400.0, oneDay.extensionDuration, 0.0)
         assertTrue(oneDay.dueAmount > 0)
 
         val tooLong = extensions.fetchExtensionBreakdown(ExtensionBreakdownRequest("AG-5002", (dropOff + 5 * 86400).toString(), "CUSTOMER"))

@@ -15,7 +15,8 @@ class PaymentSelectionUseCase @Inject constructor(
 ) {
     /**
      * The payment options of an extension: its due amount is the price, its discount the saving;
-     * nothing is to be paid when [isCashFree].
+     * nothing is to be paid when [isCashFree]. The customer's saved cards that have not expired are
+     * offered to pay now, the first one chosen.
      */
     operator fun invoke(
         paymentOptions: List<PaymentOption>,
@@ -29,7 +30,15 @@ class PaymentSelectionUseCase @Inject constructor(
         { transactionDetails.dueAmount.toString() },
         currency,
         isCashFree,
-    )
+    ).let { state ->
+        val payNow = state.payNow as? PaymentMethod.PayNow
+        val cards = userRepository.currentUser()?.cards.orEmpty().filterNot { it.expired }
+        if (payNow == null || cards.isEmpty()) state
+        else state.copy(
+            payNow = payNow.copy(savedCards = cards),
+            defaultSelectionState = if (isCashFree) state.defaultSelectionState else SelectionState.CardSelected(cards.first()),
+        )
+    }
 
     companion object {
         /**

@@ -106,7 +106,7 @@ class ExtendBookingViewModelTest {
         assertEquals(ExtendBookingValidationErrors.None, viewModel.validationErrors.value)
         val next = actions.filterIsInstance<NavigateNext>().single()
         assertEquals("LUMI5002", next.extensionPriceBreakdown.reservationNo)
-        assertEquals(1.0, next.extensionPriceBreakdown.extensionDuration, 0.0)
+        assertEquals(86400.0, next.extensionPriceBreakdown.extensionDuration, 0.0)
         assertTrue(next.extensionPriceBreakdown.dueAmount > 0)
     }
 
