@@ -3,6 +3,8 @@ package com.solvofen.lumiapp.login
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.R
@@ -46,12 +48,17 @@ import tracking.StateTracking
 class VerifyViewModel(
     context: Context,
     private val userRepository: UserDataSource,
-    private val analytics: AnalyticsFlows,
+    val analytics: AnalyticsFlows,
     private val languageManager: LocalizationManager,
     private val bugTracker: StateTracking,
     private val captchaManager: CaptchaManager
 ) : BaseViewModel<PasswordAction, OtpEffect>(context) {
   private var countDownJob: Job? = null
+
+  /** The running countdown (the name the result observer uses). */
+  var job: Job?
+    get() = countDownJob
+    set(value) { countDownJob = value }
 
   val mutableVerifyBy = MutableStateFlow<VerifyBy?>(null)
   val verifyBy: StateFlow<VerifyBy?> = mutableVerifyBy
@@ -124,7 +131,7 @@ class VerifyViewModel(
   private val mutableVerifyResult = MutableStateFlow<UiResult<User?>>(UiResult.Loading)
   val verifyResult: StateFlow<UiResult<User?>> = mutableVerifyResult
 
-  private val mutableErrorMessage = MutableStateFlow<String?>(null)
+  val mutableErrorMessage = MutableStateFlow<String?>(null)
   val errorMessage: StateFlow<String?> = mutableErrorMessage
 
   /**
@@ -138,6 +145,14 @@ class VerifyViewModel(
 
   val onOtpChanged: (CharSequence, Int) -> Unit = ::onOtpInput
 
+  /** The digits' keyboard action: "done" sends the code once all six digits are in. */
+  val otpHandler = TextView.OnEditorActionListener { _, actionId, _ ->
+    if (actionId == EditorInfo.IME_ACTION_DONE && validOtp.value) {
+      verifyOtp()
+      true
+    } else false
+  }
+
   init {
     // Every otpResult value, including the initial Loading, is relayed. The shared flow has no
     // replay, so a collector sees only values emitted after it subscribes.
@@ -149,7 +164,7 @@ class VerifyViewModel(
     sendAction(PasswordAction.InputTextChanged(false, index))
   }
 
-  private fun handleError(failure: UiResult.Failure) {
+  fun handleError(failure: UiResult.Failure) {
     failure.throwable.run {
       if (this is ServerError) {
         // A recognised captcha error gets one fixed message. Other server codes use a mapped
@@ -268,7 +283,7 @@ class VerifyViewModel(
    * OTP request succeeds. Each collection emits 30 immediately, then 29 through 0 at one-second
    * steps, reaching 0 after 30 seconds.
    */
-  private fun startCountDownFlow() {
+  fun startCountDownFlow() {
     countDownJob?.cancel()
     countDownJob = viewModelScope.launch {
       createCountDownTimerFlow(OTP_COUNTDOWN_COUNT).collect { otpCountDown.value = it }
