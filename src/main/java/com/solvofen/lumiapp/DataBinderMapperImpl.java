@@ -73,6 +73,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CAMERAFRAGMENT = 61;
   private static final int LAYOUT_EXTRAKMPOLICY = 62;
   private static final int LAYOUT_FRAGMENTWEBREDIRECTION = 63;
+  private static final int LAYOUT_BOOKINGCANCELLATION = 64;
+  private static final int LAYOUT_BOOKINGCANCELLATIONFRAGMENT = 65;
+  private static final int LAYOUT_CANCELLATIONREASON = 66;
+  private static final int LAYOUT_ITEMCANCELREASON = 67;
   private static final int LAYOUT_MYBOOKINGBASE = 21;
   private static final int LAYOUT_INCLUDESIGNIN = 22;
   // Part E's layouts take numbers from 41 up.
@@ -92,13 +96,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Layouts whose bindings still wait for their view models (src/pending/java/app/databinding); each
    * joins the table below, with its case, when its binding compiles:
    *   activity_debug_splash -> SplashBindingImpl
-   *   booking_cancellation -> BookingCancellationConfirmationBinding
-   *   booking_cancellation_fragment -> BookingCancellationBinding3
    *   booking_confirmation -> BookingConfirmationBinding3
    *   booking_details -> BookingDetailsBinding2
    *   booking_summary -> BookingSummaryBinding2
    *   booking_tabs -> BookingTabsBindingImpl
-   *   cancellation_reason -> CancellationReasonContentBinding
    *   car_listing -> CarListingBindingImpl2
    *   car_listing_make_item -> CarMakeItemBinding
    *   car_listing_suggestion_item -> CarClassItemBinding
@@ -111,7 +112,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   include_confirmation_item -> BookingConfirmationBinding4
    *   include_upload_item -> IncludeUploadItemBindingImpl
    *   item_booking_listing -> MyBookingItemBindingImpl
-   *   item_cancel_reason -> ItemCancelReasonBinding
    *   item_car_details_feature -> CarFeatureIconBinding
    *   item_car_feature -> ItemCarFeatureBinding
    *   item_country -> CountryItemBinding
@@ -155,6 +155,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.camera_fragment, LAYOUT_CAMERAFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.extra_km_policy, LAYOUT_EXTRAKMPOLICY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_redirection, LAYOUT_FRAGMENTWEBREDIRECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_cancellation, LAYOUT_BOOKINGCANCELLATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_cancellation_fragment, LAYOUT_BOOKINGCANCELLATIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cancellation_reason, LAYOUT_CANCELLATIONREASON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cancel_reason, LAYOUT_ITEMCANCELREASON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_booking_base, LAYOUT_MYBOOKINGBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_signin, LAYOUT_INCLUDESIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home, LAYOUT_HOME);
@@ -190,6 +194,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.camera_fragment, "layout/camera_fragment_0");
     LAYOUT_TAGS.put(R.layout.extra_km_policy, "layout/extra_km_policy_0");
     LAYOUT_TAGS.put(R.layout.fragment_web_redirection, "layout/fragment_web_redirection_0");
+    LAYOUT_TAGS.put(R.layout.booking_cancellation, "layout/booking_cancellation_0");
+    LAYOUT_TAGS.put(R.layout.booking_cancellation_fragment, "layout/booking_cancellation_fragment_0");
+    LAYOUT_TAGS.put(R.layout.cancellation_reason, "layout/cancellation_reason_0");
+    LAYOUT_TAGS.put(R.layout.item_cancel_reason, "layout/item_cancel_reason_0");
   }
 
   @Override
@@ -437,6 +445,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.CameraCaptureBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for camera_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGCANCELLATION: {
+          if ("layout/booking_cancellation_0".equals(tag)) {
+            return new app.databinding.BookingCancellationConfirmationBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_cancellation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGCANCELLATIONFRAGMENT: {
+          if ("layout/booking_cancellation_fragment_0".equals(tag)) {
+            return new app.databinding.BookingCancellationBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_cancellation_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CANCELLATIONREASON: {
+          if ("layout/cancellation_reason_0".equals(tag)) {
+            return new app.databinding.CancellationReasonContentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cancellation_reason is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCANCELREASON: {
+          if ("layout/item_cancel_reason_0".equals(tag)) {
+            return new app.databinding.ItemCancelReasonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cancel_reason is invalid. Received: " + tag);
         }
         case  LAYOUT_EXTRAKMPOLICY: {
           if ("layout/extra_km_policy_0".equals(tag)) {

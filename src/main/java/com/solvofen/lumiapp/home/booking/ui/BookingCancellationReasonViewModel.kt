@@ -83,6 +83,8 @@ class BookingCancellationReasonViewModel(
                     order,
                     cancellationReason
                 )
+                // Cancelled: the screen goes on to the cancellation confirmation.
+                sendAction(BookingEvent.DismissEvent.INSTANCE)
             }
         )
     }

@@ -15,7 +15,7 @@ class BookingCancellationViewModel(
     context: Context,
 
     ) : BaseViewModel<UiEvent, UiResult2>(context) {
-    private val pricingState = MutableStateFlow<Order?>(null)
+    val pricingState = MutableStateFlow<Order?>(null)
     val order: StateFlow<Order?> = pricingState
     /**
      * Lazy with Eagerly: mapping starts on first access to pricing, then keeps collecting for the

@@ -16,8 +16,8 @@ import com.solvofen.lumiapp.common.utils.getFormattedString
 import com.solvofen.lumiapp.data.models.Order
 import com.solvofen.lumiapp.data.models.PaymentDetails
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationViewModel
-import com.solvofen.lumiapp.home.booking.ui.NavigateToCancelReason
-import com.solvofen.lumiapp.home.details.DetailsUiState
+import com.solvofen.lumiapp.home.booking.ui.NavToCancelReason as NavigateToCancelReason
+import com.solvofen.lumiapp.home.details.UiPriceBreakDown as DetailsUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import textinput.TextBindingAdapters
@@ -207,7 +207,7 @@ bindings.get(3) as TextView?
             if ((dirtyFlags and 0xdL) != 0L) {
                 // Registered on every pass of this group, so slot 0 tracks whichever flow the
                 // current view model holds.
-                val detailsFlow = model?.details?.value as StateFlow<*>?
+                val detailsFlow = model?.pricing as StateFlow<*>?
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, detailsFlow as Flow<Any>?)
                 // Without details, totalRefund and currency stay null and setPriceText receives
                 // nulls.
@@ -218,7 +218,7 @@ bindings.get(3) as TextView?
                 }
             }
             if ((dirtyFlags and 0xeL) != 0L) {
-                val orderFlow = model?.pricingState
+                val orderFlow = model?.order
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, orderFlow as Flow<Any>?)
                 val order = orderFlow?.value as Order?
                 var paymentDetails: PaymentDetails? = null
@@ -263,7 +263,7 @@ bindings.get(3) as TextView?
             // Precondition: a view model must be set and orderFlow must hold an Order. If either
             // is null, a tap throws NullPointerException.
             val model = this.viewModel!!
-            val order = model.orderFlow.value!! as Order
+            val order = model.order.value!! as Order
             model.sendAction(NavigateToCancelReason(order))
             return null
         }

@@ -18,7 +18,7 @@ import com.solvofen.lumiapp.home.booking.ui.BookingCancellationViewModel;
 public abstract class BookingCancellationBinding2 extends ViewDataBinding {
 
   // variables
-  public BookingCancellationViewModel mViewModel;
+  public BookingCancellationViewModel viewModel;
 
   // views
   @NonNull
@@ -26,19 +26,19 @@ public abstract class BookingCancellationBinding2 extends ViewDataBinding {
   @NonNull
   public final Button cancelButton;
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView iconImageView;
   @NonNull
-  public final View divider;
+  public final View materialDivider;
   @NonNull
-  public final TextView titleText;
+  public final TextView paymentLabel;
   @NonNull
-  public final TextView dateText;
+  public final TextView refundAmount;
   @NonNull
-  public final TextView reasonText;
+  public final TextView cardNumber;
   @NonNull
-  public final TextView refundText;
+  public final TextView totalAmount;
   @NonNull
-  public final TextView noteText;
+  public final TextView refundNote;
 
   /**
    * Argument order must match the subclass call. Several adjacent TextViews share a type, so a
@@ -54,13 +54,13 @@ public abstract class BookingCancellationBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, 2);
     this.includedLayout = includedLayout;
     this.cancelButton = cancelButton;
-    this.iconImage = iconImage;
-    this.divider = divider;
-    this.titleText = titleText;
-    this.dateText = dateText;
-    this.reasonText = reasonText;
-    this.refundText = refundText;
-    this.noteText = noteText;
+    this.iconImageView = iconImage;
+    this.materialDivider = divider;
+    this.paymentLabel = titleText;
+    this.refundAmount = dateText;
+    this.cardNumber = reasonText;
+    this.totalAmount = refundText;
+    this.refundNote = noteText;
   }
 
 }

@@ -24,7 +24,7 @@ import com.solvofen.lumiapp.home.booking.ui.BookingEvent;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the cancellation reason screen: two result flows drive button state and two progress bars,
@@ -147,8 +147,8 @@ public final class CancellationReasonContentBinding extends CancellationReasonBi
         }
 
         BookingCancellationReasonViewModel viewModel = this.viewModel;
-        StateFlowImpl cancelResultFlow = null;
-        StateFlowImpl cancelResult;
+        StateFlow cancelResultFlow = null;
+        StateFlow cancelResult;
         ReasonSelectAction selectActionValue;
         ReasonReloadAction reloadActionValue;
         // 15 is all four bits. 13 = 8 + 4 + 1 refreshes the first flow and 14 = 8 + 4 + 2 the
@@ -156,7 +156,7 @@ public final class CancellationReasonContentBinding extends CancellationReasonBi
         if ((dirtyFlags & 15L) != 0L) {
             if ((dirtyFlags & 13L) != 0L) {
                 if (viewModel != null) {
-                    cancelResultFlow = viewModel.getCancelResultFlow();
+                    cancelResultFlow = viewModel.getCancelResult();
                 } else {
                     cancelResultFlow = null;
                 }
@@ -172,7 +172,7 @@ public final class CancellationReasonContentBinding extends CancellationReasonBi
 
             if ((dirtyFlags & 14L) != 0L) {
                 if (viewModel != null) {
-                    cancelResult = viewModel.getCancelResult();
+                    cancelResult = viewModel.getCancelReasons();
                 } else {
                     cancelResult = null;
                 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.solvofen.lumiapp.common.analytics.Event;
-import com.solvofen.lumiapp.common.utils.CardUtils;
+import com.solvofen.lumiapp.common.utils.AppPreferencesKtKt;
 import com.solvofen.lumiapp.data.models.Order;
 import com.solvofen.lumiapp.data.models.PaymentDetails;
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationConfirmationViewModel;
@@ -31,7 +31,6 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 /**
  * Binds the cancellation confirmation layout to the view model's pricing and order state flows and
@@ -147,7 +146,7 @@ public final class BookingCancellationConfirmationBinding extends BookingCancell
             StateFlow pricing;
             if (viewModel != null) {
                 // The pricing field yields the flow itself. That flow is what gets observed.
-                pricing = (StateFlow) viewModel.pricing.getValue();
+                pricing = viewModel.getPricing();
             } else {
                 pricing = null;
             }
@@ -161,8 +160,8 @@ public final class BookingCancellationConfirmationBinding extends BookingCancell
                 priceBreakDown = null;
             }
             if (priceBreakDown != null) {
-                totalRefund = priceBreakDown.totalRefund;
-                currency = priceBreakDown.currency;
+                totalRefund = priceBreakDown.getTotalRefund();
+                currency = priceBreakDown.getCurrency();
             } else {
                 totalRefund = null;
                 currency = null;
@@ -173,9 +172,9 @@ public final class BookingCancellationConfirmationBinding extends BookingCancell
         }
         // 0xe is order, view model or full rebind.
         if ((dirtyFlags & 0xeL) != 0L) {
-            StateFlowImpl order;
+            StateFlow order;
             if (viewModel != null) {
-                order = viewModel.order;
+                order = viewModel.getOrder();
             } else {
                 order = null;
             }
@@ -205,7 +204,7 @@ public final class BookingCancellationConfirmationBinding extends BookingCancell
                 card = null;
             }
             // formatCard receives null when there is no order or no payment details.
-            cardText = CardUtils.formatCard(getRoot().getContext(), card);
+            cardText = AppPreferencesKtKt.getFormattedString(getRoot().getContext(), card);
         } else {
             paymentIcon = null;
             cardText = null;
@@ -225,8 +224,8 @@ public final class BookingCancellationConfirmationBinding extends BookingCancell
     if ((dirtyFlags & 0xcL) != 0L) {
         // The cancel button gets the listener that logs analytics and sends ConfirmEvent.
         // txtPickupLoc gets the one that sends CancelEvent.
-        ViewBindingAdapters.click(this.cancelButton, cancelListener);
-        ViewBindingAdapters.click(this.txtPickupLoc, anotherCarListener);
+        ViewBindingAdapters.click(this.cancelButton, (Function0) cancelListener);
+        ViewBindingAdapters.click(this.txtPickupLoc, (Function0) anotherCarListener);
     }
     if ((dirtyFlags & 0xeL) != 0L) {
         ViewBindingAdapters.visibility(this.locationIcon, paid);
@@ -340,12 +339,12 @@ public final class BookingCancellationConfirmationBinding extends BookingCancell
             BookingCancellationConfirmationViewModel viewModel = value;
             // canceled_recently is the negation of cancelledLongAgo. The event is logged before
             // ConfirmEvent is sent.
-            boolean canceledRecently = !viewModel.cancelledLongAgo;
+            boolean canceledRecently = !viewModel.isBookingExtended();
             Pair pair = new Pair<>("screen_name", "cancelation_confirmation");
             Boolean canceledRecentlyValue = canceledRecently;
             HashMap map = MapsKt.hashMapOf(pair, new Pair<>("canceled_recently", canceledRecentlyValue));
             Event event = new Event("cancelation_book_another_car", map);
-            viewModel.analytics.logEvent(event);
+            viewModel.getAnalytics().sendEvent(event);
             viewModel.sendAction(BookingSheetEvent.ConfirmEvent.INSTANCE);
             return null;
         }

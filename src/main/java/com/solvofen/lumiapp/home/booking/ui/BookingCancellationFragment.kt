@@ -9,17 +9,18 @@ import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.exts.setupToolbar
-import app.databinding.BookingCancellationBinding
+import app.databinding.BookingCancellationBinding2 as BookingCancellationBinding
+import com.solvofen.lumiapp.home.booking.ui.NavToCancelReason as NavigateToCancelReason
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BookingCancellationFragment :
-    BaseFragment<BookingCancellationBinding, BaseViewModel>() {
+    BaseFragment<BookingCancellationBinding, BookingCancellationViewModel>() {
 
     private val args by navArgs<BookingCancellationFragmentArgs>()
-    private val viewModel by viewModel<BookingCancellationViewModel>()
+    override val viewModel by viewModel<BookingCancellationViewModel>()
 
 
-    override val layoutId: Int = R.layout.booking_cancellation
+    override val layoutId: Int = R.layout.booking_cancellation_fragment
 
     /**
      * Returns true when this fragment consumes the event; any other event returns false.
@@ -30,7 +31,7 @@ class BookingCancellationFragment :
                 // The order comes from the event, while the navigation source is passed on
                 // unchanged from this screen's arguments.
                 findNavController().navigate(
-                    BookingCancellationFragmentDirections.bookingCancellationToReasonAction(
+                    BookingCancellationToReasonAction(
                         order = action.order,
                         navigationSource = args.navigationSource
                     )
@@ -41,8 +42,6 @@ class BookingCancellationFragment :
             else -> false
         }
     }
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +56,7 @@ class BookingCancellationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(
-            binding.includedLayout.toolbar,
+            binding!!.includedLayout.toolbar,
             getString(R.string.cancel_requests)
         )
     }

@@ -14,14 +14,14 @@ import app.databinding.BookingCancellationBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BookingCancellationConfirmationFragment : BaseFragment() {
+class BookingCancellationConfirmationFragment : BaseFragment<BookingCancellationBinding, BookingCancellationConfirmationViewModel>() {
     override val layoutId: Int = R.layout.booking_cancellation
     override val viewModel: BookingCancellationConfirmationViewModel by viewModel()
     private val config: RemoteConfigsManager by inject()
     private val args: BookingCancellationConfirmationFragmentArgs by navArgs()
     override fun handleAction(action: UiEvent): Boolean {
         when (action) {
-            BookingSheetEvent.ConfirmEvent -> {
+            is BookingSheetEvent.ConfirmEvent -> {
                 val activity = requireActivity()
                 // values are read but not used
                 config.captchaConfig
@@ -55,6 +55,6 @@ class BookingCancellationConfirmationFragment : BaseFragment() {
         // Throws if binding is null or was not inflated as BookingCancellationBinding.
         val toolbar = (binding!! as BookingCancellationBinding).toolbar.toolbar
         setupToolbar(toolbar,
-            getString(R.string.booking_cancellation_title), showBackButton = !args.fromConfirmation)
+            getString(R.string.booking_cancellation_title), showNavigation = !args.fromConfirmation)
     }
 }

@@ -21,31 +21,31 @@ public abstract class BookingCancellationBinding extends androidx.databinding.Vi
     public final Button cancelButton;
 
     @NonNull
-    public final ImageView bookingIcon;
+    public final ImageView locationIcon;
 
     @NonNull
-    public final View divider;
+    public final View separator;
 
     @NonNull
     public final TextView titleText;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView txtMonth;
 
     @NonNull
-    public final TextView locationText;
+    public final TextView txtPickupLoc;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView txtPrice;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView txtState;
 
     @NonNull
-    public final TextView refundText;
+    public final TextView txtTitle;
 
     @NonNull
-    public final TextView noteText;
+    public final TextView txtmsg;
 
     public BookingCancellationConfirmationViewModel mViewModel;
 
@@ -61,15 +61,15 @@ public abstract class BookingCancellationBinding extends androidx.databinding.Vi
         super(_bindingComponent, _root, 2);
         this.toolbar = toolbar;
         this.cancelButton = cancelButton;
-        this.bookingIcon = bookingIcon;
-        this.divider = divider;
+        this.locationIcon = bookingIcon;
+        this.separator = divider;
         this.titleText = titleText;
-        this.dateText = dateText;
-        this.locationText = locationText;
-        this.priceText = priceText;
-        this.statusText = statusText;
-        this.refundText = refundText;
-        this.noteText = noteText;
+        this.txtMonth = dateText;
+        this.txtPickupLoc = locationText;
+        this.txtPrice = priceText;
+        this.txtState = statusText;
+        this.txtTitle = refundText;
+        this.txtmsg = noteText;
     }
 
 }

@@ -24,13 +24,11 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BookingCancellationReasonFragment :
-    BaseFragment<CancellationReasonBinding, BaseViewModel>() {
+    BaseFragment<CancellationReasonBinding, BookingCancellationReasonViewModel>() {
 
-    private val viewModel by viewModel<BookingCancellationReasonViewModel>()
+    override val viewModel by viewModel<BookingCancellationReasonViewModel>()
     private val args by navArgs<BookingCancellationReasonFragmentArgs>()
     override val layoutId: Int = R.layout.cancellation_reason
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     private lateinit var cancelReasonsAdapter: LayoutAdapter<BookingCancellationReasonViewModel, BookingCancelReason>
 
@@ -47,11 +45,7 @@ class BookingCancellationReasonFragment :
         val orderId = viewModel.orderState.value!!.id!!
         // Runs in onCreate, not onViewCreated, so the reasons load once per fragment instance
         // rather than on every view rebuild.
-        viewModel.execute(
-            viewModel.cancelResultState,
-            executionFunction = { viewModel.loadCancelReasons(orderId) },
-            null
-        )
+        viewModel.loadCancelReasons(orderId)
     }
 
     override fun onDestroyView() {
@@ -67,22 +61,22 @@ class BookingCancellationReasonFragment :
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar(
-            binding.toolbarInclude.toolbar,
+            binding!!.toolbarInclude.toolbar,
             getString(R.string.cancellation_reason)
         )
 
         cancelReasonsAdapter = LayoutAdapter(
-            vm = viewModel,
+            viewModel = viewModel,
             layoutId = R.layout.item_cancel_reason
         )
 
-        binding.rvReasons.attachAdapter(cancelReasonsAdapter)
+        binding!!.reasonList.attachAdapter(cancelReasonsAdapter)
 
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. Only Success results update
             // the list; other results leave it as it is.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.cancelResult.collect {
+                viewModel.cancelReasons.collect {
                     if (it is UiResult.Success) {
                         cancelReasonsAdapter.submitList(it.data)
                     }
@@ -93,7 +87,7 @@ class BookingCancellationReasonFragment :
 
 
     override fun handleAction(action: UiEvent): Boolean = when (action) {
-        CancellationReasonAction.ConfirmEvent -> {
+        is BookingEvent.ConfirmEvent -> {
             // Goes back to the bookings list, keeping that destination and removing every screen
             // above it.
             findNavController().popBackStack(
@@ -103,10 +97,10 @@ class BookingCancellationReasonFragment :
             true
         }
 
-        CancellationReasonAction.DismissEvent -> {
+        is BookingEvent.DismissEvent -> {
             // Uses the order from this screen's arguments, not the view model's order state.
             findNavController().navigate(
-                BookingCancellationReasonFragmentDirections.bookingCancellationReasonToConfirmationAction(
+                BookingCancellationReasonToConfirmationAction(
                     order = args.order
                 )
             )
@@ -118,11 +112,11 @@ class BookingCancellationReasonFragment :
 
     override fun handleEffect(effect: ViewEffect): Boolean = when (effect) {
 
-        is CancellationReasonEffect.CancellationFailed -> {
+        is CancellationState.CancellationFailed -> {
             requireActivity().showAlertDialog(
                 title = getString(R.string.booking_cancellation_failed_title),
-                message = getString(R.string.booking_cancellation_failed_desc),
-                positiveButtonText = getString(R.string.button_ok)
+                msg = getString(R.string.booking_cancellation_failed_desc),
+                actionBtn = getString(R.string.button_ok)
             )
             true
         }

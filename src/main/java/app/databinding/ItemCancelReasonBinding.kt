@@ -30,7 +30,7 @@ public class ItemCancelReasonBinding private constructor(
   bindings: Array<Any?>,
 ) : BookingCancellationReasonBinding(component, root_, bindings[1] as RadioButton?,
     bindings[3] as TextInputLayout?, bindings[2] as TextView?),
-    ActionListener.ClickHandler {
+    ActionListener.Listener {
   public constructor(component: DataBindingComponent?, root_: View) : this(component, root_,
       ViewDataBinding.mapBindings(component, root_, 5, null, null))
 
@@ -67,7 +67,7 @@ public class ItemCancelReasonBinding private constructor(
     rootLayout.setTag(null)
     reasonInput = bindings[4] as TextInputEditText
     reasonInput.setTag(null)
-    this.reasonLabel.setTag(null)
+    this.reasonText.setTag(null)
     setRootTag(root_)
     // The id passed here comes back to onClick, which does not read it.
     callbacks = ActionListener(this, 1)
@@ -81,7 +81,7 @@ public class ItemCancelReasonBinding private constructor(
     val reason: BookingCancelReason? = this.reason
     val viewModel: BookingCancellationReasonViewModel? = this.viewModel
     if (viewModel != null) {
-      viewModel.mutableSelectedReason.value = reason
+      if (reason != null) viewModel.selectCancelReason(reason)
     }
   }
 
@@ -205,7 +205,7 @@ public class ItemCancelReasonBinding private constructor(
       TextBindingAdapters.setText(reasonInput, viewModelOtherReasonStateGetValue)
     }
     if ((dirtyFlagsLocal and 0x14L) != 0L) {
-      reasonLabel.setText(reasonReason)
+      reasonText.setText(reasonReason)
     }
   }
 
