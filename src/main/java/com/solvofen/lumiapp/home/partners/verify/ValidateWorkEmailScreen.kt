@@ -12,6 +12,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -28,7 +29,7 @@ import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import app.ui.components.DsButton
 import app.ui.components.WidthSpacer
-import app.ui.components.outlinedTextField
+import designsystem.outlinedTextField
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.DsButtonStyle
@@ -129,7 +130,7 @@ fun WorkEmailForm(
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { onClickSend() }),
                 isError = showError,
-                trailingIcon = VerifyComposables.verifyComposable,
+                trailingIcon = { VerifyComposables.VerifyTitleLambda.INSTANCE(currentComposer, 0) },
             )
         }
         // The extra spacer is added only with the message, so the layout does not leave a gap when
