@@ -50,7 +50,8 @@ class BookingCancellationScreensTest {
                 koin.get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") as Success
                 (koin.get<BookingApi>().getBookingDetails("LUMI5001") as Success).data
             }
-            val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            val activity = controller.get()
             shadowOf(Looper.getMainLooper()).idle()
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
             val nav = host.navController
@@ -79,6 +80,9 @@ class BookingCancellationScreensTest {
 
             val cancelled = runBlocking { (koin.get<BookingApi>().getBookingDetails("LUMI5001") as Success).data }
             assertEquals(OrderStatus.CANCELLED, cancelled.status)
+            // closed, with the looper run so its window recomposer ends (a later Compose test waits on running ones)
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
         } finally {
             backend.stop()
             System.clearProperty("lumi.appUpdates")
