@@ -205,7 +205,7 @@ public class ItemCancelReasonBinding private constructor(
       TextBindingAdapters.setText(reasonInput, viewModelOtherReasonStateGetValue)
     }
     if ((dirtyFlagsLocal and 0x14L) != 0L) {
-      reasonText.setText(reasonReason)
+      if (reasonReason != 0) reasonText.setText(reasonReason)
     }
   }
 
