@@ -1,0 +1,107 @@
+package com.solvofen.lumiapp.home.mybooking
+
+import android.app.Application
+import android.content.Intent
+import android.content.ClipboardManager
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
+import com.solvofen.lumiapp.config.RemoteConfig
+import com.solvofen.lumiapp.data.BackendFixture
+import com.solvofen.lumiapp.data.user.UserDataSource
+import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.onNodeWithContentDescription
+import com.solvofen.lumiapp.config.RemoteConfigsManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 7, get help: from the my-bookings tab (the app's graph, fragments and Koin), the ongoing
+ * rental's "Get help" opens the help sheet for its booking number: copying puts the number on the
+ * clipboard, and calling customer support opens the dialer on the support number and closes the sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GetHelpSheetTest {
+    private val fx = BackendFixture()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() {
+        fx.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun getHelpCopiesTheBookingNumberAndDialsSupport() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            (koin.get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations()
+            koin.get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") as Success
+        }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            name = AppCompatActivity::class.java.name
+            packageName = app.packageName
+            theme = R.style.Theme_Lumi
+        })
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // the nav host in a container of its own, as the home layout holds it
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
+        val nav = host.navController
+        // the bookings tab of the app's graph
+        nav.graph = nav.navInflater.inflate(R.xml.mobile_navigation).apply { setStartDestination(R.id.bookings_graph) }
+        idleUntil { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Get help")) }.isSuccess }
+        compose.onNodeWithText("Get help").performClick()
+        val copy = app.getString(R.string.copy_booking_number)
+        idleUntil { runCatching { compose.onNodeWithContentDescription(copy).assertExists() }.isSuccess }
+        assertEquals(R.id.getHelpBottomSheet, nav.currentDestination?.id)
+
+        // the sheet lies in its own dialog window, where Robolectric takes no injected touches
+        compose.onNodeWithContentDescription(copy).performSemanticsAction(SemanticsActions.OnClick)
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        assertEquals("LUMI5002", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        compose.onNodeWithText(app.getString(R.string.call_customer_support)).performSemanticsAction(SemanticsActions.OnClick)
+        val dial = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel", dial.data!!.scheme)
+        assertTrue(dial.data!!.schemeSpecificPart.filter { it.isDigit() }.endsWith(koin.get<RemoteConfigsManager>().captchaConfig.supportPhoneNumber))
+        idleUntil { nav.currentDestination?.id == R.id.mybookingsFragment }
+    }
+}
