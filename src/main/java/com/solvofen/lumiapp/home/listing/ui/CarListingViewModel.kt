@@ -44,11 +44,11 @@ import app.payment.CarListingDomainModel as ParsedCarListingDomainModel
 class CarListingViewModel(
     context: Context,
     private val fleetModelUseCase: GetParsedFleetModelUseCase,
-    private val generalPreferences: AppPreferences,
-    private val analytics: AnalyticsFlows,
+    val generalPreferences: AppPreferences,
+    val analytics: AnalyticsFlows,
     private val remoteConfigsManager: RemoteConfigsManager
 ) : BaseViewModel<ListingEvent<*>, ListingEvent2>(context) {
-    private val searchCriteria = MutableStateFlow<SearchCriteria?>(null)
+    val searchCriteria = MutableStateFlow<SearchCriteria?>(null)
 
     private val filterState = MutableStateFlow(CarListingFilter())
     val filters: StateFlow<CarListingFilter> = filterState
@@ -81,8 +81,8 @@ class CarListingViewModel(
 
     private val carGroupsResult = MutableStateFlow<UiResult<ParsedCarListingDomainModel>>(UiResult.Loading)
 
-    private val carClassList = MutableStateFlow<List<CarClass>>(emptyList())
-    val carClassListFlow :StateFlow<List<CarClass>> = carClassList.asStateFlow()
+    val carClassList = MutableStateFlow<List<CarGroupDetailed>>(emptyList())
+    val carClassListFlow :StateFlow<List<CarGroupDetailed>> = carClassList.asStateFlow()
 
     /**
      * Lazy is needed because filteredCarsState is declared further down. Each
@@ -214,7 +214,7 @@ class CarListingViewModel(
     /**
      * The remote config is read once at construction and never refreshed here.
      */
-    private val supportCallEnabled = MutableStateFlow(remoteConfigsManager.featureFlags.ehsanCampaignEnabled)
+    val supportCallEnabled = MutableStateFlow(remoteConfigsManager.featureFlags.ehsanCampaignEnabled)
     val supportCallEnabledFlow :StateFlow<Boolean> = supportCallEnabled.asStateFlow()
 
     fun fetchCarGroups(searchCriteria: SearchCriteria) {
@@ -311,6 +311,22 @@ class CarListingViewModel(
         )
         sendAction(ListingEvent.NavigateToDetails(requestId, detailedCarGroup, criteria))
     }
+    /** A promoted car the user swiped to in the trending-deals carousel. */
+    fun onSearchStartSelected(carGroupItem: CarGroupDetailed) {
+        analytics.sendEvent(
+            Event(
+                name = "trending_deal_swiped",
+                params = hashMapOf(
+                    "screen_name" to "car_listing",
+                    "car_group" to carGroupItem.carGroup?.code.orEmpty(),
+                    "filter_applied" to filterState.value.hasActiveFilters(),
+                    "price" to carGroupItem.pricePerDay,
+                    "count_of_cars" to (carGroupsResult.value.dataOrNull()?.totalCars ?: 0),
+                )
+            )
+        )
+    }
+
     /**
      * Pass false to reset filters without sending a navigation event.
      */

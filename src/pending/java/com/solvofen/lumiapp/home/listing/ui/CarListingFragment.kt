@@ -8,20 +8,22 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.solvofen.lumiapp.CarDetailsActionArgs
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import com.solvofen.lumiapp.common.exts.showFragmentError
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.exts.dialPhone
 import app.databinding.CarListingBindingBase
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.session.InAppReviewConstants
 import app.session.SessionHandler
 import app.ui.theme.ThemedContent
 
-class CarListingFragment : BaseFragment() {
+class CarListingFragment : BaseFragment<CarListingBindingBase, CarListingViewModel>() {
     override val layoutId = R.layout.car_listing
     /**
      * Scoped to bottom_nav_graph, so this ViewModel outlives this fragment and is shared with
@@ -30,22 +32,22 @@ class CarListingFragment : BaseFragment() {
     override val viewModel: CarListingViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.bottom_nav_graph) })
     private val args by navArgs<CarListingFragmentArgs>()
 
-    private val sessionHandler: SessionHandler = getKoinScope().get()
+    private val sessionHandler: SessionHandler = get()
 
     override fun handleAction(action: UiEvent): Boolean {
         return when (action) {
-            CarListingAction.NavigateToHome -> {
+            ListingEvent.NavigateToHome -> {
                 // popBackStack's result is the handled flag; it is false when there is nothing to
                 // pop.
                 findNavController().popBackStack()
             }
 
-            CarListingAction.NavigateToSearch -> {
+            ListingEvent.NavigateToSearch -> {
                 findNavController().navigate(ActionOnlyNavDirections(R.id.action_carListingFragment_to_searchFragment))
                 true
             }
 
-            is CarListingAction.NavigateToDetails -> {
+            is ListingEvent.NavigateToDetails -> {
                 findNavController().navigate(
                     CarDetailsActionArgs(
                         action.requestId,
@@ -56,12 +58,12 @@ class CarListingFragment : BaseFragment() {
                 true
             }
 
-            is CarListingAction.OpenModelsSelectionSheet -> {
+            is ListingEvent.OpenModelsSelectionSheet -> {
                 findNavController().navigate(ActionOnlyNavDirections(R.id.action_carListingFragment_to_modelsSelectionBottomSheet))
                 true
             }
 
-            is CarListingAction.OpenDialApp -> {
+            is ListingEvent.OpenDialApp -> {
                 // The fixed number is formatted into general_filled_phone before being handed to
                 // the dialler.
                 requireActivity().dialPhone(getString(R.string.general_filled_phone, "15555550100"))
@@ -74,7 +76,7 @@ class CarListingFragment : BaseFragment() {
 
     override fun handleEffect(effect: ViewEffect): Boolean {
         return when (effect) {
-            CarListingEffect.ListingEventDefault -> {
+            ListingEvent2.ListingEventDefault.INSTANCE -> {
                 findNavController().navigate(ActionOnlyNavDirections(R.id.action_carListingFragment_to_onBoardingFragment))
                 true
             }
@@ -94,9 +96,9 @@ class CarListingFragment : BaseFragment() {
 
         // Without completed onboarding, this redirects to onboarding and clears saved searches.
         // The fetch below still runs.
-        if (viewModel.preferences.hasCompletedOnboarding().not()){
-            viewModel.sendEffect(CarListingEffect.ListingEventDefault)
-            viewModel.preferences.clearSavedSearches()
+        if (viewModel.generalPreferences.hasCompletedOnboarding.not()){
+            viewModel.sendEffect(ListingEvent2.ListingEventDefault.INSTANCE)
+            viewModel.generalPreferences.clearSavedSearches()
         }
 
         // Fetch car groups for the current search criteria
@@ -107,7 +109,7 @@ class CarListingFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         (binding!! as CarListingBindingBase).listingCompose.apply {
             // Disposes the composition with the fragment's view lifecycle rather than on window
@@ -116,8 +118,8 @@ class CarListingFragment : BaseFragment() {
             setContent {
                 ThemedContent(
                     false,
-                    innerContent = { modifier ->
-                        CarListingPage(modifier)
+                    content = {
+                        CarListingScreen(Modifier.fillMaxSize(), viewModel) { showFragmentError(it) }
                     }
                 )
             }

@@ -72,7 +72,7 @@ fun CarsList(
                 )
             }
         }
-        if (promotionState is PromotionState.Active) {
+        if (promotionState is PromotionState.Available) {
             // The promotion label stays pinned at the top while the campaigns and cars below it
             // scroll.
             stickyHeader {
@@ -82,8 +82,8 @@ fun CarsList(
         items(campaigns) { campaignItem ->
             // Each campaign banner can be dismissed; the choice survives recreation
             var isVisible by rememberSaveable { mutableStateOf(true) }
-            val campaign = campaignItem.details.campaign
-            val multiplier = campaignItem.program.multiplier
+            val campaign = campaignItem.clientConfig.campaign
+            val multiplier = campaignItem.remoteConfig.multiplier
             AnimatedVisibility(isVisible) {
                 // Loyalty partner campaigns use a quantity string for the title
                 val title = if (campaign == Campaign.Qitaf || campaign == Campaign.Walaone) {
@@ -96,7 +96,7 @@ fun CarsList(
                 // Descriptions use a quantity string for every campaign, not only the loyalty
                 // partners.
                 val description = pluralString(campaign.description, multiplier, multiplier)
-                CampaignBannerContent(
+                CampaignBanner(
                     { CampaignIcon(campaign, campaignItem) },
                     title,
                     description,
@@ -111,7 +111,7 @@ fun CarsList(
             // The item is always emitted, so the banner can animate in and out when isLoadingMore
             // changes.
             AnimatedVisibility(isLoadingMore) {
-                InfoBanner(onClickCloseEhsanBanner)
+                AnimatedFilterContent(onClickCloseEhsanBanner).invoke(this)
             }
         }
         items(nonPromotedCars) { carGroup ->

@@ -1,11 +1,8 @@
 package com.solvofen.lumiapp.home.listing.ui
 
-import F1.y_2
 import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
-import androidx.navigation.compose.h_2
-import com.solvofen.lumiapp.home.details.ui.DrawBehindToggleLambda
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**
@@ -35,8 +32,8 @@ class CarItemConstraints(
                     top.linkTo(parent.top, Dimens.spacingDefault)
                 }
             }
-            constrain(namesRow, h_2(isSelected, imageCar, tagsRow))
-            constrain(imageCar, DrawBehindToggleLambda(isSelected, 1))
+            constrain(namesRow) { top.linkTo(if (isSelected) imageCar.bottom else tagsRow.bottom, Dimens.spacingDefault); start.linkTo(parent.start, Dimens.spacingDefault); end.linkTo(if (isSelected) parent.end else imageCar.start); width = Dimension.fillToConstraints }
+            constrain(imageCar) { top.linkTo(if (isSelected) parent.top else tagsRow.bottom, Dimens.spacingDefault); end.linkTo(parent.end, Dimens.spacingDefault); if (isSelected) start.linkTo(parent.start) }
             // The offers row hangs from whichever of the image or the names row ends lower, so it
             // overlaps neither.
             val nameBias =
@@ -53,7 +50,7 @@ class CarItemConstraints(
                 // Gone, not Invisible, so a card without a promotion reserves no space for offers.
                 visibility = offerOrDiscountSide
             }
-            constrain(priceRow, y_2(4, offersRow, buttonSelect))
+            constrain(priceRow) { top.linkTo(offersRow.bottom, Dimens.spacingDefault); start.linkTo(parent.start, Dimens.spacingDefault); end.linkTo(parent.end); width = Dimension.fillToConstraints }
 
             constrain(buttonSelect) {
                 top.linkTo(priceRow.top)

@@ -28,7 +28,7 @@ fun CarListItem(
     // A null list of year models is passed on as an empty list, so CarImages always receives a
     // list.
     val yearModels = item.differentYearModels ?: emptyList()
-    ElevatedSurface(modifier = modifier) {
+    ElevatedSurface(modifier = modifier, content = {
         // hasPromo is evaluated once per composition. Only the resulting boolean reaches the
         // constraint set, which uses it to show or hide the offers row.
         ConstraintLayout(
@@ -63,5 +63,5 @@ fun CarListItem(
                 .layoutId("spacer_bottom")
             )
         }
-    }
+    })
 }

@@ -15,9 +15,7 @@ import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.exts.getStringWithArgs
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.PromotionType
-import com.solvofen.lumiapp.domain.model.CarListPresentation
-import modifiers.applyRequiredSize
-import numbers.orZero
+import app.payment.CarListPresentation
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 
 val ScrimColor = AppColors.Overlay.copy(alpha = 0.4f)
@@ -39,10 +37,10 @@ internal fun CarListingContent(
         // lastScreen is always null here, and filter events go straight to the view model's
         // analytics.
         CarClassesFilterList(
-            carClasses = carClasses,
-            onFilterSelected = viewModel::selectCarClass,
-            lastScreen = { null },
-            sendEvent = { event -> viewModel.analytics.track(event) },
+            items = carClasses,
+            onClickCarClass = { viewModel.addFilter(carClass = it) },
+            onClickAllFilters = viewModel::emitFilterEvent,
+            isSelected = { viewModel.filters.value.matchesFilter(it) },
             modifier = Modifier.fillMaxWidth(),
         )
         // A strike price shows only when an online default promo exists. Insurance text formats a
@@ -50,29 +48,29 @@ internal fun CarListingContent(
         // Lokalise before reading resources.
         CarsList(
             promotedCars = data.promoted,
-            carsWithoutPromotion = data.nonPromotedCars,
+            nonPromotedCars = data.nonPromotedCars,
             promotionState = promotionState,
-            displayCallCustomerSupport = showCallCustomerSupport,
-            campaignBanners = campaignBanners,
-            supportCallEnabled = supportCallEnabled,
-            showStrikePrice = { item ->
+            showLoadMore = showCallCustomerSupport,
+            campaigns = campaignBanners,
+            isLoadingMore = supportCallEnabled,
+            hasPromo = { item ->
                 item.defaultPromo(PromotionType.ONLINE) != null
             },
-            formatPromoPrice = { item, showStrikePrice ->
+            getPrice = { item, showStrikePrice ->
                 viewModel.formatPromoPrice(
-                    carGroup = item,
-                    showStrikePrice = showStrikePrice,
+                    item = item,
+                    striked = showStrikePrice,
                 )
             },
-            formatInsuranceText = { carGroup ->
+            getDiscountPercentage = { carGroup ->
                 val context = LokaliseContextWrapper.wrap(viewModel.getApplication<Application>())
                 getStringWithArgs(
                     context.resources,
                     2132018525,
-                    carGroup?.defaultPromo(PromotionType.ONLINE)?.promotionSummary?.discount?.toInt().orZero(),
+                    carGroup?.defaultPromo(PromotionType.ONLINE)?.promotionSummary?.discount?.toInt() ?: 0,
                 )
             },
-            onCarSelect = { carGroupItem ->
+            onClickSelect = { carGroupItem ->
                 val models = carGroupItem.differentYearModels.orEmpty()
 
                 // Several model years: let the user pick one in a sheet first
@@ -95,8 +93,8 @@ internal fun CarListingContent(
                     // Int when it parses and an empty string otherwise.
                     viewModel.analytics.track(
                         Event(
-                            action = "model_year_sheet_opened",
-                            properties = hashMapOf(
+                            name = "model_year_sheet_opened",
+                            params = hashMapOf(
                                 "list_of_car_groups" to allCarGroups,
                                 "discount_applied" to discounted,
                                 "car_group" to (carGroupItem.carGroup?.code ?: ""),
@@ -112,27 +110,26 @@ internal fun CarListingContent(
                     viewModel.trackCarSelected(carGroupItem)
                 }
             },
-            onSearchStartSelect = { item -> viewModel.onSearchStartSelected(item) },
-            onCallSupportClick = {
+            onSwipePromotedCarItem = { item -> viewModel.onSearchStartSelected(item) },
+            onClickCallSupport = {
                 viewModel.analytics.track(
                     Event(
-                        action = "call_button_tapped",
-                        properties = hashMapOf(
+                        name = "call_button_tapped",
+                        params = hashMapOf(
                             "screen_name" to "car_listing",
                             "reason" to "cannot_find_car",
                         ),
                     )
                 )
 
-                viewModel.remoteConfigs.supportNumber()!!
                 viewModel.sendAction(
                     ListingEvent.OpenDialApp()
                 )
             },
-            dismissCallCustomerSupport = {
+            onClickCloseEhsanBanner = {
                 viewModel.supportCallEnabled.value = false
             },
-            modifier = Modifier.fillMaxWidth().applyRequiredSize(),
+            modifier = Modifier.fillMaxWidth().weight(1f),
         )
     }
 }
@@ -144,7 +141,7 @@ fun CarListingScreen(
     onFailure: (Throwable) -> Unit,
 ) {
     Box(modifier = modifier) {
-        val result by viewModel.filteredCars.collectAsState()
+        val result by viewModel.filteredCarsState.collectAsState()
 
         when (val value = result) {
             // Nothing is drawn while loading. The placeholder appears only for Empty.
@@ -184,7 +181,7 @@ fun CarListingScreen(
                             EmptyStateCondition.NO_SEARCH_RESULTS -> viewModel.sendAction(ListingEvent.NavigateToHome)
                             // Clearing filters keeps the current scroll position instead of
                             // jumping to the top.
-                            EmptyStateCondition.FILTER_APPLIED -> viewModel.clearFilters(scrollToTop = false)
+                            EmptyStateCondition.FILTER_APPLIED -> viewModel.clearFilters(emitEvent = false)
                         }
                     },
                     modifier = Modifier.fillMaxSize(),
@@ -204,8 +201,8 @@ internal fun EmptyStateContent(
     if (condition != null) {
         EmptyState(
             modifier = modifier,
-            state = condition,
-            onClickCtaButton = { onClickCta(condition) },
+            condition = condition,
+            onClickCta = { onClickCta(condition) },
         )
     }
 }
@@ -217,6 +214,6 @@ fun CarListingPlaceholder(modifier: Modifier) {
     ) {
         CarClassFilterStrip(modifier = Modifier.fillMaxWidth())
         // Uses the same size rule as the real list so the layout does not shift when data arrives.
-        CarsListLoading(modifier = Modifier.fillMaxWidth().applyRequiredSize())
+        CarsListLoading(modifier = Modifier.fillMaxWidth().weight(1f))
     }
 }
