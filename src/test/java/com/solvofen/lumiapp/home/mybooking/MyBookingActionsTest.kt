@@ -9,13 +9,17 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.R
@@ -39,12 +43,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 7, get help: from the my-bookings tab (the app's graph, fragments and Koin), the ongoing
- * rental's "Get help" opens the help sheet for its booking number: copying puts the number on the
- * clipboard, and calling customer support opens the dialer on the support number and closes the sheet.
+ * Job 7, from the my-bookings tab (the app's graph, fragments and Koin): the ongoing rental's
+ * "Get help" opens the help sheet for its booking number (copying puts the number on the
+ * clipboard, calling customer support opens the dialer on the support number and closes the
+ * sheet), and the arrow by a booking's branch opens the branch's directions link.
  */
 @RunWith(RobolectricTestRunner::class)
-class GetHelpSheetTest {
+class MyBookingActionsTest {
     private val fx = BackendFixture()
 
     @get:Rule
@@ -64,8 +69,8 @@ class GetHelpSheetTest {
         assertTrue("timed out", done())
     }
 
-    @Test
-    fun getHelpCopiesTheBookingNumberAndDialsSupport() {
+    /** The signed-in customer's bookings tab in a nav host of its own, as the home layout holds it. */
+    private fun openBookingsTab(): Pair<AppCompatActivity, NavController> {
         val koin = GlobalContext.get()
         runBlocking {
             (koin.get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations()
@@ -86,6 +91,14 @@ class GetHelpSheetTest {
         val nav = host.navController
         // the bookings tab of the app's graph
         nav.graph = nav.navInflater.inflate(R.xml.mobile_navigation).apply { setStartDestination(R.id.bookings_graph) }
+        return activity to nav
+    }
+
+    @Test
+    fun getHelpCopiesTheBookingNumberAndDialsSupport() {
+        val koin = GlobalContext.get()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (activity, nav) = openBookingsTab()
         idleUntil { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Get help")) }.isSuccess }
         compose.onNodeWithText("Get help").performClick()
         val copy = app.getString(R.string.copy_booking_number)
@@ -103,5 +116,17 @@ class GetHelpSheetTest {
         assertEquals("tel", dial.data!!.scheme)
         assertTrue(dial.data!!.schemeSpecificPart.filter { it.isDigit() }.endsWith(koin.get<RemoteConfigsManager>().captchaConfig.supportPhoneNumber))
         idleUntil { nav.currentDestination?.id == R.id.mybookingsFragment }
+    }
+
+    @Test
+    fun theBranchArrowOpensItsDirections() {
+        val (activity, _) = openBookingsTab()
+        idleUntil { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasContentDescription("Direction")) }.isSuccess }
+
+        compose.onAllNodesWithContentDescription("Direction").onFirst().performClick()
+        idleUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
+        val view = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("maps.example", view.data!!.host)
     }
 }
