@@ -17,7 +17,7 @@ typealias InAppPayload = CampaignPayload
 
 typealias Margin = inapp.model.Margin
 
-internal class NudgePayload(
+class NudgePayload internal constructor(
     campaignId: String,
     campaignName: String,
     templateType: String,
@@ -27,7 +27,7 @@ internal class NudgePayload(
     inAppType: InAppType,
     supportedOrientations: LinkedHashSet<ScreenOrientation>,
     val position: InAppPosition,
-    val style: HtmlNudgeStyle,
+    internal val style: HtmlNudgeStyle,
     val htmlContent: String,
 ) : CampaignPayload(campaignId, campaignName, templateType, dismissInterval, payload, campaignContext, inAppType, supportedOrientations) {
     /** The container's view id, the same for each build of this campaign. */

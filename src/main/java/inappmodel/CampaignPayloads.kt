@@ -3,7 +3,6 @@ package inappmodel
 import campaignmodel.CampaignContext
 import com.moengage.inapp.internal.model.enums.InAppType
 import com.moengage.inapp.internal.model.enums.ScreenOrientation
-import com.moengage.inapp.model.enums.InAppPosition
 import java.util.LinkedHashSet
 import org.json.JSONObject
 
@@ -22,22 +21,6 @@ open class CampaignPayload(
         "CampaignPayload(campaignId=$campaignId, campaignName=$campaignName, templateType=$templateType, " +
             "dismissInterval=$dismissInterval, inAppType=$inAppType, supportedOrientations=$supportedOrientations)"
 }
-
-/** An HTML campaign shown as a nudge at [position]. */
-class NudgePayload(
-    campaignId: String,
-    campaignName: String,
-    templateType: String,
-    dismissInterval: Long,
-    payload: JSONObject,
-    campaignContext: CampaignContext,
-    inAppType: InAppType,
-    supportedOrientations: LinkedHashSet<ScreenOrientation>,
-    val position: InAppPosition,
-    val htmlContent: String
-) : CampaignPayload(
-    campaignId, campaignName, templateType, dismissInterval, payload, campaignContext, inAppType, supportedOrientations
-)
 
 /** The root container of a native campaign's widget tree. */
 class PrimaryContainer(val id: Int, val isPrimaryContainer: Boolean, val widgets: List<Any>) {

@@ -1,7 +1,7 @@
 package app.inapp.config
 
 import com.moengage.inapp.model.enums.InAppPosition
-import inappmodel.NudgePayload
+import payload.NudgePayload
 
 /**
  * Narrows campaignPayload to NudgePayload. Position is not included in toString output.
