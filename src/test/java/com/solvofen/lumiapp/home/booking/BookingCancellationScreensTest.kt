@@ -17,7 +17,6 @@ import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonFragment
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,19 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.LumiBackend
+import com.solvofen.lumiapp.idleUntil
 
 /** Job 6 through its screens: cancel -> reason -> confirmation, and the booking is cancelled on the server. */
 @RunWith(RobolectricTestRunner::class)
 class BookingCancellationScreensTest {
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     @Test
     fun aBookingIsCancelledFromTheCancelScreenThroughTheReasonScreen() {
@@ -66,7 +58,7 @@ class BookingCancellationScreensTest {
             // the reasons load from the server; picking the first and cancelling
             val reasons = host.childFragmentManager.primaryNavigationFragment as BookingCancellationReasonFragment
             val list: RecyclerView = reasons.binding!!.reasonList
-            awaitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+            idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
             // the first row, as the list's adapter builds and binds it
             @Suppress("UNCHECKED_CAST")
             val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -76,7 +68,7 @@ class BookingCancellationScreensTest {
             row.itemView.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             reasons.binding!!.cancelButton.performClick()
-            awaitUntil { nav.currentDestination?.id == R.id.bookingCancellationConfirmationFragment }
+            idleUntil { nav.currentDestination?.id == R.id.bookingCancellationConfirmationFragment }
 
             val cancelled = runBlocking { (koin.get<BookingApi>().getBookingDetails("LUMI5001") as Success).data }
             assertEquals(OrderStatus.CANCELLED, cancelled.status)

@@ -1,9 +1,7 @@
 package com.solvofen.lumiapp.home.extension
 
 import android.app.Application
-import android.content.pm.ActivityInfo
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.network.Success
@@ -33,9 +31,10 @@ import org.junit.Test
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.solvofen.lumiapp.startThemedActivity
+import com.solvofen.lumiapp.idleUntil
 
 /**
  * Job 7: the extend-booking screen, opened from a booking as the confirmation screen opens it, with
@@ -56,14 +55,6 @@ class ExtendBookingScreenTest {
         TimeZone.setDefault(zone)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     @Test
     fun aNewDayOpensThePickerOnTheBranchHoursAndALaterDropOffIsRefused() {
@@ -78,12 +69,7 @@ class ExtendBookingScreenTest {
         // the splash fetches the remote config the app's network setup reads
         runBlocking { (GlobalContext.get().get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations() }
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = AppCompatActivity::class.java.name
-            packageName = app.packageName
-            theme = R.style.Theme_Lumi
-        })
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = startThemedActivity()
         val fragment = ExtendBookingFragment().apply {
             arguments = ExtendBookingAction(order.referenceNo!!, order, RewardDetails("AF-1", "ALFURSAN", "ACTIVE", "0")).arguments
         }

@@ -2,7 +2,6 @@ package com.solvofen.lumiapp.home.extension
 
 import android.app.Application
 import android.content.ComponentName
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.hasSetTextAction
@@ -52,6 +51,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.solvofen.lumiapp.idleUntil
 
 /**
  * Job 7: paying for an extension from its summary with a saved card. Billing is a stand-in: the
@@ -77,14 +77,6 @@ class ExtensionSummaryPaymentTest {
         fx.close()
     }
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     @Test
     fun aSavedCardPaysForTheExtensionOnlyOnceBillingApproves() {
@@ -112,7 +104,7 @@ class ExtensionSummaryPaymentTest {
         viewModel.viewModelScope.launch { viewModel.actions.collect { actions += it } }
         viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
         viewModel.setup(breakdown, Date(order.getDropOffDate().time + 24 * 3600 * 1000L), null)
-        awaitUntil { viewModel.uiState.value is UiResult.Success }
+        idleUntil { viewModel.uiState.value is UiResult.Success }
 
         // the saved card, its CVV typed into the card's field
         viewModel.onSelectSavedCard(fx.session.getUser()!!.cards!!.first())
@@ -120,18 +112,18 @@ class ExtensionSummaryPaymentTest {
         compose.onNode(hasSetTextAction()).performTextInput("123")
 
         viewModel.onClickPayNow()
-        awaitUntil { effects.isNotEmpty() }
+        idleUntil { effects.isNotEmpty() }
         assertEquals(CVVComponentApiFactory.UNPAID_MESSAGE, (effects.single() as UiResult2.Error).throwable.message)
 
         // tokenized, the card still waits on the bank's 3-D Secure step, which never confirms here
         CVVComponentApiFactory.approveTokenization(true)
         viewModel.onClickPayNow()
-        awaitUntil { actions.any { it is PaymentUiEvent.NavToRedirection } }
+        idleUntil { actions.any { it is PaymentUiEvent.NavToRedirection } }
         assertTrue(actions.none { it is PaymentUiEvent.NavToConfirmation })
 
         fx.backend.cardPaymentsApproved = true
         viewModel.onClickPayNow()
-        awaitUntil { actions.any { it is PaymentUiEvent.NavToConfirmation } }
+        idleUntil { actions.any { it is PaymentUiEvent.NavToConfirmation } }
         assertEquals(
             PaymentUiEvent.NavToConfirmation("LUMI5002", BookingConfirmationSource.Extension),
             actions.filterIsInstance<PaymentUiEvent.NavToConfirmation>().single()

@@ -1,11 +1,8 @@
 package com.solvofen.lumiapp.home.extension
 
 import android.app.Application
-import android.content.pm.ActivityInfo
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -37,15 +34,14 @@ import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.solvofen.lumiapp.startThemedActivity
+import com.solvofen.lumiapp.idleUntil
 
 /**
  * Job 7: the extension summary screen, reached from the date screen's action on the app's graph with
@@ -77,14 +73,6 @@ class ExtensionSummaryScreenTest {
         fx.close()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     @Test
     fun theSavedCardPaysForTheExtensionOnceBillingApproves() {
@@ -102,12 +90,7 @@ class ExtensionSummaryScreenTest {
                 .fetchExtensionBreakdown(ExtensionBreakdownRequest(order.agreementDetails!!.agreementNo!!, newDropOff.toString())) as Success).data
         }
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = AppCompatActivity::class.java.name
-            packageName = app.packageName
-            theme = R.style.Theme_Lumi
-        })
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = startThemedActivity()
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)
         val nav = NavHostController(activity).apply {

@@ -1,11 +1,5 @@
 package com.solvofen.lumiapp.home.feedback
 
-import android.app.Application
-import android.content.pm.ActivityInfo
-import android.os.Looper
-import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -15,8 +9,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
@@ -39,7 +31,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.solvofen.lumiapp.openAppGraph
+import com.solvofen.lumiapp.idleUntil
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 
 /**
  * Job 7, feedback: from the my-bookings tab (the app's graph, fragments and Koin), a completed
@@ -60,14 +55,6 @@ class FeedbackSheetTest {
         fx.close()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     @Test
     fun aCompletedBookingIsRatedThroughTheSheet() {
@@ -79,20 +66,7 @@ class FeedbackSheetTest {
         val events = mutableListOf<Event>()
         scope.launch { koin.get<AnalyticsFlows>().eventFlow.collect { events += it } }
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = AppCompatActivity::class.java.name
-            packageName = app.packageName
-            theme = R.style.Theme_Lumi
-        })
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        // the nav host in a container of its own, as the home layout holds it
-        val container = FrameLayout(activity).apply { id = View.generateViewId() }
-        activity.setContentView(container)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        val nav = host.navController
-        // the bookings tab of the app's graph
-        nav.graph = nav.navInflater.inflate(R.xml.mobile_navigation).apply { setStartDestination(R.id.bookings_graph) }
+        val (_, nav) = openAppGraph(R.id.bookings_graph)
         idleUntil { runCatching { compose.onNodeWithText("LUMI5001").assertExists() }.isSuccess }
 
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Rate your experience"))

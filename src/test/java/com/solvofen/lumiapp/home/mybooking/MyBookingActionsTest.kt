@@ -3,10 +3,6 @@ package com.solvofen.lumiapp.home.mybooking
 import android.app.Application
 import android.content.Intent
 import android.content.ClipboardManager
-import android.content.pm.ActivityInfo
-import android.os.Looper
-import android.view.View
-import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
@@ -20,7 +16,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.network.Success
@@ -38,9 +33,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.solvofen.lumiapp.openAppGraph
+import com.solvofen.lumiapp.idleUntil
 
 /**
  * Job 7, from the my-bookings tab (the app's graph, fragments and Koin): the ongoing rental's
@@ -60,38 +56,15 @@ class MyBookingActionsTest {
         fx.close()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
-    /** The signed-in customer's bookings tab in a nav host of its own, as the home layout holds it. */
+    /** The signed-in customer's bookings tab of the app's graph. */
     private fun openBookingsTab(): Pair<AppCompatActivity, NavController> {
         val koin = GlobalContext.get()
         runBlocking {
             (koin.get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations()
             koin.get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") as Success
         }
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = AppCompatActivity::class.java.name
-            packageName = app.packageName
-            theme = R.style.Theme_Lumi
-        })
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        // the nav host in a container of its own, as the home layout holds it
-        val container = FrameLayout(activity).apply { id = View.generateViewId() }
-        activity.setContentView(container)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        val nav = host.navController
-        // the bookings tab of the app's graph
-        nav.graph = nav.navInflater.inflate(R.xml.mobile_navigation).apply { setStartDestination(R.id.bookings_graph) }
-        return activity to nav
+        return openAppGraph(R.id.bookings_graph)
     }
 
     @Test

@@ -1,0 +1,47 @@
+package com.solvofen.lumiapp
+
+import android.app.Application
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [done] holds; fails after ten seconds. */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    assertTrue("timed out", done())
+}
+
+/** A plain activity in the app's theme, for hosting the app's own fragments. */
+fun startThemedActivity(): AppCompatActivity {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+        name = AppCompatActivity::class.java.name
+        packageName = app.packageName
+        theme = R.style.Theme_Lumi
+    })
+    return Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+}
+
+/** The app's graph started at [start], in a nav host in a container of its own, as the home layout holds it. */
+fun openAppGraph(start: Int): Pair<AppCompatActivity, NavController> {
+    val activity = startThemedActivity()
+    val container = FrameLayout(activity).apply { id = View.generateViewId() }
+    activity.setContentView(container)
+    val host = NavHostFragment()
+    activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
+    val nav = host.navController
+    nav.graph = nav.navInflater.inflate(R.xml.mobile_navigation).apply { setStartDestination(start) }
+    return activity to nav
+}
