@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.solvofen.lumiapp.common.analytics.Event;
-import com.solvofen.lumiapp.common.utils.AppPreferencesKtKt;
+import com.solvofen.lumiapp.common.utils.AppPreferencesKt;
 import com.solvofen.lumiapp.data.models.Order;
 import com.solvofen.lumiapp.data.models.PaymentDetails;
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationConfirmationViewModel;
@@ -204,7 +204,7 @@ public final class BookingCancellationConfirmationBinding extends BookingCancell
                 card = null;
             }
             // formatCard receives null when there is no order or no payment details.
-            cardText = AppPreferencesKtKt.getFormattedString(getRoot().getContext(), card);
+            cardText = AppPreferencesKt.getFormattedString(getRoot().getContext(), card);
         } else {
             paymentIcon = null;
             cardText = null;

@@ -6,16 +6,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
 import com.solvofen.lumiapp.data.models.Order;
 
 /**
  * Base of the order details binding: the delivery chip, the car title, the pickup city, the booking
- * dates and the similar-cars label, bound from one Order. No observed fields.
+ * dates and the similar-cars label, bound from one Order. No observed fields. It is the booking
+ * summary card screens include, so the card (its root) is the summary card.
  */
-public abstract class OrderDetailsBinding extends ViewDataBinding {
+public abstract class OrderDetailsBinding extends IncludeBookingSummaryBinding {
     @NonNull
     public final Chip deliveredChip;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class OrderDetailsBinding extends ViewDataBinding {
 
     protected OrderDetailsBinding(DataBindingComponent bindingComponent, View root, Chip deliveredChip,
             TextView titleText, TextView cityText, TextView dateText, TextView similarCarsLabel) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, root);
         this.deliveredChip = deliveredChip;
         this.titleText = titleText;
         this.cityText = cityText;
@@ -40,5 +40,4 @@ public abstract class OrderDetailsBinding extends ViewDataBinding {
         this.similarCarsLabel = similarCarsLabel;
     }
 
-    public abstract void setOrder(@Nullable Order order);
 }

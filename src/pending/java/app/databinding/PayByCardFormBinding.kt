@@ -15,7 +15,7 @@ import app.lambdas2.SwitchLambda
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.solvofen.lumiapp.R
-import com.solvofen.lumiapp.common.exts.isBefore
+
 import com.solvofen.lumiapp.common.exts.parseDate
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.home.booking.helpers.CardFieldWatcher
@@ -56,7 +56,7 @@ class PayByCardFormBinding private constructor(
     val numberWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val text = TextBindingAdapters.getTextString(numberInputEditText)
-            mViewModel?.mutableCardState?.value?.formattedNumber = text
+            viewModel?.cardState?.value?.formattedNumber = text
         }
     }
 
@@ -64,7 +64,7 @@ class PayByCardFormBinding private constructor(
     val expiryWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val text = TextBindingAdapters.getTextString(expiryInputEditText)
-            mViewModel?.mutableCardState?.value?.formattedExpiry = text
+            viewModel?.cardState?.value?.formattedExpiry = text
         }
     }
 
@@ -72,7 +72,7 @@ class PayByCardFormBinding private constructor(
     val cvvWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val text = TextBindingAdapters.getTextString(cvvInputEditText)
-            mViewModel?.mutableCardState?.value?.cvv = text
+            viewModel?.cardState?.value?.cvv = text
         }
     }
 
@@ -80,7 +80,7 @@ class PayByCardFormBinding private constructor(
     val holderNameWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val text = TextBindingAdapters.getTextString(holderNameInputEditText)
-            mViewModel?.mutableCardState?.value?.name = text
+            viewModel?.cardState?.value?.name = text
         }
     }
 
@@ -134,7 +134,7 @@ class PayByCardFormBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var validator: CardFormValidator? = null
         var holderNameMaxLength = 0
         var loading = false
@@ -160,7 +160,7 @@ class PayByCardFormBinding private constructor(
                     remoteConfigsManager = viewModel.remoteConfigsManager
                 }
                 // 26 matches the upper bound the validator accepts for the holder name.
-                holderNameMaxLength = if (remoteConfigsManager?.cardInputConfig != null) 26 else 0
+                holderNameMaxLength = if (remoteConfigsManager != null) 26 else 0
             }
             if ((dirtyFlags and 0x19L) != 0L) {
                 val loadingFlow = viewModel?.loading
@@ -171,7 +171,7 @@ class PayByCardFormBinding private constructor(
                 loading = safeUnbox(loadingFlow?.value)
             }
             if ((dirtyFlags and 0x1aL) != 0L) {
-                val cardStateFlow = viewModel?.mutableCardState
+                val cardStateFlow = viewModel?.cardState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, cardStateFlow)
                 val cardState = cardStateFlow?.value
                 // With no card state, the four fields stay null and are bound as null text.
@@ -275,7 +275,7 @@ class PayByCardFormBinding private constructor(
         // Variable 35 is the view model. Setting bit 0x8 re-runs every view-model block, which
         // re-registers all three flows against the new instance.
         if (35 == variableId) {
-            mViewModel = value as PayByCardViewModel?
+            viewModel = value as PayByCardViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
             }
@@ -322,8 +322,8 @@ class PayByCardFormBinding private constructor(
             val viewModel = viewModel!!
             val cardForm = viewModel.cardState.value as CardDetailsForm
             val config = viewModel.remoteConfigsManager
-            config.cardInputConfig!!
-            config.cardInputConfig!!
+            config.captchaConfig
+            config.captchaConfig
             val nameRange = IntRange(2, 26)
             val errors = ArrayList<CreditCardInputError>()
 
@@ -382,7 +382,7 @@ class PayByCardFormBinding private constructor(
                         errors.add(CreditCardInputError.EXPIRY_DATE_INVALID)
                     } else {
                         val now = Date()
-                        if (!isBefore(now, parseDate(parts[0] + "/" + parts[1], "MM/yy", null), false, 6)) {
+                        if (parseDate(parts[0] + "/" + parts[1], "MM/yy", null)?.after(now) != true) {
                             errors.add(CreditCardInputError.EXPIRY_DATE_INVALID)
                         }
                     }
@@ -409,11 +409,11 @@ class PayByCardFormBinding private constructor(
             }
 
             if (errors.isNotEmpty()) {
-                viewModel.sendEvent(PaymentUiEvent.InvalidCardInput(errors))
-            } else if (viewModel.captchaEnabled.value && viewModel.captchaRequired.value.value) {
-                viewModel.sendEvent(PaymentUiEvent.ShowCaptcha)
+                viewModel.sendAction(PaymentUiEvent.CardValidations(errors))
             } else {
-                viewModel.launch(SwitchLambda(viewModel, 9))
+                // the captcha check (when the remote config turns it on) runs first, then the payment
+            
+                viewModel.generateAndProcessCaptcha { viewModel.proceedWithPayment(it) }
             }
         }
     }

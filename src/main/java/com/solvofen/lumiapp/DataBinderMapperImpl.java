@@ -77,6 +77,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOOKINGCANCELLATIONFRAGMENT = 65;
   private static final int LAYOUT_CANCELLATIONREASON = 66;
   private static final int LAYOUT_ITEMCANCELREASON = 67;
+  private static final int LAYOUT_PAYMENTSELECTION = 68;
+  private static final int LAYOUT_INCLUDEDETAILSPRICE = 69;
+  private static final int LAYOUT_INCLUDEPRICEBREAKDOWN = 70;
+  private static final int LAYOUT_INCLUDEBOOKINGSUMMARY = 71;
+  private static final int LAYOUT_FRAGMENTUPLOADDOCUMENT = 72;
   private static final int LAYOUT_MYBOOKINGBASE = 21;
   private static final int LAYOUT_INCLUDESIGNIN = 22;
   // Part E's layouts take numbers from 41 up.
@@ -118,7 +123,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   item_car_feature -> ItemCarFeatureBinding
    *   item_country -> CountryItemBinding
    *   pay_by_card -> PayByCardFormBinding
-   *   payment_selection -> PaymentSelectionBinding2
    *   profile -> ProfileBinding2
    *   profile_info -> ProfileBindingImpl
    *   promo_code -> SummaryBinding
@@ -159,6 +163,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_cancellation_fragment, LAYOUT_BOOKINGCANCELLATIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cancellation_reason, LAYOUT_CANCELLATIONREASON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cancel_reason, LAYOUT_ITEMCANCELREASON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_selection, LAYOUT_PAYMENTSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_details_price, LAYOUT_INCLUDEDETAILSPRICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_price_breakdown, LAYOUT_INCLUDEPRICEBREAKDOWN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_booking_summary, LAYOUT_INCLUDEBOOKINGSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upload_document, LAYOUT_FRAGMENTUPLOADDOCUMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_booking_base, LAYOUT_MYBOOKINGBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_signin, LAYOUT_INCLUDESIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home, LAYOUT_HOME);
@@ -206,6 +215,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.booking_cancellation_fragment, "layout/booking_cancellation_fragment_0");
     LAYOUT_TAGS.put(R.layout.cancellation_reason, "layout/cancellation_reason_0");
     LAYOUT_TAGS.put(R.layout.item_cancel_reason, "layout/item_cancel_reason_0");
+    LAYOUT_TAGS.put(R.layout.payment_selection, "layout/payment_selection_0");
+    LAYOUT_TAGS.put(R.layout.include_details_price, "layout/include_details_price_0");
+    LAYOUT_TAGS.put(R.layout.include_price_breakdown, "layout/include_price_breakdown_0");
+    LAYOUT_TAGS.put(R.layout.include_booking_summary, "layout/include_booking_summary_0");
+    LAYOUT_TAGS.put(R.layout.fragment_upload_document, "layout/fragment_upload_document_0");
   }
 
   @Override
@@ -501,6 +515,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ItemCancelReasonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_cancel_reason is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYMENTSELECTION: {
+          if ("layout/payment_selection_0".equals(tag)) {
+            return new app.databinding.PaymentSelectionBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for payment_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEDETAILSPRICE: {
+          if ("layout/include_details_price_0".equals(tag)) {
+            return new app.databinding.BookingDetailsBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_details_price is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEPRICEBREAKDOWN: {
+          if ("layout/include_price_breakdown_0".equals(tag)) {
+            // Slots 1-16 are the breakdown's views in the binding's constructor order.
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 18, app.databinding.InsuranceDetailsBinding.viewIdMap);
+            app.databinding.InsuranceDetailsBinding binding = new app.databinding.InsuranceDetailsBinding(component, view,
+                (androidx.constraintlayout.widget.Group) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[4],
+                (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9],
+                (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14],
+                (TextView) bindings[15], (TextView) bindings[16]);
+            for (int i = 0; i <= 16; i++) {
+              ((View) bindings[i]).setTag(null);
+            }
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for include_price_breakdown is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEBOOKINGSUMMARY: {
+          if ("layout/include_booking_summary_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, app.databinding.OrderDetailsBindingImpl.SPARSE_ID_MAP);
+            app.databinding.OrderDetailsBindingImpl binding = new app.databinding.OrderDetailsBindingImpl(component, view, (Chip) bindings[1],
+                (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
+            for (int i = 0; i <= 5; i++) {
+              ((View) bindings[i]).setTag(null);
+            }
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for include_booking_summary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUPLOADDOCUMENT: {
+          if ("layout/fragment_upload_document_0".equals(tag)) {
+            return new app.databinding.UploadDocumentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_upload_document is invalid. Received: " + tag);
         }
         case  LAYOUT_EXTRAKMPOLICY: {
           if ("layout/extra_km_policy_0".equals(tag)) {

@@ -2,11 +2,13 @@ package com.solvofen.lumiapp
 
 import android.app.Application
 import android.content.pm.ActivityInfo
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
@@ -34,14 +36,17 @@ fun startThemedActivity(): AppCompatActivity {
     return Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 }
 
-/** The app's graph started at [start], in a nav host in a container of its own, as the home layout holds it. */
-fun openAppGraph(start: Int): Pair<AppCompatActivity, NavController> {
+/**
+ * The app's graph started at [start], in a nav host in a container of its own, as the home layout holds it;
+ * [args] go to the start destination, and [nested] may set a nested graph's own start first.
+ */
+fun openAppGraph(start: Int, args: Bundle? = null, nested: (NavGraph) -> Unit = {}): Pair<AppCompatActivity, NavController> {
     val activity = startThemedActivity()
     val container = FrameLayout(activity).apply { id = View.generateViewId() }
     activity.setContentView(container)
     val host = NavHostFragment()
     activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
     val nav = host.navController
-    nav.graph = nav.navInflater.inflate(R.xml.mobile_navigation).apply { setStartDestination(start) }
+    nav.setGraph(nav.navInflater.inflate(R.xml.mobile_navigation).apply { setStartDestination(start); nested(this) }, args)
     return activity to nav
 }

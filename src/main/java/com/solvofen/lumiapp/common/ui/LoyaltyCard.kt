@@ -52,7 +52,7 @@ import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 @Suppress("LongParameterList")
 @Composable
 fun LoyaltyCard(
-    programConfig: LoyaltyProgramConfig,
+    programConfig: LoyaltyProgramClientConfig,
     currentFleetValue: String,
     selected: Boolean,
     modifier: Modifier,
@@ -210,7 +210,7 @@ fun LoyaltyCard(
  */
 @Composable
 fun LoyaltyCardHero(
-    programConfig: LoyaltyProgramConfig,
+    programConfig: LoyaltyProgramClientConfig,
     trailing: (@Composable () -> Unit)?,
     modifier: Modifier,
 ) {

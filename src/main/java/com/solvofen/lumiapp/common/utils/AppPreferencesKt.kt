@@ -1,3 +1,4 @@
+@file:JvmName("AppPreferencesKt")
 package com.solvofen.lumiapp.common.utils
 
 import android.content.Context

@@ -1,3 +1,4 @@
+@file:JvmName("CommonUtilsKt")
 package com.solvofen.lumiapp.common.utils
 
 import android.content.Context

@@ -48,6 +48,6 @@ class GetPaymentOptionsUseCase @javax.inject.Inject constructor(
                 )
             }
 
-        emit(UiResult.Success(paymentOptionState))
+        emit(UiResult.Success(paymentOptionsMapper.withSavedCards(paymentOptionState)))
     }
 }

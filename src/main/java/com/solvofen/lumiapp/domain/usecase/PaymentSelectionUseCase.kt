@@ -40,6 +40,17 @@ class PaymentSelectionUseCase @Inject constructor(
         )
     }
 
+    /**
+     * A booking's payment options with the customer's saved cards that have not expired offered to
+     * pay now, the first one chosen (the options the booking's checkout loads otherwise list none).
+     */
+    fun withSavedCards(state: PaymentOptionsState): PaymentOptionsState {
+        val payNow = state.payNow as? PaymentMethod.PayNow
+        val cards = userRepository.currentUser()?.cards.orEmpty().filterNot { it.expired }
+        return if (payNow == null || cards.isEmpty() || state.zeroPayment) state
+        else state.copy(payNow = payNow.copy(savedCards = cards), defaultSelectionState = SelectionState.CardSelected(cards.first()))
+    }
+
     companion object {
         /**
          * The title and amount lambdas are called only when a matching card or cash option exists.

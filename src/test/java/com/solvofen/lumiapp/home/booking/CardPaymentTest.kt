@@ -101,7 +101,7 @@ class CardPaymentTest {
         viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
         viewModel.setup()
         awaitUntil { viewModel.paymentOptions.value is UiResult.Success }
-        assertEquals(SelectionState.CardSelected(null), viewModel.cardStateFlow.value)
+        assertEquals(SelectionState.CardSelected(fx.session.getUser()!!.cards!!.first { !it.expired }), viewModel.cardStateFlow.value)
 
         // a saved card: its CVV is tokenized first, and the billing stand-in declines it
         viewModel.cardState.value = SelectionState.CardSelected(fx.session.getUser()!!.cards!!.first())

@@ -46,7 +46,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 abstract class AbstractCheckoutViewModel constructor(
     context: Context,
-    protected val analytics: AnalyticsFlows,
+    val analytics: AnalyticsFlows,
     protected val captchaManager: CaptchaManager,
     protected val paymentsInteractor: PaymentsInteractor,
     protected val remoteConfigsManager: RemoteConfigsManager

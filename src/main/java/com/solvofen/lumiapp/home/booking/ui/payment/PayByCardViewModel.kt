@@ -188,4 +188,9 @@ class PayByCardViewModel(
             loadingState.value = false
         }
     }
+
+    /** The security-verification switch of the card screen: its checked state is [isLoading]. */
+    fun onVerifyCaptchaToggle(checked: Boolean) {
+        mutableLoading.value = checked
+    }
 }

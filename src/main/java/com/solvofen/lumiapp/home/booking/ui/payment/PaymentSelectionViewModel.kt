@@ -1,6 +1,8 @@
 package com.solvofen.lumiapp.home.booking.ui.payment
 
 import android.content.Context
+import android.os.Bundle
+import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RegisterLoyaltyProgramResult
 import androidx.lifecycle.viewModelScope
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
@@ -356,4 +358,25 @@ class PaymentSelectionViewModel(
 
     }
 
+    /** The loyalty registration screen's result: the program it registered becomes the selection. */
+    fun handleLoyaltyRegistrationOutput(result: Bundle) {
+        @Suppress("DEPRECATION")
+        val registered = result.getParcelable<RegisterLoyaltyProgramResult>("registered_loyalty_result") ?: return
+        loyaltyProgramState.value = ProgramSelection.Selected(registered.config, registered.customerIdentifier)
+    }
+
+    /** The remove-program sheet's confirmation: no loyalty program is used for this payment. */
+    fun removeLoyaltyProgram() {
+        loyaltyProgramState.value = ProgramSelection.None
+    }
+
+    /** Back from the 3-D Secure page: asks the backend how the payment ended. */
+    fun onSecurePaymentResult(result: Any?) {
+        checkPaymentStatus((cardStateFlow.value as? SelectionState.CardSelected)?.selectedCard)
+    }
+
+    /** The progress placeholder's retry: asks again how the payment ended. */
+    fun onRetry() {
+        checkPaymentStatus((cardStateFlow.value as? SelectionState.CardSelected)?.selectedCard)
+    }
 }

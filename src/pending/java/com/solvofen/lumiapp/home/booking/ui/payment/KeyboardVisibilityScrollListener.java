@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
-import app.runtime.tasks.DeferredRunnable;
+
 
 public final class KeyboardVisibilityScrollListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ScrollView scrollView;
@@ -22,7 +22,7 @@ public final class KeyboardVisibilityScrollListener implements ViewTreeObserver.
         // The keyboard counts as shown once it hides more than 15% of the root view
         if ((double)(n - rect.bottom) > (double)n * 0.15) {
             // This posts again on every layout pass while the condition holds.
-            scrollView.post(new DeferredRunnable(scrollView, 13));
+            scrollView.post(() -> scrollView.smoothScrollTo(0, scrollView.getBottom()));
         }
     }
 }

@@ -22,24 +22,24 @@ import com.solvofen.lumiapp.common.exts.navigate
 import com.solvofen.lumiapp.common.exts.setupToolbar
 import com.solvofen.lumiapp.common.utils.showError
 import com.solvofen.lumiapp.home.booking.helpers.CreditCardInputError
-import com.solvofen.lumiapp.home.booking.ui.BookingFragmentResultListener
+import androidx.fragment.app.clearFragmentResult
 
 import app.databinding.PayByCardBinding
 
-class PayByCardFragment : AbstractCheckoutFragment<PayByCardBinding>() {
+class PayByCardFragment : AbstractCheckoutFragment<PayByCardBinding, PayByCardViewModel>() {
 
-    private val viewModel: PayByCardViewModel by viewModel()
+    override val viewModel: PayByCardViewModel by viewModel()
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.pay_by_card
+    override val layoutId: Int = R.layout.pay_by_card
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // super inflates the layout and sets binding. The compose view can only be reached after
         // this call.
         val view = super.onCreateView(inflater, container, savedInstanceState)
@@ -72,28 +72,28 @@ class PayByCardFragment : AbstractCheckoutFragment<PayByCardBinding>() {
                     when (it) {
                         // Empty and invalid card numbers share one message. The three CVV errors
                         // below also share one message.
-                        CreditCardInputError.CARD_NUMBER_INVALID, CreditCardInputError.CARD_NUMBER_EMPTY -> binding!!.etCardNumber.showError(
+                        CreditCardInputError.CARD_NUMBER_INVALID, CreditCardInputError.CARD_NUMBER_EMPTY -> binding!!.cardNumberLayout.showError(
                             getString(R.string.error_invalid_card_number)
                         )
 
-                        CreditCardInputError.EXPIRY_DATE_INVALID -> binding!!.etCardExpiry.showError(
+                        CreditCardInputError.EXPIRY_DATE_INVALID -> binding!!.expiryLayout.showError(
                             getString(R.string.error_invalid_expiry_date)
                         )
 
-                        CreditCardInputError.EXPIRY_EMPTY -> binding!!.etCardExpiry.showError(
+                        CreditCardInputError.EXPIRY_EMPTY -> binding!!.expiryLayout.showError(
                             getString(R.string.please_enter_expiry_date)
                         )
 
-                        CreditCardInputError.CVV_3_DIGIT_REQUIRED, CreditCardInputError.CVV_4_DIGIT_REQUIRED, CreditCardInputError.CVV_EMPTY -> binding!!.etCardSecurity.showError(
+                        CreditCardInputError.CVV_3_DIGIT_REQUIRED, CreditCardInputError.CVV_4_DIGIT_REQUIRED, CreditCardInputError.CVV_EMPTY -> binding!!.cvvLayout.showError(
                             getString(R.string.error_invalid_cvv)
                         )
 
-                        CreditCardInputError.CARD_HOLDER_NAME_EMPTY -> binding!!.etCardName.showError(
+                        CreditCardInputError.CARD_HOLDER_NAME_EMPTY -> binding!!.nameLayout.showError(
                             getString(R.string.please_enter_name)
                         )
 
                         CreditCardInputError.CARD_HOLDER_NAME_INVALID -> {
-                            binding!!.etCardName.showError(
+                            binding!!.nameLayout.showError(
                                 getString(R.string.error_invalid_name)
                             )
                         }
@@ -103,7 +103,7 @@ class PayByCardFragment : AbstractCheckoutFragment<PayByCardBinding>() {
 
             is PaymentUiEvent.NavToConfirmation -> {
                 navigate(
-                    ActionPayByCardToConfirmation(
+                    ActionPayByCardFragmentToBookingConfirmationFragment(
                         action.referenceNo,
                         action.navigationSource
                     )
@@ -128,7 +128,7 @@ class PayByCardFragment : AbstractCheckoutFragment<PayByCardBinding>() {
                 // BookingFragmentResultListener as given.
                 setFragmentResultListener(
                     "replace_card_confirmation_key",
-                    BookingFragmentResultListener(this, 1)
+                    { _, _ -> clearFragmentResult("replace_card_confirmation_key") }
                 )
                 navigate(
                     ActionOnlyNavDirections(R.id.action_global_replaceSavedCardBottomSheet)
@@ -157,10 +157,10 @@ class PayByCardFragment : AbstractCheckoutFragment<PayByCardBinding>() {
 
         // Nothing is observed if getLiveData returns null. The observer is bound to
         // viewLifecycleOwner, so it stops when the view is destroyed.
-        getLiveData<Boolean>("secure_payment_result_key")
+        getLiveData("secure_payment_result_key")
             ?.observe(
                 viewLifecycleOwner,
-                PayByCardPaymentCheckListener(this)
+                { viewModel.checkPayment() }
             )
     }
 }

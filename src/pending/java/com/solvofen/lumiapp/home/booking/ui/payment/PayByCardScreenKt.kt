@@ -22,7 +22,7 @@ import com.solvofen.lumiapp.designsystem.component.TagType
 import app.ui.components.HeightSpacer
 import app.ui.components.TagBadge
 import app.ui.components.WidthSpacer
-import components.backgroundPulse
+import com.solvofen.lumiapp.designsystem.component.backgroundPulse
 
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
@@ -60,7 +60,7 @@ fun PayByCardScreen(
                     TagBadge(
                         TagType.OFFER,
                         stringResource(id = R.string.security_verification_captcha),
-                        Modifier.backgroundPulse(AppColors.offerPulse)
+                        Modifier.backgroundPulse(1000, AppColors.offerPulse, Dimens.spacing, Dimens.spacing)
                     )
                 }
                 HeightSpacer(Dimens.spacing)

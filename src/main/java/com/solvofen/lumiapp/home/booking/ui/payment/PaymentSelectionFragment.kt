@@ -21,20 +21,22 @@ import com.solvofen.lumiapp.data.models.formatAddonsAnalytics
 import app.databinding.PaymentSelectionBinding
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.koinNavGraphViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.session.InAppReviewConstants
 import app.session.SessionHandler
 import app.ui.theme.ThemedContent
+import com.google.accompanist.pager.rememberPagerState
+import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.LoyaltyProgramSelectionSection
 
 class PaymentSelectionFragment : AbstractCheckoutFragment<PaymentSelectionBinding, PaymentSelectionViewModel>() {
 
-    private val layoutId: Int = R.layout.payment_selection
+    override val layoutId: Int = R.layout.payment_selection
 
     /**
      * Scoped to the checkout_graph nav graph, so every checkout screen in that graph shares this
      * view model, and its state outlives this fragment while the graph stays on the back stack.
      */
-    private val viewModelLazy by koinNavGraphViewModel<PaymentSelectionViewModel>(R.id.checkout_graph)
+    private val viewModelLazy by viewModel<PaymentSelectionViewModel>()
 
     val analyticsLazy: AnalyticsFlows by inject()
 
@@ -42,7 +44,7 @@ class PaymentSelectionFragment : AbstractCheckoutFragment<PaymentSelectionBindin
 
     private val paymentSession: SessionHandler = get()
 
-    override fun getLayoutId(): Int = layoutId
+    
 
     override fun handleAction(action: UiEvent): Boolean {
         when (action) {
@@ -50,8 +52,8 @@ class PaymentSelectionFragment : AbstractCheckoutFragment<PaymentSelectionBindin
             is PaymentUiEvent.NavToSummary -> navigate(
                 ActionPaymentSelectionToBookingSummary(
                     order = action.order,
-                    loyaltyProgramSummary = action.loyaltyProgramSummary,
-                    promotionType = action.promotionType.ordinal,
+                    loyaltySummary = action.loyaltyProgramSummary,
+                    promotionType = action.promotionType.ordinal, isBookingExtended =
                     false
                 )
             )
@@ -78,19 +80,19 @@ class PaymentSelectionFragment : AbstractCheckoutFragment<PaymentSelectionBindin
                 // reaches the view model. Registering again under the same key replaces the
                 // earlier listener.
                 setFragmentResultListener("loyalty_registration_key") { _, result ->
-                    getViewModel().handleLoyaltyRegistrationOutput(result)
+                    viewModel.handleLoyaltyRegistrationOutput(result)
                 }
                 // This is null when no user is held, and then no last used partner is passed on.
-                val user = getViewModel().user.state.value as User?
+                val user = viewModel.user.value as User?
                 val lastUsedProgramPartner = user?.lastUsedRewardPartner
                 // A missing campaign multiplier is sent as 0.0f.
                 val multiplier = (action.campaignMultiplier ?: 0.0).toFloat()
                 navigate(
                     LoyaltyRegisterArgs(
                         loyaltyProgram = action.program,
-                        lastUsedProgramPartner = lastUsedProgramPartner,
-                        action.sourceIndex,
-                        multiplier = multiplier
+                        lastUsedReward = lastUsedProgramPartner,
+                        order = action.order,
+                        campaignMultiplier = multiplier
                     )
                 )
             }
@@ -98,7 +100,7 @@ class PaymentSelectionFragment : AbstractCheckoutFragment<PaymentSelectionBindin
             PaymentUiEvent.TogglePriceDetails -> {
                 // Any state other than expanded, such as collapsed or hidden, opens the sheet. The
                 // analytics event is sent only when the sheet opens, not when it closes.
-                val bottomSheetBehavior = BottomSheetBehavior.from(binding.priceDetails.bottomSheet)
+                val bottomSheetBehavior = BottomSheetBehavior.from(binding!!.bookingDetails.root)
                 if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 } else {
@@ -109,7 +111,7 @@ class PaymentSelectionFragment : AbstractCheckoutFragment<PaymentSelectionBindin
                     analyticsLazy.sendEvent(
                         Event(
                             name = "cancellation_tapped",
-                            data = hashMapOf(
+                            params = hashMapOf(
                                 "screen_name" to "payment",
                                 "car_group" to navArgs.carGroup.code,
                                 "car_name" to navArgs.carGroup.carNameAnalytics(),
@@ -133,7 +135,7 @@ class PaymentSelectionFragment : AbstractCheckoutFragment<PaymentSelectionBindin
             is PaymentUiEvent.NavToConfirmRemoveLoyaltyProgram -> {
                 // The result bundle is ignored. Any result under this key removes the program.
                 setFragmentResultListener("remove_loyalty_selection_key") { _, _ ->
-                    getViewModel().removeLoyaltyProgram()
+                    viewModel.removeLoyaltyProgram()
                 }
                 navigate(LoyaltyProgramArgs(loyaltyProgram = action.program))
             }
@@ -149,41 +151,41 @@ class PaymentSelectionFragment : AbstractCheckoutFragment<PaymentSelectionBindin
         return true
     }
 
-    override fun getViewModel(): PaymentSelectionViewModel = viewModelLazy
+    override val viewModel: PaymentSelectionViewModel get() = viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance, not again when only the view is recreated from the back
         // stack.
-        getViewModel().setup()
+        viewModel.setup()
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The superclass inflates the layout and sets binding, so binding is used only after this
         // call.
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Each composition is disposed with the fragment's view lifecycle, not when the view is
         // detached.
-        binding.paymentMethodsCompose.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        binding.paymentMethodsCompose.setContent {
+        binding!!.paymentMethodsView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding!!.paymentMethodsView.setContent {
             ThemedContent(false) {
-                PaymentSelectionContent(this@PaymentSelectionFragment)
+                PaymentSelectionScreen(viewModel)
             }
         }
-        binding.loyaltyProgramsCompose.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        binding.loyaltyProgramsCompose.setContent {
+        binding!!.loyaltyView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding!!.loyaltyView.setContent {
             ThemedContent(false) {
-                LoyaltyProgramSelectionContent(this@PaymentSelectionFragment)
+                LoyaltyProgramSelectionSection(viewModel)
             }
         }
-        binding.messagesPagerCompose.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        binding.messagesPagerCompose.setContent {
+        binding!!.footerView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding!!.footerView.setContent {
             ThemedContent(false) {
-                PaymentSelectionPagerContent(this@PaymentSelectionFragment)
+                MessagesPager(rememberPagerState(), viewModel.bookingMessages)
             }
         }
         return view
@@ -211,11 +213,11 @@ class PaymentSelectionFragment : AbstractCheckoutFragment<PaymentSelectionBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.toolbarLayout.toolbar, getString(R.string.secure_payment))
+        setupToolbar(binding!!.appBar.toolbar, getString(R.string.secure_payment))
         // If no live data exists for this key, nothing is observed. Observing with the view
         // lifecycle ends the observer when the view is destroyed.
-        getLiveData<String>("secure_payment_result_key")?.observe(viewLifecycleOwner) { result ->
-            getViewModel().onSecurePaymentResult(result)
+        getLiveData("secure_payment_result_key")?.observe(viewLifecycleOwner) { result ->
+            viewModel.onSecurePaymentResult(result)
         }
     }
 }

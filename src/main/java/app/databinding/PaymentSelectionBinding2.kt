@@ -29,7 +29,7 @@ import app.user.state.VisibilityLambda
 import app.lambdas2.SwitchLambda
 import app.lambdas2.SwitchCallback
 import textinput.TextBindingAdapters
-import transition.TransitionUtils
+import android.transition.TransitionManager as TransitionUtils
 
 /**
  * Generated data binding for the payment selection screen. Dirty bits: 0x1 details, 0x2 message
@@ -110,10 +110,10 @@ public class PaymentSelectionBinding2 private constructor(
         return true
       }
     }
-    if (summary.hasPendingBindings()) {
+    if (bookingSummary.hasPendingBindings()) {
       return true
     }
-    if (details.hasPendingBindings()) {
+    if (bookingDetails.hasPendingBindings()) {
       return true
     }
     return false
@@ -351,16 +351,16 @@ public class PaymentSelectionBinding2 private constructor(
     // Click targets as wired here: payButton runs applyCouponAction, the summary card runs
     // confirmAction, the progress placeholder runs refreshAction.
     if ((dirtyFlagsLocal and 0x180L) != 0L) {
-      bookingDetails.setOnDropOffChargesClick(showSummaryAction)
-      bookingDetails.setViewModel(viewModel)
-      bookingDetails.setPayLaterEnabled(payLaterEnabled)
+      bookingDetails.setOnClick(showSummaryAction as Function0<Unit>?)
+      bookingDetails.setDetails(viewModel)
+      bookingDetails.setEnabled(payLaterEnabled)
       BindingAdapters.setOnClick(payButton, applyCouponAction)
       BindingAdapters.setOnClick(bookingSummary.summaryCard, confirmAction)
       bookingSummary.setOrder(argsOrder)
       BindingAdapters.setOnClick(progressPlaceholder, refreshAction)
     }
     if ((dirtyFlagsLocal and 0x1c0L) != 0L) {
-      bookingDetails.setPriceBreakDown(priceBreakDown)
+      bookingDetails.setSummary(priceBreakDown)
       TextViewBindingAdapters.setAmount(totalLabelView, finalPriceString, currency)
     }
     if ((dirtyFlagsLocal and 0x182L) != 0L) {
@@ -385,8 +385,8 @@ public class PaymentSelectionBinding2 private constructor(
       BindingAdapters.setShowing(progressBar, loading)
     }
     // Included bindings are flushed on every pass, whatever the local flags hold.
-    bookingSummary.executePendingBindings()
-    bookingDetails.executePendingBindings()
+    executeBindingsOn(bookingSummary)
+    executeBindingsOn(bookingDetails)
   }
 
   public companion object {
@@ -433,7 +433,7 @@ public class PaymentSelectionBinding2 private constructor(
       }
       // The loyalty summary is read at click time and passed on as it is then.
       val loyaltySnapshot = it1.loyaltyProgramSummary.value
-      it1.sendEffect(PaymentUiEvent.NavToSummary(argsOrder, payableType, loyaltySnapshot))
+      it1.sendAction(PaymentUiEvent.NavToSummary(argsOrder, payableType, loyaltySnapshot))
       return null
     }
   }
@@ -448,13 +448,13 @@ public class PaymentSelectionBinding2 private constructor(
       // AutoSelection and CardSelected each lead to a different action; any other state, such as
       // NoSelection, does nothing.
       if (selectionState == SelectionState.AutoSelection) {
-        it1.sendAction(SwitchLambda(it1, 10))
+        it1.generateAndProcessCaptcha { it1.checkoutPayLater(it) }
       } else if (selectionState is SelectionState.CardSelected) {
-        // A CardSelected state with no card goes straight to pay-later checkout.
+        // A CardSelected state with no card is a new card: it is entered on the pay-by-card screen.
         if (selectionState.selectedCard == null) {
-          it1.checkoutPayLater()
+          it1.startPayment()
         } else {
-          it1.sendAction(SwitchCallback(it1, 6))
+          it1.generateAndProcessCaptcha { it1.checkoutPayLater(it) }
         }
       }
       return null
@@ -466,8 +466,8 @@ public class PaymentSelectionBinding2 private constructor(
     public var viewModel: PaymentSelectionViewModel? = null
 
     public override fun invoke(): Any? {
-      val it1: BaseViewModel = this.viewModel!!
-      it1.sendEffect(PaymentUiEvent.OpenDropOffChargesSheet)
+      val it1: PaymentSelectionViewModel = this.viewModel!!
+      it1.sendAction(PaymentUiEvent.OpenDropOffChargesSheet)
       return null
     }
   }

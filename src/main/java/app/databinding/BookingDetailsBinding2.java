@@ -30,11 +30,11 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
   // Dirty flags
   public long dirtyFlags = -1L;
 
-  public final PriceBreakdownBinding priceBreakdownBinding;
+  public final IncludedPriceBreakdownBinding priceBreakdownBinding;
 
   static {
     String[] layouts = {"include_price_breakdown"};
-    sIncludes.setIncludes(0, new int[]{2}, new int[]{2131558517}, layouts);
+    sIncludes.setIncludes(0, layouts, new int[]{2}, new int[]{2131558517});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362309, 3);
     sViewsWithIds.put(2131362308, 4);
@@ -50,10 +50,10 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
     super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1]);
     this.rootLayout.setTag(null);
     this.iconImage.setTag(null);
-    this.priceBreakdownBinding = (PriceBreakdownBinding) bindings[2];
+    this.priceBreakdownBinding = (IncludedPriceBreakdownBinding) bindings[2];
     // marks this binding as the container of the included one
     if (this.priceBreakdownBinding != null) {
-      this.priceBreakdownBinding.j = this;
+      setContainedBinding(this.priceBreakdownBinding);
     }
     setRootTag(root);
     invalidateAll();
@@ -67,9 +67,9 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
       this.dirtyFlags = 0L;
     }
     final Function0<Unit> onClick = this.mOnClick;
-    final UiPriceBreakDown viewModelPriceSummary = this.mPriceSummary;
-    final boolean viewModelExpanded = this.mExpanded;
-    final DetailsCallback externalLocalBreakdownItem = this.mBreakdownItem;
+    final UiPriceBreakDown viewModelPriceSummary = this.mSummaryState;
+    final boolean viewModelExpanded = this.mEnabled;
+    final DetailsCallback externalLocalBreakdownItem = this.mDetailsState;
     // Each mask pairs its own bit with 16. For example, 0x11 is onClick (1) plus the initial pass
     // (16).
     final long onClickDirty = 0x11L & dirtyFlags;
@@ -94,16 +94,16 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
       BindingAdapters.setOnClick(this.iconImage, toggleListener);
     }
     if (onClickDirty != 0L) {
-      this.priceBreakdownBinding.setOnClick(onClick);
+      this.priceBreakdownBinding.setOnRetry(onClick);
     }
     if (summaryDirty != 0L) {
-      this.priceBreakdownBinding.setSummary(viewModelPriceSummary);
+      this.priceBreakdownBinding.setDetails(viewModelPriceSummary);
     }
     if (expandedDirty != 0L) {
-      this.priceBreakdownBinding.setEnabled(viewModelExpanded);
+      this.priceBreakdownBinding.setShowPolicy(viewModelExpanded);
     }
     // The included binding is pushed every pass, even when none of its inputs changed.
-    this.priceBreakdownBinding.e();
+    executeBindingsOn(this.priceBreakdownBinding);
   }
 
   @Override
@@ -114,7 +114,7 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
       }
     }
     // Pending work in the included binding also counts as dirty here.
-    if (priceBreakdownBinding.i()) {
+    if (priceBreakdownBinding.hasPendingBindings()) {
       return true;
     }
       return false;
@@ -126,7 +126,7 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
       dirtyFlags = 16L;
     }
     // The included binding gets its initial pass at the same time as this one.
-    priceBreakdownBinding.j();
+    priceBreakdownBinding.invalidateAll();
     requestRebind();
   }
 
@@ -138,9 +138,9 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
 
   @Override
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-    super.q(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
     // The included binding gets the same lifecycle owner as its container.
-    priceBreakdownBinding.q(lifecycleOwner);
+    priceBreakdownBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -177,7 +177,7 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
 
   @Override
   public final void setDetails(DetailsCallback Details) {
-    this.mBreakdownItem = Details;
+    this.mDetailsState = Details;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -187,7 +187,7 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
 
   @Override
   public final void setSummary(UiPriceBreakDown Summary) {
-    this.mPriceSummary = Summary;
+    this.mSummaryState = Summary;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -197,7 +197,7 @@ public final class BookingDetailsBinding2 extends BookingDetailsBinding {
 
   @Override
   public final void setEnabled(boolean Enabled) {
-    this.mExpanded = Enabled;
+    this.mEnabled = Enabled;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }

@@ -15,7 +15,7 @@ internal class VisibilityLambda(
         when (kind) {
             0 -> {
                 val builder = p1 as DataMapBuilder
-                builder.setBoolean(arg, "isForced")
+                builder.set(arg, "isForced")
             }
             1 -> {
                 val view = p1 as View

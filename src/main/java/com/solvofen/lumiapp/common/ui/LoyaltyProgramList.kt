@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
-import com.solvofen.lumiapp.common.compose.quantityStringByKey
+import androidx.compose.ui.res.pluralStringResource
 import com.solvofen.lumiapp.designsystem.component.DsButtonStyle
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.ProgramSelection
 import app.ui.components.CaptionText
@@ -59,7 +59,7 @@ fun LoyaltyProgramList(
 
     // This only drives the alpha and the customer identifier. The Remove button below compares
     // selectionState.program itself.
-    val selected = selectionState.matches(entry.program)
+    val selected = selectionState.matches(entry.config)
 
     // Cards of programs other than the selected one are dimmed
     val cardModifier = Modifier
@@ -70,8 +70,8 @@ fun LoyaltyProgramList(
       .padding(vertical = Dimens.spacingMedium)
       .graphicsLayer(remember(selectionState, selected) { AlphaOrDateLambda(selectionState, selected) })
 
-    val pointsInfo = entry.pointsInfo
-    val pointsLabel = pointsInfo?.label
+    val pointsInfo = entry.campaign
+    val pointsLabel = pointsInfo?.oldValue
     // Only the selected card shows the customer identifier. All other cards pass null.
     val customerIdentifier = if (selected) {
       (selectionState as? ProgramSelection.Selected)?.customerIdentifier
@@ -84,9 +84,9 @@ fun LoyaltyProgramList(
       {
         // Truncated, not rounded. Example: 12.9 points shows as 12 and picks the quantity string
         // for 12.
-        val points = pointsInfo.points.toInt()
+        val points = pointsInfo.campaignMultiplier.toInt()
         CaptionText(
-          quantityStringByKey(entry.program.campaign.tag, points, points),
+          pluralStringResource(entry.config.cardTitle, points, points),
           Modifier.padding(horizontal = Dimens.spacingMedium).align(Alignment.Start),
         )
       }
@@ -103,21 +103,21 @@ fun LoyaltyProgramList(
           text = stringResource(R.string.select),
           onClick = {
             onClickSelect(
-              entry.program,
-              entry.pointsInfo?.points ?: 0.0,
-              entry.pointsInfo?.points?.toInt() ?: 0
+              entry.config,
+              entry.campaign?.campaignMultiplier ?: 0.0,
+              entry.order
             )
           },
           modifier = buttonModifier.padding(end = Dimens.spacingMedium),
           style = DsButtonStyle.TEXT_LINK_DEFAULT,
         )
 
-        is ProgramSelection.Selected -> if (selectionState.program == entry.program) {
+        is ProgramSelection.Selected -> if (selectionState.program == entry.config) {
           // Once a program is selected, only its card gets a button. Every other card has an empty
           // action slot.
           DsButton(
             text = stringResource(R.string.remove),
-            onClick = { onClickRemove(entry.program) },
+            onClick = { onClickRemove(entry.config) },
             modifier = buttonModifier.padding(end = Dimens.spacingMedium),
             style = DsButtonStyle.TEXT_LINK_DESTRUCTIVE,
           )
@@ -128,14 +128,14 @@ fun LoyaltyProgramList(
     }
 
     LoyaltyCard(
-      entry.program,
-      entry.icon,
+      entry.config,
+      entry.value,
       selected,
       cardModifier,
       actionContent,
-      pointsContent = pointsContent,
-      pointsLabel = pointsLabel,
-      enabled = entry.enabled,
+      promoBanner = pointsContent,
+      nonPromoValue = pointsLabel,
+      highlight = entry.highlight,
       customerIdentifier = customerIdentifier,
     )
     HeightSpacer(height = Dimens.spacingLarge)

@@ -2,6 +2,8 @@ package com.solvofen.lumiapp.home.booking.ui
 
 import android.os.Bundle
 import android.view.View
+import android.net.Uri
+import java.io.File
 import androidx.annotation.LayoutRes
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -16,13 +18,13 @@ import com.solvofen.lumiapp.common.exts.showSnackbar
 import app.databinding.UploadDocumentBindingBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class UploadDocumentFragment : BaseFragment() {
+class UploadDocumentFragment : BaseFragment<UploadDocumentBindingBase, UploadDocumentViewModel>() {
     private val uploadViewModel by viewModel<UploadDocumentViewModel>()
     private val navArgs by navArgs<UploadDocumentFragmentArgs>()
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.fragment_upload_document
+    override val layoutId: Int = R.layout.fragment_upload_document
 
-    override fun getViewModel(): BaseViewModel = uploadViewModel
+    override val viewModel: UploadDocumentViewModel get() = uploadViewModel
 
     /**
      * Runs on every fragment creation, including recreation, so the arguments are reassigned and
@@ -34,7 +36,7 @@ class UploadDocumentFragment : BaseFragment() {
         val imagePath = navArgs.imagePath
         uploadViewModel.run {
             val source = navArgs.navigationSource
-            this.selectedFile.value = order
+            this.selectedFile.value = Uri.fromFile(File(imagePath))
             // documentType and documentSource are enum indexes. Reordering either enum changes
             // their meaning, and an out-of-range index throws IndexOutOfBoundsException.
             documentType = DocumentType.entries[navArgs.documentType]
@@ -64,9 +66,9 @@ class UploadDocumentFragment : BaseFragment() {
     override fun handleAction(action: UiEvent): Boolean {
         return when (action) {
             is UploadState.UploadDocument -> {
-                // Pops back to nav_api_ime_health_card and keeps it on the stack, because
+                // Pops back to the booking confirmation and keeps it on the stack, because
                 // inclusive is false.
-                findNavController().popBackStack(R.id.nav_api_ime_health_card, false)
+                findNavController().popBackStack(R.id.bookingConfirmationFragment, false)
                 true
             }
 
@@ -85,9 +87,9 @@ class UploadDocumentFragment : BaseFragment() {
         return when (effect) {
             is UiNotice.Error -> {
                 requireActivity().showAlertDialog(
-                    null,
                     getString(R.string.dialog_error_something_went_wrong_title),
-                    getString(R.string.dialog_error_something_went_wrong_message)
+                    getString(R.string.dialog_error_something_went_wrong_message),
+                    getString(R.string.ok)
                 )
                 true
             }

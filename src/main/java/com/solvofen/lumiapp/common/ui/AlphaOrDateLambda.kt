@@ -64,20 +64,20 @@ class AlphaOrDateLambda : Function1<Any, Unit> {
     val fragment: SearchFragment = receiver as SearchFragment
     if (isPickup) {
       val viewModel: SearchViewModel = fragment.viewModel
-      val manager: SearchCriteriaManager = viewModel.searchCriteriaManager
+      val manager: SearchCriteriaManager = viewModel.criteriaManager
       // A new Date is built from the stored time, so the criteria's own Date object is not changed
       // before selectPickUpDate runs.
       val pickupDate = Date(manager.searchCriteria.pickupDate.time)
       pickupDate.copyDateFrom(date)
       val criteria: SearchCriteria = manager.selectPickUpDate(pickupDate)
-      viewModel.searchCriteria.value = criteria
+      viewModel.criteriaFlow.value = criteria
     } else {
       val viewModel: SearchViewModel = fragment.viewModel
-      val manager: SearchCriteriaManager = viewModel.searchCriteriaManager
+      val manager: SearchCriteriaManager = viewModel.criteriaManager
       // Copied for the same reason as the pickup date.
       val dropOffDate = Date(manager.searchCriteria.dropOffDate.time)
       dropOffDate.copyDateFrom(date)
-      viewModel.searchCriteria.value = manager.selectDropOffDate(dropOffDate)
+      viewModel.criteriaFlow.value = manager.selectDropOffDate(dropOffDate)
     }
     return Unit
   }

@@ -115,7 +115,7 @@ public final class InsuranceDetailsBinding extends IncludedPriceBreakdownBinding
   }
 
   @Override
-  public final boolean onFieldChange(Object object, int fieldId, int index) {
+  protected final boolean onFieldChange(int index, Object object, int fieldId) {
     return false;
   }
 
@@ -163,22 +163,22 @@ public final class InsuranceDetailsBinding extends IncludedPriceBreakdownBinding
       if((dirtyFlags&0xaL)!=0) {
         if(details!=null)
           {
-            secondDirtyComputation_cdwAmount = details.cdwAmount;
-            secondDirtyComputation_rentalSum = details.rentalSum;
-            secondDirtyComputation_discount = details.discount;
-            secondDirtyComputation_extraSum = details.extraSum;
+            secondDirtyComputation_cdwAmount = details.getCdw();
+            secondDirtyComputation_rentalSum = details.getRentalSum();
+            secondDirtyComputation_discount = details.getDiscount();
+            secondDirtyComputation_extraSum = details.getExtraSum();
             // The percentage must parse as a double; for example "15" becomes 15.0 and then
             // "15.0%".
-            secondDirtyComputation_vatPercentFormat = Double.parseDouble(details.vatPercentage) + "%";
-            secondDirtyComputation_totalRentalHours = details.totalRentalHours;
-            secondDirtyComputation_hasAddOn = details.hasAddOn;
-            secondDirtyComputation_insurance = details.insurance;
-            secondDirtyComputation_vat = details.vat;
-            secondDirtyComputation_dropOffSum = details.dropOffSum;
+            secondDirtyComputation_vatPercentFormat = Double.parseDouble(details.getVatPercentage()) + "%";
+            secondDirtyComputation_totalRentalHours = details.getTotalRentalHours();
+            secondDirtyComputation_hasAddOn = details.getHasAddOn();
+            secondDirtyComputation_insurance = details.getInsurance();
+            secondDirtyComputation_vat = details.getVat();
+            secondDirtyComputation_dropOffSum = details.getDropOffSum();
             // Any non-zero discount shows the row, negative values included.
-            secondDirtyComputation_discountVisible = !(details.discount ==0.);
-            secondDirtyComputation_priceDetails_currency = details.currency;
-            secondDirtyComputation_vatPercentage = details.vatPercentage;
+            secondDirtyComputation_discountVisible = !(details.getDiscount() ==0.);
+            secondDirtyComputation_priceDetails_currency = details.getCurrency();
+            secondDirtyComputation_vatPercentage = details.getVatPercentage();
           }
         // With no details this yields "0.0"; a discount of 12.5 yields "12.5".
         secondDirtyComputation_discountAmount = Double.toString(secondDirtyComputation_discount);
@@ -198,7 +198,7 @@ public final class InsuranceDetailsBinding extends IncludedPriceBreakdownBinding
       }
       // Read outside the inner block because this block also runs when only showPolicy changed.
       if(details != null) {
-        secondDirtyComputation_priceDetails_dropOffCharge = details.dropOffCharge;
+        secondDirtyComputation_priceDetails_dropOffCharge = details.getDropOffCharge();
       }
       // The non-short-circuit & always evaluates the number check, but the result equals that of
       // &&.

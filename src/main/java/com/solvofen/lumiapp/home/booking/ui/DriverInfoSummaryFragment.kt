@@ -6,7 +6,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
-import app.network.ServerErrorCodes
+import app.network.ignoredCodes
+import app.network.silentCodes
+import androidx.compose.runtime.collectAsState
+import androidx.navigation.fragment.findNavController
+import com.solvofen.lumiapp.common.exts.dialPhone
+import androidx.core.os.bundleOf
 import app.ui.theme.ThemedContent
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
@@ -20,7 +25,7 @@ import com.solvofen.lumiapp.common.exts.showFragmentError
 import com.solvofen.lumiapp.common.exts.showSnackbar
 import com.solvofen.lumiapp.common.network.ServerError
 import com.solvofen.lumiapp.config.RemoteConfigsManager
-import app.databinding.ComposeContainerBinding
+import app.databinding.ComposeSectionBindingBase as ComposeContainerBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -32,7 +37,7 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
 
     private val configLazy: Lazy<RemoteConfigsManager> = inject()
 
-    override val layoutId: Int = R.layout.compose_container
+    override val layoutId: Int = R.layout.compose_section
 
     override val viewModel: DriverInfoSummaryViewModel by viewModel()
 
@@ -47,8 +52,8 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
         when (branchAction) {
             is NavigateToBookingSummery -> {
                 navigate(
-                    directionsArgs = ActionDriverInfoSummaryFragmentToBookingSummaryFragment(
-                        branchAction.data,
+                    direction = ActionDriverInfoSummaryFragmentToBookingSummaryFragment(
+                        branchAction.order,
                         100,
                         false
                     )
@@ -57,12 +62,12 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
             }
 
             is NavigatePaymentSelection -> {
-                navigate(directionsArgs = DriverInfoSummaryFragmentDirections.toPaymentSelectionArgs(order = branchAction.data))
+                navigate(direction = ToPaymentSelectionArgs(order = branchAction.order))
                 return true
             }
 
             is WebUrlNav -> {
-                navigate(DriverInfoSummaryFragmentDirections.driverInfoSummaryRedirectionAction(
+                navigate(DriverInfoSummaryRedirectionAction(
                     startUrl = branchAction.url,
                     title = branchAction.title
                 ))
@@ -72,7 +77,7 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
             is NavigateToDriverInfo -> {
                 // The `!!` throws if the view model holds no order yet.
                 val order = viewModel.orderFlow.value!!
-                navigate(FragmentPaymentSelectionBinding(order, true, false, null))
+                findNavController().navigate(R.id.driverInfoFragment, bundleOf("order" to order, "editMode" to true))
                 return true
             }
 
@@ -94,11 +99,11 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
         val order = viewModel.orderFlow.value!!
         val driver = viewModel.driverDetails.value!!
         navigate(
-            directionsArgs = ActionGlobalToDocumentsInfoNavAction(
+            direction = DocumentsInfoNavAction(
                 order = order,
-                driverDetails = driver,
-                takeEditMode = false,
-                isFromDriverSummary = true
+                driver = driver,
+                editMode = false,
+                isRegistrationFlow = false
             )
         )
     }
@@ -110,7 +115,7 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
     override fun handleEffect(effect: ViewEffect): Boolean {
         when (effect) {
             is ShowCreditCardRequiredPopupAction -> {
-                navigate(directionsArgs = ActionOnlyNavDirections(R.id.ActionOnlyCreditCardPopup))
+                navigate(direction = ActionOnlyNavDirections(R.id.ActionOnlyCreditCardPopup))
                 // Registered each time the popup opens. A new listener for the same key replaces
                 // the old one, so only one payment continuation fires per result.
                 setupListeners()
@@ -122,9 +127,9 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
                 // error.
                 if (effect.throwable is ServerError) {
                     val code = effect.throwable.code
-                    if (ServerErrorCodes.ignoredCodes.contains(code)) {
+                    if (ignoredCodes.contains(code)) {
                         // An existing booking or open agreement blocks this booking; show its number
-                        val errorDetail = effect.throwable.errorDetails?.firstOrNull()?.reason
+                        val errorDetail = effect.throwable.errorDetails?.firstOrNull()?.getReason()
                         // Only the first error detail is read. With no details, errorDetail is
                         // null and the else branch applies. A missing field gives a null format
                         // argument.
@@ -132,7 +137,7 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
                             when (errorDetail) {
                                 "BOOKING_EXISTS" -> {
                                     val fieldValue =
-                                        effect.throwable.errorDetails?.firstOrNull()?.fields?.get("BOOKING_NO")
+                                        effect.throwable.errorDetails?.firstOrNull()?.getFields()?.get("BOOKING_NO")
                                     getString(
                                         R.string.error_store_booking_dialog_message,
                                         fieldValue
@@ -141,7 +146,7 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
 
                                 "OPEN_AGREEMENT_EXISTS" -> {
                                     val fieldValue =
-                                        effect.throwable.errorDetails?.firstOrNull()?.fields?.get("AGREEMENT_NO")
+                                        effect.throwable.errorDetails?.firstOrNull()?.getFields()?.get("AGREEMENT_NO")
                                     getString(
                                         R.string.error_store_open_room_dialog_message,
                                         fieldValue
@@ -150,7 +155,7 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
 
                                 else -> {
                                     val fieldValue =
-                                        effect.throwable.errorDetails?.firstOrNull()?.fields?.get("BOOKING_NO")
+                                        effect.throwable.errorDetails?.firstOrNull()?.getFields()?.get("BOOKING_NO")
                                     getString(
                                         R.string.error_store_booking_dialog_message,
                                         fieldValue
@@ -158,25 +163,25 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
                                 }
                             }
 
-                        // The cast throws if the host activity is not MainActivity.
+                        // OK dials customer service, who can book with another driver.
                         requireActivity().showAlertDialog(
                             title = getString(R.string.error_store_booking_dialog_title),
-                            message = message,
-                            positiveButtonText = getString(R.string.ok),
-                            onPositiveButtonClicked = {
-                                (requireActivity() as MainActivity).callCustomerServiceToBookAnotherDriver()
+                            msg = message,
+                            actionBtn = getString(R.string.ok),
+                            onClick = {
+                                requireActivity().dialPhone("15550100123")
                             },
-                            negativeButtonText = getString(R.string.contact_customer_service)
+                            negativeBtn = getString(R.string.contact_customer_service)
                         )
-                    } else if (ServerErrorCodes.silentCodes.contains(code)) {
-                        // On confirm, returns to the start destination from remote config, read at
+                    } else if (silentCodes.contains(code)) {
+                        // On confirm, returns to the graph's start destination, read at
                         // click time.
                         requireActivity().showAlertDialog(
                             title = getString(R.string.booking_creation_timeout_title),
-                            message = getString(R.string.booking_creation_timeout_subtitle),
-                            positiveButtonText = getString(R.string.booking_creation_timeout_button),
-                            onPositiveButtonClicked = {
-                                sendAction(MainDestination.BackToDestination(routeName = configLazy.value.navigationStartDestination.value))
+                            msg = getString(R.string.booking_creation_timeout_subtitle),
+                            actionBtn = getString(R.string.booking_creation_timeout_button),
+                            onClick = {
+                                findNavController().popBackStack(findNavController().graph.startDestinationId, false)
                             }
                         )
                     } else {
@@ -207,15 +212,15 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
             orderState.compareAndSet(null, navArgsLazy.value.order)
             loadDriver()
         }
-        setupToolbar(binding.includedLayout.toolbar, getString(R.string.driver_information), true)
-        binding.composeView.apply {
+        setupToolbar(binding!!.headerBinding.toolbar, getString(R.string.driver_information), true)
+        binding!!.composeView.apply {
             // Ties disposal to the fragment view's lifecycle rather than window detachment, so the
             // composition ends with the view and not on a temporary detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ThemedContent(false) {
-                    DriverInfoSummaryContent(
-                        this@DriverInfoSummaryFragment
+                    DriverInfoSummaryScreen(
+                        viewModel.orderFlow.collectAsState().value, viewModel.driverDob.collectAsState().value, viewModel.driverDetails.collectAsState().value, viewModel.loading.collectAsState().value, NavigateToBookingSummaryClick(viewModel), NavigateToDriverInfoClick(viewModel), NavigateToDocumentsInfoClick(viewModel), ContinueClick(viewModel), TermsAndConditionsClick(viewModel), PrivacyPolicyClick(viewModel)
                     )
                 }
             }
@@ -228,10 +233,10 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
      */
     private fun setupListeners() {
         setFragmentResultListener("credit_card_confirmation_key") { _, bundle ->
-            if (bundle.getInt(
-                    CreditCardConfirmationBottomSheetFragment.promptResultActionKey,
-                    CreditCardConfirmationBottomSheetFragment.promptActionContinue
-                ) == CreditCardConfirmationBottomSheetFragment.promptActionContinue
+            if (bundle.getBoolean(
+                    "is_accepted",
+                    false
+                )
             ) viewModel.continueToPayment()
         }
     }
