@@ -35,7 +35,10 @@ data class RemoteConfigCacheSettings(val sessionInActiveDuration: Long, val sour
 data class RemoteConfigPrefs(val whitelistedOEMs: Set<String>, val gifBlackListedOEMs: Map<String, Int>)
 
 /** Remote logging: level and switch. */
-data class RemoteConfigFlags(val logLevel: Int, val isEnabled: Boolean)
+data class RemoteConfigFlags(val logLevel: Int, val isEnabled: Boolean) {
+    /** The remote log level, under the name the remote log manager uses. */
+    val interval: Int get() = logLevel
+}
 
 /** Data tracking switch. */
 data class RemoteConfigSyncSettings(val isDataTrackingOptedOut: Boolean)

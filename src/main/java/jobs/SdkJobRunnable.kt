@@ -2,6 +2,7 @@ package jobs
 
 import android.content.Context
 import app.config.SdkInstance
+import app.logging.SdkInitializer
 import app.sdk.SdkInstanceHelper
 import com.moengage.inapp.internal.InAppCacheHelper
 import com.moengage.inapp.internal.InAppInstanceProvider
@@ -45,6 +46,7 @@ class SdkJobRunnable(
                     }
                 }
                 SdkInstanceHelper.getAuthorizationHandler(context, sdkInstance).deviceToken()
+                SdkInitializer.initializeIfEnabled(context, sdkInstance)
                 SdkInstanceHelper.getCoreRepository(context, sdkInstance).syncReports()
                 SdkInstanceHelper.getInstance(sdkInstance).initStatus.isInitialised = true
                 InAppModuleManager.register(context)

@@ -10,9 +10,13 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
+import app.config.InitConfig
 import app.config.InstanceMeta
 import app.config.SdkInstance
+import app.config2.StorageEncryptionConfig
+import app.config2.StorageSecurityConfig
 import app.jobqueue.Job
+import app.logging.NotifierObserver
 import app.sdk.SdkInstanceRegistry
 import com.moengage.core.DataCenter
 import com.moengage.core.MoEngage
@@ -32,7 +36,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import properties.EventProperties
+import configmodel.RemoteConfigFlags
 import remoteconfig2.RemoteConfigDefaults
+import remoteconfig2.SdkConfig
 import runnables.SdkRunnable
 import sdktasks.SdkContextTask
 import stubs.engagement.EngagementServer
@@ -55,11 +61,12 @@ class SdkTrackingTest {
     @After
     fun tearDown() = server.close()
 
-    private fun initialise(appId: String): SdkInstance {
+    private fun initialise(appId: String, remoteConfig: SdkConfig = RemoteConfigDefaults.createDefaultConfig(), configure: InitConfig.() -> Unit = {}): SdkInstance {
         val builder = MoEngage.a_2(application, DataCenter.DATA_CENTER_4)
         builder.b.appId = appId
         builder.b.baseUrl = server.baseUrl()
-        val sdkInstance = SdkInstance(InstanceMeta(false), builder.b, RemoteConfigDefaults.createDefaultConfig())
+        builder.b.configure()
+        val sdkInstance = SdkInstance(InstanceMeta(false), builder.b, remoteConfig)
         assertTrue(SdkInstanceRegistry.addInstance(sdkInstance))
         sdkInstance.taskHandler.execute(Job("INITIALISATION", true, SdkJobRunnable(sdkInstance, MoEngage.a, application, null, 3)))
         sdkInstance.taskHandler.submit(SdkRunnable(18, sdkInstance, builder))
@@ -126,6 +133,42 @@ class SdkTrackingTest {
         assertEquals("[503]", meta.getString("r_r"))
         assertEquals("background", meta.getString("appState"))
         assertTrue(app.sdk.SdkInstanceHelper.getCoreRepository(application, sdkInstance).localRepository.getBatchedData().isEmpty())
+    }
+
+    @Test
+    fun batchesAreStoredEncryptedWhenTheAppTurnsStorageEncryptionOn() {
+        val sdkInstance = initialise("APP_SECURE") { storageSecurityConfig = StorageSecurityConfig(StorageEncryptionConfig(true)) }
+        sdkInstance.drain()
+        server.refuseBatches(1)
+        sdkInstance.taskHandler.execute(Job("TRACK_EVENT", false, SdkJobRunnable(sdkInstance, application, "BOOK_NOW", EventProperties(), 2)))
+        LifecycleManager.onAppBackground()
+        sdkInstance.drain()
+        val stored = application.getSharedPreferences("pref_moe_APP_SECURE", 0).getString("batch_data", null)!!
+        assertTrue(stored.contains("retry_reason") && !stored.contains("BOOK_NOW"))
+
+        LifecycleManager.onAppBackground()
+        sdkInstance.drain()
+
+        assertEquals("BOOK_NOW", server.batches().single().getJSONArray("data").getJSONObject(0).getString("e"))
+    }
+
+    @Test
+    fun remoteLogLinesAreSentToTheServerThirtyAtATime() {
+        val remoteLogOn = RemoteConfigDefaults.createDefaultConfig().copy(remoteConfigFlags = RemoteConfigFlags(4, true))
+        val sdkInstance = initialise("APP_REMOTE_LOG", remoteLogOn)
+        sdkInstance.drain()
+        val buffer = sdkInstance.logger.adapters.filterIsInstance<NotifierObserver>().single().buffer
+        sdkInstance.taskHandler.execute(Job("TAG_USER_IDENTITY_SET", false, SdkContextTask(sdkInstance, 2, application, mapOf("uid" to "966500000002"))))
+        sdkInstance.drain()
+        repeat(40) { sdkInstance.logger.log(3) { "Search_Fragment onResume(): visit $it" } }
+        buffer.executor.submit { }.get()
+        sdkInstance.drain()
+
+        val logs = server.logs()
+        assertTrue(logs.isNotEmpty() && logs.size % 30 == 0 && buffer.logs.size < 30)
+        val identity = logs.single { it.getJSONObject("lake_fields").getString("message").startsWith("Core_UserHandler setUserIdentity()") }
+        assertTrue(identity.getJSONObject("lake_fields").getJSONArray("extras").getJSONObject(0).getString("identifiers").contains("966500000002"))
+        assertTrue(logs.any { it.getJSONObject("lake_fields").getString("message") == "Search_Fragment onResume(): visit 0" })
     }
 
     @Test

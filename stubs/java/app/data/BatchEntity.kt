@@ -4,4 +4,10 @@ package app.data
 
 import org.json.JSONObject
 
-class BatchEntity(val id: Long, var retryCount: Int, var retryReasons: String, val data: JSONObject)
+class BatchEntity(val id: Long, var retryCount: Int, var retryReasons: String, val data: JSONObject) {
+    /** The same, in the entity mapper's argument order. */
+    constructor(id: Long, batchData: JSONObject, retryCount: Int, retryReason: String) : this(id, retryCount, retryReason, batchData)
+
+    val batchData: JSONObject get() = data
+    val retryReason: String get() = retryReasons
+}

@@ -2,4 +2,7 @@
 // time and JSON text.
 package app.model
 
-class DataPointEntity(@JvmField val id: Long, @JvmField val time: Long, @JvmField val data: String)
+class DataPointEntity(@JvmField val id: Long, @JvmField val time: Long, @JvmField val data: String) {
+    val gtime: Long get() = time
+    val details: String get() = data
+}

@@ -1,9 +1,11 @@
 // Stands in for the engagement SDK's local repository (absent from the first commit; the callers name it
-// ConfigContainer): the instance's preferences, its report batches (kept in the same preference file as a
-// JSON list, oldest first) and the SDK's unique id for this install.
+// ConfigContainer): the instance's preferences, its report batches (rows made by the first commit's EntityMapper,
+// kept in the same preference file as a JSON list, oldest first) and the SDK's unique id for this install.
 package app.storage
 
+import android.content.ContentValues
 import android.content.Context
+import android.database.MatrixCursor
 import app.config.SdkInstance
 import app.data.BatchEntity
 import app.sdk.PreferenceStorage
@@ -28,6 +30,10 @@ class ConfigContainer(context: Context, val sdkInstance: SdkInstance) {
         fun getRowCount(table: String): Long = if (table == TABLE_BATCH_DATA) batches().length().toLong() else 0L
     }
 
+    /** Maps batches to their stored rows and back (the batch text is encrypted when the instance asks for it). */
+    private val entityMapper = EntityMapper(context, sdkInstance)
+
+    /** The stored batch rows (column name to value), oldest first. */
     @Synchronized
     private fun batches(): JSONArray = JSONArray(sharedPreferences.getString(KEY_BATCHES, "[]"))
 
@@ -36,14 +42,19 @@ class ConfigContainer(context: Context, val sdkInstance: SdkInstance) {
         sharedPreferences.edit().putString(KEY_BATCHES, batches.toString()).commit()
     }
 
-    /** The stored batches, oldest first, at most [BATCH_READ_LIMIT]. */
+    private fun toRow(values: ContentValues): JSONObject =
+        JSONObject().apply { values.keySet().forEach { put(it, values.get(it)) } }
+
+    /** The stored batches, oldest first, at most [BATCH_READ_LIMIT], read back through a cursor over the rows. */
     @Synchronized
     fun getBatchedData(): List<BatchEntity> {
         val batches = batches()
-        return (0 until minOf(batches.length(), BATCH_READ_LIMIT)).map { index ->
+        val cursor = MatrixCursor(BATCH_COLUMNS)
+        for (index in 0 until minOf(batches.length(), BATCH_READ_LIMIT)) {
             val row = batches.getJSONObject(index)
-            BatchEntity(row.getLong("id"), row.getInt("retry_count"), row.getString("retry_reasons"), row.getJSONObject("data"))
+            cursor.addRow(BATCH_COLUMNS.map { row.opt(it) })
         }
+        return cursor.use { generateSequence { if (it.moveToNext()) entityMapper.batchFromCursor(it) else null }.toList() }
     }
 
     /** Stores a new batch and returns its row id. */
@@ -51,7 +62,7 @@ class ConfigContainer(context: Context, val sdkInstance: SdkInstance) {
     fun writeBatch(data: JSONObject): Long {
         val id = sharedPreferences.getLong(KEY_NEXT_ID, 1L)
         sharedPreferences.edit().putLong(KEY_NEXT_ID, id + 1).commit()
-        saveBatches(batches().put(JSONObject().put("id", id).put("retry_count", 0).put("retry_reasons", "[]").put("data", data)))
+        saveBatches(batches().put(toRow(entityMapper.batchToValues(BatchEntity(id, data, 0, "[]")))))
         return id
     }
 
@@ -59,9 +70,8 @@ class ConfigContainer(context: Context, val sdkInstance: SdkInstance) {
     fun updateBatch(batch: BatchEntity) {
         val batches = batches()
         for (index in 0 until batches.length()) {
-            val row = batches.getJSONObject(index)
-            if (row.getLong("id") == batch.id) {
-                row.put("retry_count", batch.retryCount).put("retry_reasons", batch.retryReasons).put("data", batch.data)
+            if (batches.getJSONObject(index).getLong("_id") == batch.id) {
+                batches.put(index, toRow(entityMapper.batchToValues(batch)))
             }
         }
         saveBatches(batches)
@@ -72,7 +82,7 @@ class ConfigContainer(context: Context, val sdkInstance: SdkInstance) {
         val batches = batches()
         val kept = JSONArray()
         for (index in 0 until batches.length()) {
-            if (batches.getJSONObject(index).getLong("id") != batch.id) kept.put(batches.getJSONObject(index))
+            if (batches.getJSONObject(index).getLong("_id") != batch.id) kept.put(batches.getJSONObject(index))
         }
         saveBatches(kept)
     }
@@ -92,5 +102,6 @@ class ConfigContainer(context: Context, val sdkInstance: SdkInstance) {
         const val KEY_NEXT_ID = "batch_next_id"
         const val KEY_UNIQUE_ID = "sdk_unique_id"
         const val BATCH_READ_LIMIT = 100
+        val BATCH_COLUMNS = arrayOf("_id", "batch_data", "retry_count", "retry_reason")
     }
 }

@@ -35,6 +35,7 @@ import org.json.JSONObject;
  * POST /v1/sdk/device/authorize {app_id, device_id} -> {token}: an HS256-signed JWT.
  * GET  /v1/sdk/authorities?blocked=a,b -> {authorities}: this server's hosts minus the blocked ones.
  * POST /v1/report/batch (Bearer token) -> stores the batch, {status, stored}; 401 on a bad token.
+ * POST /v1/sdk/logs (Bearer token) -> keeps the remote log's entries ({logs: [...]}), {status, stored}.
  * GET  /v1/inapp/meta?app_id=.. (Bearer token) -> {campaigns}: kept in a plain JSON file.
  * A token can be revoked ({@link #revokeTokens}) so the next call gets 401.
  */
@@ -44,6 +45,7 @@ public final class EngagementServer implements AutoCloseable {
     private final byte[] secret = new byte[32];
     private final Set<String> revokedTokens = Collections.synchronizedSet(new HashSet<>());
     private final List<JSONObject> batches = Collections.synchronizedList(new ArrayList<>());
+    private final List<JSONObject> logs = Collections.synchronizedList(new ArrayList<>());
     private final Path campaignsFile;
     private final List<String> extraAuthorities = Collections.synchronizedList(new ArrayList<>());
     private final java.util.concurrent.atomic.AtomicInteger unavailableBatches = new java.util.concurrent.atomic.AtomicInteger();
@@ -58,6 +60,7 @@ public final class EngagementServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/v1/sdk/device/authorize", exchange -> guard(exchange, this::authorize));
         server.createContext("/v1/sdk/authorities", exchange -> guard(exchange, this::authorities));
+        server.createContext("/v1/sdk/logs", exchange -> guard(exchange, this::sdkLogs));
         server.createContext("/v1/report/batch", exchange -> guard(exchange, this::reportBatch));
         server.createContext("/v1/inapp/meta", exchange -> guard(exchange, this::inAppMeta));
         server.start();
@@ -84,6 +87,13 @@ public final class EngagementServer implements AutoCloseable {
     public List<JSONObject> batches() {
         synchronized (batches) {
             return new ArrayList<>(batches);
+        }
+    }
+
+    /** The remote log entries received so far, oldest first. */
+    public List<JSONObject> logs() {
+        synchronized (logs) {
+            return new ArrayList<>(logs);
         }
     }
 
@@ -144,6 +154,18 @@ public final class EngagementServer implements AutoCloseable {
         body.put("app_id", query(exchange).get("app_id"));
         batches.add(body);
         send(exchange, 200, new JSONObject().put("status", "success").put("stored", batches.size()));
+    }
+
+    private void sdkLogs(HttpExchange exchange) throws IOException, JSONException {
+        if (!authorized(exchange)) return;
+        JSONObject body = readJson(exchange);
+        JSONArray entries = body == null ? null : body.optJSONArray("logs");
+        if (entries == null) {
+            send(exchange, 400, new JSONObject().put("error", "logs are required"));
+            return;
+        }
+        for (int i = 0; i < entries.length(); i++) logs.add(entries.getJSONObject(i));
+        send(exchange, 200, new JSONObject().put("status", "success").put("stored", logs.size()));
     }
 
     private void inAppMeta(HttpExchange exchange) throws IOException, JSONException {

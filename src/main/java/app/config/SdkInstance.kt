@@ -25,6 +25,13 @@ class SdkInstance(
     /** The job queue, under the name in-app callers use. */
     val taskManager: TaskHandler get() = taskHandler
 
+    /** The server-controlled configuration, under the name the remote log manager uses. */
+    var sdkConfig: SdkConfig
+        get() = remoteConfig
+        set(value) {
+            remoteConfig = value
+        }
+
     /** The init configuration, under the name the report-sync scheduler uses. */
     val config: InitConfig get() = initConfig
 

@@ -45,6 +45,11 @@ class TaskHandler(private val logger: Logger, threadName: String) {
         }
     }
 
+    /** The same, in the form the remote log's buffer calls. */
+    fun execute(runnable: Runnable) {
+        submit(runnable)
+    }
+
     /** Runs [runnable] on the queue, outside any job tag. */
     fun executeRunnable(runnable: Runnable) {
         submit(runnable)

@@ -3,7 +3,7 @@ package app.logging
 import android.util.Log
 
 /**
- * The SDK's log outside any instance ([print], [LogEmitter]), and the defaults-applying entry that
+ * The SDK's log outside any instance ([print], [LogEmitter]; also to the process-wide writers of [Logger.writerRegistry]), and the defaults-applying entry that
  * compiled callers use for an instance's [Logger]: bit 0 of the mask takes the default level (5),
  * bit 1 no throwable, bit 2 no extra data.
  */
@@ -22,6 +22,7 @@ object Logger2 {
             2 -> Log.w("MoEngage", text, throwable)
             else -> Log.d("MoEngage", text, throwable)
         }
+        Logger.writeTo(Logger.writerRegistry.logAdapters.filter { it.isLoggable(logLevel) }, logLevel, "MoEngage", text, throwable)
     }
 
     /** The process-wide log in the compiled callers' form: level (0 is the default), throwable, extra data, message. */
@@ -31,16 +32,17 @@ object Logger2 {
 
     @JvmStatic
     fun log(logger: Logger, logLevel: Int, throwable: Throwable?, extra: Any?, message: Function0<*>, mask: Int) {
-        logger.log(
+        logger.logWithData(
             if (mask and 1 != 0) 5 else logLevel,
-            if (mask and 2 != 0) null else throwable
+            if (mask and 2 != 0) null else throwable,
+            if (mask and 4 != 0) null else extra as? Function0<*>
         ) { message.invoke() }
     }
 
     /** The same, with the default level when [logLevel] is 0 (the form without a mask). */
     @JvmStatic
     fun log(logger: Logger, logLevel: Int, throwable: Throwable?, extra: Any?, message: Function0<*>) {
-        logger.log(if (logLevel == 0) 5 else logLevel, throwable) { message.invoke() }
+        logger.logWithData(if (logLevel == 0) 5 else logLevel, throwable, extra as? Function0<*>) { message.invoke() }
     }
 
     /** The process-wide log, named as the report-sync scheduler calls it. */

@@ -5,6 +5,9 @@ import android.content.SharedPreferences
 import android.net.Uri
 import app.config.SdkInstance
 import app.data.BatchEntity
+import app.data.SyncRequest
+import app.logging.model.RemoteLog
+import app.model.DataEntry
 import app.network.ReportResponse
 import app.request.ReportRequestFlags
 import app.storage.ConfigContainer
@@ -253,7 +256,45 @@ class CoreRepository(private val context: Context, private val sdkInstance: SdkI
         return true
     }
 
+    /** This repository, under the name the remote log manager reaches its stored request through. */
+    val repository: CoreRepository get() = this
+
+    /** Keeps the remote-log request (level, expiry, on/off) that [getSyncRequest] gives back. */
+    fun enqueue(request: SyncRequest) {
+        preferences.edit().putString(
+            KEY_REMOTE_LOG_REQUEST,
+            JSONObject().put("level", request.interval).put("expiry", request.expiry).put("enabled", request.enabled).toString()
+        ).commit()
+    }
+
+    /** The stored remote-log request; off when none was stored. */
+    fun getSyncRequest(): SyncRequest {
+        val stored = JSONObject(preferences.getString(KEY_REMOTE_LOG_REQUEST, null) ?: return SyncRequest(0, 0L, false))
+        return SyncRequest(stored.getInt("level"), stored.getLong("expiry"), stored.getBoolean("enabled"))
+    }
+
+    /** Sends a batch of the remote log's entries; true when the server took them. */
+    fun syncLogs(logs: List<RemoteLog>): Boolean {
+        val body = buildJsonObject {
+            put("logs", JsonArray(logs.map { log ->
+                buildJsonObject {
+                    put("log_type", JsonPrimitive(log.logLevel))
+                    put("sent_time", JsonPrimitive(log.time))
+                    put("lake_fields", buildJsonObject {
+                        put("message", JsonPrimitive(log.remoteMessage.message))
+                        put("trace", JsonPrimitive(log.remoteMessage.stackTrace))
+                        put("extras", JsonArray(log.remoteMessage.extras.orEmpty().map { extra ->
+                            if (extra is DataEntry) buildJsonObject { put(extra.name, JsonPrimitive(extra.value)) } else JsonPrimitive(extra.toString())
+                        }))
+                    })
+                }
+            }))
+        }
+        return send("v1/sdk/logs", RequestType.POST, body) is ResponseSuccess
+    }
+
     private companion object {
+        const val KEY_REMOTE_LOG_REQUEST = "remote_log_request"
         const val KEY_CRASHES = "saved_crashes"
         const val KEY_PENDING_EVENTS = "pending_events"
         const val KEY_IDENTITIES = "user_identities"

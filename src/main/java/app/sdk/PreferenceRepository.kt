@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.config.Attribute
 import app.config.SdkInstance
+import app.logging.Logger2
+import core.user.AttributeSerializerSupplier
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 
@@ -35,6 +37,7 @@ class PreferenceRepository(val sdkInstance: SdkInstance, val storage: Preference
 class AttributeTracker(val sdkInstance: SdkInstance) {
     fun track(context: Context, attribute: Attribute, isUserAttribute: Boolean) {
         val name = if (isUserAttribute) "EVENT_ACTION_USER_ATTRIBUTE" else "EVENT_ACTION_DEVICE_ATTRIBUTE"
+        Logger2.log(sdkInstance.logger, 4, null, AttributeSerializerSupplier(attribute, 0), { "Core_UserAttributeHandler trackAttribute() : tracking $name" })
         SdkInstanceHelper.getCoreRepository(context, sdkInstance)
             .trackEvent(name, buildJsonObject { put(attribute.name, JsonPrimitive(attribute.value.toString())) })
     }

@@ -31,4 +31,8 @@ object SdkInstanceRegistry {
     @JvmStatic
     @Synchronized
     fun getAllInstances(): Map<String, SdkInstance> = LinkedHashMap(instances)
+
+    /** The same, under the name the remote log manager uses. */
+    @JvmStatic
+    fun getInstances(): Map<String, SdkInstance> = getAllInstances()
 }

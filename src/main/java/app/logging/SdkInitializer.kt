@@ -1,18 +1,24 @@
 package app.logging
 
 import android.content.Context
+/* waits for classes not in the build yet (README, part I)
 import app.callback.DeferredRunnable
+*/
 import app.config.SdkInstance
 import app.data.SyncRequest
+/* waits for classes not in the build yet (README, part I)
 import app.dispatch.DispatchRunnable
-import app.flags.RemoteConfigFlags
+*/
+import configmodel.RemoteConfigFlags
 import lifecycle.LifecycleManager
 import app.module.SdkModuleListener
 import app.notices.RegisterLogMessage
 import app.sdk.SdkInstanceHelper
 import app.sdk.SdkInstanceRegistry
 import app.support.RefreshLogMessage
+/* waits for classes not in the build yet (README, part I)
 import com.moengage.core.internal.model.logging.RemoteLogSource
+*/
 
 object SdkInitializer : SdkModuleListener {
 
@@ -25,17 +31,21 @@ object SdkInitializer : SdkModuleListener {
 	@JvmField
 	val lock = Any()
 
+	/* waits for classes not in the build yet (README, part I)
 	@JvmStatic
 	fun logRemotely(context: Context, sdkInstance: SdkInstance, remoteLogSource: RemoteLogSource) {
 		// The log source is handed to the task manager rather than sent on the caller's thread.
 		sdkInstance.taskManager.submit(DeferredRunnable(sdkInstance, 1, remoteLogSource, context))
 	}
+	*/
 
 	override fun initializeSdks(context: Context) {
 		SdkInstanceRegistry.getInstances().values.forEach { sdkInstance ->
 			if (sdkInstance.sdkConfig.remoteConfigFlags.isEnabled) {
+				/* waits for classes not in the build yet (README, part I)
 				val dispatchRunnable = DispatchRunnable(1, context, sdkInstance)
 				sdkInstance.taskManager.execute(dispatchRunnable)
+				*/
 			}
 		}
 	}

@@ -33,7 +33,7 @@ class LogEntryTask(
                 if (tag.isBlank()) return
                 val logs = logger.logs
                 // A level with no name in levelNames is recorded as "verbose".
-                val logLevel = LogLevel.levelNames[level] ?: "verbose"
+                val logLevel = LogLevels.nameByLevel[level] ?: "verbose"
                 val formattedTimeStamp = TimeUtils.currentTime()
                 var stackTrace = ""
                 if (throwable != null) {

@@ -1,7 +1,7 @@
 package app.logging
 
 import android.content.Context
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.c_2
+import java.util.concurrent.atomic.AtomicBoolean
 import app.config.SdkInstance
 import app.logging.model.RemoteLog
 import java.util.ArrayList
@@ -45,7 +45,7 @@ class LogBuffer(
     /**
      * Flushing state
      */
-    val flushing = c_2(false)
+    val flushing = AtomicBoolean(false)
 
     /**
      * Moves the current logs into one queued batch and starts a drain only when none is running;
@@ -60,7 +60,7 @@ class LogBuffer(
 
         queue.put(list)
 
-        boolean = flushing.a as Boolean
+        boolean = flushing.get()
 
         // A drain that is already running picks up this batch in its loop; if scheduling fails,
         // the batch stays queued until the next flush starts a drain.

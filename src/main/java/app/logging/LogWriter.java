@@ -2,7 +2,7 @@ package app.logging;
 
 import java.util.List;
 
-import model.DataEntry;
+import app.model.DataEntry;
 
 import org.jetbrains.annotations.NotNull;
 

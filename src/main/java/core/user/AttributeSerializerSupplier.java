@@ -2,7 +2,7 @@ package core.user;
 
 import app.config.Attribute;
 import app.logging.JsonUtils;
-import app.logdata.DataEntry;
+import app.model.DataEntry;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -18,9 +18,9 @@ public final class AttributeSerializerSupplier implements Function0 {
       // Every caseIndex yields the same "Attribute" entry.
       switch(caseIndex) {
          case 0:
-        return kotlin.collections.q_2.c(new DataEntry("Attribute", JsonUtils.encode(Attribute.Companion.serializer(), this.attributeHolder)));
+        return kotlin.collections.CollectionsKt.listOf(new DataEntry("Attribute", JsonUtils.encode(Attribute.Companion.serializer(), this.attributeHolder)));
             default:
-      return kotlin.collections.q_2.c(new DataEntry("Attribute", JsonUtils.encode(Attribute.Companion.serializer(), this.attributeHolder)));
+      return kotlin.collections.CollectionsKt.listOf(new DataEntry("Attribute", JsonUtils.encode(Attribute.Companion.serializer(), this.attributeHolder)));
        }
    }
 

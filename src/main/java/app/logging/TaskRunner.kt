@@ -1,6 +1,8 @@
 package app.logging
 
 import android.app.AlertDialog
+import app.sdk.SdkInstanceHelper as RepositoryProvider
+/* waits for classes not in the build yet (README, part I)
 import android.os.Trace
 import android.util.Log
 import android.widget.EditText
@@ -22,7 +24,6 @@ import app.camera.core.CaptureQueue
 import app.camera.core.Logger2
 import app.camera.processing.OutputSurface
 import app.camera.processing.SurfaceTask
-import app.core.RepositoryProvider
 import app.crash.KeysStore
 import app.emoji.EmojiMetadata
 import app.emoji.EmojiMetadataReader
@@ -38,6 +39,7 @@ import com.appsflyer.internal.AFd1pSDK
 import com.appsflyer.internal.AFh1gSDK
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
+*/
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -57,6 +59,7 @@ class TaskRunner(
     override fun run() {
         when (type) {
             0 -> (target as LogBuffer).syncQueuedLogs()
+            /* waits for classes not in the build yet (README, part I)
             1 -> {
                 val task = target as SurfaceTask
                 // The flag is set before complete() is called, so anything reached from complete()
@@ -74,13 +77,17 @@ class TaskRunner(
             9 -> (target as DefaultSpecialEffectsController.TransitionEffect).onTransitionsCompleted()
             10 -> (target as H_2).dispatchPauseAndStop()
             11 -> (target as androidx.room.o_2).refreshLiveData()
+            */
             12 -> (target as AtomicBoolean).set(true)
+            /* waits for classes not in the build yet (README, part I)
             13 -> AFb1tSDK.a(target as AFd1pSDK)
             14 -> AFd1oSDK.d(target as AFd1oSDK)
             15 -> AFh1gSDK.a(target as AFh1gSDK)
             16 -> (target as SideSheetBehavior.c_2).continueSettling()
             17 -> (target as com.google.android.material.textfield.j_2).checkPopupShowing()
+            */
             18 -> (target as AlertDialog.Builder).showDialog()
+            /* waits for classes not in the build yet (README, part I)
             19 -> (target as EditText).selectAllAndFocus()
             20 -> SyncTask.process(target as SyncTask)
             21 -> (target as AuthorizationHandler).fetchToken()
@@ -89,6 +96,7 @@ class TaskRunner(
             24 -> (target as ProcessingCaptureSession).deInitSession()
             25 -> (target as SurfaceRequest).f.cancel(true)
             else -> (target as androidx.camera.core.m_2).c()
+            */
         }
     }
 
@@ -98,7 +106,7 @@ class TaskRunner(
      */
     private fun LogBuffer.syncQueuedLogs() {
         try {
-            flushing.a(true)
+            flushing.set(true)
             while (queue.isNotEmpty()) {
                 // poll() returns null if the queue was emptied after the isNotEmpty check, so the
                 // loop ends instead of syncing null.
@@ -109,9 +117,10 @@ class TaskRunner(
         }
         // Reset outside the try so the flag is cleared even after a failure; otherwise flush()
         // would never schedule another drain.
-        flushing.a(false)
+        flushing.set(false)
     }
 
+    /* waits for classes not in the build yet (README, part I)
     private fun SurfaceProcessorNode.releaseSurface() {
         val outputs = c
         if (outputs != null) {
@@ -223,11 +232,13 @@ class TaskRunner(
         t(popupShowing)
         m = popupShowing
     }
+    */
 
     private fun AlertDialog.Builder.showDialog() {
         create().show()
     }
 
+    /* waits for classes not in the build yet (README, part I)
     private fun EditText.selectAllAndFocus() {
         selectAll()
         requestFocus()
@@ -325,4 +336,5 @@ class TaskRunner(
         Logger2.debug("ProcessingCaptureSession", "== deInitSession (id=" + m + ")")
         a.d()
     }
+    */
 }

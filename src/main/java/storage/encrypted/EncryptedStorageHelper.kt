@@ -8,7 +8,7 @@ import app.config2.StorageEncryptionConfig
 import app.config2.StorageSecurityConfig
 import com.moengage.core.internal.model.cryptography.CryptographyAlgorithm
 import crypto.AesCipher
-import initconfig.InitConfig
+import app.config.InitConfig
 import java.io.File
 
 /**
@@ -42,13 +42,13 @@ object EncryptedStorageHelper {
     /**
      * Encrypts the data if the encryption is enabled.
      */
-    fun encrypt(sdkInstance: SdkInstance, context: Context, data: String) {
+    fun encrypt(sdkInstance: SdkInstance, context: Context, data: String): String {
         // With encryption disabled the call returns at once and no key is requested.
         if (!sdkInstance.initConfig.storageSecurityConfig.storageEncryptionConfig.isEncryptionEnabled) {
-            return
+            return data
         }
         // The key bytes come from the provider's string through toByteArray, which uses UTF-8.
-        AesCipher.encrypt(
+        return AesCipher.encrypt(
             CryptographyAlgorithm.AES_256_GCM,
             EncryptionKeyProvider.getKey(context, sdkInstance).toByteArray(),
             data
@@ -119,12 +119,12 @@ object EncryptedStorageHelper {
     /**
      * Decrypts the data if the encryption is enabled.
      */
-    fun decrypt(sdkInstance: SdkInstance, context: Context, data: String) {
+    fun decrypt(sdkInstance: SdkInstance, context: Context, data: String): String {
         // This mirrors encrypt: with encryption disabled it returns without touching the key.
         if (!sdkInstance.initConfig.storageSecurityConfig.storageEncryptionConfig.isEncryptionEnabled) {
-            return
+            return data
         }
-        AesCipher.decrypt(
+        return AesCipher.decrypt(
             CryptographyAlgorithm.AES_256_GCM,
             EncryptionKeyProvider.getKey(context, sdkInstance).toByteArray(),
             data
