@@ -126,9 +126,11 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 (target as CarListingFilterFragment).viewModel.applyFilters(true)
                 Unit
             }
+            */
             // Throws NullPointerException if workEmail is absent from the saved state, or
             // ClassCastException if the stored value is not a String.
-            18 -> (target as VerifyWorkEmailViewModel).savedStateHandle.get<Any>("workEmail")!! as String
+            18 -> (target as VerifyWorkEmailViewModel).lazyOtpHandler
+            /* waits for classes not in the build yet (README, part H)
             19 -> {
                 (target as DeleteAccountConfirmationBottomSheet).closeWithResult(true)
                 Unit
