@@ -36,6 +36,8 @@ import org.json.JSONObject;
  * GET  /v1/sdk/authorities?blocked=a,b -> {authorities}: this server's hosts minus the blocked ones.
  * POST /v1/report/batch (Bearer token) -> stores the batch, {status, stored}; 401 on a bad token.
  * GET  /v1/inapp/meta?app_id=.. (Bearer token) -> {campaigns}: kept in a plain JSON file.
+ * GET  /v1/sdk/config?app_id=.. (Bearer token) -> the app's SDK configuration (the short keys the SDK's
+ *      ConfigPayload reads; missing keys take its defaults), set with {@link #setConfiguration}.
  * A token can be revoked ({@link #revokeTokens}) so the next call gets 401.
  */
 public final class EngagementServer implements AutoCloseable {
@@ -47,6 +49,7 @@ public final class EngagementServer implements AutoCloseable {
     private final Path campaignsFile;
     private final List<String> extraAuthorities = Collections.synchronizedList(new ArrayList<>());
     private final java.util.concurrent.atomic.AtomicInteger unavailableBatches = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile JSONObject configuration = new JSONObject();
 
     /**
      * Starts on a free loopback port. {@code campaignsFile} holds {"campaigns": [...]}; a missing
@@ -60,6 +63,7 @@ public final class EngagementServer implements AutoCloseable {
         server.createContext("/v1/sdk/authorities", exchange -> guard(exchange, this::authorities));
         server.createContext("/v1/report/batch", exchange -> guard(exchange, this::reportBatch));
         server.createContext("/v1/inapp/meta", exchange -> guard(exchange, this::inAppMeta));
+        server.createContext("/v1/sdk/config", exchange -> guard(exchange, this::sdkConfig));
         server.start();
     }
 
@@ -90,6 +94,11 @@ public final class EngagementServer implements AutoCloseable {
     /** The next {@code times} report batches are refused with 503, as an overloaded server does. */
     public void refuseBatches(int times) {
         unavailableBatches.set(times);
+    }
+
+    /** The configuration the config endpoint answers from now on. */
+    public void setConfiguration(JSONObject configuration) {
+        this.configuration = configuration;
     }
 
     public void revokeTokens(String... tokens) {
@@ -152,6 +161,11 @@ public final class EngagementServer implements AutoCloseable {
                 ? new JSONObject(new String(Files.readAllBytes(campaignsFile), StandardCharsets.UTF_8))
                 : new JSONObject();
         send(exchange, 200, new JSONObject().put("campaigns", stored.optJSONArray("campaigns")));
+    }
+
+    private void sdkConfig(HttpExchange exchange) throws IOException, JSONException {
+        if (!authorized(exchange)) return;
+        send(exchange, 200, configuration);
     }
 
     /** Checks the Bearer JWT's signature and revocation; answers 401 and returns false otherwise. */

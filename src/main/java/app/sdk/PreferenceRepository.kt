@@ -19,6 +19,8 @@ class PreferenceWriter(private val preferences: SharedPreferences) {
 
     fun getString(key: String, defaultValue: String?): String? = preferences.getString(key, defaultValue)
 
+    fun getLong(key: String, defaultValue: Long): Long = preferences.getLong(key, defaultValue)
+
     fun removeKey(key: String) {
         preferences.edit().remove(key).commit()
     }

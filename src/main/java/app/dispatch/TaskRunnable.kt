@@ -1,6 +1,8 @@
 package app.dispatch
 
+/* not in the build (README, part J)
 import adapters.FutureResolver
+*/
 import android.content.Context
 import android.content.Intent
 import android.hardware.camera2.CameraCaptureSession
@@ -10,15 +12,18 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
+/* not in the build (README, part J)
 import androidx.camera.camera2.internal.Camera2CameraImpl
 import androidx.camera.camera2.internal.compat.u_2
 import androidx.camera.camera2.internal.o_2
 import androidx.camera.camera2.internal.q_2
+*/
 import androidx.camera.core.CameraControl.OperationCanceledException
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.concurrent.futures.CallbackToFutureAdapter
+/* not in the build (README, part J)
 import androidx.fragment.app.DefaultSpecialEffectsController
 import androidx.fragment.app.SpecialEffectsController
 import callbacks.InstanceCallback
@@ -26,20 +31,27 @@ import callbacks.PendingCallback
 import camera.CameraLogger
 import capture.CaptureCallbacks
 import capture.CaptureProcessor
+*/
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
+/* not in the build (README, part J)
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer
 import com.google.firebase.perf.v1.ApplicationProcessState
 import com.google.firebase.perf.v1.TraceMetric
+*/
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
+/* not in the build (README, part J)
 import com.moengage.inapp.internal.engine.builder.nudges.ResizeableNudgeBuilder
 import components.ComponentRunnable
 import components.DeferredSet
 import core.CallbackErrorMessage
 import core.CallbackRunner
-import core.CoreProvider
+*/
+import app.sdk.SdkInstanceHelper
+import app.sdk.isEnabled
 import core.SdkHandle
+/* not in the build (README, part J)
 import account.LogoutData
 import events.Event
 import events.EventSubscriber
@@ -52,29 +64,41 @@ import handlers.HandlerMessage
 import handlers.InstanceHandler
 import inject.ValueProvider
 import interop.OptionsController
+*/
 import java.util.ArrayList
 import java.util.Objects
+/* not in the build (README, part J)
 import kotlin.text.p_2
+*/
 import lambdas.DeferredMessage
 import lambdas.LazyMessage
-import logger.SdkLogger
+import app.logging.Logger2 as SdkLogger
+/* not in the build (README, part J)
 import mappers.InstanceMapper
+*/
 import messages.ErrorMessage
+/* not in the build (README, part J)
 import metrics.MemoryCollector
+*/
 import app.config.SdkInstance
+/* not in the build (README, part J)
 import registry.CallbackRegistry
+*/
 import remoteconfig.ConfigFailureMessage
 import remoteconfig.ConfigMessage
-import remoteconfig.RemoteConfigHandler
+import remoteconfig2.RemoteConfigHandler
+/* not in the build (README, part J)
 import tasks.CompletionTask
 import threads.ThreadExecutors
 import work.WorkItem
+*/
 
 /**
  * Runs one of several small tasks, chosen by [taskId], on [target] and [argument].
  */
-class TaskRunnable2(val taskId: Int, val target: Any?, val argument: Any?) : Runnable {
+class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runnable {
 
+/* library internals and SDK classes not in the build (README, part J)
     /**
      * Always selects task 6, with the runner kept as argument so failures can be logged.
      */
@@ -123,6 +147,7 @@ class TaskRunnable2(val taskId: Int, val target: Any?, val argument: Any?) : Run
             CameraLogger.logWarning("SyncCaptureSessionBase", "[$sdkInstance1] Cannot call onClosed() when the CameraCaptureSession is not correctly configured.")
         }
     }
+*/
 
     /**
      * Each branch casts target and argument to the types its id expects. A mismatched pair throws
@@ -130,6 +155,7 @@ class TaskRunnable2(val taskId: Int, val target: Any?, val argument: Any?) : Run
      */
     override fun run() {
         when (taskId) {
+/* library internals and SDK classes not in the build (README, part J)
             0 -> {
                 val event = argument as Event
                 (target as EventSubscriber).onEvent(event)
@@ -160,19 +186,20 @@ class TaskRunnable2(val taskId: Int, val target: Any?, val argument: Any?) : Run
             }
             3 -> (target as com.google.firebase.crashlytics.internal.common.b_2).c(argument as String, false)
             4 -> com.microsoft.clarity.f.q_2.a(target as com.microsoft.clarity.f.q_2, argument as (Any) -> Unit)
+*/
             5 -> {
                 val configHandler = RemoteConfigHandler()
                 val sdkInstance = (argument as SdkHandle).sdkInstance
                 val context = target as Context
                 try {
                     SdkLogger.log(sdkInstance.logger, 0, null, null, ConfigMessage(configHandler, 0), 7)
-                    if (p_2.z(sdkInstance.meta.id)) {
+                    if (sdkInstance.instanceIdentifier.isBlank()) {
                         SdkLogger.log(sdkInstance.logger, 0, null, null, LazyMessage(configHandler, 7), 7)
                     } else {
                         SdkLogger.log(sdkInstance.logger, 0, null, null, DeferredMessage(configHandler, 7), 7)
                         // Config is fetched and applied only when the repository reports enabled.
                         // Otherwise remoteConfig is left unchanged.
-                        if (CoreProvider.repositoryFor(context, sdkInstance).isEnabled()) {
+                        if (SdkInstanceHelper.getRepository(context, sdkInstance).isEnabled()) {
                             val config = configHandler.fetchConfig(context, sdkInstance)
                             sdkInstance.remoteConfig = config
                             RemoteConfigHandler.applyConfig(context, sdkInstance)
@@ -188,6 +215,7 @@ class TaskRunnable2(val taskId: Int, val target: Any?, val argument: Any?) : Run
                     }
                 }
             }
+/* library internals and SDK classes not in the build (README, part J)
             6 -> {
                 val pendingCallback = target as PendingCallback
                 try {
@@ -348,6 +376,8 @@ class TaskRunnable2(val taskId: Int, val target: Any?, val argument: Any?) : Run
                 }
                 captureCallbacks.inMemoryCallback()!!.onError(argument as ImageCaptureException)
             }
+*/
+            else -> error("kind $taskId is not in the build")
         }
     }
 }
