@@ -37,6 +37,8 @@ import org.json.JSONObject;
  * POST /v1/report/batch (Bearer token) -> stores the batch, {status, stored}; 401 on a bad token.
  * POST /v1/sdk/logs (Bearer token) -> keeps the remote log's entries ({logs: [...]}), {status, stored}.
  * GET  /v1/inapp/meta?app_id=.. (Bearer token) -> {campaigns}: kept in a plain JSON file.
+ * GET  /v1/sdk/config?app_id=.. (Bearer token) -> the app's SDK configuration (the short keys the SDK's
+ *      ConfigPayload reads; missing keys take its defaults), set with {@link #setConfiguration}.
  * A token can be revoked ({@link #revokeTokens}) so the next call gets 401.
  */
 public final class EngagementServer implements AutoCloseable {
@@ -49,6 +51,7 @@ public final class EngagementServer implements AutoCloseable {
     private final Path campaignsFile;
     private final List<String> extraAuthorities = Collections.synchronizedList(new ArrayList<>());
     private final java.util.concurrent.atomic.AtomicInteger unavailableBatches = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile JSONObject configuration = new JSONObject();
 
     /**
      * Starts on a free loopback port. {@code campaignsFile} holds {"campaigns": [...]}; a missing
@@ -63,6 +66,7 @@ public final class EngagementServer implements AutoCloseable {
         server.createContext("/v1/sdk/logs", exchange -> guard(exchange, this::sdkLogs));
         server.createContext("/v1/report/batch", exchange -> guard(exchange, this::reportBatch));
         server.createContext("/v1/inapp/meta", exchange -> guard(exchange, this::inAppMeta));
+        server.createContext("/v1/sdk/config", exchange -> guard(exchange, this::sdkConfig));
         server.start();
     }
 
@@ -100,6 +104,11 @@ public final class EngagementServer implements AutoCloseable {
     /** The next {@code times} report batches are refused with 503, as an overloaded server does. */
     public void refuseBatches(int times) {
         unavailableBatches.set(times);
+    }
+
+    /** The configuration the config endpoint answers from now on. */
+    public void setConfiguration(JSONObject configuration) {
+        this.configuration = configuration;
     }
 
     public void revokeTokens(String... tokens) {
@@ -174,6 +183,11 @@ public final class EngagementServer implements AutoCloseable {
                 ? new JSONObject(new String(Files.readAllBytes(campaignsFile), StandardCharsets.UTF_8))
                 : new JSONObject();
         send(exchange, 200, new JSONObject().put("campaigns", stored.optJSONArray("campaigns")));
+    }
+
+    private void sdkConfig(HttpExchange exchange) throws IOException, JSONException {
+        if (!authorized(exchange)) return;
+        send(exchange, 200, configuration);
     }
 
     /** Checks the Bearer JWT's signature and revocation; answers 401 and returns false otherwise. */
