@@ -89,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOGINEMAIL = 82;
   private static final int LAYOUT_VERIFY = 83;
   private static final int LAYOUT_REGISTERBASE = 84;
+  private static final int LAYOUT_REGISTERLOGIN = 85;
 
   /**
    * Capacity 25 equals the number of entries put below, so the array never has to grow. Raise it
@@ -123,7 +124,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   profile_info -> ProfileBindingImpl
    *   promo_code -> SummaryBinding
    *   promo_codes -> PromoCodesListingBindingImpl
-   *   register_login -> RegisterLoginBinding2
    *   update_profile -> UpdateProfileBindingImpl
    */
   private static final android.util.SparseArray<String> LAYOUT_TAGS = new android.util.SparseArray<String>();
@@ -169,10 +169,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verify, LAYOUT_VERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_base, LAYOUT_REGISTERBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_login, LAYOUT_REGISTERLOGIN);
     LAYOUT_TAGS.put(R.layout.login, "layout/login_0");
     LAYOUT_TAGS.put(R.layout.login_email, "layout/login_email_0");
     LAYOUT_TAGS.put(R.layout.verify, "layout/verify_0");
     LAYOUT_TAGS.put(R.layout.register_base, "layout/register_base_0");
+    LAYOUT_TAGS.put(R.layout.register_login, "layout/register_login_0");
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
@@ -447,6 +449,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.RegisterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for register_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REGISTERLOGIN: {
+          if ("layout/register_login_0".equals(tag)) {
+            return new app.databinding.RegisterLoginBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for register_login is invalid. Received: " + tag);
         }
         case  LAYOUT_HOME: {
           if ("layout/home_0".equals(tag)) {

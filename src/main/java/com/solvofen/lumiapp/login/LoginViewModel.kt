@@ -17,8 +17,8 @@ class LoginViewModel (
     context: Context,
     private val userRepository: UserDataSource,
     val analytics: AnalyticsFlows,
-    private val languageManager: LocalizationManager,
-    private val bugTracker: StateTracking
+    val languageManager: LocalizationManager,
+    val bugTracker: StateTracking
 ) : BaseViewModel<ForgotPasswordEvent, UiResult2>(context) {
 
     val passwordInput = MutableStateFlow<String?>(null)

@@ -28,10 +28,10 @@ import tracking.StateTracking
 class RegisterLoginViewModel(
     context: Context,
     private val userRepository: UserDataSource,
-    private val analytics: AnalyticsFlows,
-    private val remoteConfigsManager: RemoteConfigsManager,
-    private val bugTracker: StateTracking,
-    private val languageManager: LocalizationManager
+    val analytics: AnalyticsFlows,
+    val remoteConfigsManager: RemoteConfigsManager,
+    val bugTracker: StateTracking,
+    val languageManager: LocalizationManager
 ) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     /**
@@ -92,7 +92,7 @@ class RegisterLoginViewModel(
     private val findUserState: MutableStateFlow<UiResult<FindUserResponse?>> = MutableStateFlow(UiResult.Empty)
     val findUserFlow: StateFlow<UiResult<FindUserResponse?>> = findUserState
 
-    private val userState: MutableStateFlow<UiResult<User>> = MutableStateFlow(UiResult.Empty)
+    val userState: MutableStateFlow<UiResult<User?>> = MutableStateFlow(UiResult.Empty)
 
     /**
      * This is true while either request is loading, and stays false until the lazy combine is

@@ -37,6 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.LumiBackend
+import app.databinding.RegisterLoginBinding
+import androidx.navigation.fragment.NavHostFragment
+import com.solvofen.lumiapp.openAppGraph
 
 /** Job 1 through the screens: each opens with its own layout and binding, and its buttons reach the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -155,5 +158,49 @@ class LoginScreensTest {
 
         assertEquals(R.id.loginDriverInfoFragment, nav.currentDestination?.id)
         assertTrue(runBlocking { users.signInWithPhoneOrEmail(966, "555123499", null, "Passw0rd1") } is Success)
+    }
+
+    private fun openSignIn(): Pair<androidx.navigation.NavController, RegisterLoginFragment> {
+        val (activity, nav) = openAppGraph(R.id.logged_in)
+        awaitUntil { nav.currentDestination?.id == R.id.registerLoginFragment }
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        return nav to host.childFragmentManager.primaryNavigationFragment as RegisterLoginFragment
+    }
+
+    @Test
+    fun aKnownNumberSubmittedOnTheSignInScreenGoesToThePasswordStepAndANewOneToTheCodeStep() {
+        val (nav, fragment) = openSignIn()
+        val binding = fragment.binding as RegisterLoginBinding
+
+        binding.codeInput.setText("501234567")
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.tertiaryButton.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.loginFragment }
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+        assertEquals(true, nav.currentBackStackEntry?.arguments?.getBoolean("loginWithPhone"))
+
+        nav.popBackStack()
+        awaitUntil { nav.currentDestination?.id == R.id.registerLoginFragment }
+        val again = (binding.root.context as AppCompatActivity).supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.primaryNavigationFragment as RegisterLoginFragment
+        (again.binding as RegisterLoginBinding).codeInput.setText("555000111")
+        shadowOf(Looper.getMainLooper()).idle()
+        (again.binding as RegisterLoginBinding).tertiaryButton.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.loginVerifyFragment }
+        assertEquals(R.id.loginVerifyFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aGoogleSignInOfACustomerWithATokenLeavesTheSignInFlowInsteadOfAskingForThePassword() {
+        val (nav, fragment) = openSignIn()
+        var signedIn: Boolean? = null
+        fragment.parentFragmentManager.setFragmentResultListener("rc", fragment) { _, b -> signedIn = b.getBoolean("user_logged_successfully_aeg") }
+        fragment.arguments = bundleOf("requestCode" to "rc")
+
+        ViewModelResultCallback(fragment.viewModel, 1).invoke(UiResult.Success(User(existingUser = true, email = "sara@mail.example", token = "t-1")))
+        awaitUntil { nav.currentDestination?.id != R.id.registerLoginFragment }
+
+        assertTrue(nav.currentDestination?.id != R.id.loginFragment)
+        assertEquals(true, signedIn)
     }
 }

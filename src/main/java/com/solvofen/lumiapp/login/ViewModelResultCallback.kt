@@ -2,7 +2,7 @@ package com.solvofen.lumiapp.login
 
 import com.solvofen.lumiapp.common.analytics.AuthAttributeEvent
 import com.solvofen.lumiapp.common.analytics.LoginMethod
-import com.solvofen.lumiapp.common.analytics.userProperties
+import com.solvofen.lumiapp.common.analytics.UserAndLoyaltyEvents.userProperties
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.ui.UiResult
@@ -14,7 +14,7 @@ import events.createLoginEvent
  * Result handler shared by the login, Google sign-in and verification view models,
  * selected by [type].
  */
-class ViewModelResultCallback(val viewModel: BaseViewModel, val type: Int) : Function1<Any?, Unit> {
+class ViewModelResultCallback(val viewModel: BaseViewModel<*, *>, val type: Int) : Function1<Any?, Unit> {
     /**
      * The cast depends on type. Type 0 needs a LoginViewModel, type 1 a RegisterLoginViewModel,
      * and any other value a VerifyViewModel. A mismatch throws ClassCastException.
@@ -24,9 +24,9 @@ class ViewModelResultCallback(val viewModel: BaseViewModel, val type: Int) : Fun
             0 -> {
                 value as UiResult<*>
                 val viewModel = viewModel as LoginViewModel
-                if (value is UiResult.Success) {
+                if (value is UiResult.Success<*>) {
                     viewModel.analytics.setUserProperties(
-                        userProperties(viewModel.languageManager.preferences.getAppLang(), value.data as User))
+                        userProperties(viewModel.languageManager.preferences.getLanguage(), value.data as User))
 
                     // The login method comes from whether an OTP was requested, not from the
                     // result.
@@ -60,7 +60,7 @@ class ViewModelResultCallback(val viewModel: BaseViewModel, val type: Int) : Fun
             1 -> {
                 value as UiResult<*>
                 val viewModel = viewModel as RegisterLoginViewModel
-                if (value is UiResult.Success) {
+                if (value is UiResult.Success<*>) {
                     // A Success that carries no User is dropped without any action or event.
                     val success = value.dataOrNull() as User?
                     if (success != null) {

@@ -5,10 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
@@ -22,13 +24,12 @@ import com.solvofen.lumiapp.common.exts.getLiveData
 import com.solvofen.lumiapp.common.exts.navigate
 import com.solvofen.lumiapp.common.exts.setupToolbar
 import com.solvofen.lumiapp.config.RemoteConfigsManager
-import com.solvofen.lumiapp.home.details.ui.FragmentBackCallback
 import app.databinding.RegisterLoginBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.theme.ThemedContent
 
-class RegisterLoginFragment : BaseFragment() {
+class RegisterLoginFragment : BaseFragment<ViewDataBinding, RegisterLoginViewModel>() {
     override val layoutId: Int = R.layout.register_login
 
     override val viewModel: RegisterLoginViewModel by viewModel()
@@ -60,13 +61,7 @@ class RegisterLoginFragment : BaseFragment() {
      */
     override fun handleAction(action: UiEvent): Boolean {
         when {
-            action == GetSmsVerificationCode -> {
-                findNavController().navigate(
-                    DialogPromoCongratsBinding(viewModel.selectedCountryCode.value, 0),
-                )
-            }
-
-            action is VerifyAction -> {
+            action is Verify -> {
                 findNavController().navigate(
                     ActionRegisterLoginFragmentToLoginVerifyFragment(
                         action.verifyBy,
@@ -75,7 +70,7 @@ class RegisterLoginFragment : BaseFragment() {
                 )
             }
 
-            action is LoginAction -> {
+            action is Login -> {
                 // A non-null phone selects login by username.
                 findNavController().navigate(
                     ActionRegisterLoginFragmentToLoginFragment(
@@ -99,7 +94,7 @@ class RegisterLoginFragment : BaseFragment() {
                 signInLauncher.launch(signInIntent)
             }
 
-            action is UpdateProfileAction -> {
+            action is UpdateProfile -> {
                 findNavController().navigate(
                     ActionRegisterLoginFragmentToDriverInfoFragment(
                         navArgs.requestCode
@@ -140,11 +135,14 @@ class RegisterLoginFragment : BaseFragment() {
         findNavController().popBackStack(R.id.logged_in, true)
     }
 
+    // Back on the sign-in screen leaves the flow as not signed in (the caller gets false).
+    fun handleBackPress(loggedInSuccessfully: Boolean) = finishWithResult(loggedInSuccessfully)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         (binding!! as RegisterLoginBinding).composeView.apply {
             // Ties the composition to the view's lifecycle rather than the fragment's, so it is
@@ -165,12 +163,12 @@ class RegisterLoginFragment : BaseFragment() {
         // Scoped to viewLifecycleOwner so the callback is removed with the view and a recreated
         // view does not add a second one.
         requireActivity().onBackPressedDispatcher
-            .addCallback(viewLifecycleOwner, FragmentBackCallback(this))
+            .addCallback(viewLifecycleOwner) { handleBackPress(false) }
 
         // Any exception thrown while looking up or observing "NAV_RESULT" is discarded, so the
         // screen still opens without that observer.
         runCatching {
-            getLiveData<AddressMapViewModel.Destination>("NAV_RESULT")?.observe(viewLifecycleOwner) {
+            getLiveData("NAV_RESULT")?.observe(viewLifecycleOwner) {
                 when (it) {
                     AddressMapViewModel.Destination.BACK ->
                         findNavController().popBackStack()

@@ -20,11 +20,11 @@ class GoogleSignInResultCallback(val fragment: RegisterLoginFragment) : Activity
             ErrorLogger.log("GoogleSignIn email:$email")
             // No login is attempted unless both the email and the ID token are present.
             if (email != null && token != null) {
-                (fragment.viewModel.value as RegisterLoginViewModel).run {
+                (fragment.viewModel as RegisterLoginViewModel).run {
                     // Type 1 selects the RegisterLoginViewModel branch of the shared callback.
                     this.execute(
                         userState,
-                        this.loginWithGoogle(this, email, token),
+                        { this.loginWithGoogle(email, token) },
                         ViewModelResultCallback(this, 1)
                     )
                 }

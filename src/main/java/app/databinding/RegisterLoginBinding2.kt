@@ -29,7 +29,7 @@ import textinput.TextBindingAdapters
  * included layouts and 15 is the ComposeView. The app bar is bound only when slot 7 holds a view.
  */
 public class RegisterLoginBinding2 private constructor(
-  component: DataBindingComponent,
+  component: DataBindingComponent?,
   view: View,
 `data`: kotlin.Array<Any?>,
 ) : RegisterLoginBinding(component, view, `data`[7]?.let{ AppBarBinding.bind(it as View) },
@@ -62,7 +62,7 @@ public class RegisterLoginBinding2 private constructor(
     }
   }
 
-  public constructor(component: DataBindingComponent, view: View) : this(component, view,
+  public constructor(component: DataBindingComponent?, view: View) : this(component, view,
       androidx.databinding.ViewDataBinding.mapBindings(component, view, 16, null, sViewsWithIds))
 
   init {
@@ -78,7 +78,7 @@ public class RegisterLoginBinding2 private constructor(
     (`data`[0] as ConstraintLayout).setTag(null)
     this.progressBar.setTag(null)
     this.messageText.setTag(null)
-    super.r(view)
+    super.setRootTag(view)
     invalidateAll()
   }
 
@@ -113,11 +113,11 @@ public class RegisterLoginBinding2 private constructor(
         // Registers the listener on local slot 0 for the current view model's field, moving it off
         // any earlier one. m() maps slot 0 back to bit 0x1.
         androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, androidxDatabindingObservableFieldBooleanLoading2)
-        androidxDatabindingObservableFieldBooleanLoading = androidx.databinding.ViewDataBinding.p(androidxDatabindingObservableFieldBooleanLoading2?.value as Boolean?)
+        androidxDatabindingObservableFieldBooleanLoading = androidx.databinding.ViewDataBinding.safeUnbox(androidxDatabindingObservableFieldBooleanLoading2?.value as Boolean?)
       }
       if ((`dirtyFlags` and 0x62) != 0L) {
         val viewModelCountryCode = if (viewModel != null) {
-          viewModel.countryCode
+          viewModel.selectedCountryCode
         } else {
           null
         }
@@ -145,7 +145,7 @@ public class RegisterLoginBinding2 private constructor(
         }
         // Slot 3, bit 0x8.
         androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, androidxDatabindingObservableFieldBooleanViewModelValidPhoneNumber2)
-        androidxDatabindingObservableFieldBooleanViewModelValidPhoneNumber = androidx.databinding.ViewDataBinding.p(androidxDatabindingObservableFieldBooleanViewModelValidPhoneNumber2?.value as Boolean?)
+        androidxDatabindingObservableFieldBooleanViewModelValidPhoneNumber = androidx.databinding.ViewDataBinding.safeUnbox(androidxDatabindingObservableFieldBooleanViewModelValidPhoneNumber2?.value as Boolean?)
       }
       if ((`dirtyFlags` and 0x70) != 0L) {
         comSolvofenLumiappCommonUiUiResultViewModelFindUserFlow = if (viewModel != null) {
@@ -194,7 +194,7 @@ public class RegisterLoginBinding2 private constructor(
         }
         // Max length becomes 12 only when the remote config has a captcha config; otherwise 0 is
         // passed.
-        if (comSolvofenLumiappConfigRemoteConfigsManager?.getCaptchaConfig() != null) {
+        if (comSolvofenLumiappConfigRemoteConfigsManager?.captchaConfig != null) {
           flag = 12
         }
       }
@@ -251,14 +251,14 @@ public class RegisterLoginBinding2 private constructor(
     synchronized(this) {
       pendingFlags = 64
     }
-    super.o()
+    super.requestRebind()
   }
 
   // localFieldId is the slot passed to k_2.a in d(). Only fieldId 0 (the whole value) marks the
   // binding dirty; other property ids return false.
-  public override fun m(
-    `object`: kotlin.Any?,
+  protected override fun onFieldChange(
     localFieldId: kotlin.Int,
+    `object`: kotlin.Any?,
     fieldId: kotlin.Int,
   ): kotlin.Boolean {
     when (localFieldId) {
@@ -298,8 +298,8 @@ public class RegisterLoginBinding2 private constructor(
         pendingFlags = pendingFlags or 0x20
       }
       // Notifies listeners of id 35, then requests a rebind.
-      super.c(35)
-      super.o()
+      super.notifyPropertyChanged(35)
+      super.requestRebind()
     }
     else {
       `variable` = false
@@ -356,8 +356,8 @@ public class RegisterLoginBinding2 private constructor(
      */
     public override fun invoke(): kotlin.Any? {
       val model = value
-      val properties = hashMapOf(Pair("screen_name", "login"), Pair("login_method", LoginMethod.GMAIL.name))
-      model.analytics.logEvent(Event("login_initiated", properties))
+      val properties: HashMap<String, Any> = hashMapOf(Pair("screen_name", "login"), Pair("login_method", LoginMethod.GMAIL.name))
+      model.analytics.sendEvent(Event("login_initiated", properties))
       model.sendAction(StartGmailLogin)
       return null
     }
