@@ -84,6 +84,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SEARCH = 42;
   private static final int LAYOUT_COMPOSEONLYBRANCHES = 43;
   private static final int LAYOUT_FRAGMENTCOMPOSEBASE = 44;
+  private static final int LAYOUT_CARLISTING = 45;
+  private static final int LAYOUT_INCLUDECARLISTINGHEADER = 46;
   // Part D's layouts take numbers from 81 up.
   private static final int LAYOUT_LOGIN = 81;
   private static final int LAYOUT_LOGINEMAIL = 82;
@@ -104,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   booking_details -> BookingDetailsBinding2
    *   booking_summary -> BookingSummaryBinding2
    *   booking_tabs -> BookingTabsBindingImpl
-   *   car_listing -> CarListingBindingImpl2
+   *   car_listing_filter -> CarListingBindingImpl2
    *   car_listing_make_item -> CarMakeItemBinding
    *   car_listing_suggestion_item -> CarClassItemBinding
    *   driver_info -> DriverInfoBinding2
@@ -165,6 +167,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search, LAYOUT_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_only_branches, LAYOUT_COMPOSEONLYBRANCHES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_compose_base, LAYOUT_FRAGMENTCOMPOSEBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing, LAYOUT_CARLISTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_car_listing_header, LAYOUT_INCLUDECARLISTINGHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_LOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verify, LAYOUT_VERIFY);
@@ -185,6 +189,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.search, "layout/search_0");
     LAYOUT_TAGS.put(R.layout.compose_only_branches, "layout/compose_only_branches_0");
     LAYOUT_TAGS.put(R.layout.fragment_compose_base, "layout/fragment_compose_base_0");
+    LAYOUT_TAGS.put(R.layout.car_listing, "layout/car_listing_0");
+    LAYOUT_TAGS.put(R.layout.include_car_listing_header, "layout/include_car_listing_header_0");
     LAYOUT_TAGS.put(R.layout.compose_slot, "layout/compose_slot_0");
     LAYOUT_TAGS.put(R.layout.compose_slot_base, "layout/compose_slot_base_0");
     LAYOUT_TAGS.put(R.layout.compose_view_container, "layout/compose_view_container_0");
@@ -471,6 +477,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ComposeViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_compose_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARLISTING: {
+          if ("layout/car_listing_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, app.databinding.CarListingBindingImpl.sIncludes, app.databinding.CarListingBindingImpl.sViewsWithIds);
+            app.databinding.CarListingBindingImpl binding = new app.databinding.CarListingBindingImpl(component, view, (app.databinding.CarListingHeaderBinding) bindings[1], (ComposeView) bindings[2]);
+            ((View) bindings[0]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for car_listing is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDECARLISTINGHEADER: {
+          if ("layout/include_car_listing_header_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 6, app.databinding.CarListingHeaderBindingImpl.SPARSE_ID_MAP);
+            app.databinding.CarListingHeaderBindingImpl binding = new app.databinding.CarListingHeaderBindingImpl(component, view, (android.widget.ImageButton) bindings[1], (TextView) bindings[2], (View) bindings[3]);
+            ((View) bindings[0]).setTag(null);
+            ((View) bindings[1]).setTag(null);
+            ((View) bindings[2]).setTag(null);
+            ((View) bindings[3]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for include_car_listing_header is invalid. Received: " + tag);
         }
         case  LAYOUT_CAMERAFRAGMENT: {
           if ("layout/camera_fragment_0".equals(tag)) {

@@ -53,39 +53,19 @@ public final class CarListingHeaderBindingImpl extends CarListingHeaderBinding  
                 androidx.lifecycle.LiveData viewModelCriteriaLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.criteriaLiveData
-                    viewModelCriteriaLiveData = viewModel.criteriaLiveData;
+                    viewModelCriteriaLiveData = viewModel.getCriteriaLiveData();
                 }
                 // observe the live data as local field 0, replacing any earlier observer
-                this.m = true;
-                // The finally block resets m even if registering the live data throws.
-                try {
-                    androidx.databinding.c_2 listenerFactory = androidx.databinding.ViewDataBinding.q;
-                    if (viewModelCriteriaLiveData == null) {
-                        androidx.databinding.l_2 listener = c[0];
-                        if (listener != null) {
-                            listener.a();
-                        }
-                    } else {
-                        // Registration is skipped when slot 0 already has a listener whose c is
-                        // this same live data. Rebinding with an unchanged view model therefore
-                        // keeps its listener.
-                        androidx.databinding.l_2 listener = c[0];
-                        if (listener == null) {
-                            n(0, viewModelCriteriaLiveData, listenerFactory);
-                        } else if (listener.c != viewModelCriteriaLiveData) {
-                            listener.a();
-                            n(0, viewModelCriteriaLiveData, listenerFactory);
-                        }
-                    }
-                } finally {
-                    this.m = false;
-                }
+                // Registration is skipped when slot 0 already observes
+                // this same live data. Rebinding with an unchanged view model therefore
+                // keeps its listener.
+                updateLiveDataRegistration(0, viewModelCriteriaLiveData);
 
                 // The live data value is read after registration and cast to String. It stays null
                 // when there is no live data.
                 if (viewModelCriteriaLiveData != null) {
                     // read viewModel.criteriaLiveData.getValue()
-                    viewModelCriteriaLiveDataGetValue = (String) viewModelCriteriaLiveData.d();
+                    viewModelCriteriaLiveDataGetValue = (String) viewModelCriteriaLiveData.getValue();
                 }
             }
             // Mask 0xc means view model or full rebind. Both actions are cached and only their
@@ -107,20 +87,20 @@ public final class CarListingHeaderBindingImpl extends CarListingHeaderBinding  
                 viewModelNavigateBackToPassTo = returnAction;
             }
             // Mask 0xe means filterActive, view model or full rebind. Uses local field 1, the id
-            // m() routes to onChangeViewModelFilterActive.
+            // onFieldChange routes to onChangeViewModelFilterActive.
             if ((dirtyFlags & 0xe) != 0) {
                 kotlinx.coroutines.flow.StateFlow viewModelFilterActive = null;
                 if (viewModel != null) {
                     // read viewModel.filterActive
-                    viewModelFilterActive = (kotlinx.coroutines.flow.StateFlow) viewModel.filterActive.getValue();
+                    viewModelFilterActive = (kotlinx.coroutines.flow.StateFlow) viewModel.getFilterActive();
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelFilterActive);
-                viewModelFilterActiveGetValueBooleanP = androidx.databinding.ViewDataBinding.p(viewModelFilterActive != null ? (Boolean) viewModelFilterActive.getValue() : null);
+                viewModelFilterActiveGetValueBooleanP = androidx.databinding.ViewDataBinding.safeUnbox(viewModelFilterActive != null ? (Boolean) viewModelFilterActive.getValue() : null);
             }
         }
         if ((dirtyFlags & 0xe) != 0) {
             // api target 11
-            if(androidx.databinding.ViewDataBinding.o >= 11) {
+            if(getBuildSdkInt() >= 11) {
                 // The close button's activated state mirrors filterActive.
                 this.closeButton.setActivated(viewModelFilterActiveGetValueBooleanP);
             }
@@ -156,7 +136,7 @@ public final class CarListingHeaderBindingImpl extends CarListingHeaderBinding  
     }
 
     @Override
-    public final boolean m(final Object observable, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 androidx.lifecycle.LiveData criteriaLiveData = (androidx.lifecycle.LiveData) observable;

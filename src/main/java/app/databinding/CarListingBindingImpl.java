@@ -21,7 +21,7 @@ public final class CarListingBindingImpl extends CarListingBindingBase {
     static {
         IncludedLayouts includedLayouts = new IncludedLayouts(3);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(0, new int[]{1}, new int[]{2131558509}, new String[]{"include_car_listing_header"});
+        includedLayouts.setIncludes(0, new String[]{"include_car_listing_header"}, new int[]{1}, new int[]{2131558509});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131362947, 2);
@@ -41,7 +41,7 @@ public final class CarListingBindingImpl extends CarListingBindingBase {
             this.headerBinding.setViewModel(carListingViewModel);
         }
         // Called on every pass, after any new view model has been handed to the header.
-        this.headerBinding.e();
+        this.headerBinding.executePendingBindings();
     }
 
     /**

@@ -1,0 +1,106 @@
+package com.solvofen.lumiapp.home.listing.ui
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.CarListingBindingBase
+import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.ui.UiResult
+import com.solvofen.lumiapp.common.utils.Preferences
+import com.solvofen.lumiapp.data.branch.BranchRepository
+import com.solvofen.lumiapp.home.HomeActivity
+import com.solvofen.lumiapp.home.search.SearchFragment
+import com.solvofen.lumiapp.idleUntil
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.LumiBackend
+
+/**
+ * Listing job from the start: on home's search form, a pickup branch chosen and Search pressed open the car
+ * listing, whose header names the search and whose list shows the backend's cars for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchToListingTest {
+    private lateinit var backend: LumiBackend
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun start() {
+        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
+        backend = LumiBackend.startLocal()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The cars-features sheet was already shown once, so the listing opens on its own.
+        app.getSharedPreferences(Preferences.GENERAL.preferenceName, Context.MODE_PRIVATE).edit().putBoolean("car_features_showed_key", true).commit()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty("lumi.appUpdates")
+    }
+
+    @Test
+    fun searchOpensTheListingWithTheBackendsCars() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val homeController = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
+        val home = homeController.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
+
+        val branches = GlobalContext.get().get<BranchRepository>()
+        val pickup = runBlocking { (branches.searchBranches("King Khalid", null) as Success).data.data.single() }
+        search.viewModel.selectPickUpBranch(pickup)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the search button's click debounce
+        search.binding!!.searchButton.performClick()
+
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is CarListingFragment }
+        val listing = host.childFragmentManager.primaryNavigationFragment as CarListingFragment
+        idleUntil { listing.viewModel.filteredCarsState.value is UiResult.Success }
+        val cars = (listing.viewModel.filteredCarsState.value as UiResult.Success).data
+        assertEquals(4, cars.totalCars)
+        val binding = listing.binding as CarListingBindingBase
+        idleUntil { binding.headerBinding.titleText.text.isNotEmpty() }
+        assertTrue(binding.headerBinding.titleText.text.toString(), binding.headerBinding.titleText.text.contains(pickup.name.localized()))
+        val first = (cars.promoted.map { "promoted_car_item_${it.carGroup?.id}" } + cars.nonPromotedCars.map { "car_item_${it.carGroup?.id}" }).first()
+        idleUntil { first in tags(binding.listingCompose) }
+
+        homeController.pause().stop().destroy()
+        splash.pause().stop().destroy()
+        // Idled after the destroy so the windows' recomposers leave the process-wide running list.
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tags(view: View): List<String> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        .mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+
+    private fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
