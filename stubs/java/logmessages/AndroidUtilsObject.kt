@@ -11,6 +11,16 @@ import androidx.core.app.NotificationManagerCompat
 import com.moengage.core.internal.model.DeviceType
 
 object AndroidUtils {
+    /** Whether the caller runs on the main thread. */
+    @JvmStatic
+    fun isMainThread(): Boolean = android.os.Looper.myLooper() == android.os.Looper.getMainLooper()
+
+    /** Runs [runnable] on the main thread (posted). */
+    @JvmStatic
+    fun runOnMainThread(runnable: Runnable) {
+        android.os.Handler(android.os.Looper.getMainLooper()).post(runnable)
+    }
+
     /** JSON text indented for a log line; other text as it is. */
     @JvmStatic
     fun formatValue(text: String): String = try {

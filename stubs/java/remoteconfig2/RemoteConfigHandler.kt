@@ -2,13 +2,16 @@
 // (remoteconfig2/RemoteConfigLoadLogMessage, RemoteConfigSyncLogMessage) and the config-sync task (TaskRunnable
 // kind 5) name it. The instance's configuration starts from RemoteConfigDefaults; a sync fetches the app's
 // configuration from the engagement server (GET v1/sdk/config), keeps it with the sync time and maps the
-// values the SDK reads (app state, config sync interval) onto the defaults.
+// values the SDK reads (app state, config sync interval, remote logging and its level) onto the defaults.
 package remoteconfig2
 
 import android.content.Context
 import app.config.ConfigPayload
 import app.config.SdkInstance
+import app.logging.LogLevels
+import app.logging.SdkInitializer
 import app.sdk.SdkInstanceHelper
+import configmodel.RemoteConfigFlags
 import app.sdk.storeSdkStatus
 import com.moengage.core.internal.exception.NetworkRequestFailedException
 import com.moengage.core.internal.rest.RequestType
@@ -29,17 +32,19 @@ class RemoteConfigHandler {
         val payload = json.decodeFromString(ConfigPayload.serializer(), result.data)
         return RemoteConfigDefaults.createDefaultConfig().copy(
             isAppEnabled = payload.appState == "allowed",
-            syncInterval = payload.syncInterval * 1000
+            syncInterval = payload.syncInterval * 1000,
+            remoteConfigFlags = RemoteConfigFlags(LogLevels.levelByName[payload.logLevel] ?: 0, payload.remoteLoggingState == "allowed")
         )
     }
 
     companion object {
         private val json = Json { ignoreUnknownKeys = true }
 
-        /** Puts the instance's synced configuration to work: the SDK stays enabled only while the app is allowed. */
+        /** Puts the instance's synced configuration to work: the SDK stays enabled only while the app is allowed; remote logging starts when it allows it. */
         @JvmStatic
         fun applyConfig(context: Context, sdkInstance: SdkInstance) {
             SdkInstanceHelper.getRepository(context, sdkInstance).storeSdkStatus(sdkInstance.remoteConfig.isAppEnabled)
+            SdkInitializer.initializeIfEnabled(context, sdkInstance)
         }
     }
 }

@@ -47,6 +47,7 @@ class SdkJobRunnable(
                 }
                 SdkInstanceHelper.getAuthorizationHandler(context, sdkInstance).deviceToken()
                 SdkInitializer.initializeIfEnabled(context, sdkInstance)
+                SdkInstanceHelper.getSdkCoordinator(sdkInstance).syncConfigIfStale(context, sdkInstance.remoteConfig.syncInterval)
                 SdkInstanceHelper.getCoreRepository(context, sdkInstance).syncReports()
                 SdkInstanceHelper.getInstance(sdkInstance).initStatus.isInitialised = true
                 InAppModuleManager.register(context)

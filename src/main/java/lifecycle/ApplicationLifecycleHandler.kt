@@ -11,7 +11,13 @@ import kotlinx.serialization.json.JsonPrimitive
  * What an SDK instance does when the app comes to the foreground (tracks the notification
  * permission once a day) and when it goes to the background (sends the pending reports).
  */
-class ApplicationLifecycleHandler(private val context: Context, private val sdkInstance: SdkInstance) {
+class ApplicationLifecycleHandler(private val appContext: Context?, private val sdkInstance: SdkInstance) {
+
+    /** A handler for the application [LifecycleManager] was registered with (as the SDK coordinator makes one). */
+    constructor(sdkInstance: SdkInstance) : this(null, sdkInstance)
+
+    private val context: Context
+        get() = appContext ?: LifecycleManager.registeredApplication ?: error("LifecycleManager is not registered")
 
     fun onAppOpen() {
         try {

@@ -15,6 +15,9 @@ import app.sdk.SdkInstanceRegistry
  */
 object LifecycleManager {
     private var application: Application? = null
+
+    /** The application registered, if any. */
+    internal val registeredApplication: Application? get() = application
     private val activityObserver = GlobalActivityLifecycleObserver()
     private val processHandler = GlobalApplicationLifecycleHandler()
     private val applicationObservers = LinkedHashMap<String, ApplicationLifecycleObserver>()

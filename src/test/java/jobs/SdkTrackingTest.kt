@@ -32,13 +32,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import properties.EventProperties
-import configmodel.RemoteConfigFlags
 import remoteconfig2.RemoteConfigDefaults
-import remoteconfig2.SdkConfig
 import runnables.SdkRunnable
 import sdktasks.SdkContextTask
 import stubs.engagement.EngagementServer
@@ -61,12 +60,12 @@ class SdkTrackingTest {
     @After
     fun tearDown() = server.close()
 
-    private fun initialise(appId: String, remoteConfig: SdkConfig = RemoteConfigDefaults.createDefaultConfig(), configure: InitConfig.() -> Unit = {}): SdkInstance {
+    private fun initialise(appId: String, configure: InitConfig.() -> Unit = {}): SdkInstance {
         val builder = MoEngage.a_2(application, DataCenter.DATA_CENTER_4)
         builder.b.appId = appId
         builder.b.baseUrl = server.baseUrl()
         builder.b.configure()
-        val sdkInstance = SdkInstance(InstanceMeta(false), builder.b, remoteConfig)
+        val sdkInstance = SdkInstance(InstanceMeta(false), builder.b, RemoteConfigDefaults.createDefaultConfig())
         assertTrue(SdkInstanceRegistry.addInstance(sdkInstance))
         sdkInstance.taskHandler.execute(Job("INITIALISATION", true, SdkJobRunnable(sdkInstance, MoEngage.a, application, null, 3)))
         sdkInstance.taskHandler.submit(SdkRunnable(18, sdkInstance, builder))
@@ -154,8 +153,10 @@ class SdkTrackingTest {
 
     @Test
     fun remoteLogLinesAreSentToTheServerThirtyAtATime() {
-        val remoteLogOn = RemoteConfigDefaults.createDefaultConfig().copy(remoteConfigFlags = RemoteConfigFlags(4, true))
-        val sdkInstance = initialise("APP_REMOTE_LOG", remoteLogOn)
+        // The app's server configuration turns remote logging on at debug level; the init job's config sync applies it.
+        server.setConfiguration(JSONObject().put("s_log", "allowed").put("log_level", "debug"))
+        val sdkInstance = initialise("APP_REMOTE_LOG")
+        sdkInstance.drain()
         sdkInstance.drain()
         val buffer = sdkInstance.logger.adapters.filterIsInstance<NotifierObserver>().single().buffer
         sdkInstance.taskHandler.execute(Job("TAG_USER_IDENTITY_SET", false, SdkContextTask(sdkInstance, 2, application, mapOf("uid" to "966500000002"))))

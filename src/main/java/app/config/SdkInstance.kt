@@ -22,6 +22,9 @@ class SdkInstance(
 
     val taskHandler = TaskHandler(logger, "MoEngage-Instance-" + initConfig.appId)
 
+    /** The job queue, under the name the SDK coordinator dispatches its jobs to. */
+    val dispatcher: TaskHandler get() = taskHandler
+
     /** The job queue, under the name in-app callers use. */
     val taskManager: TaskHandler get() = taskHandler
 

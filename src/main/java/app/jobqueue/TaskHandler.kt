@@ -37,6 +37,9 @@ class TaskHandler(private val logger: Logger, threadName: String) {
 
     fun submit(job: Job): Boolean = execute(job)
 
+    /** The same, as the SDK coordinator calls it. */
+    fun dispatch(job: Job): Boolean = execute(job)
+
     fun submit(runnable: Runnable): Future<*> = executor.submit {
         try {
             runnable.run()

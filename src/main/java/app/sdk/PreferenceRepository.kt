@@ -6,6 +6,7 @@ import app.config.Attribute
 import app.config.SdkInstance
 import app.logging.Logger2
 import core.user.AttributeSerializerSupplier
+import properties.EventProperties
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 
@@ -53,11 +54,12 @@ class AttributeTracker(val sdkInstance: SdkInstance) {
         track(context, attribute, true)
     }
 
+    /** Tracks an event with its properties (the SDK coordinator's trackEvent). */
+    fun trackEvent(context: Context, eventName: String, properties: EventProperties) {
+        SdkInstanceHelper.getCoreRepository(context, sdkInstance).trackEvent(eventName, properties.toJson())
+    }
+
     /** A new unique id for the same user (the alias replaces the old one). */
     fun setUserAlias(context: Context, attribute: Attribute) = setUserUniqueId(context, attribute)
 }
 
-/** The instance's data tracking (what OptInHelper and the user-attribute helper reach). */
-class DataTracking(val sdkInstance: SdkInstance) {
-    val eventTracker = AttributeTracker(sdkInstance)
-}

@@ -57,16 +57,20 @@ object SdkInstanceHelper {
     fun getInstance(sdkInstance: SdkInstance): InstanceState =
         states.getOrPut(sdkInstance.initConfig.appId) { InstanceState() }
 
-    /** The instance's data tracking (as OptInHelper reaches it). */
+    private val coordinators = HashMap<String, SdkCoordinator>()
+
+    /** The instance's SDK coordinator (its data tracking, config sync), made once. */
     @JvmStatic
-    fun getSdkCoordinator(sdkInstance: SdkInstance): DataTracking = DataTracking(sdkInstance)
+    @Synchronized
+    fun getSdkCoordinator(sdkInstance: SdkInstance): SdkCoordinator =
+        coordinators.getOrPut(sdkInstance.initConfig.appId) { SdkCoordinator(sdkInstance) }
 
     /** The same, under the names the user-attribute helper and the tracker use. */
     @JvmStatic
-    fun getCoordinator(sdkInstance: SdkInstance): DataTracking = DataTracking(sdkInstance)
+    fun getCoordinator(sdkInstance: SdkInstance): SdkCoordinator = getSdkCoordinator(sdkInstance)
 
     @JvmStatic
-    fun coordinatorFor(sdkInstance: SdkInstance): DataTracking = DataTracking(sdkInstance)
+    fun coordinatorFor(sdkInstance: SdkInstance): SdkCoordinator = getSdkCoordinator(sdkInstance)
 }
 
 /** Whether an instance's initialisation job has finished. */

@@ -3,10 +3,11 @@ package app.sdk
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.config.SdkInstance
+import core.SdkHandle
 import app.core.DataTrackingHandler
 import app.dispatch.TaskRunnable
 import app.jobqueue.Job
-import events.EventProperties
+import properties.EventProperties
 import lifecycle.ActivityLifecycleHandler
 import lifecycle.ActivityLifecycleObserver
 import lifecycle.ApplicationLifecycleHandler
@@ -17,7 +18,7 @@ import logmessages.AndroidUtils
  * Handles internal SDK functionalities that need to be executed in an Sdk Instance.
  *
  */
-class SdkCoordinator(val sdkInstance: SdkInstance) {
+class SdkCoordinator(override val sdkInstance: SdkInstance) : SdkHandle {
 
     var storageHandler: ApplicationLifecycleObserver? = null
     val eventTracker = DataTrackingHandler(sdkInstance)
