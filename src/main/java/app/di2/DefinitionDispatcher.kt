@@ -57,16 +57,12 @@ import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsViewModel
 import com.solvofen.lumiapp.home.booking.ui.ExtraKmPolicyViewModel
 import com.solvofen.lumiapp.home.booking.ui.UploadDocumentViewModel
 import com.solvofen.lumiapp.home.details.CarDetailsArgs
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.CarDetailsUiResponseUseCase
-*/
 import com.solvofen.lumiapp.home.details.DetailsDependencies
 import com.solvofen.lumiapp.home.details.DetailsMarker
 import com.solvofen.lumiapp.home.details.FilterContextHolder
 import com.solvofen.lumiapp.home.details.InsuranceConfigHolder
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.ui.CarDetailsViewModel
-*/
 import com.solvofen.lumiapp.home.partners.CompanyDetailsFormViewModel
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
 import com.solvofen.lumiapp.home.profile.ProfileViewModel
@@ -396,24 +392,22 @@ class DefinitionDispatcher(
                 userRepository = raw.get<UserDataSource>(UserDataSource::class, null, null) as UserDataSource,
             )
         }
-        /* waits for classes not in the build yet (README, part H)
         26 -> {
             val raw = p1 as Scope
             // CarDetailsArgs is created anew on each call around the SavedStateHandle from this
             // scope. It is not looked up as a dependency of its own.
             CarDetailsViewModel(
-                carDetailsArgs = CarDetailsArgs(
+                args = CarDetailsArgs(
                     savedStateHandle = raw.get<SavedStateHandle>(SavedStateHandle::class, null, null) as SavedStateHandle,
                 ),
-                appContext = raw.androidContext(),
+                context = raw.androidContext(),
                 analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
-                loyaltyMapper = raw.get<LoyaltyRewardsMapper>(LoyaltyRewardsMapper::class, null, null) as LoyaltyRewardsMapper,
-                carDetailsUi = raw.get<CarDetailsUiResponseUseCase>(CarDetailsUiResponseUseCase::class, null, null) as CarDetailsUiResponseUseCase,
-                detailsDeps = raw.get<DetailsDependencies>(DetailsDependencies::class, null, null) as DetailsDependencies,
-                insuranceConfig = raw.get<InsuranceConfigHolder>(InsuranceConfigHolder::class, null, null) as InsuranceConfigHolder,
+                loyaltyProgramsProvider = raw.get<LoyaltyRewardsMapper>(LoyaltyRewardsMapper::class, null, null) as LoyaltyRewardsMapper,
+                carDetailsUiResponse = raw.get<CarDetailsUiResponseUseCase>(CarDetailsUiResponseUseCase::class, null, null) as CarDetailsUiResponseUseCase,
+                priceBreakdownMapperUseCase = raw.get<DetailsDependencies>(DetailsDependencies::class, null, null) as DetailsDependencies,
+                defaultAddonsSelector = raw.get<InsuranceConfigHolder>(InsuranceConfigHolder::class, null, null) as InsuranceConfigHolder,
             )
         }
-        */
         // Whether the context holds any copyable thread context element.
         else -> {
             // Every kind other than 0 to 26, including negative ones, lands here. p1 must be a

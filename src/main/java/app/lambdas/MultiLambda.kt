@@ -43,9 +43,7 @@ import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.card.ReplaceCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.PaymentLoyaltyViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.ui.CarDetailsViewModel
-*/
 import com.solvofen.lumiapp.home.details.ui.PromoCodesListingViewModel
 import com.solvofen.lumiapp.home.details.ui.RentalPoliciesViewModel
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingViewModel
@@ -190,9 +188,7 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, CarListingViewModel::class, ModuleDefinition(28))
             registerFactory(module, CarListViewModel::class, KoinDefinitionFactory(27))
             registerFactory(module, TimePickerViewModel::class, ServiceDefinition(28))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, CarDetailsViewModel::class, DefinitionDispatcher(26))
-            */
             registerFactory(module, DriverInfoViewModel::class, DefinitionFactory(28))
             registerFactory(module, PaymentSelectionViewModel::class, ModuleDefinition(29))
             /* waits for classes not in the build yet (README, part H)

@@ -62,9 +62,7 @@ import com.solvofen.lumiapp.domain.usecase.UseCaseHelper
 import com.solvofen.lumiapp.domain.usecase.extension.GetExtensionSummaryUseCase
 import com.solvofen.lumiapp.domain.usecase.extension.RentalPeriodFormatter
 import com.solvofen.lumiapp.home.details.AddonsConfigHolder
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.CarDetailsUiResponseUseCase
-*/
 import com.solvofen.lumiapp.home.details.DetailsDependencies
 import com.solvofen.lumiapp.home.details.DetailsMarker
 import com.solvofen.lumiapp.home.details.FilterContextHolder
@@ -352,10 +350,8 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(instanceFactory17)
                 val instanceFactory18 = FactoryInstanceFactory(BeanDefinition(rootScope, FilterContextHolder::class, null, DefinitionDispatcher(8), kind1, list))
                 module.indexPrimaryType(instanceFactory18)
-                /* waits for classes not in the build yet (README, part H)
                 val instanceFactory19 = FactoryInstanceFactory(BeanDefinition(rootScope, CarDetailsUiResponseUseCase::class, null, DefinitionFactory(10), kind1, list))
                 module.indexPrimaryType(instanceFactory19)
-                */
                 val instanceFactory20 = FactoryInstanceFactory(BeanDefinition(rootScope, GetBranchTimingUseCase::class, null, KoinDefinitionFactory(10), kind1, list))
                 module.indexPrimaryType(instanceFactory20)
                 val instanceFactory21 = FactoryInstanceFactory(BeanDefinition(rootScope, InsuranceConfigHolder::class, null, ServiceDefinition(10), kind1, list))

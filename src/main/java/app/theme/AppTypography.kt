@@ -158,6 +158,9 @@ class AppTypography(defaultFont: FontFamily = FontFamily.Default) {
     val sheetTitleStyle: TextStyle get() = heading3
     val sheetBodyStyle: TextStyle get() = button
     val sectionTitle: TextStyle get() = heading5
+    val headlineMedium: TextStyle get() = heading2
+    val labelMedium: TextStyle get() = labelSmall
+
     val priceStyle: TextStyle get() = heading4
     val description: TextStyle get() = button
     val cardTitle: TextStyle get() = heading5

@@ -46,9 +46,7 @@ import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
 import com.solvofen.lumiapp.home.details.AddonsConfigHolder
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.CarDetailsUiResponseUseCase
-*/
 import com.solvofen.lumiapp.home.details.FilterContextHolder
 import com.solvofen.lumiapp.home.details.ui.PromoCodesListingViewModel
 import com.solvofen.lumiapp.home.details.ui.RentalPoliciesViewModel
@@ -130,16 +128,14 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
             9 -> with(first as Scope) {
                 PartnersRepositoryImpl(get<AppCoroutineDispatchers>(), get<LumiApiService>())
             }
-            /* waits for classes not in the build yet (README, part H)
             10 -> with(first as Scope) {
                 CarDetailsUiResponseUseCase(
                     fleetRepository = get<FleetRepository>(),
-                    coroutineDispatchers = get<AppCoroutineDispatchers>(),
-                    filterContextHolder = get<FilterContextHolder>(),
-                    addonsConfigHolder = get<AddonsConfigHolder>(),
+                    dispatchers = get<AppCoroutineDispatchers>(),
+                    insuranceUiMapperUseCase = get<FilterContextHolder>(),
+                    addonsMapperUseCase = get<AddonsConfigHolder>(),
                 )
             }
-            */
             11 -> GccCountryCodes
             12 -> with(first as Scope) {
                 FeedbackRemoteDataSource(get<LumiApiService>())

@@ -84,6 +84,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SEARCH = 42;
   private static final int LAYOUT_COMPOSEONLYBRANCHES = 43;
   private static final int LAYOUT_FRAGMENTCOMPOSEBASE = 44;
+  // Part E's car details layouts take numbers from 51 up.
+  private static final int LAYOUT_FRAGMENTCARDETAILS = 51;
   // Part D's layouts take numbers from 81 up.
   private static final int LAYOUT_LOGIN = 81;
   private static final int LAYOUT_LOGINEMAIL = 82;
@@ -109,7 +111,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   car_listing_suggestion_item -> CarClassItemBinding
    *   driver_info -> DriverInfoBinding2
    *   feature_row -> CarFeatureItemBinding3
-   *   fragment_car_details -> CarDetailsBindingImpl
    *   image_source_dialog -> BookingConfirmationBindingImpl
    *   include_confirmation_item -> BookingConfirmationBinding4
    *   include_upload_item -> IncludeUploadItemBindingImpl
@@ -165,6 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search, LAYOUT_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_only_branches, LAYOUT_COMPOSEONLYBRANCHES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_compose_base, LAYOUT_FRAGMENTCOMPOSEBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_details, LAYOUT_FRAGMENTCARDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_LOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verify, LAYOUT_VERIFY);
@@ -185,6 +187,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.search, "layout/search_0");
     LAYOUT_TAGS.put(R.layout.compose_only_branches, "layout/compose_only_branches_0");
     LAYOUT_TAGS.put(R.layout.fragment_compose_base, "layout/fragment_compose_base_0");
+    LAYOUT_TAGS.put(R.layout.fragment_car_details, "layout/fragment_car_details_0");
+
     LAYOUT_TAGS.put(R.layout.compose_slot, "layout/compose_slot_0");
     LAYOUT_TAGS.put(R.layout.compose_slot_base, "layout/compose_slot_base_0");
     LAYOUT_TAGS.put(R.layout.compose_view_container, "layout/compose_view_container_0");
@@ -472,7 +476,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_compose_base is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCARDETAILS: {
+          if ("layout/fragment_car_details_0".equals(tag)) {
+            return new app.databinding.CarDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_car_details is invalid. Received: " + tag);
+        }
         case  LAYOUT_CAMERAFRAGMENT: {
+
           if ("layout/camera_fragment_0".equals(tag)) {
             return new app.databinding.CameraCaptureBinding(component, view);
           }

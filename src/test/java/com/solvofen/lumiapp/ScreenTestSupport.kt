@@ -6,7 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import android.os.Bundle
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
@@ -34,14 +37,29 @@ fun startThemedActivity(): AppCompatActivity {
     return Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 }
 
-/** The app's graph started at [start], in a nav host in a container of its own, as the home layout holds it. */
-fun openAppGraph(start: Int): Pair<AppCompatActivity, NavController> {
+/**
+ * The app's graph started at [start] (a nested destination: each graph on the way starts at the next),
+ * with [args] as its arguments, in a nav host in a container of its own, as the home layout holds it.
+ */
+fun openAppGraph(start: Int, args: Bundle? = null): Pair<AppCompatActivity, NavController> {
     val activity = startThemedActivity()
     val container = FrameLayout(activity).apply { id = View.generateViewId() }
     activity.setContentView(container)
     val host = NavHostFragment()
     activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
     val nav = host.navController
-    nav.graph = nav.navInflater.inflate(R.xml.mobile_navigation).apply { setStartDestination(start) }
+    val graph = nav.navInflater.inflate(R.xml.mobile_navigation)
+    startAt(graph, start)
+    nav.setGraph(graph, args)
     return activity to nav
+}
+
+private fun startAt(graph: NavGraph, start: Int): Boolean {
+    if (graph.findNode(start)?.parent === graph) {
+        graph.setStartDestination(start)
+        return true
+    }
+    val inner = graph.filterIsInstance<NavGraph>().firstOrNull { startAt(it, start) } ?: return false
+    graph.setStartDestination(inner.id)
+    return true
 }

@@ -13,6 +13,7 @@ class CarDetailsArgs(
 ) {
     // Get args from savedStateHandle
     val requestId: String = checkNotNull(savedStateHandle.get<String>("requestId"))
-    val carGroupDetailed: CarGroupDetailed = checkNotNull(savedStateHandle.get<CarGroupDetailed>("fullCarGroup"))
+    val carGroupDetailed: CarGroupDetailed = checkNotNull(savedStateHandle.get<CarGroupDetailed>("carGroupDetailed")
+)
     val searchCriteria: SearchCriteria = checkNotNull(savedStateHandle.get<SearchCriteria>("searchCriteria"))
 }

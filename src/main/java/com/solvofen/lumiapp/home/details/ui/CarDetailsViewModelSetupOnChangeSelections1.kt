@@ -16,7 +16,8 @@ internal class CarDetailsViewModelSetupOnChangeSelections1(
             model.pendingAddonState,
             model.selectedItems,
             model.selectedPromoState,
-            transform = CarDetailsViewModelSetupOnChangeSelections1Transform(model, groupId)
+            transform = SetupOnChangeSelectionsLambda(model, groupId)
+
         ).collect(UiResultMapCollector(UiResultCollector(model)))
     }
 }

@@ -14,7 +14,8 @@ internal class LoyaltyProgramProvidersCollector<T>(
      * follows.
      */
     override suspend fun emit(value: T) = downstream.emit(
-        model.loyaltyProgramsProvider.getProviders(
+        model.loyaltyProgramsProvider.mapRewards(
+
             (value as CarGroupDetailed?)?.defaultReward(PromotionType.ONLINE)
         )
     )

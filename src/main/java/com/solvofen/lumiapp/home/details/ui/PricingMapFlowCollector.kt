@@ -32,14 +32,14 @@ internal class PricingMapFlowCollector(
                     // the response, so rows follow the selection held when the result arrives.
                     val insurance: Insurance? = model.pendingAddonStateFlow.value
                     val addons = model.selectedItemsFlow.value
-                    val rentalDurationInHours = model.args.rentalPeriod.rentalDurationInHours()
+                    val rentalDurationInHours = model.args.searchCriteria.rentalDurationInHours()
                     val data = value.data
                     val context: Context = mapper.context
                     val items = ArrayList<PriceDetailItem>()
 
                     // Rental period and its base price
                     items.add(
-                        PriceDetailItem.Line(
+                        PriceDetailItem.Other(
                             formatDuration(context, rentalDurationInHours),
                             formatPriceFromString(context, data.priceDetails.rentalSum, data.currency),
                         ),
@@ -56,7 +56,7 @@ internal class PricingMapFlowCollector(
                                 "-" +
                                     context.getString(
                                         2132018797,
-                                        CurrencySymbols.getSymbol(data.currency),
+                                        CurrencySymbols.toCurrencySymbol(data.currency),
                                         promoSavingAmount.toString(),
                                     ),
                             ),
@@ -65,9 +65,9 @@ internal class PricingMapFlowCollector(
 
                     // The amount comes from priceDetails.cdw, not from the insurance object.
                     // Insurance not flagged isCdw adds no row.
-                    if (insurance != null && insurance.isCdw) {
+                    if (insurance != null && insurance.isCdw()) {
                         items.add(
-                            PriceDetailItem.Line(
+                            PriceDetailItem.Other(
                                 insurance.name.localized(),
                                 formatPriceFromString(context, data.priceDetails.cdw, data.currency),
                             ),
@@ -77,7 +77,7 @@ internal class PricingMapFlowCollector(
                     // All selected add-ons share one row priced from extraSum.
                     if (addons.isNotEmpty()) {
                         items.add(
-                            PriceDetailItem.Line(
+                            PriceDetailItem.Other(
                                 context.getString(2132017985),
                                 formatPriceFromString(context, data.priceDetails.extraSum, data.currency),
                             ),
@@ -86,9 +86,9 @@ internal class PricingMapFlowCollector(
 
                     val dropOffSum = data.priceDetails.dropOffSum
                     // A null, zero or negative drop-off sum omits the row.
-                    if (dropOffSum != null && isPositiveNumber(dropOffSum)) {
+                    if (dropOffSum != null && dropOffSum.isPositiveNumber()) {
                         items.add(
-                            PriceDetailItem.Line(
+                            PriceDetailItem.Other(
                                 context.getString(2132018792),
                                 formatPriceFromString(context, dropOffSum, data.currency),
                             ),
@@ -96,7 +96,7 @@ internal class PricingMapFlowCollector(
                     }
 
                     items.add(
-                        PriceDetailItem.Line(
+                        PriceDetailItem.Other(
                             context.getString(2132017552, "${data.vatPercentage.toDouble()}%"),
                             formatPriceFromString(
                                 context,
@@ -109,9 +109,10 @@ internal class PricingMapFlowCollector(
                     val dropOffCharge = data.priceDetails.dropOffCharge
                     // Config is read on every emission. The row needs both the flag and a strictly
                     // positive charge, which is formatted from a number rather than a string.
-                    if (mapper.appConfig.repository.getConfig().isDropOffChargeEnabled() && dropOffCharge > 0.0) {
+                    if (mapper.remoteConfigsManager.featureFlags.dropOffChargesEnabled && dropOffCharge > 0.0) {
                         items.add(
-                            PriceDetailItem.WithDescription(
+                            PriceDetailItem.DifferentDropOff(
+
                                 context.getString(2132018507),
                                 formatPrice(context, dropOffCharge, data.currency),
                                 context.getString(2132018540, context.getString(2132017308)),

@@ -7,9 +7,15 @@ import com.solvofen.lumiapp.data.models.CarAddOn
 import com.solvofen.lumiapp.data.models.Insurance
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import results.Data
-import results.Failure
-import results.toUiResult
+import com.solvofen.lumiapp.common.network.Success as Data
+import com.solvofen.lumiapp.common.network.Failure
+import app.network.toUiResult
+import com.solvofen.lumiapp.home.details.AddonsConfigHolder as AddonsMapperUseCase
+import com.solvofen.lumiapp.home.details.AddonsState as AddonsUi
+import com.solvofen.lumiapp.home.details.FilterContextHolder as InsuranceUiMapperUseCase
+import com.solvofen.lumiapp.home.details.InsuranceItem as InsuranceItemUi
+import com.solvofen.lumiapp.home.details.MileageAddons as UnlimitedKmAddonUi
+import com.solvofen.lumiapp.home.details.OtherAddons as ExtraAddonsUi
 
 class CarDetailsUiResponseUseCase(
     private val fleetRepository: FleetRepository,
@@ -33,10 +39,10 @@ class CarDetailsUiResponseUseCase(
             is Failure -> {
                 val failure = priceResponse.toUiResult()
                 return@withContext CarDetailsScreenUi(
-                    priceUi = failure,
-                    availableInsuranceUi = priceResponse.toUiResult(),
-                    addonsUi = failure,
-                    carGroupDetails = failure
+                    quoteDetails = failure,
+                    insurance = priceResponse.toUiResult(),
+                    addons = failure,
+                    fleetDetails = failure
                 )
             }
             is Data -> priceResponse.data
@@ -52,7 +58,7 @@ class CarDetailsUiResponseUseCase(
         val detailsDeferred = async { fleetRepository.loadCarGroup(carGroupId, requestId) }
         val insuranceDeferred = async {
             fleetRepository.loadInsurances(
-                carGroupId = carGroupId,
+                groupId = carGroupId,
                 requestId = requestId
             )
         }
@@ -67,14 +73,14 @@ class CarDetailsUiResponseUseCase(
                 // The list is kept only when a CDW insurance is offered at a positive CDW price
                 val insurances = result.data.data.takeIf { list ->
                     list.any { option ->
-                        option.isCdw && quoteDetails.priceDetails.cdw.toDouble() > 0.0
+                        option.isCdw() && quoteDetails.priceDetails.cdw.toDouble() > 0.0
                     }
                 } ?: emptyList()
                 // If no CDW option is offered, or the quote's CDW price is zero, this is a success
                 // with an empty list rather than a failure.
                 UiResult.Success(
                     insurances.map { option ->
-                        val (priceText, perDayText, isFree) = if (option.isCdw) {
+                        val (priceText, perDayText, isFree) = if (option.isCdw()) {
                             // A CDW option takes its prices from the quote rather than from the
                             // option itself.
                             val context = insuranceUiMapperUseCase.context
@@ -117,7 +123,7 @@ class CarDetailsUiResponseUseCase(
                     val addOn = unlimitedKmAddons.first()
                     UnlimitedKmAddonUi(
                         addOn,
-                        addonsMapperUseCase.settingsRepository.settings.current().isEnabled(),
+                        addonsMapperUseCase.remoteConfigsManager.featureFlags.unlimitedKmRamadanDealEnabled,
                         addOn.price.toDouble() == 0.0
                     )
                 } else {
@@ -140,10 +146,11 @@ class CarDetailsUiResponseUseCase(
         val details = detailsDeferred.await().toUiResult()
 
         CarDetailsScreenUi(
-            priceUi = price,
-            availableInsuranceUi = insurance,
-            addonsUi = addons,
-            carGroupDetails = details
+            quoteDetails = price,
+            insurance = insurance,
+            addons = addons,
+            fleetDetails = details
+
         )
     }
 

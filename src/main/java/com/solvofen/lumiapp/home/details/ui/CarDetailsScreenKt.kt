@@ -1,3 +1,5 @@
+@file:JvmName("CarDetailsScreenKt")
+
 package com.solvofen.lumiapp.home.details.ui
 
 import com.solvofen.lumiapp.designsystem.component.clickable
@@ -9,7 +11,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.clickable as foundationClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -36,12 +38,12 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.rounded.AddCircle
-import androidx.compose.material.icons.rounded.AllInclusive
+import androidx.compose.material.icons.rounded.Refresh as AllInclusive
 import androidx.compose.material.icons.rounded.Check
 import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
-import androidx.compose.material.icons.rounded.Percent
-import androidx.compose.material.icons.rounded.Shield
-import androidx.compose.material.icons.rounded.Speed
+import androidx.compose.material.icons.rounded.Star as Percent
+import androidx.compose.material.icons.rounded.Lock as Shield
+import androidx.compose.material.icons.rounded.Info as Speed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -66,25 +68,26 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import com.solvofen.lumiapp.common.compose.AppText
+import com.solvofen.lumiapp.common.compose.StyledText as AppText
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.CarAddOn
 import com.solvofen.lumiapp.data.models.CarGroupBasic
 import com.solvofen.lumiapp.data.models.Insurance
-import com.solvofen.lumiapp.home.details.AddOnsState
-import com.solvofen.lumiapp.home.details.AppliedDiscount
+import com.solvofen.lumiapp.home.details.AddonsState as AddOnsState
+import com.solvofen.lumiapp.home.details.AppliedDiscountState as AppliedDiscount
 import com.solvofen.lumiapp.home.details.BottomBarPriceState
 import com.solvofen.lumiapp.home.details.InsuranceItem
-import com.solvofen.lumiapp.home.details.PriceBreakdownItem
+import com.solvofen.lumiapp.home.details.PriceDetailItem as PriceBreakdownItem
 import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor as SkeletonColor
 import components.DragHandle
-import components.FlexibleSpacer
+import app.ui.components.RowWeightSpacer as FlexibleSpacer
 import app.ui.components.WidthSpacer as HorizontalSpacer
 import com.solvofen.lumiapp.designsystem.component.PrimaryButton
 import app.ui.components.SectionDivider
 import app.ui.components.HeightSpacer as VerticalSpacer
-import components.dashedBorder
+import com.solvofen.lumiapp.designsystem.component.dashedBorder
+
 import components.topShadow
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.component.shimmer.shimmer
@@ -114,20 +117,20 @@ val DiscountGradient: ShaderBrush = object : ShaderBrush() {
 @Composable
 fun CarDetailsScreen(viewModel: CarDetailsViewModel) {
 
-    val carGroupBasic = viewModel.carGroupBasic.collectAsState().value
+    val carGroupBasic = viewModel.carDetailsStateFlow.collectAsState().value
     // This source is collected with an explicit initial value, so until its first emission the
     // list is empty and no loyalty headers appear.
-    val loyaltyPrograms = viewModel.loyaltyPrograms.collectAsState(initial = emptyList()).value
-    val isCorporate = viewModel.isCorporate.collectAsState().value
-    val showDetails = viewModel.showDetails.collectAsState().value
-    val isUnlimitedKm = viewModel.isUnlimitedKm.collectAsState().value
+    val loyaltyPrograms = viewModel.loyaltyProgramProviders.collectAsState(initial = emptyList()).value.map { it.config }
+    val isCorporate = viewModel.isCorporatePromoSelected.collectAsState().value
+    val showDetails = viewModel.creditCardRequired.collectAsState().value
+    val isUnlimitedKm = viewModel.isUnlimitedKmAdded.collectAsState().value
     val appliedDiscount = viewModel.appliedDiscount.collectAsState().value
-    val insurance = viewModel.insurance.collectAsState().value
-    val selectedAddons = viewModel.selectedAddons.collectAsState().value
-    val addons = viewModel.addons.collectAsState().value
-    val insurances = viewModel.insurances.collectAsState().value
+    val insurance = viewModel.pendingAddonStateFlow.collectAsState().value
+    val selectedAddons = viewModel.selectedItemsFlow.collectAsState().value
+    val addons = viewModel.addonsState.collectAsState().value
+    val insurances = viewModel.availableInsurances.collectAsState().value
     val bottomBarPriceState = viewModel.bottomBarPriceState.collectAsState().value
-    val priceBreakdown = viewModel.priceBreakdown.collectAsState().value
+    val priceBreakdown = viewModel.pricing.collectAsState().value
     val isViewOffersEnabled = viewModel.isViewOffersEnabled.collectAsState().value
 
     // The content takes plain values and callbacks, so it can be driven without the view model.
@@ -204,7 +207,7 @@ fun CarDetailsContent(
             }
             item {
                 DiscountItem(
-                    selected = appliedDiscount.isApplied,
+                    selected = appliedDiscount.applied,
                     title = appliedDiscount.title,
                     description = appliedDiscount.description,
                     modifier = Modifier
@@ -313,15 +316,15 @@ fun CarAddOnsSection(
             val data = state.data
             DetailsSection(title = stringResource(2132017658)) {
                 VerticalSpacer(Dimens.SpacingL)
-                val unlimitedKmAddOn = data.mileage.unlimitedKmAddOn
+                val unlimitedKmAddOn = data.mileageAddons.unlimitedKm
                 // The included-km option is selected whenever unlimited km is off. Tapping it only
                 // sends a deselect of the unlimited add-on, and only when that add-on is on and
                 // exists.
                 RadioSelectionItem(
                     !showAddOn,
-                    stringResource(2132017668, data.includedKm),
+                    stringResource(2132017668, data.dailyKmsAllowance),
                     stringResource(2132017659),
-                    stringResource(2132017669, data.extraKmCharge, data.includedKm),
+                    stringResource(2132017669, data.extraKmsCharge, data.dailyKmsAllowance),
                     { Icon(Icons.Rounded.Speed, contentDescription = null, tint = AppColors.TextPrimary) },
                     { if (showAddOn && unlimitedKmAddOn != null) onSelect(false, unlimitedKmAddOn) },
                     (Modifier
@@ -358,7 +361,7 @@ fun CarAddOnsSection(
             SectionDivider()
             DetailsSection(title = stringResource(2132017663)) {
                 VerticalSpacer(Dimens.SpacingL)
-                data.extras.addOns.forEach { addOn ->
+                data.otherAddons.addons.forEach { addOn ->
                     val selected = selectedAddons.any { it.id == addOn.id }
                     CheckboxSelectionItem(
                         selected,
@@ -418,7 +421,7 @@ fun InsuranceSection(
                     val price = if (item.isIncluded) stringResource(2132017665) else item.price
                     RadioSelectionItem(
                         selected,
-                        item.title,
+                        item.name,
                         price,
                         item.description,
                         { Icon(Icons.Rounded.Shield, contentDescription = null, tint = AppColors.TextPrimary) },
@@ -570,7 +573,7 @@ fun PriceBreakdownList(
         DragHandle(Modifier.align(Alignment.CenterHorizontally))
         VerticalSpacer(Dimens.SpacingXxxl)
         list.forEach { item ->
-            val isDropOff = item is PriceBreakdownItem.DropOff
+            val isDropOff = item is PriceBreakdownItem.DifferentDropOff
             Column {
                 Row(
                     modifier = Modifier
@@ -597,7 +600,7 @@ fun PriceBreakdownList(
                     }
                     AppText(
                         text = item.value,
-                        color = if (item is PriceBreakdownItem.Highlighted) AppColors.Primary else AppColors.TextSecondary,
+                        color = if (item is PriceBreakdownItem.Discount) AppColors.Primary else AppColors.TextSecondary,
                         style = LocalAppTypography.current.bodyMedium
                     )
                 }
@@ -605,7 +608,7 @@ fun PriceBreakdownList(
                     // The explicit cast is needed because isDropOff is a separate boolean and
                     // gives no smart cast. It holds because isDropOff tested the same type.
                     Text(
-                        text = (item as PriceBreakdownItem.DropOff).note,
+                        text = (item as PriceBreakdownItem.DifferentDropOff).subTitle,
                         color = AppColors.TextTertiary,
                         style = LocalAppTypography.current.bodyMedium
                     )
@@ -795,9 +798,9 @@ fun SimilarCarCard(
                     ),
                     horizontalArrangement = Arrangement.spacedBy(Dimens.SpacingL)
                 ) {
-                    items(carGroup.features) { feature ->
+                    items(carGroup.features.orEmpty()) { feature ->
                         IconText(
-                            text = feature.localized(),
+                            text = feature.value.localized(),
                             color = AppColors.TextSecondary,
                             modifier = Modifier
                         )
@@ -878,7 +881,7 @@ fun ExpandablePriceSection(
                         style = typography.bodySmall
                     )
                     AppText(
-                        text = state.price,
+                        text = state.priceText,
                         color = AppColors.TextPrimary,
                         style = typography.titleMedium
                     )
@@ -914,7 +917,8 @@ fun ExpandablePriceSection(
                 stringResource(2132017795),
                 onClickContinue,
                 Modifier.fillMaxWidth(),
-                enabled = !state.isLoading && !state.continueDisabled
+                enabled = !state.isLoading && !state.error
+
             )
         }
         HorizontalSpacer(Dimens.SpacingL)

@@ -32,7 +32,7 @@ class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>(
      */
     private val carDetailsViewModel: CarDetailsViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.car_details_navigation) })
 
-    override fun getViewModel(): CarDetailsViewModel = carDetailsViewModel
+    override val viewModel: CarDetailsViewModel get() = carDetailsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +43,7 @@ class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>(
      * Runs in onCreate, before any view exists. carDetailsState is set only when carGroup is
      * present, while carGroupResultState always receives the whole argument.
      */
-    private fun setupMainState() = with(getViewModel()) {
+    private fun setupMainState() = with(viewModel) {
         val carGroupDetailed = args.carGroupDetailed
         if (carGroupDetailed.carGroup != null) {
             carDetailsState.value = UiResult.Success(carGroupDetailed.carGroup)
@@ -55,21 +55,21 @@ class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>(
             val id = carGroup.id
             // Runs in viewModelScope, so the load survives view recreation and is cancelled when
             // the ViewModel is cleared.
-            viewModelScope.launch { loadCarGroupDetails(id) }
+            viewModelScope.launch { setupCarGroup(id) }
         }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
-        binding.composeFirst.apply {
+        binding!!.composeFirst.apply {
             // The composition is disposed with the fragment's view lifecycle, not when the view
             // detaches from the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ThemedContent(isRTL = false) { CarDetailsContent(parent = this@CarDetailsFragment) }
+                ThemedContent { CarDetailsScreen(viewModel) }
             }
         }
 
@@ -78,10 +78,10 @@ class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.toolbar)
+        setupToolbar(binding!!.toolbar)
 
 
-        binding.composeSecond.apply {
+        binding!!.composeSecond.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CarDetailsBottomBar(parent = this@CarDetailsFragment)
@@ -104,20 +104,20 @@ class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>(
      */
     override fun handleAction(action: UiEvent): Boolean {
         when (action) {
-            is CarDetailsUiActions.OpenLoyaltyInfoSheet -> navigate(
+            is OpenLoyaltyInfoSheet -> navigate(
                 LoyaltyProgramInfoSheetAction(
                     action.campaignMultiplier?.toFloat() ?: 0f,
                     action.loyaltyProgramClientConfig
                 )
             )
 
-            is CarDetailsUiActions.NavigateToCheckout -> navigate(
+            is NavigateToCheckout -> navigate(
                 CheckoutNavAction(
                     action.data
                 )
             )
 
-            is CarDetailsUiActions.NavToPromoListing -> {
+            is NavToPromoListing -> {
                 setFragmentResultListener("pick_promo_req") { _, _ ->
                 }
                 navigate(
@@ -128,15 +128,14 @@ class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>(
                 )
             }
 
-            is PricePersuasionUiActions.NavigateToKmPolicy -> navigate(
-                ActionCarDetailsFragmentToExtraKmPolicyFragment(
-                    action.order
-                )
+            is NavigateToKmPolicy -> navigate(
+                ActionOnlyNavDirections(R.id.action_car_details_fragment_to_extra_km_policy_fragment)
             )
 
-            CarDetailsUiActions.RenalPoliciesNavigation -> navigate(ActionOnlyNavDirections(R.id.action_car_details_fragment_to_rental_policies_fragment))
+            RenalPoliciesNavigation.INSTANCE -> navigate(ActionOnlyNavDirections(R.id.action_car_details_fragment_to_rental_policies_fragment))
 
-            CarDetailsUiActions.DropOffChargesSheetAction -> navigate(ActionOnlyNavDirections(R.id.action_car_details_fragment_to_drop_off_charges))
+            DropOffChargesSheetAction.INSTANCE -> navigate(
+ActionOnlyNavDirections(R.id.action_car_details_fragment_to_drop_off_charges))
             else -> return false
         }
         return true

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun CarDetailsViewModel.setupCarGroup(carGroupId: Long) {
     val addonsState =
-        carDetailsUiResponseUseCase.fetchInitialResponse(carGroupId, args.searchId).also {
+        carDetailsUiResponse.fetchInitialResponse(carGroupId, args.requestId).also {
             addonsStateHolder.value = it
         }
 
@@ -31,12 +31,13 @@ internal suspend fun CarDetailsViewModel.setupCarGroup(carGroupId: Long) {
             val state = addons.data
             val selected = HashSet<CarAddOn>()
             // Preselect the recommended add-on when it is free of charge
-            if (defaultAddonsSelector.appConfig.repository.getConfig().isFreeAddonPreselectEnabled()) {
-                val addOn = state.recommended.addOn
+            if (defaultAddonsSelector.remoteConfigsManager.featureFlags.unlimitedKmDefaultSelectionEnabled) {
+                val addOn = state.mileageAddons.unlimitedKm
                 // Selection is always replaced here. The set is empty unless the recommended
                 // add-on costs exactly zero.
                 if (addOn != null && addOn.price.toDouble() == 0.0) {
-                    selected.add(state.recommended.addOn)
+                    selected.add(addOn)
+
                 }
             }
             selectedItems.value = selected

@@ -30,29 +30,37 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
+import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
+import com.solvofen.lumiapp.common.utils.formatPriceFromString
+import com.solvofen.lumiapp.data.models.CarAddOn
+import com.solvofen.lumiapp.data.models.CarGroupBasic
+import com.solvofen.lumiapp.data.models.Insurance
+import com.solvofen.lumiapp.data.models.Order
+import com.solvofen.lumiapp.data.models.CarAddOn as CarDetailsPickerItems
+import com.solvofen.lumiapp.home.details.ui.ModalBottomSheetState as ModalBottomSheetState2
 
 class CarDetailsViewModel(
     context: Context,
     internal val args: CarDetailsArgs,
     private val analytics: AnalyticsFlows,
-    private val loyaltyProgramsProvider: LoyaltyRewardsMapper,
+    internal val loyaltyProgramsProvider: LoyaltyRewardsMapper,
     internal val carDetailsUiResponse: CarDetailsUiResponseUseCase,
-    private val priceBreakdownMapperUseCase: DetailsDependencies,
-    private val defaultAddonsSelector: InsuranceConfigHolder
+    internal val priceBreakdownMapperUseCase: DetailsDependencies,
+    internal val defaultAddonsSelector: InsuranceConfigHolder
 ) :
     BaseViewModel<UiEvent, UiResult2>(context) {
 
     var isSelectionLocked: Boolean = false
 
-    private val carDetailsState = MutableStateFlow<UiResult<CarGroupDetailed>>(UiResult.Loading)
-    val carDetailsStateFlow: StateFlow<UiResult<CarGroupDetailed>> =
+    internal val carDetailsState = MutableStateFlow<UiResult<CarGroupBasic>>(UiResult.Loading)
+    val carDetailsStateFlow: StateFlow<UiResult<CarGroupBasic>> =
         carDetailsState.asStateFlow()
 
     /**
      * StateFlow emits only when the new value is not equal to the old one, so assign a fresh set
      * rather than mutating the held one and reassigning it.
      */
-    private val selectedItems: MutableStateFlow<HashSet<CarDetailsPickerItems>> =
+    internal val selectedItems: MutableStateFlow<HashSet<CarDetailsPickerItems>> =
         MutableStateFlow(hashSetOf())
     internal val selectedItemsFlow: StateFlow<HashSet<CarDetailsPickerItems>> = selectedItems.asStateFlow()
 
@@ -62,7 +70,7 @@ class CarDetailsViewModel(
      * arrives.
      */
     val carGroupDetailed: StateFlow<CarGroupDetailed?> by lazy {
-        carGroupResultState.map { it.data }.stateIn(
+        carGroupResultState.map { it.dataOrNull() }.stateIn(
             viewModelScope, SharingStarted.Eagerly, null
         )
     }
@@ -77,29 +85,29 @@ class CarDetailsViewModel(
             availableInsurances,
             addonsState
         ) { carGroupState, insurances, addons ->
-            BottomBarPriceState("", true, false)
+            combineBottomBarPriceState(context, carGroupState, insurances, addons)
         }.stateIn(
             viewModelScope, SharingStarted.Eagerly,
-            BottomBarPriceState("", true, false)
+            BottomBarPriceState(true, "", false)
         )
     }
 
     val appliedPromo: StateFlow<CarGroupDetailed?> by lazy {
-        carGroupResultState.map { it.data }.stateIn(
+        carGroupResultState.map { it.dataOrNull() }.stateIn(
             viewModelScope, SharingStarted.Eagerly, null
         )
     }
 
-    private val selectedPromoState = MutableStateFlow<CarOffersSelectionState?>(null)
+    internal val selectedPromoState = MutableStateFlow<String?>(null)
 
     /**
      * Both texts are resolved once, through the Lokalise-wrapped resources, when the view model is
      * created.
      */
     private val defaultAppliedDiscount = AppliedDiscountState(
-        getString(LokaliseContextWrapper.wrap(getAppContext()).resources, R.string.apply_discount),
-        getString(LokaliseContextWrapper.wrap(getAppContext()).resources, R.string.add_your_access_code_for_discount),
-        isApplied = false
+        getString(LokaliseContextWrapper.wrap(getContext()).resources, R.string.apply_discount),
+        getString(LokaliseContextWrapper.wrap(getContext()).resources, R.string.add_your_access_code_for_discount),
+        applied = false
     )
 
     // Shows the default online promotion and its saving, or the default prompt when none applies
@@ -122,7 +130,7 @@ class CarDetailsViewModel(
                     AppliedDiscountState(
                         title = context.getString(R.string.general_applied_discount, promotion.promotionSummary.code),
                         getStringWithArgs(
-                            LokaliseContextWrapper.wrap(getAppContext()).resources,
+                            LokaliseContextWrapper.wrap(getContext()).resources,
                             R.string.save_s_by_applying_this_discount,
                             savings
                         ),
@@ -145,7 +153,7 @@ class CarDetailsViewModel(
      * Single source for both the insurance and addon flows. Their Empty start value lasts only
      * until this holder's current value is mapped.
      */
-    private val addonsStateHolder = MutableStateFlow(CarDetailsScreenUi())
+    internal val addonsStateHolder = MutableStateFlow(CarDetailsScreenUi())
 
     val availableInsurances by lazy {
         addonsStateHolder.map { it.insurance }.stateIn(
@@ -163,7 +171,7 @@ class CarDetailsViewModel(
         )
     }
 
-    private val pendingAddonState: MutableStateFlow<ModalBottomSheetState2?> = MutableStateFlow(null)
+    internal val pendingAddonState: MutableStateFlow<Insurance?> = MutableStateFlow(null)
     /**
      * This exposes the mutable flow itself, so holders of this reference can write the pending
      * addon too.
@@ -171,7 +179,7 @@ class CarDetailsViewModel(
     internal val pendingAddonStateFlow = pendingAddonState
 
     val pricing by lazy {
-        carGroupResultState.map { emptyList<Any>() }.stateIn(
+        PricingMapFlow(carGroupResultState, this).stateIn(
             viewModelScope, SharingStarted.Eagerly,
             emptyList()
         )
@@ -181,7 +189,7 @@ class CarDetailsViewModel(
         carGroupDetailed.map {
             // Before the car group loads, or when it is null, a credit card counts as not
             // required.
-            it?.isCreditCardRequired() ?: false
+            it?.creditCardRequired ?: false
         }.stateIn(
             viewModelScope, SharingStarted.Eagerly,
             false
@@ -207,7 +215,7 @@ class CarDetailsViewModel(
 
     val loyaltyProgramProviders by lazy {
         carGroupDetailed.map { carGroup ->
-            emptyList<Any>()
+            loyaltyProgramsProvider.mapRewards(carGroup?.defaultReward(PromotionType.ONLINE))
         }.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
@@ -217,7 +225,7 @@ class CarDetailsViewModel(
 
     val isUnlimitedKmAdded by lazy {
         selectedItems.map { selected ->
-            false
+            selected.any { it.isUnlimitedKm }
         }.stateIn(
             viewModelScope,
             SharingStarted.Eagerly, false
@@ -226,7 +234,7 @@ class CarDetailsViewModel(
 
     val isCorporatePromoSelected by lazy {
         carGroupResultState.map { car ->
-            false
+            car.dataOrNull()?.priceDetails?.promotionDetails?.corporate == true
         }.stateIn(
             viewModelScope,
             SharingStarted.Eagerly, false
@@ -235,10 +243,71 @@ class CarDetailsViewModel(
 
     val isViewOffersEnabled by lazy {
         bottomBarPriceState.map { state ->
-            false
+            !state.isLoading && !state.error
+
         }.stateIn(
             viewModelScope,
             SharingStarted.Eagerly, false
+        )
+    }
+
+    // What the screen's controls call (CarDetailsScreen), and the fragment's load.
+
+    internal suspend fun setupOnChangeSelections(groupId: Long) =
+        CarDetailsViewModelSetupOnChangeSelections1(this, groupId)()
+
+    fun getFormattedPrice(price: String, currency: String): String =
+        formatPriceFromString(getContext(), price, currency)
+
+    fun showSimilarCars() {
+        modalBottomSheetState.value = ModalBottomSheetState2(ModalType.SIMILAR_CARS, ModalBottomSheetValue.Expanded)
+    }
+
+    fun selectInsurance(insurance: Insurance) {
+        if (isSelectionLocked) return
+        pendingAddonState.value = insurance
+    }
+
+    /** Adds or removes the add-on (matched by id) in a fresh set, so the selection flow emits. */
+    fun onAddonCheckChanged(checked: Boolean, addOn: CarAddOn) {
+        if (isSelectionLocked) return
+        val selected = HashSet(selectedItems.value.filter { it.id != addOn.id })
+        if (checked) selected.add(addOn)
+        selectedItems.value = selected
+    }
+
+    fun navToPromoListing() {
+        val carGroup = carGroupDetailed.value ?: args.carGroupDetailed
+        sendAction(NavToPromoListing(carGroup, args.requestId))
+    }
+
+    fun onClickLoyaltyCardInfo(config: LoyaltyProgramClientConfig, campaignMultiplier: Double?, position: Int) {
+        sendAction(OpenLoyaltyInfoSheet(config, campaignMultiplier))
+    }
+
+    fun onExpandPriceBreakdown() {}
+
+    fun onClickBenefit(benefit: CarBenefit) {}
+
+    fun onClickDropOffChargesInfo() {
+        sendAction(DropOffChargesSheetAction.INSTANCE)
+    }
+
+    fun onClickRentalPolicies() {
+        sendAction(RenalPoliciesNavigation.INSTANCE)
+    }
+
+    /** The order for the checkout: the search, the car, its current quote and the chosen cover and add-ons. */
+    fun navToCheckout() {
+        val carGroup = carDetailsState.value.dataOrNull() ?: return
+        val quote = carGroupDetailed.value ?: return
+        sendAction(
+            NavigateToCheckout(
+                Order.createOrder(
+                    args.searchCriteria, carGroup, quote, pendingAddonState.value,
+                    selectedItems.value.toList(), PromotionType.ONLINE
+                )
+            )
         )
     }
 }

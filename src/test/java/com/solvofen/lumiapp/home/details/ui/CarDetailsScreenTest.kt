@@ -1,0 +1,88 @@
+package com.solvofen.lumiapp.home.details.ui
+
+import android.app.Application
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.utils.formatPrice
+import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
+import com.solvofen.lumiapp.config.RemoteConfig
+
+import com.solvofen.lumiapp.data.BackendFixture
+import com.solvofen.lumiapp.data.branch.BranchRepository
+import com.solvofen.lumiapp.data.fleet.FleetRepository
+import com.solvofen.lumiapp.data.models.PromotionType
+import com.solvofen.lumiapp.data.models.searchcriteria.SearchCriteria
+import com.solvofen.lumiapp.home.details.BottomBarPriceState
+import com.solvofen.lumiapp.home.search.SearchType
+import com.solvofen.lumiapp.idleUntil
+import com.solvofen.lumiapp.openAppGraph
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Details job, from the app's graph with the arguments the listing passes: the chosen car shows
+ * with the price the backend quotes for the selection the screen starts with (its default cover
+ * and add-ons).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CarDetailsScreenTest {
+    private val fx = BackendFixture()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = fx.close()
+
+    @Test
+    fun detailsShowTheCarAndItsQuotedPrice() {
+        val koin = GlobalContext.get()
+        runBlocking { (koin.get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations() }
+        val fleet = koin.get<FleetRepository>()
+        val now = System.currentTimeMillis()
+        val pickup = runBlocking { (koin.get<BranchRepository>().searchBranches("King Khalid", null) as Success).data.data.single() }
+        val criteria = SearchCriteria(
+            SearchType.SHORT_TERM_OR_PICK_UP, Date(now + TimeUnit.DAYS.toMillis(2)), Date(now + TimeUnit.DAYS.toMillis(5)), false, pickup, pickup
+        )
+        val search = runBlocking { (fleet.searchCarGroups(criteria) as Success).data }
+        val car = search.carGroups.first { it.available && it.carGroup != null }
+
+        val (activity, nav) = openAppGraph(
+            R.id.car_details_navigation,
+            bundleOf("requestId" to search.requestId, "carGroupDetailed" to car, "searchCriteria" to criteria)
+        )
+        assertEquals(R.id.carDetailsFragment, nav.currentDestination?.id)
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        idleUntil { host.childFragmentManager.fragments.isNotEmpty() }
+        val fragment = host.childFragmentManager.fragments.single() as CarDetailsFragment
+
+        val viewModel = fragment.viewModel
+
+        idleUntil { runCatching { compose.onNodeWithText(car.carGroup!!.displayTitle()).assertExists() }.isSuccess }
+        idleUntil { viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error } }
+
+        val quote = runBlocking {
+            (fleet.loadCarGroupPrice(
+                search.requestId!!, car.groupId, viewModel.pendingAddonStateFlow.value, viewModel.selectedItemsFlow.value, null
+            ) as Success).data
+        }
+        val price = formatPrice(app, quote.getPromoFinalPrice(PromotionType.ONLINE), quote.currency)
+        assertEquals(BottomBarPriceState(false, price, false), viewModel.bottomBarPriceState.value)
+        idleUntil { runCatching { compose.onNode(hasText(price)).assertExists() }.isSuccess }
+    }
+}
