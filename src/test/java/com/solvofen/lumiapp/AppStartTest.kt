@@ -9,6 +9,13 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.data.fleet.FleetRepository
+import com.solvofen.lumiapp.data.models.searchcriteria.SearchCriteria
+import com.solvofen.lumiapp.home.search.SearchType
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import com.solvofen.lumiapp.home.booking.BookingBackendSession
@@ -59,8 +66,15 @@ class AppStartTest {
             // With the splash's remote-config fetch done, every view model the app registers resolves
             // to its own class, given the arguments their screens are opened with.
             val order = BookingBackendSession().use { it.signIn().bookings().first() }
-            val state = SavedStateHandle(mapOf("pickupBranchId" to 1, "dropOffBranchId" to 2, "order" to order))
             val koin = GlobalContext.get()
+            // The car details' arguments: a search's first car group, as the listing passes them.
+            val now = System.currentTimeMillis()
+            val criteria = SearchCriteria(SearchType.SHORT_TERM_OR_PICK_UP, Date(now + 2 * 86_400_000L), Date(now + 5 * 86_400_000L), false, order.pickupBranch, order.dropOffBranch)
+            val cars = runBlocking { (koin.get<FleetRepository>().searchCarGroups(criteria) as Success).data }
+            val state = SavedStateHandle(mapOf(
+                "pickupBranchId" to 1, "dropOffBranchId" to 2, "order" to order,
+                "requestId" to cars.requestId, "carGroupDetailed" to cars.carGroups.first(), "searchCriteria" to criteria,
+            ))
             val failures = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
                 .filter { ViewModel::class.java.isAssignableFrom(it.primaryType.java) }
                 .mapNotNull { def -> runCatching { def.primaryType.java.cast(koin.get<Any>(def.primaryType, def.qualifier) { parametersOf(state) }) }
