@@ -20,6 +20,7 @@ import app.data2.ThreadLocalHolder
 import app.data2.TimedCallable
 import app.data2.WrappedException
 import state.SharedState
+import app.runtime.tasks.DeferredRunnable
 import values.ComparableValue
 
 abstract class TypefaceNavigator() : IndexNavigator {
@@ -253,8 +254,7 @@ abstract class TypefaceNavigator() : IndexNavigator {
             return runCatching {
                 // Only a failure to submit is reported; the task's own errors don't reach this
                 // Result.
-                // DeferredRunnable kind 17 runs the task; that dispatcher is not in the build.
-                ExecutorHolder.executor.submit { task.invoke() }
+                ExecutorHolder.executor.submit(DeferredRunnable(task, 17))
                 Unit
             }
         }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ScrollView
+/* library internals and SDK classes not in the build (README, part J)
 import androidx.appcompat.widget.g0_2
 import androidx.camera.camera2.internal.Camera2CameraImpl
 import androidx.camera.camera2.internal.compat.u_2
@@ -39,7 +40,9 @@ import app.recreate.UnregisterCallbacksTask
 import app.scheduling.ScheduledAction
 import app.sdk.SdkInstanceHelper
 import app.surface.SurfaceReleaser
+*/
 import com.zalmeza.android.fpjs_pro_internal.kg
+/* library internals and SDK classes not in the build (README, part J)
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer
@@ -52,12 +55,14 @@ import crash.remote.CrashDetails
 import crash.remote.CrashEvent
 import logsupport.LogSupplier
 
+*/
 /**
  * kind selects the action and how target is cast. A target of the wrong type for its kind throws
  * ClassCastException.
  */
 class DeferredRunnable(private val target: Any?, private val kind: Int) : Runnable {
 
+/* library internals and SDK classes not in the build (README, part J)
     /**
      * The second argument is ignored. Kind is always 25, which runs the else branch.
      */
@@ -111,9 +116,11 @@ class DeferredRunnable(private val target: Any?, private val kind: Int) : Runnab
             metaStore.sdkInstance.logger.log(1, e, message = ClearTask(metaStore, 4))
         }
     }
+*/
 
     override fun run() {
         when (kind) {
+/* library internals and SDK classes not in the build (README, part J)
             0 -> {
                 val processor = target as DualSurfaceProcessorNode
                 // Nothing to close when no surfaces map is set.
@@ -344,19 +351,23 @@ class DeferredRunnable(private val target: Any?, private val kind: Int) : Runnab
                     trace.g(perfTrace)
                 }
             }
+*/
             13 -> {
                 val scrollView = target as ScrollView
                 // smoothScrollTo clamps to the scroll range, so any y past the end of the content
                 // lands at the end.
                 scrollView.smoothScrollTo(0, scrollView.bottom)
             }
+/* library internals and SDK classes not in the build (README, part J)
             14 -> ScheduledAction.runNow(target as ScheduledAction)
             15 -> {
                 val manager2 = target as AuthorizationHandler
                 manager2.sdkInstance.taskHandler.submit(Job("DEVICE_NETWORK_AUTHORIZATION", true, DispatchAction(manager2, 11)))
             }
             16 -> (target as com.google.firebase.installations.a_2).c()
+*/
             17 -> (target as kg).invoke()
+/* library internals and SDK classes not in the build (README, part J)
             18 -> {
                 val block = target as Function0<*>
                 // Throwables from the block are logged and swallowed, so this runnable does not
@@ -411,6 +422,8 @@ class DeferredRunnable(private val target: Any?, private val kind: Int) : Runnab
                     listener.onIdle()
                 }
             }
+*/
+            else -> error("kind $kind is not in the build")
         }
     }
 }
