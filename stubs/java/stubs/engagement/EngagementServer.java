@@ -35,7 +35,10 @@ import org.json.JSONObject;
  * POST /v1/sdk/device/authorize {app_id, device_id} -> {token}: an HS256-signed JWT.
  * GET  /v1/sdk/authorities?blocked=a,b -> {authorities}: this server's hosts minus the blocked ones.
  * POST /v1/report/batch (Bearer token) -> stores the batch, {status, stored}; 401 on a bad token.
+ * POST /v1/sdk/logs (Bearer token) -> keeps the remote log's entries ({logs: [...]}), {status, stored}.
  * GET  /v1/inapp/meta?app_id=.. (Bearer token) -> {campaigns}: kept in a plain JSON file.
+ * GET  /v1/sdk/config?app_id=.. (Bearer token) -> the app's SDK configuration (the short keys the SDK's
+ *      ConfigPayload reads; missing keys take its defaults), set with {@link #setConfiguration}.
  * A token can be revoked ({@link #revokeTokens}) so the next call gets 401.
  */
 public final class EngagementServer implements AutoCloseable {
@@ -44,9 +47,11 @@ public final class EngagementServer implements AutoCloseable {
     private final byte[] secret = new byte[32];
     private final Set<String> revokedTokens = Collections.synchronizedSet(new HashSet<>());
     private final List<JSONObject> batches = Collections.synchronizedList(new ArrayList<>());
+    private final List<JSONObject> logs = Collections.synchronizedList(new ArrayList<>());
     private final Path campaignsFile;
     private final List<String> extraAuthorities = Collections.synchronizedList(new ArrayList<>());
     private final java.util.concurrent.atomic.AtomicInteger unavailableBatches = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile JSONObject configuration = new JSONObject();
 
     /**
      * Starts on a free loopback port. {@code campaignsFile} holds {"campaigns": [...]}; a missing
@@ -58,8 +63,10 @@ public final class EngagementServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/v1/sdk/device/authorize", exchange -> guard(exchange, this::authorize));
         server.createContext("/v1/sdk/authorities", exchange -> guard(exchange, this::authorities));
+        server.createContext("/v1/sdk/logs", exchange -> guard(exchange, this::sdkLogs));
         server.createContext("/v1/report/batch", exchange -> guard(exchange, this::reportBatch));
         server.createContext("/v1/inapp/meta", exchange -> guard(exchange, this::inAppMeta));
+        server.createContext("/v1/sdk/config", exchange -> guard(exchange, this::sdkConfig));
         server.start();
     }
 
@@ -87,9 +94,21 @@ public final class EngagementServer implements AutoCloseable {
         }
     }
 
+    /** The remote log entries received so far, oldest first. */
+    public List<JSONObject> logs() {
+        synchronized (logs) {
+            return new ArrayList<>(logs);
+        }
+    }
+
     /** The next {@code times} report batches are refused with 503, as an overloaded server does. */
     public void refuseBatches(int times) {
         unavailableBatches.set(times);
+    }
+
+    /** The configuration the config endpoint answers from now on. */
+    public void setConfiguration(JSONObject configuration) {
+        this.configuration = configuration;
     }
 
     public void revokeTokens(String... tokens) {
@@ -146,12 +165,29 @@ public final class EngagementServer implements AutoCloseable {
         send(exchange, 200, new JSONObject().put("status", "success").put("stored", batches.size()));
     }
 
+    private void sdkLogs(HttpExchange exchange) throws IOException, JSONException {
+        if (!authorized(exchange)) return;
+        JSONObject body = readJson(exchange);
+        JSONArray entries = body == null ? null : body.optJSONArray("logs");
+        if (entries == null) {
+            send(exchange, 400, new JSONObject().put("error", "logs are required"));
+            return;
+        }
+        for (int i = 0; i < entries.length(); i++) logs.add(entries.getJSONObject(i));
+        send(exchange, 200, new JSONObject().put("status", "success").put("stored", logs.size()));
+    }
+
     private void inAppMeta(HttpExchange exchange) throws IOException, JSONException {
         if (!authorized(exchange)) return;
         JSONObject stored = Files.exists(campaignsFile)
                 ? new JSONObject(new String(Files.readAllBytes(campaignsFile), StandardCharsets.UTF_8))
                 : new JSONObject();
         send(exchange, 200, new JSONObject().put("campaigns", stored.optJSONArray("campaigns")));
+    }
+
+    private void sdkConfig(HttpExchange exchange) throws IOException, JSONException {
+        if (!authorized(exchange)) return;
+        send(exchange, 200, configuration);
     }
 
     /** Checks the Bearer JWT's signature and revocation; answers 401 and returns false otherwise. */

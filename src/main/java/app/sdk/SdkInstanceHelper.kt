@@ -47,22 +47,30 @@ object SdkInstanceHelper {
     @JvmStatic
     fun getRepository(context: Context, sdkInstance: SdkInstance): CoreRepository = getCoreRepository(context, sdkInstance)
 
+    /** The core repository, under the name the remote log manager uses (it keeps the remote-log request there). */
+    @JvmStatic
+    fun getStorage(context: Context, sdkInstance: SdkInstance): CoreRepository = getCoreRepository(context, sdkInstance)
+
     /** The instance's run state (whether its initialisation finished). */
     @JvmStatic
     @Synchronized
     fun getInstance(sdkInstance: SdkInstance): InstanceState =
         states.getOrPut(sdkInstance.initConfig.appId) { InstanceState() }
 
-    /** The instance's data tracking (as OptInHelper reaches it). */
+    private val coordinators = HashMap<String, SdkCoordinator>()
+
+    /** The instance's SDK coordinator (its data tracking, config sync), made once. */
     @JvmStatic
-    fun getSdkCoordinator(sdkInstance: SdkInstance): DataTracking = DataTracking(sdkInstance)
+    @Synchronized
+    fun getSdkCoordinator(sdkInstance: SdkInstance): SdkCoordinator =
+        coordinators.getOrPut(sdkInstance.initConfig.appId) { SdkCoordinator(sdkInstance) }
 
     /** The same, under the names the user-attribute helper and the tracker use. */
     @JvmStatic
-    fun getCoordinator(sdkInstance: SdkInstance): DataTracking = DataTracking(sdkInstance)
+    fun getCoordinator(sdkInstance: SdkInstance): SdkCoordinator = getSdkCoordinator(sdkInstance)
 
     @JvmStatic
-    fun coordinatorFor(sdkInstance: SdkInstance): DataTracking = DataTracking(sdkInstance)
+    fun coordinatorFor(sdkInstance: SdkInstance): SdkCoordinator = getSdkCoordinator(sdkInstance)
 }
 
 /** Whether an instance's initialisation job has finished. */

@@ -2,13 +2,14 @@ package com.solvofen.lumiapp
 
 import android.app.Application
 import android.content.pm.ActivityInfo
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
+
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
@@ -37,16 +38,28 @@ fun startThemedActivity(): AppCompatActivity {
 }
 
 /**
- * The app's graph started at [start], in a nav host in a container of its own, as the home layout holds it;
- * [args] go to the start destination, and [nested] may set a nested graph's own start first.
+ * The app's graph started at [start] (a nested destination: each graph on the way starts at the next),
+ * with [args] as its arguments, in a nav host in a container of its own, as the home layout holds it.
  */
-fun openAppGraph(start: Int, args: Bundle? = null, nested: (NavGraph) -> Unit = {}): Pair<AppCompatActivity, NavController> {
+fun openAppGraph(start: Int, args: Bundle? = null): Pair<AppCompatActivity, NavController> {
     val activity = startThemedActivity()
     val container = FrameLayout(activity).apply { id = View.generateViewId() }
     activity.setContentView(container)
     val host = NavHostFragment()
     activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
     val nav = host.navController
-    nav.setGraph(nav.navInflater.inflate(R.xml.mobile_navigation).apply { setStartDestination(start); nested(this) }, args)
+    val graph = nav.navInflater.inflate(R.xml.mobile_navigation)
+    startAt(graph, start)
+    nav.setGraph(graph, args)
     return activity to nav
+}
+
+private fun startAt(graph: NavGraph, start: Int): Boolean {
+    if (graph.findNode(start)?.parent === graph) {
+        graph.setStartDestination(start)
+        return true
+    }
+    val inner = graph.filterIsInstance<NavGraph>().firstOrNull { startAt(it, start) } ?: return false
+    graph.setStartDestination(inner.id)
+    return true
 }

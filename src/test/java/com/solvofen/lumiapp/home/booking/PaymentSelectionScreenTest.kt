@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
-import androidx.navigation.NavGraph
 import app.network.api.LumiApiService
 import com.garvatro.frames.cvvinputfield.CVVComponentApiFactory
 import com.solvofen.lumiapp.R
@@ -69,11 +68,7 @@ class PaymentSelectionScreenTest {
                 booked.copy(bookingPrice = booked.bookingPrice.copy(quoteId = quoteId))
             }
             // the checkout graph opened at its payment step, with the order as the driver summary hands it on
-            val (activity, nav) = openAppGraph(R.id.home_graph, bundleOf("order" to order)) {
-                val home = it.findNode(R.id.home_graph) as NavGraph
-                home.setStartDestination(R.id.checkout_graph)
-                (home.findNode(R.id.checkout_graph) as NavGraph).setStartDestination(R.id.paymentSelectionFragment)
-            }
+            val (activity, nav) = openAppGraph(R.id.paymentSelectionFragment, bundleOf("order" to order))
             shadowOf(Looper.getMainLooper()).idle()
             val host = activity.supportFragmentManager.primaryNavigationFragment!!
             val screen = host.childFragmentManager.primaryNavigationFragment as PaymentSelectionFragment
