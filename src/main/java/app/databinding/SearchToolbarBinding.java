@@ -25,11 +25,21 @@ public final class SearchToolbarBinding {
     public final ImageView mIconView;
     @NonNull
     public final ProgressBar mLoadingBar;
+    /** The toolbar itself, the row that holds the input, and the clear button at its end. */
+    @NonNull
+    public final Toolbar toolbarSearch;
+    @NonNull
+    public final LinearLayout lllayout;
+    @NonNull
+    public final ImageView imgClearSearch;
 
     public SearchToolbarBinding(@NonNull Toolbar rootView, @NonNull EditText searchInput, @NonNull ImageView iconView, @NonNull LinearLayout searchHintView, @NonNull ProgressBar loadingBar) {
         this.mSearchInput = searchInput;
         this.mIconView = iconView;
         this.mLoadingBar = loadingBar;
+        this.toolbarSearch = rootView;
+        this.lllayout = (LinearLayout) searchInput.getParent();
+        this.imgClearSearch = rootView.findViewById(R.id.img_clear_search);
     }
 
     /** Inflates the search toolbar into the parent and binds its views. */

@@ -95,6 +95,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VERIFY = 83;
   private static final int LAYOUT_REGISTERBASE = 84;
   private static final int LAYOUT_REGISTERLOGIN = 85;
+  private static final int LAYOUT_COUNTRYSELECT = 86;
+  private static final int LAYOUT_ITEMCOUNTRY = 87;
 
   /**
    * Capacity 25 equals the number of entries put below, so the array never has to grow. Raise it
@@ -121,7 +123,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   item_booking_listing -> MyBookingItemBindingImpl
    *   item_car_details_feature -> CarFeatureIconBinding
    *   item_car_feature -> ItemCarFeatureBinding
-   *   item_country -> CountryItemBinding
    *   pay_by_card -> PayByCardFormBinding
    *   payment_selection -> PaymentSelectionBinding2
    *   profile -> ProfileBinding2
@@ -173,6 +174,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing, LAYOUT_CARLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_car_listing_header, LAYOUT_INCLUDECARLISTINGHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_LOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.country_select, LAYOUT_COUNTRYSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_country, LAYOUT_ITEMCOUNTRY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verify, LAYOUT_VERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_base, LAYOUT_REGISTERBASE);
@@ -551,6 +554,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ItemCancelReasonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_cancel_reason is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COUNTRYSELECT: {
+          if ("layout/country_select_0".equals(tag)) {
+            return new app.databinding.CountrySelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for country_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOUNTRY: {
+          if ("layout/item_country_0".equals(tag)) {
+            return new app.databinding.CountryItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_country is invalid. Received: " + tag);
         }
         case  LAYOUT_EXTRAKMPOLICY: {
           if ("layout/extra_km_policy_0".equals(tag)) {

@@ -54,7 +54,7 @@ class CountrySelectFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Toolbar
-        setupToolbar(binding.searchView.toolBar, backIcon = true)
+        setupToolbar(binding!!.searchView.toolBar)
         with(viewModel) {
             val initialCountryCode = navArgs.initialCountryCode
             // The country named by the nav argument is preselected after loading. If nothing
@@ -78,7 +78,7 @@ class CountrySelectFragment :
                 else -> R.string.search_country
             }
 
-            with(binding) {
+            with(binding!!) {
                 searchView.setHint(hint)
                 searchView.searchListener(this@CountrySelectFragment) { text ->
                     viewModel.query.value = text
@@ -88,14 +88,14 @@ class CountrySelectFragment :
                     viewModel,
                     R.layout.item_country
                 )
-                rvCountries.attachAdapter(countriesAdapter)
-                rvCountries.addItemDecoration(
+                countryList.attachAdapter(countriesAdapter)
+                countryList.addItemDecoration(
                     DividerItemDecoration(
-                        rvCountries.context,
-                        2131165991,
-                        2131165991,
-                        dividerRes = 2131231172,
-                        colorRes = 0
+                        countryList.context,
+                        R.dimen.margin_16,
+                        R.dimen.margin_16,
+                        dividerRes = R.drawable.recycler_view_app_divider_vertical,
+                        tintColor = 0
                     )
                 )
                 // Collection runs only while the view is at least STARTED and restarts on each

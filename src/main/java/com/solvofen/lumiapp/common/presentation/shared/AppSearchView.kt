@@ -6,6 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.appbar.AppBarLayout
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.utils.ViewClickHelper
@@ -95,5 +98,15 @@ class AppSearchView : AppBarLayout {
 
     fun setSearchText(text : String){
         binding.mSearchInput.setText(text)
+    }
+
+    /** Hands each change of the typed text to [listener] while [owner] lives. */
+    fun searchListener(owner: LifecycleOwner, listener: (String) -> Unit) {
+        val watcher = binding.mSearchInput.doAfterTextChanged { listener(it?.toString().orEmpty()) }
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                binding.mSearchInput.removeTextChangedListener(watcher)
+            }
+        })
     }
 }

@@ -17,18 +17,18 @@ import textinput.TextBindingAdapters
  * Country list row. Bits: 0x1 selectedCountry field, 0x2 country, 0x4 view model, 0x8 first bind.
  */
 public class CountryItemBinding private constructor(
-  component: DataBindingComponent,
+  component: DataBindingComponent?,
   view: View,
 `data`: kotlin.Array<Any?>,
 ) : CountrySelectItemBinding(component, view, `data`[3] as ImageView, `data`[1] as TextView,
-    `data`[2] as TextView), ActionListener.ClickHandler {
+    `data`[2] as TextView), ActionListener.Listener {
   public var pendingFlags: kotlin.Long = -1
 
   public val rootLayout: ConstraintLayout
 
   public val clickListener: ActionListener
 
-  public constructor(component: DataBindingComponent, view: View) : this(component, view,
+  public constructor(component: DataBindingComponent?, view: View) : this(component, view,
       androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, null, null))
 
   init {
@@ -37,7 +37,7 @@ public class CountryItemBinding private constructor(
     this.rootLayout.setTag(null)
     this.nameText.setTag(null)
     this.codeText.setTag(null)
-    super.r(view)
+    setRootTag(view)
     // One listener with source id 1 routes row clicks to onClick.
     clickListener = ActionListener(this, 1)
     invalidateAll()
@@ -51,8 +51,8 @@ public class CountryItemBinding private constructor(
     val `object` = country
     val androidxDatabindingViewDataBinding = viewModel
     if (androidxDatabindingViewDataBinding != null) {
-      androidxDatabindingViewDataBinding.pendingSelection.value = `object`
-      androidxDatabindingViewDataBinding.sendAction(CountrySelectAction.ConfirmSelection(`object`))
+      androidxDatabindingViewDataBinding.selectedCountry.value = `object`
+      androidxDatabindingViewDataBinding.sendAction(CountrySelectAction.ConfirmSelectionAndUp(`object` ?: return))
     }
   }
 
@@ -125,12 +125,12 @@ public class CountryItemBinding private constructor(
     synchronized(this) {
       pendingFlags = 8
     }
-    super.o()
+    requestRebind()
   }
 
-  public override fun m(
-    `object`: kotlin.Any?,
+  public override fun onFieldChange(
     localFieldId: kotlin.Int,
+    `object`: kotlin.Any?,
     fieldId: kotlin.Int,
   ): kotlin.Boolean {
     // Only slot 0, the selectedCountry field, is observed.
@@ -155,8 +155,8 @@ public class CountryItemBinding private constructor(
       synchronized(this) {
         pendingFlags = pendingFlags or 0x2
       }
-      super.c(15)
-      super.o()
+      notifyPropertyChanged(15)
+      requestRebind()
     }
     else {
       if (35 != variableId) {
@@ -172,7 +172,7 @@ public class CountryItemBinding private constructor(
     synchronized(this) {
       pendingFlags = pendingFlags or 0x4
     }
-    super.c(35)
-    super.o()
+    notifyPropertyChanged(35)
+    requestRebind()
   }
 }

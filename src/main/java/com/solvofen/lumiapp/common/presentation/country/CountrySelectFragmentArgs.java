@@ -1,7 +1,5 @@
 package com.solvofen.lumiapp.common.presentation.country;
 
-import E4.m_2;
-
 import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
@@ -23,8 +21,8 @@ public final class CountrySelectFragmentArgs implements NavArgs {
     @NotNull
     public static final CountrySelectFragmentArgs fromBundle(@NotNull Bundle bundle) {
         int initialCountryCode = 0;
-        // If the m_2.J check fails, selectionType is 0 rather than read from the bundle.
-        int selectionType = m_2.J(bundle, "bundle", CountrySelectFragmentArgs.class, "selectionType") ? bundle.getInt("selectionType") : 0;
+        // Without the key, selectionType is 0 rather than read from the bundle.
+        int selectionType = bundle.containsKey("selectionType") ? bundle.getInt("selectionType") : 0;
         // A missing initialCountryCode throws instead of defaulting, so the 0 above is never
         // returned.
         if (bundle.containsKey("initialCountryCode")) {
@@ -40,7 +38,7 @@ public final class CountrySelectFragmentArgs implements NavArgs {
         StringBuilder sb2 = new StringBuilder("CountrySelectFragmentArgs(initialCountryCode=");
         sb2.append(this.initialCountryCode);
         sb2.append(", selectionType=");
-        return x.q_2.a(this.selectionType, ")", sb2);
+        return sb2.append(this.selectionType).append(")").toString();
     }
 
     public final boolean equals(Object obj) {
