@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPOSESCREEN: {
           if ("layout/compose_screen_0".equals(tag)) {
-            return new ComposeScreenBinding(component, view);
+            return new app.databinding.PaymentComposeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for compose_screen is invalid. Received: " + tag);
         }

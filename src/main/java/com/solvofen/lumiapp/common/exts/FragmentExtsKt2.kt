@@ -32,6 +32,10 @@ fun Fragment.navigate(direction: NavDirections) {
     findNavController().navigate(direction)
 }
 
+/** The two-argument form screens call: [fragment] navigates with [direction]. */
+@JvmName("navigateFrom")
+fun navigate(fragment: Fragment, direction: NavDirections) = fragment.navigate(direction)
+
 // Extension function to set previous fragment's data
 fun Fragment.setPreviousResult(data: Serializable?, key: String) {
     val navigationHelper = findNavController()

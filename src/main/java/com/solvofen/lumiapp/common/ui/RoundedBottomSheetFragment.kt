@@ -59,10 +59,15 @@ abstract class RoundedBottomSheetFragment :
     val view = super.onCreateView(inflater, container, savedInstanceState)
     (binding as ComposeBinding).composeView.setContent {
       ThemedContent(false) {
-        RoundedBottomSheet(onClickClose = { dismiss() }) { RenderContent() }
+        RoundedBottomSheet(onClickClose = { onDismissRequest() }) { RenderContent() }
       }
     }
     return view
+  }
+
+  /** The sheet's close button: dismisses the sheet (subclasses report their result first). */
+  open fun onDismissRequest() {
+    dismiss()
   }
 
   /** Override to provide Compose UI for the sheet. */

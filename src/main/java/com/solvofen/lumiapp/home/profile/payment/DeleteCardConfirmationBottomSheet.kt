@@ -26,10 +26,10 @@ class DeleteCardConfirmationBottomSheet : RoundedBottomSheetFragment() {
     @Composable
     override fun ColumnScope.RenderContent() {
         DeleteCardConfirmationContent(
-            onConfirmButton = {
-                sendResult(navArgs.card)
+            onClickYes = {
+                sendResult(navArgs.selectedCard)
             },
-            onCancelActiveBenefitButton = {
+            onClickNo = {
                 sendResult(null)
             }
         )

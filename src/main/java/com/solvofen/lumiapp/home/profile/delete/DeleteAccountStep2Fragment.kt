@@ -21,7 +21,7 @@ class DeleteAccountStep2Fragment : BaseBindingFragment() {
 
     override fun handleEffect(effect: ViewEffect): Boolean {
         when {
-            effect == NavigateConfirmation -> {
+            effect == NavigateConfirmation.INSTANCE -> {
                 // The listener is registered just before the sheet opens, so the confirmed flag
                 // for REQUEST_KEY comes back to this fragment.
                 setFragmentResultListener(
@@ -31,7 +31,7 @@ class DeleteAccountStep2Fragment : BaseBindingFragment() {
                 navigate(ActionOnlyNavDirections(R.id.deleteAccountConfirmationDialog))
             }
 
-            effect == ExitUserNavigation -> {
+            effect == ExitUserNavigation.INSTANCE -> {
                 // This is sent only after a successful deletion and leaves the flow for login.
                 navigate(ActionOnlyNavDirections(R.id.action_to_login))
             }
@@ -49,6 +49,6 @@ class DeleteAccountStep2Fragment : BaseBindingFragment() {
 
     @Composable
     override fun SetContent() {
-        Step2Content(viewModel = viewModel)
+        DeleteAccountContent(viewModel = viewModel)
     }
 }

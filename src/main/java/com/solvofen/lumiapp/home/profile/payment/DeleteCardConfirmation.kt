@@ -31,7 +31,7 @@ fun ColumnScope.DeleteCardConfirmation(
     val buttonModifier = Modifier
         .align(alignment = Alignment.CenterHorizontally)
 
-    ColumnSpacer(spacing = AppDimens.spacingMedium)
+    ColumnSpacer(space = AppDimens.spacingMedium)
 
     Text(
         style = LocalTypography.current.title,
@@ -49,7 +49,7 @@ fun ColumnScope.DeleteCardConfirmation(
         modifier = buttonModifier.fillMaxWidth()
     )
 
-    ColumnSpacer(spacing = AppDimens.spacingLarge)
+    ColumnSpacer(space = AppDimens.spacingLarge)
 
     DsButton(
         text = stringResource(R.string.delete_card_dismiss),
@@ -57,7 +57,7 @@ fun ColumnScope.DeleteCardConfirmation(
         modifier = buttonModifier.fillMaxWidth()
     )
 
-    ColumnSpacer(spacing = AppDimens.spacingMedium)
+    ColumnSpacer(space = AppDimens.spacingMedium)
 
     // Unlike the dismiss button, this one gets no fillMaxWidth, so it keeps its content width and
     // stays centered.

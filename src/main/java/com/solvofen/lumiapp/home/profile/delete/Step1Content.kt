@@ -17,7 +17,7 @@ import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
 import app.ui.components.DsButton
-import com.solvofen.lumiapp.designsystem.component.WeightSpacer
+import app.ui.components.ColumnWeightSpacer as WeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
 import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 
@@ -110,7 +110,7 @@ fun Step1Content(
         ColumnSpacer(AppDimens.itemSpacing)
         // Takes the leftover height and pushes the button to the bottom. The fixed spacers on each
         // side keep at least itemSpacing around it when the content fills the screen.
-        WeightSpacer(1f)
+        WeightSpacer()
         ColumnSpacer(AppDimens.itemSpacing)
 
         DsButton(

@@ -39,14 +39,14 @@ fun ColumnScope.DeleteCardConfirmationContent(onClickNo: () -> Unit, onClickYes:
     // No is the full-width main button, so it is the default-looking choice.
     DsButton(
         modifier = boxModifier.fillMaxWidth(),
-        label = stringResource(id = R.string.no),
+        text = stringResource(id = R.string.no),
         onClick = onClickNo
     )
     WidthSpacer(width = Dimens.spacing)
     // Yes is a destructive text link without fillMaxWidth, so it is centered at its own width.
     DsButton(
         modifier = boxModifier,
-        label = stringResource(id = R.string.yes),
+        text = stringResource(id = R.string.yes),
         onClick = onClickYes,
         style = DsButtonStyle.TEXT_LINK_DESTRUCTIVE
     )

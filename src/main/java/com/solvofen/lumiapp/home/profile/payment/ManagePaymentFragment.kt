@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import com.solvofen.lumiapp.R
@@ -14,14 +15,14 @@ import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.exts.navigate
 import com.solvofen.lumiapp.common.exts.setupToolbar
 import com.solvofen.lumiapp.data.models.card.Card
-import app.databinding.ComposeScreenBinding
+import app.databinding.ComposeScreenBinding2 as ComposeScreenBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.theme.ThemedContent
 
 /**
  * Fragment representing Payment Methods
  */
-class ManagePaymentFragment : BaseFragment() {
+class ManagePaymentFragment : BaseFragment<ViewDataBinding, ManagePaymentViewModel>() {
     override val layoutId = R.layout.compose_screen
     override val viewModel: ManagePaymentViewModel by viewModel()
 
@@ -67,7 +68,7 @@ class ManagePaymentFragment : BaseFragment() {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     ThemedContent(false) {
-                        Content()
+                        this@ManagePaymentFragment.Content()
                     }
                 }
             }

@@ -13,10 +13,9 @@ class DeleteAccountConfirmationBottomSheet : RoundedBottomSheetFragment() {
 
     @Composable
     override fun ColumnScope.RenderContent() {
-        ConfirmDeleteDialog.ConfirmDialogContent(
-            scope = this,
-            onSecondaryClick = { sendResult(false) },
-            onPrimaryClick = { sendResult(true) }
+        ConfirmDialogContent(
+            onClickNo = { sendResult(false) },
+            onClickYes = { sendResult(true) }
         )
     }
 
@@ -36,7 +35,7 @@ class DeleteAccountConfirmationBottomSheet : RoundedBottomSheetFragment() {
      * Dismissing the sheet without pressing a button still reports false, so the waiting listener
      * always gets an answer.
      */
-    override fun onCancel() {
+    override fun onDismissRequest() {
         sendResult(false)
     }
 

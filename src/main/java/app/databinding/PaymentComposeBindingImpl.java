@@ -19,6 +19,17 @@ public final class PaymentComposeBindingImpl extends ComposeScreenBinding2 {
       super(bindingComponent, root, appBar, composeView);
    }
 
+   // The mapper's form: the app bar (slot 1) and the compose view (slot 2) are found by id.
+   public PaymentComposeBindingImpl(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+   }
+
+   private PaymentComposeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, AppBarBinding.bind((View) bindings[1]), (ComposeView) bindings[2]);
+      setRootTag(root);
+      invalidateAll();
+   }
+
    @Override
    public final void executeBindings() {
       synchronized(this) {

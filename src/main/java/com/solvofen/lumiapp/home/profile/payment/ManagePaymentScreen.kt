@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import colors.cardBackground
 import colors.emptyStateTextColor
 import com.solvofen.lumiapp.R
+import app.payment.ui.imageId
 import com.solvofen.lumiapp.home.extension.summary.SummaryItem
 import components.FilterCompose
 import app.ui.components.HeightSpacer as VerticalSpacer
@@ -97,11 +98,11 @@ fun ManagePaymentScreen(viewModel: ManagePaymentViewModel) {
                         .fillMaxWidth()
                         .background(cardBackground, RoundedCornerShape(cornerRadius))
                         .padding(screenPadding),
-                    title = stringResource(id = R.string.add_new),
-                    onItemClick = {
+                    headingText = stringResource(id = R.string.add_new),
+                    onClickDes = {
                         viewModel._formVisible.value = false
                     },
-                    showArrow = true
+                    enabled = true, labelMessage = null
                 )
             }
 
@@ -130,6 +131,8 @@ fun ManagePaymentScreen(viewModel: ManagePaymentViewModel) {
                     isSelected = card.id == selectedCard?.id,
                     onFilterClick = {
                         viewModel._selectedCard.value = card
+                        // A chosen card can be removed: the screen asks to confirm its deletion.
+                        viewModel.sendAction(OpenConfirmationSheetAction(card))
                     }
                 )
             }

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.profile.delete
 
 import android.os.Bundle
-import androidx.fragment.app.a
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -13,10 +13,10 @@ class ConfirmResultListener(
         // getBoolean returns false when the key is missing, so a result without it never triggers
         // deletion.
         val confirmed = bundle.getBoolean("confirmed_account_delete")
-        fragment.a("delete_account_confirmation_key")
+        fragment.clearFragmentResultListener("delete_account_confirmation_key")
 
 
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
 
         if (confirmed) {
             // The deletion runs in the view model's scope and is cancelled when that scope ends.

@@ -28,7 +28,7 @@ import app.ui.components.RadioOption
 import app.ui.components.WidthSpacer
 import app.ui.components.HeightSpacer
 import app.ui.components.ColumnWeightSpacer
-import io.realm.d
+import androidx.compose.foundation.clickable
 
 @Composable
 fun ReasonOptionWithInput(
@@ -79,7 +79,7 @@ fun ReasonOption(selected: Boolean, text: String, onClick: () -> Unit, modifier:
         verticalAlignment = Alignment.CenterVertically
     ) {
         RadioOption(
-            selected = selected,
+            checked = selected,
             enabled = false,
             onClick = onClick
         )
@@ -163,7 +163,7 @@ fun DeleteAccountContent(
                             }
                         },
                         modifier = Modifier
-                            .d { viewModel.selectReason(reason) }
+                            .clickable { viewModel.selectReason(reason) }
                             .fillMaxWidth()
                             .padding(horizontal = Dimens.spacingM)
                     )
@@ -174,7 +174,7 @@ fun DeleteAccountContent(
                         text = stringResource(reason.textRes),
                         selected = isSelected,
                         modifier = Modifier
-                            .d { viewModel.selectReason(reason) }
+                            .clickable { viewModel.selectReason(reason) }
                             .fillMaxWidth()
                             .padding(horizontal = Dimens.spacingM),
                         onClick = { viewModel.selectReason(reason) }

@@ -24,7 +24,7 @@ class DeleteAccountStep1Fragment : BaseBindingFragment() {
     override fun SetContent() {
         DeleteAccountContent(
             modifier = Modifier.fillMaxSize(),
-            onDeleteClick = ::onClickDelete,
+            onClickDelete = ::onClickDelete,
         )
     }
 
@@ -33,7 +33,7 @@ class DeleteAccountStep1Fragment : BaseBindingFragment() {
      * sheet is accepted.
      */
     private fun onClickDelete() {
-        navigate(ActionOnlyNavDirections(R.id.deleteAccountFeedback))
+        navigate(ActionOnlyNavDirections(R.id.action_deleteUserAccountFragment_to_deleteAccountStep2Fragment))
     }
 
 }

@@ -27,7 +27,7 @@ internal fun DeleteAccountContent(
     onClickDelete: () -> Unit,
 ) {
     Column(modifier = modifier) {
-        HeightSpacer(dimension = Dimens.dimension8x)
+        HeightSpacer(height = Dimens.dimension8x)
 
         // Remembered so every padded child shares one Modifier instance across recompositions.
         val horizontalPadding = remember {
@@ -43,7 +43,7 @@ internal fun DeleteAccountContent(
             style = LocalAppTypography.current.button,
             modifier = horizontalPadding
         )
-        HeightSpacer(dimension = Dimens.dimension8x)
+        HeightSpacer(height = Dimens.dimension8x)
 
         Text(
             text = stringResource(id = R.string.delete_account_description),
@@ -52,9 +52,9 @@ internal fun DeleteAccountContent(
             modifier = horizontalPadding
         )
 
-        HeightSpacer(dimension = Dimens.dimension8x)
+        HeightSpacer(height = Dimens.dimension8x)
         Divider(modifier = horizontalPadding)
-        HeightSpacer(dimension = Dimens.dimension8x)
+        HeightSpacer(height = Dimens.dimension8x)
 
         Text(
             text = stringResource(id = R.string.what_happens_next),
@@ -63,7 +63,7 @@ internal fun DeleteAccountContent(
             modifier = horizontalPadding
         )
 
-        HeightSpacer(dimension = Dimens.dimension8x)
+        HeightSpacer(height = Dimens.dimension8x)
 
         val bulletPoints = stringResource(id = R.string.what_happens_next_bullets)
 
@@ -101,11 +101,11 @@ internal fun DeleteAccountContent(
             modifier = horizontalPadding
         )
 
-        HeightSpacer(dimension = Dimens.dimension8x)
+        HeightSpacer(height = Dimens.dimension8x)
 
         ColumnWeightSpacer()
 
-        HeightSpacer(dimension = Dimens.dimension8x)
+        HeightSpacer(height = Dimens.dimension8x)
 
         // Padding comes before fillMaxWidth, so the button spans the column width minus the
         // horizontal padding on both sides.
@@ -116,6 +116,6 @@ internal fun DeleteAccountContent(
                 .fillMaxWidth()
         )
 
-        HeightSpacer(dimension = Dimens.dimension8x)
+        HeightSpacer(height = Dimens.dimension8x)
     }
 }
