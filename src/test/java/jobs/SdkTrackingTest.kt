@@ -169,6 +169,12 @@ class SdkTrackingTest {
         val identity = logs.single { it.getJSONObject("lake_fields").getString("message").startsWith("Core_UserHandler setUserIdentity()") }
         assertTrue(identity.getJSONObject("lake_fields").getJSONArray("extras").getJSONObject(0).getString("identifiers").contains("966500000002"))
         assertTrue(logs.any { it.getJSONObject("lake_fields").getString("message") == "Search_Fragment onResume(): visit 0" })
+
+        LifecycleManager.onAppForeground(application)
+        sdkInstance.drain()
+        sdkInstance.drain()
+        assertTrue(buffer.logs.isEmpty())
+        assertTrue(server.logs().any { it.getJSONObject("lake_fields").getString("message") == "Search_Fragment onResume(): visit 39" })
     }
 
     @Test

@@ -6,9 +6,7 @@ import app.callback.DeferredRunnable
 */
 import app.config.SdkInstance
 import app.data.SyncRequest
-/* waits for classes not in the build yet (README, part I)
 import app.dispatch.DispatchRunnable
-*/
 import configmodel.RemoteConfigFlags
 import lifecycle.LifecycleManager
 import app.module.SdkModuleListener
@@ -42,10 +40,8 @@ object SdkInitializer : SdkModuleListener {
 	override fun initializeSdks(context: Context) {
 		SdkInstanceRegistry.getInstances().values.forEach { sdkInstance ->
 			if (sdkInstance.sdkConfig.remoteConfigFlags.isEnabled) {
-				/* waits for classes not in the build yet (README, part I)
 				val dispatchRunnable = DispatchRunnable(1, context, sdkInstance)
 				sdkInstance.taskManager.execute(dispatchRunnable)
-				*/
 			}
 		}
 	}

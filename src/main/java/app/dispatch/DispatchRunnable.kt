@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.content.Context
+/* library internals and SDK classes not in the build (README, part J)
 import android.graphics.Typeface
 import android.hardware.camera2.CameraDevice
 import android.os.Process
@@ -41,7 +42,9 @@ import app.lifecycle.LifecycleSkipMessage
 import app.listeners.ListenerTask
 import app.config2.LogConfig
 import app.messages.CoreLogMessage
+*/
 import app.config.SdkInstance
+/* library internals and SDK classes not in the build (README, part J)
 import app.options.CameraOptionsController
 import app.perf.CpuMetricCollector
 import app.priority.ThreadSettings
@@ -50,7 +53,10 @@ import app.properties.EventProperties
 import app.resolvers.ResolverTask
 import app.runtime.RuntimeTask
 import app.sdk.SdkCoordinator
+*/
 import app.sdk.SdkInstanceHelper
+import app.sdk.getSyncManager
+/* library internals and SDK classes not in the build (README, part J)
 import app.sdk.SdkInstanceRegistry
 import app.sdk.SdkStatusHandler
 import app.subscribers.Notification
@@ -65,6 +71,7 @@ import com.moengage.inapp.internal.testinapp.TestInAppEventProcessor
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONObject
+*/
 
 /** Runs one of several deferred actions on [target] and [argument], selected by [type]. */
 class DispatchRunnable(
@@ -79,10 +86,13 @@ class DispatchRunnable(
   @Suppress("UNCHECKED_CAST")
   override fun run() {
     when (type) {
+/* library internals and SDK classes not in the build (README, part J)
       0 -> (target as EventDispatcher).dispatch(argument as Event)
+*/
       1 -> {
         SdkInstanceHelper.getSyncManager(target as Context, argument as SdkInstance).sync()
       }
+/* library internals and SDK classes not in the build (README, part J)
       2 -> (((target as Map.Entry<*, *>).key as Subscriber)).onNotification(argument as Notification)
       3 -> {
         val taskRunner = target as ThreadSettings
@@ -318,6 +328,8 @@ class DispatchRunnable(
         Objects.requireNonNull<Any?>(null)
         Objects.requireNonNull(argument as androidx.camera.core.i_2)
       }
+*/
+      else -> error("kind $type is not in the build")
     }
   }
 }
