@@ -86,6 +86,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCOMPOSEBASE = 44;
   private static final int LAYOUT_CARLISTING = 45;
   private static final int LAYOUT_INCLUDECARLISTINGHEADER = 46;
+  // Part E's car details layouts take numbers from 51 up.
+  private static final int LAYOUT_FRAGMENTCARDETAILS = 51;
+
   // Part D's layouts take numbers from 81 up.
   private static final int LAYOUT_LOGIN = 81;
   private static final int LAYOUT_LOGINEMAIL = 82;
@@ -112,7 +115,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   car_listing_suggestion_item -> CarClassItemBinding
    *   driver_info -> DriverInfoBinding2
    *   feature_row -> CarFeatureItemBinding3
-   *   fragment_car_details -> CarDetailsBindingImpl
    *   image_source_dialog -> BookingConfirmationBindingImpl
    *   include_confirmation_item -> BookingConfirmationBinding4
    *   include_upload_item -> IncludeUploadItemBindingImpl
@@ -167,6 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search, LAYOUT_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_only_branches, LAYOUT_COMPOSEONLYBRANCHES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_compose_base, LAYOUT_FRAGMENTCOMPOSEBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_details, LAYOUT_FRAGMENTCARDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing, LAYOUT_CARLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_car_listing_header, LAYOUT_INCLUDECARLISTINGHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_LOGIN);
@@ -191,6 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.search, "layout/search_0");
     LAYOUT_TAGS.put(R.layout.compose_only_branches, "layout/compose_only_branches_0");
     LAYOUT_TAGS.put(R.layout.fragment_compose_base, "layout/fragment_compose_base_0");
+    LAYOUT_TAGS.put(R.layout.fragment_car_details, "layout/fragment_car_details_0");
     LAYOUT_TAGS.put(R.layout.car_listing, "layout/car_listing_0");
     LAYOUT_TAGS.put(R.layout.include_car_listing_header, "layout/include_car_listing_header_0");
     LAYOUT_TAGS.put(R.layout.compose_slot, "layout/compose_slot_0");
@@ -486,6 +490,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_compose_base is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCARDETAILS: {
+          if ("layout/fragment_car_details_0".equals(tag)) {
+            return new app.databinding.CarDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_car_details is invalid. Received: " + tag);
+        }
         case  LAYOUT_CARLISTING: {
           if ("layout/car_listing_0".equals(tag)) {
             Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, app.databinding.CarListingBindingImpl.sIncludes, app.databinding.CarListingBindingImpl.sViewsWithIds);
@@ -512,6 +522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for include_car_listing_header is invalid. Received: " + tag);
         }
         case  LAYOUT_CAMERAFRAGMENT: {
+
           if ("layout/camera_fragment_0".equals(tag)) {
             return new app.databinding.CameraCaptureBinding(component, view);
           }
