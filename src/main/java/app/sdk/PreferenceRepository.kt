@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.config.Attribute
 import app.config.SdkInstance
+import app.logging.Logger2
+import core.user.AttributeSerializerSupplier
+import properties.EventProperties
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 
@@ -37,6 +40,7 @@ class PreferenceRepository(val sdkInstance: SdkInstance, val storage: Preference
 class AttributeTracker(val sdkInstance: SdkInstance) {
     fun track(context: Context, attribute: Attribute, isUserAttribute: Boolean) {
         val name = if (isUserAttribute) "EVENT_ACTION_USER_ATTRIBUTE" else "EVENT_ACTION_DEVICE_ATTRIBUTE"
+        Logger2.log(sdkInstance.logger, 4, null, AttributeSerializerSupplier(attribute, 0), { "Core_UserAttributeHandler trackAttribute() : tracking $name" })
         SdkInstanceHelper.getCoreRepository(context, sdkInstance)
             .trackEvent(name, buildJsonObject { put(attribute.name, JsonPrimitive(attribute.value.toString())) })
     }
@@ -50,11 +54,12 @@ class AttributeTracker(val sdkInstance: SdkInstance) {
         track(context, attribute, true)
     }
 
+    /** Tracks an event with its properties (the SDK coordinator's trackEvent). */
+    fun trackEvent(context: Context, eventName: String, properties: EventProperties) {
+        SdkInstanceHelper.getCoreRepository(context, sdkInstance).trackEvent(eventName, properties.toJson())
+    }
+
     /** A new unique id for the same user (the alias replaces the old one). */
     fun setUserAlias(context: Context, attribute: Attribute) = setUserUniqueId(context, attribute)
 }
 
-/** The instance's data tracking (what OptInHelper and the user-attribute helper reach). */
-class DataTracking(val sdkInstance: SdkInstance) {
-    val eventTracker = AttributeTracker(sdkInstance)
-}
