@@ -7,7 +7,7 @@ import com.solvofen.lumiapp.common.base.ViewEffect
 /**
  * All rows share the single layout passed in.
  */
-internal class LayoutAdapter<V : BaseViewModel<out UiEvent, out ViewEffect>, Item : Any>(
+class LayoutAdapter<V : BaseViewModel<out UiEvent, out ViewEffect>, Item : Any>(
     viewModel: V,
     private val layoutId: Int,
 ) : BindingListAdapter<V, Item>(viewModel) {

@@ -267,6 +267,9 @@ class CarListingViewModel(
         )
     }
 
+    /** Whether the car group has an online promotion (its regular price then shows struck through). */
+    fun hasPromotion(item: CarGroupDetailed): Boolean = item.defaultPromo(PromotionType.ONLINE) != null
+
     fun emitFilterEvent() {
         // Carries whether any filter is active at the time of the call.
         sendAction(ListingEvent.NavigateToListing(filterActive.value))

@@ -14,6 +14,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.CarListingBindingBase
+import app.databinding.ListingBaseBinding
+import app.databinding.ListingItemBindingImpl
+import com.solvofen.lumiapp.data.models.Branch
+import com.solvofen.lumiapp.data.models.preDefinedFeatures
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.common.ui.UiResult
@@ -34,6 +38,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.LumiBackend
 
 /**
@@ -50,33 +55,49 @@ class SearchToListingTest {
         System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
         backend = LumiBackend.startLocal()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // The cars-features sheet was already shown once, so the listing opens on its own.
-        app.getSharedPreferences(Preferences.GENERAL.preferenceName, Context.MODE_PRIVATE).edit().putBoolean("car_features_showed_key", true).commit()
     }
 
     @After
     fun stop() {
+        homeController?.pause()?.stop()?.destroy()
+        splash?.pause()?.stop()?.destroy()
+        // Idled after the destroy so the windows' recomposers leave the process-wide running list.
+        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
         System.clearProperty("lumi.appUpdates")
     }
 
-    @Test
-    fun searchOpensTheListingWithTheBackendsCars() {
+    private var splash: ActivityController<Activity>? = null
+    private var homeController: ActivityController<HomeActivity>? = null
+
+    /** The splash, then home on its search tab; returns home's nav host. */
+    private fun startHome(): NavHostFragment {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
+        splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        val homeController = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
-        val home = homeController.get()
+        homeController = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash!!.get()).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
-        val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
+        return homeController!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+    }
 
+    /** On the search form: the King Khalid branch as pickup, then Search. */
+    private fun search(host: NavHostFragment): Branch {
+        val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
         val branches = GlobalContext.get().get<BranchRepository>()
         val pickup = runBlocking { (branches.searchBranches("King Khalid", null) as Success).data.data.single() }
         search.viewModel.selectPickUpBranch(pickup)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the search button's click debounce
         search.binding!!.searchButton.performClick()
+        return pickup
+    }
+
+    @Test
+    fun searchOpensTheListingWithTheBackendsCars() {
+        // The cars-features sheet was already shown once, so the listing opens on its own.
+        app.getSharedPreferences(Preferences.GENERAL.preferenceName, Context.MODE_PRIVATE).edit().putBoolean("car_features_showed_key", true).commit()
+        val host = startHome()
+        val pickup = search(host)
 
         idleUntil { host.childFragmentManager.primaryNavigationFragment is CarListingFragment }
         val listing = host.childFragmentManager.primaryNavigationFragment as CarListingFragment
@@ -88,11 +109,29 @@ class SearchToListingTest {
         assertTrue(binding.headerBinding.titleText.text.toString(), binding.headerBinding.titleText.text.contains(pickup.name.localized()))
         val first = (cars.promoted.map { "promoted_car_item_${it.carGroup?.id}" } + cars.nonPromotedCars.map { "car_item_${it.carGroup?.id}" }).first()
         idleUntil { first in tags(binding.listingCompose) }
+    }
 
-        homeController.pause().stop().destroy()
-        splash.pause().stop().destroy()
-        // Idled after the destroy so the windows' recomposers leave the process-wide running list.
+    @Test
+    fun theFirstListingShowsTheCarFeaturesOnce() {
+        val host = startHome()
+        search(host)
+        idleUntil { host.navController.currentDestination?.id == R.id.carsFeatureSheet }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<CarsFeatureBottomDialogFragment>().single()
+        idleUntil { (sheet.binding as ListingBaseBinding).recyclerView.childCount > 0 }
+        assertEquals(preDefinedFeatures().size, sheet.adapter.itemCount)
+
+        // The sheet's close image pops it; the header's search button goes back to the form.
+        (sheet.binding as ListingItemBindingImpl).mboundView1.performClick()
+        idleUntil { host.navController.currentDestination?.id == R.id.fragment_car_listing }
+        val listing = host.childFragmentManager.primaryNavigationFragment as CarListingFragment
+        (listing.binding as CarListingBindingBase).headerBinding.closeButton.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is SearchFragment }
+
+        // A second search opens the listing without the sheet.
+        search(host)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is CarListingFragment }
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_car_listing, host.navController.currentDestination?.id)
     }
 
     private fun tags(view: View): List<String> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }

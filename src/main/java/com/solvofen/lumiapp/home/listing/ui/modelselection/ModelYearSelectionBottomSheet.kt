@@ -19,15 +19,15 @@ internal class ModelYearSelectionBottomSheet : BaseBottomDialogFragment() {
     override val layoutResId: Int = R.layout.fragment_model_year_selection
 
     // Scoped to the navigation graph's back stack entry
-    private val carListingViewModel: CarListingViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.fragment_car_listing) })
+    private val carListingViewModel: CarListingViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.bottom_nav_graph) })
 
     /**
      * The base fragment gets the listing screen's shared view model rather than one of its own.
      */
-    override val viewModel: BaseViewModel
+    override val viewModel: CarListingViewModel
         get() = carListingViewModel
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // Compose content is attached only when the base class inflated a view.
@@ -40,7 +40,7 @@ internal class ModelYearSelectionBottomSheet : BaseBottomDialogFragment() {
             composeBinding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeBinding.composeView.setContent {
                 ThemedContent(false) {
-                    ModelYearSelectionContent()
+                    ModelYearSheet(carListingViewModel) { dismiss() }
                 }
             }
         }

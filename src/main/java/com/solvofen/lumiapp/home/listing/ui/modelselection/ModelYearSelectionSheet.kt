@@ -28,7 +28,7 @@ import androidx.compose.ui.text.capitalize
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.ui.components.SelectableCard
+import com.solvofen.lumiapp.designsystem.component.SelectableCard
 import app.ui.components.DsButton
 import app.ui.components.HeightSpacer
 import app.ui.components.WidthSpacer
@@ -142,7 +142,7 @@ fun ModelYearsCarousel(viewModel: CarListingViewModel, dismiss: () -> Unit) {
         itemsIndexed(items = allYearModels) { index, item ->
             ModelYearCard(
                 index == selectedModelIndex, item,
-                viewModel::hasPromotion, viewModel::getCarGroupPrice,
+                viewModel::hasPromotion, viewModel::formatPromoPrice,
                 modifier = Modifier
                     .fillParentMaxWidth(0.48f),
                 onClick = { selectedModelIndex = index }
@@ -157,7 +157,7 @@ fun ModelYearsCarousel(viewModel: CarListingViewModel, dismiss: () -> Unit) {
     DsButton(
         stringResource(R.string.select).lowercase().capitalize(Locale.current),
         onClick = {
-            viewModel.selectCarGroup(allYearModels[selectedModelIndex])
+            viewModel.trackCarSelected(allYearModels[selectedModelIndex])
         },
         modifier = Modifier
             .padding(horizontal = Dimens.SCREEN_PAD)

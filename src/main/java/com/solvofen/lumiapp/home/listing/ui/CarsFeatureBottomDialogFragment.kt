@@ -25,7 +25,7 @@ class CarsFeatureBottomDialogFragment : BaseBottomDialogFragment(){
         super.onViewCreated(view, savedInstanceState)
         // Created here, so touching the lateinit adapter before onViewCreated throws.
         adapter = LayoutAdapter(viewModel,R.layout.feature_row)
-        (binding!! as ListingBaseBinding).rvItems.attachAdapter(adapter)
+        (binding!! as ListingBaseBinding).recyclerView.attachAdapter(adapter)
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, resubmitting the latest
             // feature list.
@@ -39,7 +39,7 @@ class CarsFeatureBottomDialogFragment : BaseBottomDialogFragment(){
 
     override fun handleAction(action: UiEvent): Boolean {
         return when(action){
-            CarsFeatureAction.ListingUiStateDefault -> {
+            ListingUiState.ListingUiStateDefault.INSTANCE -> {
                 // Dismisses this sheet by popping it off the back stack.
                 findNavController().popBackStack()
                 true

@@ -13,7 +13,7 @@ import com.solvofen.lumiapp.home.listing.ui.CarListViewModel
  * variables.
  */
 public class CarFeatureItemBinding3 private constructor(
-  component: DataBindingComponent,
+  component: DataBindingComponent?,
   view: View,
 `data`: kotlin.Array<Any?>,
 ) : CarFeatureItemBinding(component, view, `data`[1] as ImageView, `data`[2] as TextView) {
@@ -21,7 +21,7 @@ public class CarFeatureItemBinding3 private constructor(
 
   public val descriptionView: TextView
 
-  public constructor(component: DataBindingComponent, view: View) : this(component, view,
+  public constructor(component: DataBindingComponent?, view: View) : this(component, view,
       androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, null, null))
 
   init {
@@ -30,7 +30,7 @@ public class CarFeatureItemBinding3 private constructor(
     this.descriptionView = `data`[3] as TextView
     this.descriptionView.setTag(null)
     this.titleText.setTag(null)
-    super.r(view)
+    setRootTag(view)
     invalidateAll()
   }
 
@@ -69,12 +69,12 @@ public class CarFeatureItemBinding3 private constructor(
     synchronized(this) {
       pendingFlags = 4
     }
-    super.o()
+    requestRebind()
   }
 
-  public override fun m(
-    `object`: kotlin.Any?,
+  public override fun onFieldChange(
     localFieldId: kotlin.Int,
+    `object`: kotlin.Any?,
     fieldId: kotlin.Int,
   ): kotlin.Boolean {
     return false
@@ -89,8 +89,8 @@ public class CarFeatureItemBinding3 private constructor(
       synchronized(this) {
         pendingFlags = pendingFlags or 0x1
       }
-      super.c(15)
-      super.o()
+      notifyPropertyChanged(15)
+      requestRebind()
     }
     else {
       if (35 != variableId) {
