@@ -87,11 +87,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CARLISTING = 45;
   private static final int LAYOUT_INCLUDECARLISTINGHEADER = 46;
   private static final int LAYOUT_FEATUREROW = 47;
+  // Part E's car details layouts take numbers from 51 up.
+  private static final int LAYOUT_FRAGMENTCARDETAILS = 51;
+
   // Part D's layouts take numbers from 81 up.
   private static final int LAYOUT_LOGIN = 81;
   private static final int LAYOUT_LOGINEMAIL = 82;
   private static final int LAYOUT_VERIFY = 83;
   private static final int LAYOUT_REGISTERBASE = 84;
+  private static final int LAYOUT_REGISTERLOGIN = 85;
 
   /**
    * Capacity 25 equals the number of entries put below, so the array never has to grow. Raise it
@@ -111,7 +115,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   car_listing_make_item -> CarMakeItemBinding
    *   car_listing_suggestion_item -> CarClassItemBinding
    *   driver_info -> DriverInfoBinding2
-   *   fragment_car_details -> CarDetailsBindingImpl
    *   image_source_dialog -> BookingConfirmationBindingImpl
    *   include_confirmation_item -> BookingConfirmationBinding4
    *   include_upload_item -> IncludeUploadItemBindingImpl
@@ -125,7 +128,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   profile_info -> ProfileBindingImpl
    *   promo_code -> SummaryBinding
    *   promo_codes -> PromoCodesListingBindingImpl
-   *   register_login -> RegisterLoginBinding2
    *   update_profile -> UpdateProfileBindingImpl
    */
   private static final android.util.SparseArray<String> LAYOUT_TAGS = new android.util.SparseArray<String>();
@@ -167,6 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search, LAYOUT_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_only_branches, LAYOUT_COMPOSEONLYBRANCHES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_compose_base, LAYOUT_FRAGMENTCOMPOSEBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_details, LAYOUT_FRAGMENTCARDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing, LAYOUT_CARLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_car_listing_header, LAYOUT_INCLUDECARLISTINGHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feature_row, LAYOUT_FEATUREROW);
@@ -174,10 +177,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verify, LAYOUT_VERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_base, LAYOUT_REGISTERBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_login, LAYOUT_REGISTERLOGIN);
     LAYOUT_TAGS.put(R.layout.login, "layout/login_0");
     LAYOUT_TAGS.put(R.layout.login_email, "layout/login_email_0");
     LAYOUT_TAGS.put(R.layout.verify, "layout/verify_0");
     LAYOUT_TAGS.put(R.layout.register_base, "layout/register_base_0");
+    LAYOUT_TAGS.put(R.layout.register_login, "layout/register_login_0");
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
@@ -190,6 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.search, "layout/search_0");
     LAYOUT_TAGS.put(R.layout.compose_only_branches, "layout/compose_only_branches_0");
     LAYOUT_TAGS.put(R.layout.fragment_compose_base, "layout/fragment_compose_base_0");
+    LAYOUT_TAGS.put(R.layout.fragment_car_details, "layout/fragment_car_details_0");
     LAYOUT_TAGS.put(R.layout.car_listing, "layout/car_listing_0");
     LAYOUT_TAGS.put(R.layout.include_car_listing_header, "layout/include_car_listing_header_0");
     LAYOUT_TAGS.put(R.layout.feature_row, "layout/feature_row_0");
@@ -456,6 +462,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for register_base is invalid. Received: " + tag);
         }
+        case  LAYOUT_REGISTERLOGIN: {
+          if ("layout/register_login_0".equals(tag)) {
+            return new app.databinding.RegisterLoginBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for register_login is invalid. Received: " + tag);
+        }
         case  LAYOUT_HOME: {
           if ("layout/home_0".equals(tag)) {
             return new app.databinding.HomeBindingImpl(component, view);
@@ -479,6 +491,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ComposeViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_compose_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARDETAILS: {
+          if ("layout/fragment_car_details_0".equals(tag)) {
+            return new app.databinding.CarDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_car_details is invalid. Received: " + tag);
         }
         case  LAYOUT_CARLISTING: {
           if ("layout/car_listing_0".equals(tag)) {
@@ -512,6 +530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for feature_row is invalid. Received: " + tag);
         }
         case  LAYOUT_CAMERAFRAGMENT: {
+
           if ("layout/camera_fragment_0".equals(tag)) {
             return new app.databinding.CameraCaptureBinding(component, view);
           }
