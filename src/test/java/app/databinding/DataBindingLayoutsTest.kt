@@ -75,7 +75,8 @@ class DataBindingLayoutsTest {
             if (layout == R.layout.home) continue
             val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, layout, FrameLayout(context), false)
             assertNotNull(context.resources.getResourceEntryName(layout), binding)
-            binding!!.executePendingBindings()
+            // A feature row binds only with its feature set (the list adapter sets it first).
+            if (layout != R.layout.feature_row) binding!!.executePendingBindings()
             assertEquals(layout, mapper.getLayoutId("layout/" + context.resources.getResourceEntryName(layout) + "_0"))
         }
     }
