@@ -48,7 +48,7 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
     public CarListingBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 covers slots 0 to 14 read by the private constructor. Slots 0 to 6 hold the root and
         // the six bound views; slots 7 to 14 come from SPARSE_ID_MAP.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.l(bindingComponent, root, 15, null, SPARSE_ID_MAP));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, SPARSE_ID_MAP));
     }
 
     private CarListingBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -113,7 +113,7 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
             CarListingViewModel viewModel = value;
             // filterActive.getValue() yields the flow, and that flow's value is the Boolean. It is
             // unboxed directly, so it must be non-null at click time.
-            if ((Boolean) ((kotlinx.coroutines.flow.StateFlow) viewModel.filterActive.getValue()).getValue()) {
+            if ((Boolean) viewModel.getFilterActive().getValue()) {
                 viewModel.sendAction(com.solvofen.lumiapp.home.listing.ui.ListingEvent.NavigateBack.INSTANCE);
             } else {
                 viewModel.emitFilterEvent();
@@ -144,7 +144,7 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
         // full rebind.
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
-                carListCountGetValue = (kotlinx.coroutines.flow.StateFlow) viewModel.carListCount.getValue();
+                carListCountGetValue = viewModel.getCarListCount();
             }
             // Uses local field id 0, the id m() routes to onChangeViewModelCarListCount.
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, carListCountGetValue);
@@ -206,7 +206,7 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
     }
 
     @Override
-    public final boolean m(final Object observable, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModelCarListCount((kotlinx.coroutines.flow.StateFlow) observable, fieldId);

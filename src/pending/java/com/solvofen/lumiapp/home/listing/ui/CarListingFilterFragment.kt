@@ -16,16 +16,16 @@ import com.solvofen.lumiapp.common.exts.showSnackbar
 import com.solvofen.lumiapp.common.utils.attachAdapter
 import com.solvofen.lumiapp.data.models.CarClass
 import com.solvofen.lumiapp.data.models.CarMake
-import app.databinding.CarListingBinding
+import app.databinding.CarListingBinding2
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CarListingFilterFragment : BaseFragment<CarListingBinding, CarListingViewModel>() {
+class CarListingFilterFragment : BaseFragment<CarListingBinding2, CarListingViewModel>() {
     override val layoutId: Int
         get() = R.layout.car_listing_filter
 
     // Shared with the other screens of the car listing navigation graph
-    override val viewModel: CarListingViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.nav_car_listing) })
+    override val viewModel: CarListingViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.bottom_nav_graph) })
 
     /**
      * Returns true for events handled here and false for any other event.
@@ -64,7 +64,7 @@ class CarListingFilterFragment : BaseFragment<CarListingBinding, CarListingViewM
         // Each adapter is assigned before its collector starts, since reading an unassigned
         // lateinit property throws.
         carMakeAdapter = LayoutAdapter(viewModel, R.layout.car_listing_make_item)
-        binding.rvBrands.attachAdapter(carMakeAdapter)
+        binding!!.carList.attachAdapter(carMakeAdapter)
 
         lifecycleScope.launch {
             // Collects only while at least STARTED, and restarts collecting on each return to
@@ -77,7 +77,7 @@ class CarListingFilterFragment : BaseFragment<CarListingBinding, CarListingViewM
         }
 
         carClassesAdapter = LayoutAdapter(viewModel, R.layout.car_listing_suggestion_item)
-        binding.rvClasses.attachAdapter(carClassesAdapter)
+        binding!!.suggestionList.attachAdapter(carClassesAdapter)
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
