@@ -186,6 +186,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.verify, "layout/verify_0");
     LAYOUT_TAGS.put(R.layout.register_base, "layout/register_base_0");
     LAYOUT_TAGS.put(R.layout.register_login, "layout/register_login_0");
+    LAYOUT_TAGS.put(R.layout.country_select, "layout/country_select_0");
+    LAYOUT_TAGS.put(R.layout.item_country, "layout/item_country_0");
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
