@@ -1,0 +1,122 @@
+package com.solvofen.lumiapp
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.ui.UiResult
+import com.solvofen.lumiapp.common.utils.Preferences
+import com.solvofen.lumiapp.data.branch.BranchRepository
+import com.solvofen.lumiapp.home.HomeActivity
+import com.solvofen.lumiapp.home.details.ui.CarDetailsFragment
+import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
+import com.solvofen.lumiapp.home.search.SearchFragment
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.LumiBackend
+
+/**
+ * Jobs from the launcher: each starts at the splash (the app's own Koin start, the backend stand-in on
+ * loopback) and goes on from the home screen it opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LauncherJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var backend: LumiBackend
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun start() {
+        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
+        backend = LumiBackend.startLocal()
+        // Notifications already allowed: home does not ask for them (the push dialog's job has its own test).
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After
+    fun stop() {
+        opened.asReversed().forEach { it.pause().stop().destroy() }
+        // Idled after the destroy so the windows' recomposers leave the process-wide running list.
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+        System.clearProperty("lumi.appUpdates")
+    }
+
+    /** The launcher activity, then the home activity it starts; home's navigation host. */
+    private fun startHome(): NavHostFragment {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
+        opened += splash
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
+        opened += home
+        shadowOf(Looper.getMainLooper()).idle()
+        return home.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    @Test
+    fun aCarSelectedOnTheListingOpensItsDetailsWithItsPrice() {
+        // The cars-features sheet was already shown once, so the listing opens on its own.
+        app.getSharedPreferences(Preferences.GENERAL.preferenceName, Context.MODE_PRIVATE).edit()
+            .putBoolean("car_features_showed_key", true).commit()
+        val host = startHome()
+        val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
+        val pickup = runBlocking {
+            (GlobalContext.get().get<BranchRepository>().searchBranches("King Khalid", null) as Success).data.data.single()
+        }
+        search.viewModel.selectPickUpBranch(pickup)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the search button's click debounce
+        search.binding!!.searchButton.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is CarListingFragment }
+        val listing = host.childFragmentManager.primaryNavigationFragment as CarListingFragment
+        idleUntil { listing.viewModel.filteredCarsState.value is UiResult.Success }
+
+        // The first car the branch has (available) whose select button the list shows.
+        val available = (listing.viewModel.filteredCarsState.value as UiResult.Success).data.let { it.promoted + it.nonPromotedCars }
+            .filter { it.available }.map { "select_car_${it.carGroup?.id}" }
+        val select = { nodes(listing.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) in available } }
+        idleUntil { select() != null }
+        val button = select()!!
+        val groupId = button.config[SemanticsProperties.TestTag].removePrefix("select_car_")
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is CarDetailsFragment }
+        val details = host.childFragmentManager.primaryNavigationFragment as CarDetailsFragment
+        val car = details.viewModel.args.carGroupDetailed.carGroup!!
+        assertEquals(groupId, car.id.toString())
+        idleUntil { details.viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error && it.priceText.isNotEmpty() } }
+        val price = details.viewModel.bottomBarPriceState.value.priceText
+        idleUntil { texts(details.requireView()).containsAll(listOf(car.displayTitle(), price)) }
+    }
+}
