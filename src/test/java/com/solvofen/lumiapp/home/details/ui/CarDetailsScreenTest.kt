@@ -1,7 +1,18 @@
 package com.solvofen.lumiapp.home.details.ui
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.navigation.NavController
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
+import com.solvofen.lumiapp.data.models.CarGroupBundle
+import com.solvofen.lumiapp.data.models.CarGroupDetailed
+import java.io.File
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.core.os.bundleOf
@@ -49,17 +60,16 @@ class CarDetailsScreenTest {
     @After
     fun tearDown() = fx.close()
 
-    @Test
-    fun detailsShowTheCarAndItsQuotedPrice() {
+    /** The details screen for the first available car of a search at a Riyadh branch, as the listing opens it. */
+    private fun openDetails(): Triple<CarGroupDetailed, CarGroupBundle, Pair<NavController, CarDetailsViewModel>> {
         val koin = GlobalContext.get()
         runBlocking { (koin.get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations() }
-        val fleet = koin.get<FleetRepository>()
         val now = System.currentTimeMillis()
         val pickup = runBlocking { (koin.get<BranchRepository>().searchBranches("King Khalid", null) as Success).data.data.single() }
         val criteria = SearchCriteria(
             SearchType.SHORT_TERM_OR_PICK_UP, Date(now + TimeUnit.DAYS.toMillis(2)), Date(now + TimeUnit.DAYS.toMillis(5)), false, pickup, pickup
         )
-        val search = runBlocking { (fleet.searchCarGroups(criteria) as Success).data }
+        val search = runBlocking { (koin.get<FleetRepository>().searchCarGroups(criteria) as Success).data }
         val car = search.carGroups.first { it.available && it.carGroup != null }
 
         val (activity, nav) = openAppGraph(
@@ -70,19 +80,46 @@ class CarDetailsScreenTest {
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         idleUntil { host.childFragmentManager.fragments.isNotEmpty() }
         val fragment = host.childFragmentManager.fragments.single() as CarDetailsFragment
-
-        val viewModel = fragment.viewModel
-
         idleUntil { runCatching { compose.onNodeWithText(car.carGroup!!.displayTitle()).assertExists() }.isSuccess }
+        return Triple(car, search, nav to fragment.viewModel)
+    }
+
+    @Test
+    fun detailsShowTheCarAndItsQuotedPrice() {
+        val (car, search, opened) = openDetails()
+        val viewModel = opened.second
         idleUntil { viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error } }
 
         val quote = runBlocking {
-            (fleet.loadCarGroupPrice(
+            (GlobalContext.get().get<FleetRepository>().loadCarGroupPrice(
                 search.requestId!!, car.groupId, viewModel.pendingAddonStateFlow.value, viewModel.selectedItemsFlow.value, null
             ) as Success).data
         }
         val price = formatPrice(app, quote.getPromoFinalPrice(PromotionType.ONLINE), quote.currency)
         assertEquals(BottomBarPriceState(false, price, false), viewModel.bottomBarPriceState.value)
         idleUntil { runCatching { compose.onNode(hasText(price)).assertExists() }.isSuccess }
+    }
+
+    /** With a loyalty program switched on in the remote config, its row on the details opens the program's info sheet. */
+    @Test
+    fun aLoyaltyProgramRowOpensItsInfoSheet() {
+        val config = File.createTempFile("remote_config", ".json").apply {
+            deleteOnExit()
+            writeText("""{"loyalty_providers_config": "[{\"provider\":\"ALFURSAN\",\"campaign\":false,\"highlight\":false,\"enabled\":true,\"multiplier\":1,\"banner\":false}]"}""")
+        }
+        System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, config.path)
+        try {
+            val (_, _, opened) = openDetails()
+            val nav = opened.first
+            val program = LoyaltyProgramClientConfig.AlFursan.providerName
+            idleUntil { opened.second.loyaltyProgramProviders.value.any { it.config == LoyaltyProgramClientConfig.AlFursan } }
+            idleUntil { runCatching { compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText(program)) }.isSuccess }
+            compose.onNodeWithText(program).performClick()
+            idleUntil { nav.currentDestination?.id == R.id.loyaltyProgramInfoSheet }
+            val title = app.getString(LoyaltyProgramClientConfig.AlFursan.infoTitle)
+            idleUntil { runCatching { compose.onNodeWithText(title).assertExists() }.isSuccess }
+        } finally {
+            System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY)
+        }
     }
 }

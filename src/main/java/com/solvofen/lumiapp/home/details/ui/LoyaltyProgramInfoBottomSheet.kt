@@ -40,7 +40,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
-import com.solvofen.lumiapp.common.compose.pluralStringResource
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.runtime.collectAsState
 import com.solvofen.lumiapp.common.ui.Campaign
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.appendStyled
@@ -78,7 +79,7 @@ class LoyaltyProgramInfoBottomSheet : BottomSheetDialogFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Providers are matched case-insensitively, and the first match wins.
                 val config = rewardConfig.rewardConfigs
-                    .firstOrNull { it.provider.equals(navArgs.loyaltyProgram.providerName, ignoreCase = true) }
+                    .firstOrNull { it.provider.equals(navArgs.loytalyProgram.providerName, ignoreCase = true) }
                 // With no matching provider, the previous campaign value is kept.
                 if (config != null) {
                     campaignState.value = config.campaign
@@ -106,7 +107,8 @@ class LoyaltyProgramInfoBottomSheet : BottomSheetDialogFragment() {
             setContent {
                 ThemedContent {
 
-                    LoyaltyInfoSheetContent(provider = navArgs.loyaltyProgram )
+                    LoyaltyProgramInfoBottomSheet(navArgs.loytalyProgram, campaignState.collectAsState().value == true, navArgs.campaignMultiplier.toDouble())
+
                 }
             }
         }
