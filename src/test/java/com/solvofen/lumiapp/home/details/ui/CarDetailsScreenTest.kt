@@ -9,6 +9,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.NavController
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import kotlinx.coroutines.tasks.await
+
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import com.solvofen.lumiapp.data.models.CarGroupBundle
 import com.solvofen.lumiapp.data.models.CarGroupDetailed
@@ -108,6 +111,7 @@ class CarDetailsScreenTest {
             writeText("""{"loyalty_providers_config": "[{\"provider\":\"ALFURSAN\",\"campaign\":false,\"highlight\":false,\"enabled\":true,\"multiplier\":1,\"banner\":false}]"}""")
         }
         System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, config.path)
+        fetchNow()
         try {
             val (_, _, opened) = openDetails()
             val nav = opened.first
@@ -120,6 +124,14 @@ class CarDetailsScreenTest {
             idleUntil { runCatching { compose.onNodeWithText(title).assertExists() }.isSuccess }
         } finally {
             System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY)
+            fetchNow()
         }
+    }
+
+    /** A fetch from the config service now, whatever the app's fetch interval (so later tests see its current values). */
+    private fun fetchNow() = runBlocking {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().apply { minimumFetchIntervalInSeconds = 0 }.build()).await()
+        remoteConfig.fetchAndActivate().await()
     }
 }
