@@ -86,6 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCOMPOSEBASE = 44;
   private static final int LAYOUT_CARLISTING = 45;
   private static final int LAYOUT_INCLUDECARLISTINGHEADER = 46;
+  private static final int LAYOUT_FEATUREROW = 47;
   // Part E's car details layouts take numbers from 51 up.
   private static final int LAYOUT_FRAGMENTCARDETAILS = 51;
 
@@ -95,6 +96,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VERIFY = 83;
   private static final int LAYOUT_REGISTERBASE = 84;
   private static final int LAYOUT_REGISTERLOGIN = 85;
+  private static final int LAYOUT_COUNTRYSELECT = 86;
+  private static final int LAYOUT_ITEMCOUNTRY = 87;
 
   /**
    * Capacity 25 equals the number of entries put below, so the array never has to grow. Raise it
@@ -114,14 +117,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   car_listing_make_item -> CarMakeItemBinding
    *   car_listing_suggestion_item -> CarClassItemBinding
    *   driver_info -> DriverInfoBinding2
-   *   feature_row -> CarFeatureItemBinding3
    *   image_source_dialog -> BookingConfirmationBindingImpl
    *   include_confirmation_item -> BookingConfirmationBinding4
    *   include_upload_item -> IncludeUploadItemBindingImpl
    *   item_booking_listing -> MyBookingItemBindingImpl
    *   item_car_details_feature -> CarFeatureIconBinding
    *   item_car_feature -> ItemCarFeatureBinding
-   *   item_country -> CountryItemBinding
    *   pay_by_card -> PayByCardFormBinding
    *   payment_selection -> PaymentSelectionBinding2
    *   profile -> ProfileBinding2
@@ -172,7 +173,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_details, LAYOUT_FRAGMENTCARDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing, LAYOUT_CARLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_car_listing_header, LAYOUT_INCLUDECARLISTINGHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feature_row, LAYOUT_FEATUREROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_LOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.country_select, LAYOUT_COUNTRYSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_country, LAYOUT_ITEMCOUNTRY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verify, LAYOUT_VERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_base, LAYOUT_REGISTERBASE);
@@ -182,6 +186,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.verify, "layout/verify_0");
     LAYOUT_TAGS.put(R.layout.register_base, "layout/register_base_0");
     LAYOUT_TAGS.put(R.layout.register_login, "layout/register_login_0");
+    LAYOUT_TAGS.put(R.layout.country_select, "layout/country_select_0");
+    LAYOUT_TAGS.put(R.layout.item_country, "layout/item_country_0");
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
@@ -197,6 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.fragment_car_details, "layout/fragment_car_details_0");
     LAYOUT_TAGS.put(R.layout.car_listing, "layout/car_listing_0");
     LAYOUT_TAGS.put(R.layout.include_car_listing_header, "layout/include_car_listing_header_0");
+    LAYOUT_TAGS.put(R.layout.feature_row, "layout/feature_row_0");
     LAYOUT_TAGS.put(R.layout.compose_slot, "layout/compose_slot_0");
     LAYOUT_TAGS.put(R.layout.compose_slot_base, "layout/compose_slot_base_0");
     LAYOUT_TAGS.put(R.layout.compose_view_container, "layout/compose_view_container_0");
@@ -270,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPOSESCREEN: {
           if ("layout/compose_screen_0".equals(tag)) {
-            return new ComposeScreenBinding(component, view);
+            return new app.databinding.PaymentComposeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for compose_screen is invalid. Received: " + tag);
         }
@@ -521,6 +528,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for include_car_listing_header is invalid. Received: " + tag);
         }
+        case  LAYOUT_FEATUREROW: {
+          if ("layout/feature_row_0".equals(tag)) {
+            return new app.databinding.CarFeatureItemBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for feature_row is invalid. Received: " + tag);
+        }
         case  LAYOUT_CAMERAFRAGMENT: {
 
           if ("layout/camera_fragment_0".equals(tag)) {
@@ -551,6 +564,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ItemCancelReasonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_cancel_reason is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COUNTRYSELECT: {
+          if ("layout/country_select_0".equals(tag)) {
+            return new app.databinding.CountrySelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for country_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOUNTRY: {
+          if ("layout/item_country_0".equals(tag)) {
+            return new app.databinding.CountryItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_country is invalid. Received: " + tag);
         }
         case  LAYOUT_EXTRAKMPOLICY: {
           if ("layout/extra_km_policy_0".equals(tag)) {
