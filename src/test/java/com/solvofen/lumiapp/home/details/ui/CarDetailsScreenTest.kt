@@ -1,7 +1,10 @@
 package com.solvofen.lumiapp.home.details.ui
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.performSemanticsAction
+
 import androidx.compose.ui.test.SemanticsMatcher
 
 import androidx.compose.ui.test.hasText
@@ -118,7 +121,8 @@ class CarDetailsScreenTest {
             val program = LoyaltyProgramClientConfig.AlFursan.providerName
             idleUntil { opened.second.loyaltyProgramProviders.value.any { it.config == LoyaltyProgramClientConfig.AlFursan } }
             idleUntil { runCatching { compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText(program)) }.isSuccess }
-            compose.onNodeWithText(program).performClick()
+            // the price bar lies over the end of the list, so the row is clicked through its action, not a touch
+            compose.onNodeWithText(program).performSemanticsAction(SemanticsActions.OnClick)
             idleUntil { nav.currentDestination?.id == R.id.loyaltyProgramInfoSheet }
             val title = app.getString(LoyaltyProgramClientConfig.AlFursan.infoTitle)
             idleUntil { runCatching { compose.onNodeWithText(title).assertExists() }.isSuccess }
