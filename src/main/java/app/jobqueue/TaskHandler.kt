@@ -37,12 +37,20 @@ class TaskHandler(private val logger: Logger, threadName: String) {
 
     fun submit(job: Job): Boolean = execute(job)
 
+    /** The same, as the SDK coordinator calls it. */
+    fun dispatch(job: Job): Boolean = execute(job)
+
     fun submit(runnable: Runnable): Future<*> = executor.submit {
         try {
             runnable.run()
         } catch (t: Throwable) {
             logger.log(1, t, TaskHandlerRunnableMessage(this, 1))
         }
+    }
+
+    /** The same, in the form the remote log's buffer calls. */
+    fun execute(runnable: Runnable) {
+        submit(runnable)
     }
 
     /** Runs [runnable] on the queue, outside any job tag. */
