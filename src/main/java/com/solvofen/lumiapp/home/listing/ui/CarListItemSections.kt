@@ -87,7 +87,7 @@ fun CarPriceAndAction(
             }
             Text(getPrice(item, true), color = AppColors.primaryText, style = LocalTypography.current.heading)
         }
-        Button(onClick = onClickSelect, modifier = Modifier.semantics { testTag = "select_car_${item.carGroup?.id}" }) {
+        Button(onClick = onClickSelect, enabled = item.available, modifier = Modifier.semantics { testTag = "select_car_${item.carGroup?.id}" }) {
             Text(stringResource(R.string.select))
         }
     }

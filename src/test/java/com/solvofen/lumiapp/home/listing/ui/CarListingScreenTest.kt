@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -88,7 +90,10 @@ class CarListingScreenTest {
             val tag = "car_item_${it.carGroup?.id}"
             compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasTestTag(tag))
             compose.onNodeWithTag(tag, useUnmergedTree = true).assertExists()
+            // Only a car the pickup branch has can be selected (its price request fails otherwise).
+            compose.onNodeWithTag("select_car_${it.carGroup?.id}").apply { if (it.available) assertIsEnabled() else assertIsNotEnabled() }
         }
+        assertTrue(listing().nonPromotedCars.any { !it.available })
 
         val carClass = (listing().promoted + listing().nonPromotedCars).first().carGroup!!.carClass
         compose.onNodeWithTag("filter_car_class_${carClass.name.en}").performClick()
