@@ -4,8 +4,12 @@ import android.app.Application
 import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
@@ -15,6 +19,13 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+
+/** The Compose semantics nodes of every composition under [view], merged or not. */
+fun semanticsNodes(view: View, merged: Boolean = true): List<SemanticsNode> = when (view) {
+    is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+    is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it), merged) }
+    else -> emptyList()
+}
 
 /** Runs the main looper until [done] holds; fails after ten seconds. */
 fun idleUntil(done: () -> Boolean) {

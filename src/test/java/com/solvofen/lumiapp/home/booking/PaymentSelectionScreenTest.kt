@@ -2,12 +2,9 @@ package com.solvofen.lumiapp.home.booking
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
@@ -27,6 +24,7 @@ import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionFragment
 import com.solvofen.lumiapp.idleUntil
 import com.solvofen.lumiapp.openAppGraph
+import com.solvofen.lumiapp.semanticsNodes
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,11 +38,7 @@ import stubs.backend.LumiBackend
 @RunWith(RobolectricTestRunner::class)
 class PaymentSelectionScreenTest {
 
-    private fun nodes(view: View, merged: Boolean = true): List<SemanticsNode> = when {
-        view is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
-        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it), merged) }
-        else -> emptyList()
-    }
+    private fun nodes(view: View, merged: Boolean = true) = semanticsNodes(view, merged)
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
