@@ -74,8 +74,8 @@ import com.solvofen.lumiapp.home.booking.ui.StatusContentLambda
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
 import com.solvofen.lumiapp.home.details.ui.PromoCodesListingFragment
-import com.solvofen.lumiapp.home.details.ui.RentalPoliciesFragment
 */
+import com.solvofen.lumiapp.home.details.ui.RentalPoliciesFragment
 import com.solvofen.lumiapp.home.details.ui.RentalPolicyFeedbackStep
 import com.solvofen.lumiapp.home.details.ui.SpacerItem
 /* waits for classes not in the build yet (README, part H)
@@ -234,6 +234,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 }
                 Unit
             }
+*/
             10 -> {
                 val isHelpful = input as Boolean
                 val model = (target as RentalPoliciesFragment).viewModel
@@ -244,15 +245,16 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 } else {
                     RentalPolicyFeedbackStep.MODAL_FORM
                 }
-                val params = hashMapOf<String, Any?>(
+                val params = hashMapOf<String, Any>(
                     "screen_name" to "rental_policies",
                     "is_helpful" to isHelpful,
                     "feature_name" to "rental_policies"
                 )
                 model.analytics.sendEvent(Event("feature_helpful", params))
-                model.preferences.saveFeedbackTime(System.currentTimeMillis())
+                model.generalPreferences.setSessionExpiry(System.currentTimeMillis())
                 Unit
             }
+/* waits for classes not in the build yet (README, part H)
             11 -> {
                 (target as ExtensionSummaryViewModel).handlePaymentResult(input as Map<String, Any?>)
                 Unit

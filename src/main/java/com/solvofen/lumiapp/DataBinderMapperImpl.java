@@ -94,6 +94,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FEATUREROW = 47;
   // Part E's car details layouts take numbers from 51 up.
   private static final int LAYOUT_FRAGMENTCARDETAILS = 51;
+  // Part E's second helper (car details rest): 57-60 and 130-139.
+  private static final int LAYOUT_INCLUDECOMPOSEVIEW = 57;
 
   // Part D's layouts take numbers from 81 up.
   private static final int LAYOUT_LOGIN = 81;
@@ -180,6 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_only_branches, LAYOUT_COMPOSEONLYBRANCHES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_compose_base, LAYOUT_FRAGMENTCOMPOSEBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_details, LAYOUT_FRAGMENTCARDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_compose_view, LAYOUT_INCLUDECOMPOSEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing, LAYOUT_CARLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_car_listing_header, LAYOUT_INCLUDECARLISTINGHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feature_row, LAYOUT_FEATUREROW);
@@ -210,6 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.compose_only_branches, "layout/compose_only_branches_0");
     LAYOUT_TAGS.put(R.layout.fragment_compose_base, "layout/fragment_compose_base_0");
     LAYOUT_TAGS.put(R.layout.fragment_car_details, "layout/fragment_car_details_0");
+    LAYOUT_TAGS.put(R.layout.include_compose_view, "layout/include_compose_view_0");
     LAYOUT_TAGS.put(R.layout.car_listing, "layout/car_listing_0");
     LAYOUT_TAGS.put(R.layout.include_car_listing_header, "layout/include_car_listing_header_0");
     LAYOUT_TAGS.put(R.layout.feature_row, "layout/feature_row_0");
@@ -516,6 +520,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.CarDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_car_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDECOMPOSEVIEW: {
+          if ("layout/include_compose_view_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, app.databinding.RentalPoliciesBinding.sViewsWithIds);
+            app.databinding.RentalPoliciesBinding binding = new app.databinding.RentalPoliciesBinding(component, view, AppBarBinding.bind((View) bindings[1]), (ComposeView) bindings[2]);
+            ((View) bindings[0]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for include_compose_view is invalid. Received: " + tag);
         }
         case  LAYOUT_CARLISTING: {
           if ("layout/car_listing_0".equals(tag)) {

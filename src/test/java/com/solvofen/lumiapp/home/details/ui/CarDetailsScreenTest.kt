@@ -8,6 +8,8 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.SemanticsMatcher
 
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.NavController
@@ -26,6 +28,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.utils.formatPrice
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
 import com.solvofen.lumiapp.config.RemoteConfig
@@ -96,14 +99,66 @@ class CarDetailsScreenTest {
         val viewModel = opened.second
         idleUntil { viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error } }
 
-        val quote = runBlocking {
-            (GlobalContext.get().get<FleetRepository>().loadCarGroupPrice(
-                search.requestId!!, car.groupId, viewModel.pendingAddonStateFlow.value, viewModel.selectedItemsFlow.value, null
-            ) as Success).data
-        }
-        val price = formatPrice(app, quote.getPromoFinalPrice(PromotionType.ONLINE), quote.currency)
+        val price = quotedPrice(search, car, viewModel)
         assertEquals(BottomBarPriceState(false, price, false), viewModel.bottomBarPriceState.value)
         idleUntil { runCatching { compose.onNode(hasText(price)).assertExists() }.isSuccess }
+    }
+
+    /** The backend's price for the car with the screen's current cover and add-ons (and [promo]), as the price bar shows it. */
+    private fun quotedPrice(search: CarGroupBundle, car: CarGroupDetailed, viewModel: CarDetailsViewModel, promo: String? = null): String {
+        val quote = runBlocking {
+            (GlobalContext.get().get<FleetRepository>().loadCarGroupPrice(
+                search.requestId!!, car.groupId, viewModel.pendingAddonStateFlow.value, viewModel.selectedItemsFlow.value, promo
+            ) as Success).data
+        }
+        return formatPrice(app, quote.getPromoFinalPrice(PromotionType.ONLINE), quote.currency)
+    }
+
+    /** The price bar once it shows a price other than [before]. */
+    private fun newPrice(viewModel: CarDetailsViewModel, before: String): String {
+        idleUntil { viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error && it.priceText != before } }
+        return viewModel.bottomBarPriceState.value.priceText
+    }
+
+    /** Scrolls the details list to [text] and taps the check box or radio mark of the choice that shows it. */
+    private fun tapMarkOf(text: String) {
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText(text))
+        compose.waitForIdle()
+        val label = compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot
+        val marks = compose.onAllNodes(isToggleable() or isSelectable()).fetchSemanticsNodes()
+        val mark = marks.single { it.boundsInRoot.top < label.bottom && it.boundsInRoot.bottom > label.top - label.height * 2 }
+        compose.onAllNodes(isToggleable() or isSelectable())[marks.indexOf(mark)].performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    @Test
+    fun anAddOnPickedIsAddedToTheTotal() {
+        val (car, search, opened) = openDetails()
+        val viewModel = opened.second
+        idleUntil { viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error } }
+        val before = viewModel.bottomBarPriceState.value.priceText
+
+        tapMarkOf("Child seat for ages 1-4")
+        idleUntil { viewModel.selectedItemsFlow.value.any { it.code == "BABY" } }
+        assertEquals(quotedPrice(search, car, viewModel), newPrice(viewModel, before))
+    }
+
+    @Test
+    fun unlimitedKmTakenAndLeftRepricesTheTotal() {
+        val (car, search, opened) = openDetails()
+        val viewModel = opened.second
+        idleUntil { viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error } }
+        val included = viewModel.bottomBarPriceState.value.priceText
+
+        tapMarkOf("No daily distance limit")
+        idleUntil { viewModel.isUnlimitedKmAdded.value }
+        val unlimited = newPrice(viewModel, included)
+        assertEquals(quotedPrice(search, car, viewModel), unlimited)
+
+        // the included-km choice takes the unlimited add-on off again
+        val allowance = (viewModel.addonsState.value as UiResult.Success).data.dailyKmsAllowance
+        tapMarkOf(app.getString(R.string.details_included_km, allowance))
+        idleUntil { !viewModel.isUnlimitedKmAdded.value }
+        assertEquals(included, newPrice(viewModel, unlimited))
     }
 
     /** With a loyalty program switched on in the remote config, its row on the details opens the program's info sheet. */

@@ -217,6 +217,6 @@ fun HelpfulFeedbackCard(
         ActionButtonsContent(
             onFeedbackDismiss,
             onHelpFulFeedbackSubmitted,
-        )
+        )()
     }
 }

@@ -1,6 +1,9 @@
 package com.solvofen.lumiapp.home.details.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import app.lambdas2.SwitchCallback
 import androidx.compose.runtime.cache
 import com.solvofen.lumiapp.common.compose.LoadingIndicator
 import com.solvofen.lumiapp.common.ui.UiResult
@@ -12,27 +15,27 @@ import com.solvofen.lumiapp.data.models.RentalPolicy
  * three branches based on uiState.
  */
 class RentalPoliciesComposable constructor(@JvmField val fragment: RentalPoliciesFragment) :
-    Function2<Composer, Int, Unit> {
+    Any() {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable operator fun invoke(composer: Composer, changed: Int) {
         // The body is skipped only when the low two bits of changed equal 2 and the composer
         // allows skipping. Otherwise every flow is read again.
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val fragment = fragment
-            val uiState = androidx.compose.runtime.a_2.c(fragment.viewModel.uiState, composer)
-            val selectedPolicyFlow = androidx.compose.runtime.a_2.c(fragment.viewModel.selectedPolicyFlow, composer)
-            val feedbackStepFlow = androidx.compose.runtime.a_2.c(fragment.viewModel.feedbackStepFlow, composer)
-            val feedbackStateFlow = androidx.compose.runtime.a_2.c(fragment.viewModel.feedbackStateFlow, composer)
+            val uiState = fragment.viewModel.uiState.collectAsState()
+            val selectedPolicyFlow = fragment.viewModel.selectedPolicyFlow.collectAsState()
+            val feedbackStepFlow = fragment.viewModel.feedbackStepFlow.collectAsState()
+            val feedbackStateFlow = fragment.viewModel.feedbackStateFlow.collectAsState()
 
             when {
-                uiState.value.isFailure -> {
+                uiState.value.isFailure() -> {
                     // Each branch opens a replaceable group with its own key, so switching
                     // branches replaces the previous subtree instead of reusing its slots.
                     composer.startReplaceableGroup(-137257976)
 
-                    LoadingIndicator(composer, 0)
+                    LoadingIndicator()
                     composer.endReplaceableGroup()
                 }
                 uiState.value is UiResult.Success<*> -> {
@@ -48,7 +51,7 @@ class RentalPoliciesComposable constructor(@JvmField val fragment: RentalPolicie
                     // Otherwise the same lambda is handed to RentalPoliciesScreen on every
                     // recomposition.
                     val onItemClick = composer.cache(composer.changedInstance(itemClickModel)) {
-                        itemClickModel::onPolicyClick
+                        itemClickModel::onRentalPolicyClick
                     }
                     composer.endReplaceableGroup()
                     val feedbackStep = feedbackStepFlow.value
@@ -56,7 +59,7 @@ class RentalPoliciesComposable constructor(@JvmField val fragment: RentalPolicie
                     val backPressModel = fragment.viewModel
                     composer.startReplaceableGroup(-1389885025)
                     val onBackPress = composer.cache(composer.changedInstance(backPressModel)) {
-                        backPressModel::onBackPress
+                        backPressModel::dismissRentalPolicy
                     }
                     composer.endReplaceableGroup()
 
@@ -64,8 +67,8 @@ class RentalPoliciesComposable constructor(@JvmField val fragment: RentalPolicie
                     // This one is keyed on the fragment rather than the view model. The lambda
                     // looks up fragment.viewModel each time it is invoked.
                     val onFeedbackStepSelected = composer.cache(composer.changedInstance(fragment)) {
-                        { step: RentalPolicyFeedbackStep ->
-                            fragment.viewModel.onFeedbackStepSelected(step)
+                        { isHelpful: Boolean ->
+                            SwitchCallback(fragment, 10)(isHelpful) as Unit
                         }
                     }
                     composer.endReplaceableGroup()
@@ -74,28 +77,28 @@ class RentalPoliciesComposable constructor(@JvmField val fragment: RentalPolicie
                     val sheetHiddenModel = fragment.viewModel
                     composer.startReplaceableGroup(-1389874682)
                     val onFeedbackBottomSheetHidden = composer.cache(composer.changedInstance(sheetHiddenModel)) {
-                        sheetHiddenModel::onFeedbackBottomSheetHidden
+                        sheetHiddenModel::onRentalPolicyFeedbackCheck
                     }
                     composer.endReplaceableGroup()
 
                     val textChangedModel = fragment.viewModel
                     composer.startReplaceableGroup(-1389871833)
                     val onFeedbackBottomSheetTextChanged = composer.cache(composer.changedInstance(textChangedModel)) {
-                        textChangedModel::onFeedbackBottomSheetTextChanged
+                        textChangedModel::onRentalFeedbackTextChange
                     }
                     composer.endReplaceableGroup()
 
                     val submitModel = fragment.viewModel
                     composer.startReplaceableGroup(-1389868665)
                     val onFeedbackSubmitClicked = composer.cache(composer.changedInstance(submitModel)) {
-                        submitModel::onFeedbackSubmitClicked
+                        submitModel::rentalFormFeedbackSubmitted
                     }
                     composer.endReplaceableGroup()
 
                     val dismissModel = fragment.viewModel
                     composer.startReplaceableGroup(-1389865686)
                     val onFeedbackDialogDismissed = composer.cache(composer.changedInstance(dismissModel)) {
-                        dismissModel::onFeedbackBottomSheetDismissed
+                        dismissModel::onRentalFeedbackModalDismissed
                     }
                     composer.endReplaceableGroup()
 
@@ -113,9 +116,6 @@ class RentalPoliciesComposable constructor(@JvmField val fragment: RentalPolicie
                         onFeedbackBottomSheetTextChanged = onFeedbackBottomSheetTextChanged,
                         onFeedbackSubmitClicked = onFeedbackSubmitClicked,
                         onFeedbackDialogDismissed = onFeedbackDialogDismissed,
-                        composer = composer,
-                        changed = 0,
-                        changed1 = 0,
                     )
                     composer.endReplaceableGroup()
                 }

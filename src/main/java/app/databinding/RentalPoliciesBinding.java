@@ -46,7 +46,7 @@ public final class RentalPoliciesBinding extends BaseComposeBinding {
   }
 
   @Override
-  public final boolean m(final Object object, final int localFieldId, final int fieldId) {
+  protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // No local field is observed, so every change notification is ignored.
     switch (localFieldId) {
       default:

@@ -39,7 +39,7 @@ public final class RentalPolicyLambda implements Function2 {
         // drives the restart, and the index is passed through unchanged.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int index = this.index;
-        RentalPolicyFeedBackKt.RentalPoliciesFeedbackContent(this.policies, this.feedbackState, this.firstCallback, this.secondCallback, this.thirdCallback, index, (Composer) composerArg, flags);
+        RentalPolicyFeedBackKt.RentalPoliciesFeedbackContent(this.policies, this.feedbackState, this.firstCallback, this.secondCallback, this.thirdCallback, index, (Composer) composerArg, flags, 0);
         return Unit.INSTANCE;
     }
 }

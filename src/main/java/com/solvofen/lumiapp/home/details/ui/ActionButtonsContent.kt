@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -55,7 +56,7 @@ class ActionButtonsContent(
                     contentDescription = null,
                     modifier = Modifier.size(16.dp).clickable(
                         onClick = remember(onBackClick) {
-                            WrappedCallback(3, onBackClick)
+                            WrappedCallback(3, onBackClick) as () -> Unit
                         }
                     ),
                     tint = AppColors.iconTint
@@ -69,7 +70,7 @@ class ActionButtonsContent(
                 // wrapper is remembered per onToggle so it survives recomposition.
                 Button(
                     onClick = remember(onToggle) {
-                        ToggleCallback(1, onToggle)
+                        ToggleCallback(1, onToggle) as () -> Unit
                     },
                     modifier = Modifier.weight(1f),
                     border = BorderStroke(1.dp, AppColors.primaryText),
@@ -77,7 +78,7 @@ class ActionButtonsContent(
                         backgroundColor = Color.Transparent,
                         contentColor = AppColors.primaryText,
                     ),
-                    content = HomeDetailsButtonContents.OutlinedIconButton,
+                    content = HomeDetailsButtonContents.outlinedIconTextLambda as @Composable RowScope.() -> Unit,
                 )
 
                 // The fixed 10dp width keeps the two weighted buttons apart, and they split what
@@ -88,7 +89,7 @@ class ActionButtonsContent(
 
                 Button(
                     onClick = remember(onToggle) {
-                        ValueSetterAction(1, onToggle)
+                        ValueSetterAction(1, onToggle) as () -> Unit
                     },
                     modifier = Modifier.weight(1f),
                     border = BorderStroke(1.dp, AppColors.primaryText),
@@ -96,7 +97,7 @@ class ActionButtonsContent(
                         backgroundColor = Color.Transparent,
                         contentColor = AppColors.primaryText,
                     ),
-                    content = HomeDetailsButtonContents.OutlinedIconButtonAlt,
+                    content = HomeDetailsButtonContents.outlinedIconTextAltLambda as @Composable RowScope.() -> Unit,
                 )
             }
         }
