@@ -3,11 +3,8 @@ package com.solvofen.lumiapp
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -31,13 +28,7 @@ import stubs.backend.LumiBackend
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
 
-    private fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(view: View) = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    private fun texts(view: View) = semanticsNodes(view)
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text to node } }
 
     @Test
@@ -105,15 +96,8 @@ class HomeStartTest {
 
             texts(activity.window.decorView).first { it.first == "Bookings" }
                 .second.config[SemanticsActions.OnClick].action!!.invoke()
-            val end = System.currentTimeMillis() + 10_000
-            var shown = emptyList<String>()
-            while (System.currentTimeMillis() < end && "LUMI5001" !in shown) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-                shown = texts(activity.window.decorView).map { it.first }
-            }
+            idleUntil { texts(activity.window.decorView).map { it.first }.containsAll(listOf("My bookings", "LUMI5001")) }
             assertTrue(host.childFragmentManager.primaryNavigationFragment is MyBookingFragment)
-            assertTrue(shown.toString(), shown.containsAll(listOf("My bookings", "LUMI5001")))
 
             home.pause().stop().destroy()
             splash.pause().stop().destroy()

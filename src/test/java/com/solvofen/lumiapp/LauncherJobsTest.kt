@@ -6,6 +6,19 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.sdk.SdkInstanceHelper
+import app.sdk.SdkInstanceRegistry
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertTrue
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -60,13 +73,14 @@ class LauncherJobsTest {
         System.clearProperty("lumi.appUpdates")
     }
 
-    /** The launcher activity, then the home activity it starts; home's navigation host. */
-    private fun startHome(): NavHostFragment {
+    /** The launcher activity ([onSplash] runs while it shows), then the home activity it starts; home's navigation host. */
+    private fun startHome(onSplash: () -> Unit = {}): NavHostFragment {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
         opened += splash
         shadowOf(Looper.getMainLooper()).idle()
+        onSplash()
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
         opened += home
         shadowOf(Looper.getMainLooper()).idle()
@@ -77,12 +91,11 @@ class LauncherJobsTest {
 
     private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    @Test
-    fun aCarSelectedOnTheListingOpensItsDetailsWithItsPrice() {
+    /** From home's search form, a pickup branch chosen and Search pressed: the listing, once its cars are in. */
+    private fun openListing(host: NavHostFragment): CarListingFragment {
         // The cars-features sheet was already shown once, so the listing opens on its own.
         app.getSharedPreferences(Preferences.GENERAL.preferenceName, Context.MODE_PRIVATE).edit()
             .putBoolean("car_features_showed_key", true).commit()
-        val host = startHome()
         val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
         val pickup = runBlocking {
             (GlobalContext.get().get<BranchRepository>().searchBranches("King Khalid", null) as Success).data.data.single()
@@ -93,7 +106,13 @@ class LauncherJobsTest {
         idleUntil { host.childFragmentManager.primaryNavigationFragment is CarListingFragment }
         val listing = host.childFragmentManager.primaryNavigationFragment as CarListingFragment
         idleUntil { listing.viewModel.filteredCarsState.value is UiResult.Success }
+        return listing
+    }
 
+    @Test
+    fun aCarSelectedOnTheListingOpensItsDetailsWithItsPrice() {
+        val host = startHome()
+        val listing = openListing(host)
         // The first car the branch has (available) whose select button the list shows.
         val available = (listing.viewModel.filteredCarsState.value as UiResult.Success).data.let { it.promoted + it.nonPromotedCars }
             .filter { it.available }.map { "select_car_${it.carGroup?.id}" }
@@ -110,5 +129,41 @@ class LauncherJobsTest {
         idleUntil { details.viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error && it.priceText.isNotEmpty() } }
         val price = details.viewModel.bottomBarPriceState.value.priceText
         idleUntil { texts(details.requireView()).containsAll(listOf(car.displayTitle(), price)) }
+    }
+
+    @Test
+    fun anUpdateDownloadedFromTheSplashOffersToRestartOnHome() {
+        // Job 10, in-app update: Play's update service is its testing fake, in the app's own Koin.
+        System.setProperty("lumi.appUpdates", "true")
+        val updates = FakeAppUpdateManager(app).apply { setUpdateAvailable(2, AppUpdateType.FLEXIBLE) }
+        loadKoinModules(module { single<AppUpdateManager> { updates } })
+        startHome {
+            idleUntil { updates.isConfirmationDialogVisible }
+            updates.userAcceptsUpdate()
+            updates.downloadStarts()
+            updates.downloadCompletes()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(updates.isInstallSplashScreenVisible)
+    }
+
+    @Test
+    fun theListingsResultsEventReachesTheEngagementTracker() {
+        // Job 10, trackers: the app's MoEngage tracker queues what AnalyticsFlows carries into the SDK's store.
+        val sdk = SdkInstanceRegistry.defaultInstance!!
+        val store = SdkInstanceHelper.getCoreRepository(app, sdk)
+        store.takePendingEvents()
+        val listing = openListing(startHome())
+        val total = (listing.viewModel.filteredCarsState.value as UiResult.Success).data.totalCars
+        idleUntil {
+            sdk.taskHandler.submit(Runnable { }).get()
+            store.pendingEvents().any { it.jsonObject["e"]!!.jsonPrimitive.content == "search_results" }
+        }
+        val event = store.pendingEvents().last { it.jsonObject["e"]!!.jsonPrimitive.content == "search_results" }.jsonObject
+        assertEquals(total.toString(), event["a"]!!.jsonObject["availability"]!!.jsonPrimitive.content)
     }
 }

@@ -4,10 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +15,8 @@ import com.solvofen.lumiapp.config.RemoteConfig
 import com.solvofen.lumiapp.data.Localized
 import com.solvofen.lumiapp.data.models.Country
 import com.solvofen.lumiapp.data.models.Driver
+import com.solvofen.lumiapp.idleUntil
+import com.solvofen.lumiapp.semanticsNodes
 import com.solvofen.lumiapp.home.booking.ui.DocumentTypeTabUi
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
 import kotlinx.coroutines.CoroutineScope
@@ -43,11 +42,7 @@ class DocumentsInfoScreenTest {
         // What the splash does at every start: the remote configuration (defaults, then the fetch) is loaded.
         val remoteConfigs = GlobalContext.get().get<RemoteConfig>() as FirebaseRemoteConfigs
         val fetch = CoroutineScope(Dispatchers.Main).launch { remoteConfigs.fetchConfigurations() }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!fetch.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { fetch.isCompleted }
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, FragmentActivity::class.java))
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = controller.get()
@@ -73,11 +68,7 @@ class DocumentsInfoScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun texts(view: View): List<String> = when {
-        view is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).flatMap { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-        }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    private fun texts(view: View) = semanticsNodes(view).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
     }
 }
