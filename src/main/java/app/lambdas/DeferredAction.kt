@@ -36,8 +36,8 @@ import com.solvofen.lumiapp.home.details.ui.CarDetailsFragment
 import com.solvofen.lumiapp.home.feedback.FeedbackBottomSheetFragment
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
-import com.solvofen.lumiapp.home.listing.ui.modelselection.ModelYearSelectionBottomSheet
 */
+import com.solvofen.lumiapp.home.listing.ui.modelselection.ModelYearSelectionBottomSheet
 import com.solvofen.lumiapp.home.mybooking.MyBookingFragment
 import com.solvofen.lumiapp.home.partners.PartnersNavigationSource
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
@@ -274,11 +274,9 @@ class DeferredAction : Function0<Any?>{
                 */
 
 
-                /* waits for classes not in the build yet (README, part H)
                 21 -> {
                     return (target as ModelYearSelectionBottomSheet).dismiss()
                 }
-                */
 
 
                 /* waits for classes not in the build yet (README, part H)
