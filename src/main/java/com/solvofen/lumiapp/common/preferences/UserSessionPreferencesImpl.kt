@@ -77,14 +77,14 @@ class UserSessionPreferencesImpl constructor(
     }
 
     override fun saveUser(user: User?) {
+        // Caches the user so getUser can skip decoding the stored JSON.
+        currentUser = user
         preferences.apply {
             if (user == null)
                 edit().remove("user_key").apply()
             else
                 edit().putString("user_key", gson.toJson(user)).apply()
         }
-        // Caches the user so getUser can skip decoding the stored JSON.
-        currentUser = user
     }
 
     override fun observeUser(): Flow<User?> {
