@@ -109,9 +109,8 @@ class LauncherJobsTest {
         return listing
     }
 
-    @Test
-    fun aCarSelectedOnTheListingOpensItsDetailsWithItsPrice() {
-        val host = startHome()
+    /** The listing's first available car selected: its details, on the id its select button names. */
+    private fun openDetails(host: NavHostFragment): Pair<CarDetailsFragment, String> {
         val listing = openListing(host)
         // The first car the branch has (available) whose select button the list shows.
         val available = (listing.viewModel.filteredCarsState.value as UiResult.Success).data.let { it.promoted + it.nonPromotedCars }
@@ -123,7 +122,12 @@ class LauncherJobsTest {
         button.config[SemanticsActions.OnClick].action!!.invoke()
 
         idleUntil { host.childFragmentManager.primaryNavigationFragment is CarDetailsFragment }
-        val details = host.childFragmentManager.primaryNavigationFragment as CarDetailsFragment
+        return host.childFragmentManager.primaryNavigationFragment as CarDetailsFragment to groupId
+    }
+
+    @Test
+    fun aCarSelectedOnTheListingOpensItsDetailsWithItsPrice() {
+        val (details, groupId) = openDetails(startHome())
         val car = details.viewModel.args.carGroupDetailed.carGroup!!
         assertEquals(groupId, car.id.toString())
         idleUntil { details.viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error && it.priceText.isNotEmpty() } }
