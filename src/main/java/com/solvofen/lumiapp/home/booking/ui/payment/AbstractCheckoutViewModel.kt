@@ -49,7 +49,7 @@ abstract class AbstractCheckoutViewModel constructor(
     val analytics: AnalyticsFlows,
     protected val captchaManager: CaptchaManager,
     protected val paymentsInteractor: PaymentsInteractor,
-    protected val remoteConfigsManager: RemoteConfigsManager
+    val remoteConfigsManager: RemoteConfigsManager
 ) : BaseViewModel<PaymentUiEvent, ViewEffect>(context) {
 
     private var checkoutJob: Job? = null
