@@ -82,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_INCLUDEPRICEBREAKDOWN = 70;
   private static final int LAYOUT_INCLUDEBOOKINGSUMMARY = 71;
   private static final int LAYOUT_FRAGMENTUPLOADDOCUMENT = 72;
+  private static final int LAYOUT_PAYBYCARD = 73;
   private static final int LAYOUT_MYBOOKINGBASE = 21;
   private static final int LAYOUT_INCLUDESIGNIN = 22;
   // Part E's layouts take numbers from 41 up.
@@ -169,6 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cancellation_reason, LAYOUT_CANCELLATIONREASON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cancel_reason, LAYOUT_ITEMCANCELREASON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_selection, LAYOUT_PAYMENTSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_by_card, LAYOUT_PAYBYCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_details_price, LAYOUT_INCLUDEDETAILSPRICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_price_breakdown, LAYOUT_INCLUDEPRICEBREAKDOWN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_booking_summary, LAYOUT_INCLUDEBOOKINGSUMMARY);
@@ -235,6 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.cancellation_reason, "layout/cancellation_reason_0");
     LAYOUT_TAGS.put(R.layout.item_cancel_reason, "layout/item_cancel_reason_0");
     LAYOUT_TAGS.put(R.layout.payment_selection, "layout/payment_selection_0");
+    LAYOUT_TAGS.put(R.layout.pay_by_card, "layout/pay_by_card_0");
     LAYOUT_TAGS.put(R.layout.include_details_price, "layout/include_details_price_0");
     LAYOUT_TAGS.put(R.layout.include_price_breakdown, "layout/include_price_breakdown_0");
     LAYOUT_TAGS.put(R.layout.include_booking_summary, "layout/include_booking_summary_0");
@@ -578,6 +581,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ItemCancelReasonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_cancel_reason is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYBYCARD: {
+          if ("layout/pay_by_card_0".equals(tag)) {
+            return new app.databinding.PayByCardFormBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pay_by_card is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTSELECTION: {
           if ("layout/payment_selection_0".equals(tag)) {
