@@ -18,7 +18,7 @@ class CardFieldWatcher(private val editText: EditText, private val isExpiryField
         val text = s.toString()
 
         val cardFormat = if (isExpiryField) {
-            "MM/yy"
+            "00/00"
         } else {
             val cardScheme = CardScheme.fromCardNumber(text)
             editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, cardScheme.iconResId, 0)

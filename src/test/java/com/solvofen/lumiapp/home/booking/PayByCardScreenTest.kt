@@ -1,0 +1,163 @@
+package com.solvofen.lumiapp.home.booking
+
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.PayByCardFormBinding
+import app.network.api.LumiApiService
+import com.garvatro.CheckoutApiServiceFactory
+import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.base.ViewEffect
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
+import com.solvofen.lumiapp.config.RemoteConfig
+import com.solvofen.lumiapp.config.captcha.CaptchaManager
+import com.solvofen.lumiapp.data.booking.BookingApi
+import com.solvofen.lumiapp.data.checkout.CheckoutApi
+import com.solvofen.lumiapp.data.models.CarGroupsRequest
+import com.solvofen.lumiapp.data.models.Order
+import com.solvofen.lumiapp.data.models.Phone
+import com.solvofen.lumiapp.data.models.User
+import com.solvofen.lumiapp.data.user.UserDataSource
+import com.solvofen.lumiapp.home.HomeViewModel
+import com.solvofen.lumiapp.home.ShowPaymentErrorDialog
+import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardFragment
+import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionFragment
+import com.solvofen.lumiapp.idleUntil
+import com.solvofen.lumiapp.openAppGraph
+import com.solvofen.lumiapp.semanticsNodes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.LumiBackend
+
+/** Job 5, pay by card: payment selection -> new card -> the card form -> pay; billing declines, then (approved) 3-D Secure. */
+@RunWith(RobolectricTestRunner::class)
+class PayByCardScreenTest {
+    private lateinit var backend: LumiBackend
+
+    @Before
+    fun setUp() {
+        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
+        backend = LumiBackend.startLocal()
+        // animations off, as on a test device: the card screen's security-verification pulse repeats forever
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
+
+    @After
+    fun tearDown() {
+        CheckoutApiServiceFactory.approveTokenization(false)
+        backend.stop()
+        System.clearProperty("lumi.appUpdates")
+    }
+
+    /** The signed-in customer's booking on a fresh quote whose driver is registered, as the driver summary leaves it. */
+    private fun order(): Order = runBlocking {
+        val koin = GlobalContext.get()
+        (koin.get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations()
+        koin.get<CaptchaManager>().initProvider() // as the home shell does
+        koin.get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") as Success
+        val booked = (koin.get<BookingApi>().getBookingDetails("LUMI5001") as Success).data
+        val pickup = System.currentTimeMillis() / 1000 + 3 * 86400
+        val prices = koin.get<LumiApiService>().getCarGroupPrices(CarGroupsRequest(102, pickup, 102, pickup + 2 * 86400, listOf("VIRTUAL_GROUPS"))).body()!!
+        val quoteId = prices.data.first { it.groupId == 11L }.quoteId!!
+        val driver = User(existingUser = false, firstName = "Omar", lastName = "Saleh", email = "omar@mail.example", phone = Phone(966, "555000111"))
+        assertTrue(koin.get<CheckoutApi>().updateUser(emptyMap(), quoteId, driver) is Success)
+        booked.copy(bookingPrice = booked.bookingPrice.copy(quoteId = quoteId))
+    }
+
+    private fun PayByCardFormBinding.enter(number: String, expiry: String, cvv: String, name: String) {
+        numberInputEditText.setText(number)
+        expiryInputEditText.setText(expiry)
+        cvvInputEditText.setText(cvv)
+        holderNameInputEditText.setText(name)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aNewCardFromThePaymentSelectionIsDeclinedThenTokenizedAndSentToThe3dsPage() {
+        val (activity, nav) = openAppGraph(R.id.paymentSelectionFragment, bundleOf("order" to order()))
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.primaryNavigationFragment!!
+        val selection = host.childFragmentManager.primaryNavigationFragment as PaymentSelectionFragment
+        val methods = selection.binding!!.paymentMethodsView
+
+        // with saved cards listed, the add-card row goes on to the card form with the order
+        val addCard = activity.getString(R.string.bookings_payment_popup_cc_number_text)
+        fun addCardRow() = semanticsNodes(methods).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == addCard } && SemanticsActions.OnClick in node.config
+        }
+        idleUntil { addCardRow() != null }
+        addCardRow()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { nav.currentDestination?.id == R.id.payByCardFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as PayByCardFragment
+        val form = screen.binding as PayByCardFormBinding
+        form.enter("4242424242424242", "1230", "123", "Omar Saleh")
+        assertEquals("4242 4242 4242 4242", form.numberInputEditText.text.toString())
+        assertEquals("12/30", form.expiryInputEditText.text.toString())
+
+        // billing: not approved, the card is declined and the shell is asked for its payment-failed dialog
+        val effects = mutableListOf<ViewEffect>()
+        val home = screen.getActivityViewModel<HomeViewModel>()
+        activity.lifecycleScope.launch { home.effects.collect { effects += it } }
+        form.payButton.performClick()
+        idleUntil { effects.isNotEmpty() }
+        assertEquals(activity.getString(R.string.payment_faild_message), (effects.single() as ShowPaymentErrorDialog).description)
+        assertEquals(R.id.payByCardFragment, nav.currentDestination?.id)
+
+        // approved by the test's own call, the token is taken and the payment goes to the bank's 3-D Secure page
+        CheckoutApiServiceFactory.approveTokenization(true)
+        form.payButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.checkoutRedirectionFragment }
+        assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("startUrl")!!.contains("/payment/3ds/"))
+    }
+
+    @Test
+    fun theCardFormFlagsEachFieldAndPaysNothingUntilItIsValid() {
+        CheckoutApiServiceFactory.approveTokenization(true)
+        val (activity, nav) = openAppGraph(R.id.payByCardFragment, bundleOf("order" to order()))
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.primaryNavigationFragment!!
+        val form = (host.childFragmentManager.primaryNavigationFragment as PayByCardFragment).binding as PayByCardFormBinding
+        val layouts = listOf(form.cardNumberLayout, form.expiryLayout, form.cvvLayout, form.nameLayout)
+        fun pay(): List<String?> {
+            layouts.forEach { it.error = null }
+            form.payButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return layouts.map { it.error?.toString() }
+        }
+
+        val empty = pay()
+        assertEquals(listOf(R.string.error_invalid_card_number, R.string.please_enter_expiry_date, R.string.error_invalid_cvv, R.string.please_enter_name)
+            .map(activity::getString), empty)
+
+        // a number failing the Luhn check, a past month, a 2-digit CVV, a one-letter name
+        form.enter("4242424242424241", "0120", "12", "A")
+        assertEquals(listOf(R.string.error_invalid_card_number, R.string.error_invalid_expiry_date, R.string.error_invalid_cvv, R.string.error_invalid_name)
+            .map(activity::getString), pay())
+
+        // an AMEX card takes a 4-digit CVV: only the CVV is flagged
+        form.enter("378282246310005", "1230", "123", "Omar Saleh")
+        assertEquals(listOf(null, null, activity.getString(R.string.error_invalid_cvv), null), pay())
+        assertEquals(R.id.payByCardFragment, nav.currentDestination?.id)
+        assertNull(nav.previousBackStackEntry)
+    }
+}
