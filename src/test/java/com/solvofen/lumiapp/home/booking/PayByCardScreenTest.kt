@@ -10,21 +10,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.PayByCardFormBinding
-import app.network.api.LumiApiService
 import com.garvatro.CheckoutApiServiceFactory
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.ViewEffect
-import com.solvofen.lumiapp.common.network.Success
-import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
-import com.solvofen.lumiapp.config.RemoteConfig
-import com.solvofen.lumiapp.config.captcha.CaptchaManager
-import com.solvofen.lumiapp.data.booking.BookingApi
-import com.solvofen.lumiapp.data.checkout.CheckoutApi
-import com.solvofen.lumiapp.data.models.CarGroupsRequest
-import com.solvofen.lumiapp.data.models.Order
-import com.solvofen.lumiapp.data.models.Phone
-import com.solvofen.lumiapp.data.models.User
-import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.home.HomeViewModel
 import com.solvofen.lumiapp.home.ShowPaymentErrorDialog
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardFragment
@@ -33,7 +21,6 @@ import com.solvofen.lumiapp.idleUntil
 import com.solvofen.lumiapp.openAppGraph
 import com.solvofen.lumiapp.semanticsNodes
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,7 +29,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.LumiBackend
@@ -68,21 +54,6 @@ class PayByCardScreenTest {
         System.clearProperty("lumi.appUpdates")
     }
 
-    /** The signed-in customer's booking on a fresh quote whose driver is registered, as the driver summary leaves it. */
-    private fun order(): Order = runBlocking {
-        val koin = GlobalContext.get()
-        (koin.get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations()
-        koin.get<CaptchaManager>().initProvider() // as the home shell does
-        koin.get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") as Success
-        val booked = (koin.get<BookingApi>().getBookingDetails("LUMI5001") as Success).data
-        val pickup = System.currentTimeMillis() / 1000 + 3 * 86400
-        val prices = koin.get<LumiApiService>().getCarGroupPrices(CarGroupsRequest(102, pickup, 102, pickup + 2 * 86400, listOf("VIRTUAL_GROUPS"))).body()!!
-        val quoteId = prices.data.first { it.groupId == 11L }.quoteId!!
-        val driver = User(existingUser = false, firstName = "Omar", lastName = "Saleh", email = "omar@mail.example", phone = Phone(966, "555000111"))
-        assertTrue(koin.get<CheckoutApi>().updateUser(emptyMap(), quoteId, driver) is Success)
-        booked.copy(bookingPrice = booked.bookingPrice.copy(quoteId = quoteId))
-    }
-
     private fun PayByCardFormBinding.enter(number: String, expiry: String, cvv: String, name: String) {
         numberInputEditText.setText(number)
         expiryInputEditText.setText(expiry)
@@ -93,7 +64,7 @@ class PayByCardScreenTest {
 
     @Test
     fun aNewCardFromThePaymentSelectionIsDeclinedThenTokenizedAndSentToThe3dsPage() {
-        val (activity, nav) = openAppGraph(R.id.paymentSelectionFragment, bundleOf("order" to order()))
+        val (activity, nav) = openAppGraph(R.id.paymentSelectionFragment, bundleOf("order" to registeredCheckoutOrder()))
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.primaryNavigationFragment!!
         val selection = host.childFragmentManager.primaryNavigationFragment as PaymentSelectionFragment
@@ -133,7 +104,7 @@ class PayByCardScreenTest {
     @Test
     fun theCardFormFlagsEachFieldAndPaysNothingUntilItIsValid() {
         CheckoutApiServiceFactory.approveTokenization(true)
-        val (activity, nav) = openAppGraph(R.id.payByCardFragment, bundleOf("order" to order()))
+        val (activity, nav) = openAppGraph(R.id.payByCardFragment, bundleOf("order" to registeredCheckoutOrder()))
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.primaryNavigationFragment!!
         val form = (host.childFragmentManager.primaryNavigationFragment as PayByCardFragment).binding as PayByCardFormBinding
