@@ -103,6 +103,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_REGISTERLOGIN = 85;
   private static final int LAYOUT_COUNTRYSELECT = 86;
   private static final int LAYOUT_ITEMCOUNTRY = 87;
+  private static final int LAYOUT_PROFILE = 88;
+  private static final int LAYOUT_PROFILEINFO = 89;
 
   /**
    * Capacity 25 equals the number of entries put below, so the array never has to grow. Raise it
@@ -129,8 +131,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   item_car_details_feature -> CarFeatureIconBinding
    *   item_car_feature -> ItemCarFeatureBinding
    *   pay_by_card -> PayByCardFormBinding
-   *   profile -> ProfileBinding2
-   *   profile_info -> ProfileBindingImpl
    *   promo_code -> SummaryBinding
    *   promo_codes -> PromoCodesListingBindingImpl
    *   update_profile -> UpdateProfileBindingImpl
@@ -186,6 +186,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_LOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.country_select, LAYOUT_COUNTRYSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_country, LAYOUT_ITEMCOUNTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile, LAYOUT_PROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_info, LAYOUT_PROFILEINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verify, LAYOUT_VERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_base, LAYOUT_REGISTERBASE);
@@ -197,6 +199,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.register_login, "layout/register_login_0");
     LAYOUT_TAGS.put(R.layout.country_select, "layout/country_select_0");
     LAYOUT_TAGS.put(R.layout.item_country, "layout/item_country_0");
+    LAYOUT_TAGS.put(R.layout.profile, "layout/profile_0");
+    LAYOUT_TAGS.put(R.layout.profile_info, "layout/profile_info_0");
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
@@ -640,6 +644,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.CountryItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_country is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROFILE: {
+          if ("layout/profile_0".equals(tag)) {
+            return new app.databinding.ProfileBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROFILEINFO: {
+          if ("layout/profile_info_0".equals(tag)) {
+            return new app.databinding.ProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for profile_info is invalid. Received: " + tag);
         }
         case  LAYOUT_EXTRAKMPOLICY: {
           if ("layout/extra_km_policy_0".equals(tag)) {

@@ -51,6 +51,13 @@ fun FragmentActivity.showSupportContact(supportEmail: String) {
         ) })
 }
 
+// The forms the profile screen calls: the activity first.
+@JvmName("sendEmailWithAppVersionFrom")
+fun sendEmailWithAppVersion(activity: FragmentActivity, email: String, subject: String) = activity.sendEmailWithAppVersion(email, subject)
+
+@JvmName("showSupportContactFrom")
+fun showSupportContact(activity: FragmentActivity, supportEmail: String) = activity.showSupportContact(supportEmail)
+
 fun FragmentActivity.showAlertDialog(title: String? = null, msg: String, actionBtn: String = getString(
     R.string.ok), onClick: () -> Unit = { }, negativeBtn: String? = null, onNegativeClick: () -> Unit = { }, cancelable: Boolean = true, onCancel: () -> Unit = {}){
 

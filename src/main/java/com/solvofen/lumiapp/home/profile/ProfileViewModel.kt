@@ -33,10 +33,10 @@ private val VERSION_CLICK_RESET_MILLIS = TimeUnit.SECONDS.toMillis(2)
 
 class ProfileViewModel(
     context: Context,
-    private val analytics: AnalyticsFlows,
+    val analytics: AnalyticsFlows,
     private val userPreferences: UserSessionPreferences,
-    private val languageManager: LocalizationManager,
-    private val remoteConfigsManager: RemoteConfigsManager,
+    val languageManager: LocalizationManager,
+    val remoteConfigsManager: RemoteConfigsManager,
     private val remoteConfigDateProvider: HijrahDateFormatUseCase,
     private val userRepository: UserDataSource,
 ) : BaseViewModel<ProfileAction, ViewEffect>(context) {

@@ -30,6 +30,10 @@ import com.solvofen.lumiapp.home.profile.delete.DeleteAccountStep2Fragment
 import com.solvofen.lumiapp.home.profile.payment.DeleteCardConfirmationBottomSheet
 import com.solvofen.lumiapp.home.profile.payment.ManagePaymentFragment
 import com.solvofen.lumiapp.idleUntil
+import com.solvofen.lumiapp.openAppGraph
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.ProfileBinding2
 import com.solvofen.lumiapp.startThemedActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,7 +47,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.LumiBackend
 
-/** Job 8: the signed-in customer's saved card and account are deleted from the profile's screens. */
+/** Job 8: the profile tab shows the signed-in customer and signs out; the saved card and account are deleted from the profile's screens. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     @get:Rule
@@ -90,6 +94,23 @@ class ProfileScreensTest {
         }
         Navigation.setViewNavController(screen.requireView(), nav)
         return screen to nav
+    }
+
+    @Test
+    fun theProfileTabShowsTheSignedInCustomerAndLogoutSignsOut() {
+        val (activity, _) = openAppGraph(R.id.profileFragment)
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        val screen = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+        val binding = screen.binding as ProfileBinding2
+        idleUntil { binding.userNameText.text.toString() == "Sara Alharbi" }
+        assertEquals(View.VISIBLE, binding.logoutText.visibility)
+        assertEquals(View.GONE, binding.loginButton.visibility)
+
+        binding.logoutText.performClick()
+        idleUntil { binding.loginButton.visibility == View.VISIBLE }
+        assertNull(GlobalContext.get().get<UserSessionPreferences>().getUser())
+        assertEquals(View.GONE, binding.logoutText.visibility)
     }
 
     @Test

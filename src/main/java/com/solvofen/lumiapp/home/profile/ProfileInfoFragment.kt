@@ -6,18 +6,20 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.exts.setupToolbar
 import app.databinding.ProfileBinding3
-import org.koin.androidx.navigation.koinNavGraphViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.navigation.fragment.findNavController
+import androidx.databinding.ViewDataBinding
 
 /**
  * Secondary profile screen with a back button in its toolbar.
  */
-class ProfileInfoFragment : BaseFragment() {
+class ProfileInfoFragment : BaseFragment<ViewDataBinding, ProfileViewModel>() {
 
     /**
      * Same profileGraph-scoped ViewModel as ProfileFragment, so both screens read the same user
      * state.
      */
-    override val viewModel: ProfileViewModel by koinNavGraphViewModel(R.id.profileGraph)
+    override val viewModel: ProfileViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.profileGraph) })
 
     override val layoutId: Int = R.layout.profile_info
 
@@ -27,7 +29,7 @@ class ProfileInfoFragment : BaseFragment() {
         setupToolbar(
             (binding as ProfileBinding3).includedLayout.toolbar,
             getString(R.string.settings),
-            displayBackButton = true
+            showNavigation = true
         )
     }
 }

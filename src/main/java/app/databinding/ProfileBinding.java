@@ -20,68 +20,68 @@ import com.solvofen.lumiapp.home.profile.ProfileViewModel;
 public abstract class ProfileBinding
 extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout container;
     @NonNull
-    public final TextView dobView;
+    public final TextView userNameText;
     @NonNull
-    public final TextView emailLabelView;
+    public final TextView versionText;
     @NonNull
-    public final TextView guestLabelView;
+    public final TextView userCardTitle;
     @NonNull
-    public final Button logoutButton;
+    public final Button loginButton;
     @NonNull
-    public final IconTextBinding contactItem;
+    public final IconTextBinding paymentItem;
     @NonNull
-    public final IconTextBinding logoutItem;
+    public final IconTextBinding privacyPolicyItem;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final MaterialCardView userInfoCard;
+    public final MaterialCardView completeProfileCard;
     @NonNull
-    public final TextView userNameView;
+    public final TextView guestSubtitle;
     @NonNull
-    public final TextView phoneView;
+    public final TextView userDobText;
     @NonNull
-    public final TextView versionView;
+    public final TextView languageText;
     @NonNull
-    public final IconTextBinding walletItem;
+    public final IconTextBinding contactUsItem;
     @NonNull
-    public final IconTextBinding myBookingsItem;
+    public final IconTextBinding aboutItem;
     @NonNull
     public final IconTextBinding languageItem;
     @NonNull
-    public final IconTextBinding settingsItem;
+    public final IconTextBinding feedbackItem;
     @NonNull
-    public final IconTextBinding helpItem;
+    public final IconTextBinding faqsItem;
     @NonNull
-    public final TextView userEmailView;
+    public final TextView guestTitle;
     public ProfileViewModel viewModel;
 
     /**
-     * Arguments are assigned by position. The IconTextBindings go in order to my bookings, wallet,
-     * help, settings, language, contact and logout. The same-typed TextViews map likewise, so a
+     * Arguments are assigned by position. The IconTextBindings go in order to about, contact us,
+     * FAQs, feedback, language, payment and privacy policy. The same-typed TextViews map likewise, so a
      * swap compiles but misplaces content.
      */
     public ProfileBinding(DataBindingComponent bindingComponent, View view, Button button, TextView textView, TextView textView2, IconTextBinding iconTextBinding, IconTextBinding iconTextBinding2, IconTextBinding iconTextBinding3, IconTextBinding iconTextBinding4, IconTextBinding iconTextBinding5, IconTextBinding iconTextBinding6, IconTextBinding iconTextBinding7, TextView textView3, ConstraintLayout constraintLayout, Toolbar toolbar, TextView textView4, TextView textView5, TextView textView6, TextView textView7, MaterialCardView materialCardView) {
         // 11 observable local fields are reserved in ViewDataBinding.
         super(bindingComponent, view, 11);
-        this.logoutButton = button;
-        this.userNameView = textView;
-        this.userEmailView = textView2;
-        this.myBookingsItem = iconTextBinding;
-        this.walletItem = iconTextBinding2;
-        this.helpItem = iconTextBinding3;
-        this.settingsItem = iconTextBinding4;
+        this.loginButton = button;
+        this.guestSubtitle = textView;
+        this.guestTitle = textView2;
+        this.aboutItem = iconTextBinding;
+        this.contactUsItem = iconTextBinding2;
+        this.faqsItem = iconTextBinding3;
+        this.feedbackItem = iconTextBinding4;
         this.languageItem = iconTextBinding5;
-        this.contactItem = iconTextBinding6;
-        this.logoutItem = iconTextBinding7;
-        this.versionView = textView3;
-        this.contentLayout = constraintLayout;
+        this.paymentItem = iconTextBinding6;
+        this.privacyPolicyItem = iconTextBinding7;
+        this.languageText = textView3;
+        this.container = constraintLayout;
         this.toolbar = toolbar;
-        this.guestLabelView = textView4;
-        this.phoneView = textView5;
-        this.dobView = textView6;
-        this.emailLabelView = textView7;
-        this.userInfoCard = materialCardView;
+        this.userCardTitle = textView4;
+        this.userDobText = textView5;
+        this.userNameText = textView6;
+        this.versionText = textView7;
+        this.completeProfileCard = materialCardView;
     }
 }

@@ -22,12 +22,11 @@ import com.solvofen.lumiapp.home.profile.ProfileAction
 import com.solvofen.lumiapp.home.profile.ProfileViewModel
 import java.util.HashMap
 import kotlin.Pair
-import kotlin.jvm.functions.Function0
 import textinput.TextBindingAdapters
 import ui.drawable.DrawableResolver
 
 class ProfileBinding2
-private constructor(bindingComponent:androidx.databinding.DataBindingComponent?, root:View, bindings:Array<Any?>):ProfileBinding(bindingComponent,root,bindings[10]as Button?,bindings[9]as TextView?,bindings[8]as TextView?,bindings[19]as IconTextBinding?,bindings[13]as IconTextBinding?,bindings[15]as IconTextBinding?,bindings[16]as IconTextBinding?,bindings[14]as IconTextBinding?,bindings[18]as IconTextBinding?,bindings[17]as IconTextBinding?,bindings[3]as TextView?,bindings[0]as ConstraintLayout?,bindings[21]as Toolbar?,bindings[11]as TextView?,bindings[7]as TextView?,bindings[6]as TextView?,bindings[12]as TextView?,bindings[4]as MaterialCardView?),ActionListener.ClickHandler{
+private constructor(bindingComponent:androidx.databinding.DataBindingComponent?, root:View, bindings:Array<Any?>):ProfileBinding(bindingComponent,root,bindings[10]as Button?,bindings[9]as TextView?,bindings[8]as TextView?,bindings[19]as IconTextBinding?,bindings[13]as IconTextBinding?,bindings[15]as IconTextBinding?,bindings[16]as IconTextBinding?,bindings[14]as IconTextBinding?,bindings[18]as IconTextBinding?,bindings[17]as IconTextBinding?,bindings[3]as TextView?,bindings[0]as ConstraintLayout?,bindings[21]as Toolbar?,bindings[11]as TextView?,bindings[7]as TextView?,bindings[6]as TextView?,bindings[12]as TextView?,bindings[4]as MaterialCardView?),ActionListener.Listener{
 // The layout is split into 29 slots. The seven included items take slots 13–19 and views listed
 // only by id take slots 20–28.
 constructor(bindingComponent:androidx.databinding.DataBindingComponent?,root:View):this(bindingComponent,root,androidx.databinding.ViewDataBinding.mapBindings(bindingComponent,root,29,sIncludes,sViewsWithIds))
@@ -52,31 +51,31 @@ guestTitle.tag = null
 guestSubtitle.tag = null
 val about = aboutItem
 if(about!=null){
-about.j = this
+setContainedBinding(about)
 }
 val language = languageItem
 if(language!=null){
-language.j = this
+setContainedBinding(language)
 }
 val contactUs = contactUsItem
 if(contactUs!=null){
-contactUs.j = this
+setContainedBinding(contactUs)
 }
 val faqs = faqsItem
 if(faqs!=null){
-faqs.j = this
+setContainedBinding(faqs)
 }
 val payment = paymentItem
 if(payment!=null){
-payment.j = this
+setContainedBinding(payment)
 }
 val privacyPolicy = privacyPolicyItem
 if(privacyPolicy!=null){
-privacyPolicy.j = this
+setContainedBinding(privacyPolicy)
 }
 val feedback = feedbackItem
 if(feedback!=null){
-feedback.j = this
+setContainedBinding(feedback)
 }
 userCardTitle.tag = null
 logoutText = bindings[1] as TextView
@@ -98,14 +97,14 @@ invalidateAll()
 // The lifecycle owner is passed on to every included item so that their own flows are observed
 // too.
 override fun setLifecycleOwner(lifecycleOwner:androidx.lifecycle.LifecycleOwner?){
-super.q(lifecycleOwner)
-languageItem.q(lifecycleOwner)
-paymentItem.q(lifecycleOwner)
-contactUsItem.q(lifecycleOwner)
-faqsItem.q(lifecycleOwner)
-feedbackItem.q(lifecycleOwner)
-privacyPolicyItem.q(lifecycleOwner)
-aboutItem.q(lifecycleOwner)
+super.setLifecycleOwner(lifecycleOwner)
+languageItem.setLifecycleOwner(lifecycleOwner)
+paymentItem.setLifecycleOwner(lifecycleOwner)
+contactUsItem.setLifecycleOwner(lifecycleOwner)
+faqsItem.setLifecycleOwner(lifecycleOwner)
+feedbackItem.setLifecycleOwner(lifecycleOwner)
+privacyPolicyItem.setLifecycleOwner(lifecycleOwner)
+aboutItem.setLifecycleOwner(lifecycleOwner)
 }
 // Only variable id 35 is accepted. It stores the view model, marks bit 0x800, notifies observers
 // and requests a rebind. Any other id returns false and changes nothing.
@@ -179,25 +178,25 @@ if(dirtyFlags!=0L){
 return true
 }
 }
-if(languageItem.i()){
+if(languageItem.hasPendingBindings()){
 return true
 }
-if(paymentItem.i()){
+if(paymentItem.hasPendingBindings()){
 return true
 }
-if(contactUsItem.i()){
+if(contactUsItem.hasPendingBindings()){
 return true
 }
-if(faqsItem.i()){
+if(faqsItem.hasPendingBindings()){
 return true
 }
-if(feedbackItem.i()){
+if(feedbackItem.hasPendingBindings()){
 return true
 }
-if(privacyPolicyItem.i()){
+if(privacyPolicyItem.hasPendingBindings()){
 return true
 }
-return aboutItem.i()
+return aboutItem.hasPendingBindings()
 }
 // Marks everything dirty with the full-rebind bit 0x1000, which overwrites the initial -1, then
 // does the same for each included item before requesting a rebind.
@@ -205,13 +204,13 @@ override fun invalidateAll(){
 synchronized((this)){
 dirtyFlags = 4096L
 }
-languageItem.j()
-paymentItem.j()
-contactUsItem.j()
-faqsItem.j()
-feedbackItem.j()
-privacyPolicyItem.j()
-aboutItem.j()
+languageItem.invalidateAll()
+paymentItem.invalidateAll()
+contactUsItem.invalidateAll()
+faqsItem.invalidateAll()
+feedbackItem.invalidateAll()
+privacyPolicyItem.invalidateAll()
+aboutItem.invalidateAll()
 requestRebind()
 }
 override fun executeBindings(){
@@ -316,7 +315,7 @@ val userFlow = model?.userFlow
 // 0x2.
 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this,1,userFlow)
 val user:User? = userFlow?.value
-userLogged = isUserLogged(user)
+userLogged = user.isUserLogged()
 val lastName:String?
 val firstName:String?
 if(user!=null){
@@ -341,25 +340,25 @@ if((l and 0x1880L)!=0L){
 val completeProfileCardFlow = model?.showCompleteProfileCard
 // Local field 7 sets bit 0x80.
 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this,7,completeProfileCardFlow)
-showCompleteProfileCard = androidx.databinding.ViewDataBinding.p(completeProfileCardFlow?.value as Boolean?)
+showCompleteProfileCard = safeUnbox(completeProfileCardFlow?.value as Boolean?)
 }
 if((l and 0x1a00L)!=0L){
 val userInfoCardFlow = model?.showUserInfoCard
 // Local field 9 sets bit 0x200, which is watched together with the full-rebind and view-model
 // bits.
 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this,9,userInfoCardFlow)
-showUserInfoCard = androidx.databinding.ViewDataBinding.p(userInfoCardFlow?.value as Boolean?)
+showUserInfoCard = safeUnbox(userInfoCardFlow?.value as Boolean?)
 }
 }
 if((l and 0x1800L)!=0L){
 BindingAdapters.setOnClick(loginButton,loginClick)
-BindingAdapters.setOnClick(aboutItem.d,aboutClick)
-BindingAdapters.setOnClick(languageItem.d,changeLanguageClick)
-BindingAdapters.setOnClick(contactUsItem.d,contactUsClick)
-BindingAdapters.setOnClick(faqsItem.d,faqsClick)
-BindingAdapters.setOnClick(paymentItem.d,managePaymentClick)
-BindingAdapters.setOnClick(privacyPolicyItem.d,privacyPolicyClick)
-BindingAdapters.setOnClick(feedbackItem.d,sendFeedbackClick)
+BindingAdapters.setOnClick(aboutItem.root,aboutClick)
+BindingAdapters.setOnClick(languageItem.root,changeLanguageClick)
+BindingAdapters.setOnClick(contactUsItem.root,contactUsClick)
+BindingAdapters.setOnClick(faqsItem.root,faqsClick)
+BindingAdapters.setOnClick(paymentItem.root,managePaymentClick)
+BindingAdapters.setOnClick(privacyPolicyItem.root,privacyPolicyClick)
+BindingAdapters.setOnClick(feedbackItem.root,sendFeedbackClick)
 BindingAdapters.setOnClick(logoutText,refreshClick)
 BindingAdapters.setOnClick(userInfoCard,profileEditClick)
 TextBindingAdapters.setText(languageText,versionLabel)
@@ -375,29 +374,29 @@ TextBindingAdapters.setText(userNameText,userName)
 }
 // Static item content, bound only on a full rebind
 if((l and 0x1000L)!=0L){
-aboutItem.setDrawable(DrawableResolver.getDrawable(d.context,2131230914))
+aboutItem.setDrawable(DrawableResolver.getDrawable(root.context,2131230914))
 val visible:Boolean = true
 aboutItem.setVisible(visible)
-aboutItem.setTitle(d.resources.getString(2132017403))
-languageItem.setDrawable(DrawableResolver.getDrawable(d.context,2131230996))
+aboutItem.setText(root.resources.getString(2132017403))
+languageItem.setDrawable(DrawableResolver.getDrawable(root.context,2131230996))
 // The language item is always hidden here, whatever the view model holds.
 languageItem.setVisible(false)
-languageItem.setTitle(d.resources.getString(2132017690))
-contactUsItem.setDrawable(DrawableResolver.getDrawable(d.context,2131230932))
+languageItem.setText(root.resources.getString(2132017690))
+contactUsItem.setDrawable(DrawableResolver.getDrawable(root.context,2131230932))
 contactUsItem.setVisible(visible)
-contactUsItem.setTitle(d.resources.getString(2132017793))
-faqsItem.setDrawable(DrawableResolver.getDrawable(d.context,2131230978))
+contactUsItem.setText(root.resources.getString(2132017793))
+faqsItem.setDrawable(DrawableResolver.getDrawable(root.context,2131230978))
 faqsItem.setVisible(visible)
-faqsItem.setTitle(d.resources.getString(2132017991))
-paymentItem.setDrawable(DrawableResolver.getDrawable(d.context,2131230947))
+faqsItem.setText(root.resources.getString(2132017991))
+paymentItem.setDrawable(DrawableResolver.getDrawable(root.context,2131230947))
 paymentItem.setVisible(visible)
-paymentItem.setTitle(d.resources.getString(2132018245))
-privacyPolicyItem.setDrawable(DrawableResolver.getDrawable(d.context,2131231040))
+paymentItem.setText(root.resources.getString(2132018245))
+privacyPolicyItem.setDrawable(DrawableResolver.getDrawable(root.context,2131231040))
 privacyPolicyItem.setVisible(visible)
-privacyPolicyItem.setTitle(d.resources.getString(2132018568))
-feedbackItem.setDrawable(DrawableResolver.getDrawable(d.context,2131230979))
+privacyPolicyItem.setText(root.resources.getString(2132018568))
+feedbackItem.setDrawable(DrawableResolver.getDrawable(root.context,2131230979))
 feedbackItem.setVisible(visible)
-feedbackItem.setTitle(d.resources.getString(2132018665))
+feedbackItem.setText(root.resources.getString(2132018665))
 versionText.setOnClickListener(this.versionClickListener)
 // The version text is fixed and is written only on a full rebind.
 TextBindingAdapters.setText(versionText,"2.61.0(717)")
@@ -412,13 +411,13 @@ TextBindingAdapters.setText(userDobText,userDob)
 if((l and 0x1880L)!=0L){
 BindingAdapters.setVisible(completeProfileCard,showCompleteProfileCard)
 }
-languageItem.e()
-paymentItem.e()
-contactUsItem.e()
-faqsItem.e()
-feedbackItem.e()
-privacyPolicyItem.e()
-aboutItem.e()
+executeBindingsOn(languageItem)
+executeBindingsOn(paymentItem)
+executeBindingsOn(contactUsItem)
+executeBindingsOn(faqsItem)
+executeBindingsOn(feedbackItem)
+executeBindingsOn(privacyPolicyItem)
+executeBindingsOn(aboutItem)
 }
 fun onLanguageChanged(fieldId:Int):Boolean{
 if(fieldId == 0){
@@ -523,14 +522,14 @@ class AboutClick:Function0<Any?>{
 lateinit var viewModel:ProfileViewModel
 override fun invoke():Any?{
 val model:ProfileViewModel = viewModel
-val loggedIn = model.isLoggedIn()
+val loggedIn: Any = model.isLoggedIn
 val properties = hashMapOf(Pair("logged_in",loggedIn))
 val event:Event = Event("about_tapped",properties)
 model.analytics.sendEvent(event)
 // The placeholder in the configured URL is replaced with the current app language code, and the
 // title comes from resources wrapped by LokaliseContextWrapper.
-val url:String = replaceLangPlaceholder(model.remoteConfigsManager.getWebLinks().aboutUrl,model.languageManager.preferences.getAppLang().code)
-val resources:Resources = LokaliseContextWrapper.wrap(model.getAppContext()).resources
+val url:String = replaceLangPlaceholder(model.remoteConfigsManager.captchaConfig.aboutUrl,model.languageManager.preferences.getLanguage().code)
+val resources:Resources = LokaliseContextWrapper.wrap(model.getContext()).resources
 val title:String = getString(resources,2132017403)
 model.sendAction(ProfileAction.NavigateToWebContent(url,title))
 return null
@@ -542,7 +541,7 @@ override fun invoke():Any?{
 val model:ProfileViewModel = viewModel
 val user:User? = model.userFlow.value
 val languageManager = model.languageManager
-val currentLang:AppLang = languageManager.preferences.getAppLang()
+val currentLang:AppLang = languageManager.preferences.getLanguage()
 val arabic:AppLang = AppLang.AR
 // Toggles the language: Arabic becomes English, and every other language becomes Arabic.
 languageManager.setLanguage(if(currentLang==arabic) AppLang.EN else arabic)
@@ -550,9 +549,9 @@ val analytics = model.analytics
 if(user!=null){
 // The language is read again after setLanguage, so the user properties carry the new language.
 // They are skipped when there is no user.
-analytics.setUserProperties(UserAndLoyaltyEvents.userProperties(languageManager.preferences.getAppLang(),user))
+analytics.setUserProperties(UserAndLoyaltyEvents.userProperties(languageManager.preferences.getLanguage(),user))
 }
-val loggedIn = model.isLoggedIn()
+val loggedIn: Any = model.isLoggedIn
 val properties = hashMapOf(Pair("logged_in",loggedIn))
 analytics.sendEvent(Event("change_language_tapped",properties))
 // The activity is recreated last, after the analytics event has been sent.
@@ -564,7 +563,7 @@ class ContactUsClick:Function0<Any?>{
 lateinit var viewModel:ProfileViewModel
 override fun invoke():Any?{
 val model:ProfileViewModel = viewModel
-val loggedIn = model.isLoggedIn()
+val loggedIn: Any = model.isLoggedIn
 val properties = hashMapOf(Pair("logged_in",loggedIn))
 val event:Event = Event("contact_us_tapped",properties)
 model.analytics.sendEvent(event)
@@ -576,12 +575,12 @@ class FaqsClick:Function0<Any?>{
 lateinit var viewModel:ProfileViewModel
 override fun invoke():Any?{
 val model:ProfileViewModel = viewModel
-val loggedIn = model.isLoggedIn()
+val loggedIn: Any = model.isLoggedIn
 val properties = hashMapOf(Pair("logged_in",loggedIn))
 val event:Event = Event("faqs_tapped",properties)
 model.analytics.sendEvent(event)
-val url:String = replaceLangPlaceholder(model.remoteConfigsManager.getWebLinks().faqsUrl,model.languageManager.preferences.getAppLang().code)
-val resources:Resources = LokaliseContextWrapper.wrap(model.getAppContext()).resources
+val url:String = replaceLangPlaceholder(model.remoteConfigsManager.captchaConfig.faqUrl,model.languageManager.preferences.getLanguage().code)
+val resources:Resources = LokaliseContextWrapper.wrap(model.getContext()).resources
 val title:String = getString(resources,2132017991)
 model.sendAction(ProfileAction.NavigateToWebContent(url,title))
 return null
@@ -601,7 +600,7 @@ val model:ProfileViewModel = viewModel
 // Here the navigation action is sent before the analytics event, which is the reverse of the other
 // handlers.
 model.sendAction(ProfileAction.NavigateToSupport)
-val loggedIn = model.isLoggedIn()
+val loggedIn: Any = model.isLoggedIn
 val properties = hashMapOf(Pair("logged_in",loggedIn))
 val event:Event = Event("manage_payment_tapped",properties)
 model.analytics.sendEvent(event)
@@ -612,12 +611,12 @@ class PrivacyPolicyClick:Function0<Any?>{
 lateinit var viewModel:ProfileViewModel
 override fun invoke():Any?{
 val model:ProfileViewModel = viewModel
-val loggedIn = model.isLoggedIn()
+val loggedIn: Any = model.isLoggedIn
 val properties = hashMapOf(Pair("logged_in",loggedIn))
 val event:Event = Event("privacy_policy_tapped",properties)
 model.analytics.sendEvent(event)
-val url:String = replaceLangPlaceholder(model.remoteConfigsManager.getWebLinks().privacyPolicyUrl,model.languageManager.preferences.getAppLang().code)
-val resources:Resources = LokaliseContextWrapper.wrap(model.getAppContext()).resources
+val url:String = replaceLangPlaceholder(model.remoteConfigsManager.captchaConfig.privacyUrl,model.languageManager.preferences.getLanguage().code)
+val resources:Resources = LokaliseContextWrapper.wrap(model.getContext()).resources
 val title:String = getString(resources,2132018568)
 model.sendAction(ProfileAction.NavigateToWebContent(url,title))
 return null
@@ -645,7 +644,7 @@ class SendFeedbackClick:Function0<Any?>{
 lateinit var viewModel:ProfileViewModel
 override fun invoke():Any?{
 val model:ProfileViewModel = viewModel
-val loggedIn = model.isLoggedIn()
+val loggedIn: Any = model.isLoggedIn
 val properties = hashMapOf(Pair("logged_in",loggedIn))
 val event:Event = Event("send_feedback_tapped",properties)
 model.analytics.sendEvent(event)
@@ -654,14 +653,13 @@ return null
 }
 }
 companion object {
-@JvmField
-val sIncludes:androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(29)
+private val sIncludes:androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(29)
 @JvmField
 val sViewsWithIds:SparseIntArray
 init {
 val layouts = arrayOf("item_settings","item_settings","item_settings","item_settings","item_settings","item_settings","item_settings")
 // All seven items use the same layout and sit inside the view at slot 2.
-sIncludes.setIncludes(2,intArrayOf(13,14,15,16,17,18,19),intArrayOf(2131558530,2131558530,2131558530,2131558530,2131558530,2131558530,2131558530),layouts)
+sIncludes.setIncludes(2,layouts,intArrayOf(13,14,15,16,17,18,19),intArrayOf(2131558530,2131558530,2131558530,2131558530,2131558530,2131558530,2131558530))
 sViewsWithIds = SparseIntArray()
 sViewsWithIds.put(2131361982,20)
 sViewsWithIds.put(2131362796,21)

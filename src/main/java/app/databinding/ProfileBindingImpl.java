@@ -257,7 +257,7 @@ public final class ProfileBindingImpl extends ProfileBinding3  {
 
                     if (vm != null) {
                         // read vm.phoneNumber
-                        vmPhoneNumber = (StateFlow<?>) vm.phoneNumber.getValue();
+                        vmPhoneNumber = (StateFlow<?>) vm.getFormattedPhone();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmPhoneNumber);
 

@@ -16,34 +16,38 @@ import com.solvofen.lumiapp.config.RemoteConfigsManager
 import app.databinding.ProfileBinding
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
-import org.koin.androidx.navigation.koinNavGraphViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.navigation.fragment.findNavController
+import androidx.databinding.ViewDataBinding
+import org.koin.core.annotation.KoinInternalApi
 import app.session.InAppReviewConstants
 import app.session.SessionHandler
-import transition.TransitionUtils
+import androidx.transition.TransitionManager as TransitionUtils
 
 /**
  * Profile screen that turns ProfileAction events into navigation, activity recreation or email
  * intents.
  */
-class ProfileFragment : BaseFragment() {
+class ProfileFragment : BaseFragment<ViewDataBinding, ProfileViewModel>() {
 
     /**
      * Scoped to the profileGraph back-stack entry, so ProfileInfoFragment on the same graph shares
      * this instance and its state.
      */
-    override val viewModel: ProfileViewModel by koinNavGraphViewModel(R.id.profileGraph)
+    override val viewModel: ProfileViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.profileGraph) })
 
     override val layoutId: Int = R.layout.profile
 
     private val config: RemoteConfigsManager by inject()
 
+    @OptIn(KoinInternalApi::class)
     private val consentManager: SessionHandler = getKoinScope().get()
 
     /**
      * Each matched branch yields true through the trailing let. Unmatched actions return false so
      * the caller can handle them.
      */
-    override fun handleAction(action: UiEvent): Boolean = when (action) {
+    override fun handleAction(action: UiEvent): Boolean { return when (action) {
         ProfileAction.NavigateBack -> TransitionUtils.beginDelayedTransition((binding as ProfileBinding).container, null)
         ProfileAction.NavigateToDialog -> navigate(ActionOnlyNavDirections(R.id.action_profileFragment_to_dialog))
         ProfileAction.NavigateToProfileUpdate -> {
@@ -73,12 +77,12 @@ class ProfileFragment : BaseFragment() {
         is ProfileAction.NavigateToWebContent -> navigate(ActionProfileFragmentToWebContent(startUrl = action.url, title = action.title))
         ProfileAction.NavigateToSupport -> navigate(ActionOnlyNavDirections(R.id.action_profileFragment_to_support))
         else -> return false
-    }.let { true }
+    }.let { true } }
 
     override fun handleEffect(effect: ViewEffect): Boolean {
         // Only ProfileNavigation is consumed here. Any other effect goes to the base class and is
         // reported as unhandled.
-        if (effect == ProfileNavigation) {
+        if (effect == ProfileNavigation.INSTANCE) {
             val mInstallationId =
                 FirebaseInstallations.getInstance().getToken(true)
 
