@@ -80,6 +80,7 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
     private val settings = load("settings.json").asJsonObject
     private val sessions = ConcurrentHashMap<String, String>() // token -> customer id
     private val otps = ConcurrentHashMap<String, Otp>()          // otp token -> otp
+    private val corporateClaims = ConcurrentHashMap<String, Pair<String, String?>>() // work e-mail -> partner id, quote id
     private val quotes = ConcurrentHashMap<String, JsonObject>() // quote id -> quote
     private val extensions = ConcurrentHashMap<String, JsonObject>()
     private val uploads = ConcurrentHashMap<String, ByteArray>()
@@ -662,7 +663,12 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
             if (otp.purpose != "WORK_EMAIL") fail(400, "CS4003", "Wrong verification request")
             if (nowSec() > otp.expiresAt) fail(400, "CS4005", "Code expired")
             if (otp.code != req.json.str("otp")) fail(400, "CS4006", "Wrong code")
-            otp.verified = true; null
+            otp.verified = true
+            // the partner the app validated this e-mail for now applies to the quote it named
+            corporateClaims.remove(otp.target.str("email")?.lowercase())?.let { (partnerId, quoteId) ->
+                quoteId?.let { quotes[it]?.addProperty("corporatePartnerId", partnerId) }
+            }
+            null
         },
         Route("POST", "/tariff-service/lumi/promotion/corporate/domain/verify") { req ->
             val b = req.json
@@ -670,8 +676,8 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
             val partner = promotions.objects().firstOrNull { it["id"].asString == b.str("corporatePartnerId") && it["corporate"].asBoolean }
                 ?: fail(404, "CP4040", "Corporate partner not found")
             if (partnerForEmail(email)?.get("id")?.asString != partner["id"].asString) fail(400, "CP4002", "E-mail domain does not match the partner")
-            if (otps.values.none { it.purpose == "WORK_EMAIL" && it.verified && it.target.str("email").equals(email, true) }) fail(400, "CP4003", "Verify the work e-mail first")
-            b.str("quoteId")?.let { quotes[it]?.addProperty("corporatePartnerId", partner["id"].asString) }
+            // the app validates the domain first, then has the e-mail's code verified: the claim waits for that code
+            corporateClaims[email.lowercase()] = partner["id"].asString to b.str("quoteId")?.takeIf { it.isNotEmpty() }
             null
         },
         // branch-service

@@ -94,6 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FEATUREROW = 47;
   // Part E's car details layouts take numbers from 51 up.
   private static final int LAYOUT_FRAGMENTCARDETAILS = 51;
+  private static final int LAYOUT_FRAGMENTUITOOLBAR = 52;
 
   // Part D's layouts take numbers from 81 up.
   private static final int LAYOUT_LOGIN = 81;
@@ -186,6 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_LOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.country_select, LAYOUT_COUNTRYSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_country, LAYOUT_ITEMCOUNTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ui_toolbar, LAYOUT_FRAGMENTUITOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verify, LAYOUT_VERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_base, LAYOUT_REGISTERBASE);
@@ -239,6 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.include_price_breakdown, "layout/include_price_breakdown_0");
     LAYOUT_TAGS.put(R.layout.include_booking_summary, "layout/include_booking_summary_0");
     LAYOUT_TAGS.put(R.layout.fragment_upload_document, "layout/fragment_upload_document_0");
+    LAYOUT_TAGS.put(R.layout.fragment_ui_toolbar, "layout/fragment_ui_toolbar_0");
   }
 
   @Override
@@ -640,6 +643,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.CountryItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_country is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUITOOLBAR: {
+          if ("layout/fragment_ui_toolbar_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, app.databinding.ComposeListBindingImpl.sViewsWithIds);
+            app.databinding.ComposeListBindingImpl binding = new app.databinding.ComposeListBindingImpl(component, view, bindings[1] != null ? AppBarBinding.bind((View) bindings[1]) : null, (ComposeView) bindings[2]);
+            ((View) bindings[0]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_ui_toolbar is invalid. Received: " + tag);
         }
         case  LAYOUT_EXTRAKMPOLICY: {
           if ("layout/extra_km_policy_0".equals(tag)) {

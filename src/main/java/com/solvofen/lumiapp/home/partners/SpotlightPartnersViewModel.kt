@@ -22,4 +22,9 @@ class SpotlightPartnersViewModel(
     fun dismissSpotlight() {
         dismissedState.value = false
     }
+
+    /** The spotlight over the partners card was closed or left: it is not shown again. */
+    fun onExitSpotlight() {
+        dismissSpotlight()
+    }
 }

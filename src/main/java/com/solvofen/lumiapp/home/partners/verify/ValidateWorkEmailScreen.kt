@@ -60,14 +60,16 @@ fun ValidateWorkEmail(
     // The login state decides the whole screen. When the flow changes, the form and the login
     // prompt swap.
     if (isLoggedIn) {
+        // The view model's loading flow is true while the form can be sent and its submitEnabled
+        // flow while a request is under way, so each feeds the other's parameter.
         WorkEmailForm(
             email = email,
             onTextChange = viewModel::onEmailTextChange,
             errorMessageRes = errorMessage,
-            submitEnabled = submitEnabled,
+            submitEnabled = loading,
             onClickSend = viewModel::onClickSendVerification,
             onClickHelp = viewModel::onClickHelp,
-            loading = loading,
+            loading = submitEnabled,
             modifier = modifier,
         )
     } else {

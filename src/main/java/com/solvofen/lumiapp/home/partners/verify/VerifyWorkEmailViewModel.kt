@@ -7,6 +7,9 @@ import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
+import com.solvofen.lumiapp.common.base.ViewEffect
+import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.network.Failure
 import com.solvofen.lumiapp.common.exts.execute
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.Promo
@@ -22,7 +25,7 @@ class VerifyWorkEmailViewModel(
     internal val analytics: AnalyticsFlows,
     private val repository: WorkEmailApi,
     private val savedStateHandle: SavedStateHandle
-): BaseViewModel<UiEvent, UiResult2>(context) {
+): BaseViewModel<UiEvent, ViewEffect>(context) {
 
     /**
      * Read once, on first use. A missing or null saved-state entry throws NullPointerException at
@@ -70,8 +73,34 @@ class VerifyWorkEmailViewModel(
         viewModelScope.launch {
             // The code sent is read from otpInput inside the coroutine. The call is cancelled
             // together with viewModelScope when the view model is cleared.
-            isVerifyingState.value = repository.verifyOtp(token.token, otpInput.value) is com.solvofen.lumiapp.common.network.Failure
+            val result = repository.verifyOtp(token.token, otpInput.value)
+            isVerifyingState.value = result is Failure
+            // A wrong code is shown under the field; a right one opens the apply-promo screen.
+            if (result is Failure) attemptCountState.value = R.string.work_email_wrong_code else sendEffect(VerifySuccess.INSTANCE)
         }
+    }
+
+    /** The screen opened: no code typed yet, and the resend countdown starts. */
+    fun init() {
+        otpInputState.value = ""
+        attemptCountState.value = 0
+        otpJob?.cancel()
+        otpJob = viewModelScope.launch { runResendTimer() }
+    }
+
+    /** Keeps the typed digits (at most [OTP_LENGTH]); the verify button waits for a whole code. */
+    fun onOtpTextChange(text: String) {
+        val code = text.filter(Char::isDigit).take(OTP_LENGTH)
+        otpInputState.value = code
+        isResendEnabledState.value = code.length == OTP_LENGTH
+        attemptCountState.value = 0
+    }
+
+    fun onAction(action: VerificationAction) = VerifyWorkEmailEventHandler(this)(action)
+
+    /** The field took the focus after a wrong code: the request to open the keyboard is done. */
+    fun onOpenKeyboardAck() {
+        isVerifyingState.value = false
     }
 
     // ViewModel callback
@@ -81,3 +110,6 @@ class VerifyWorkEmailViewModel(
         otpJob?.cancel()
     }
 }
+
+/** Digits in a work e-mail code. */
+private const val OTP_LENGTH = 6

@@ -37,7 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import results.CompanyResultListener
 import routing.PartnersNavigation
 import app.session.InAppReviewConstants
-import spotlight.SpotlightShowingController
+import app.session.SessionHandler as SpotlightShowingController
 import app.ui.theme.ThemedContent as AppTheme
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import androidx.compose.foundation.layout.Box
@@ -63,9 +63,10 @@ import com.solvofen.lumiapp.common.exts.reformatDate
 import com.solvofen.lumiapp.data.models.Promo
 import com.solvofen.lumiapp.home.partners.PartnersButton
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
-import geometry.Point2D
+import com.solvofen.lumiapp.home.details.ui.SnackbarLambdas
+import androidx.compose.ui.layout.LayoutCoordinates as Point2D
 
-class OffersFragment : BaseFragment() {
+class OffersFragment : BaseFragment<ComposeToolbarBindingBase, OffersViewModel>() {
 
     override val layoutId: Int = R.layout.fragment_ui_toolbar
 
@@ -117,8 +118,8 @@ class OffersFragment : BaseFragment() {
         val vm = viewModel
         vm.setup()
         // Sent once per fragment creation, unlike the tab-opened event.
-        vm.analytics.sendEvent(Event("red_dot", hashMapOf<String, Any?>().apply {
-            put("red_dot_enabled", vm.config.remoteSettings.isAvailable)
+        vm.analytics.sendEvent(Event("red_dot", hashMapOf<String, Any>().apply {
+            put("red_dot_enabled", vm.config.isAvailable)
         }))
     }
 
@@ -147,7 +148,7 @@ class OffersFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Sent on every view creation, including a return from the back stack, not only the first
         // open.
-        analytics.sendEvent(Event("offer_tab_opened", hashMapOf<String, Any?>()))
+        analytics.sendEvent(Event("offer_tab_opened", hashMapOf<String, Any>()))
 
         // Assumes fragment_ui_toolbar always inflates to a ComposeToolbarBindingBase. A null
         // binding or any other type throws here.
@@ -215,7 +216,7 @@ fun PromoCard(
                     onClick = {
                         showSnackBar(item)
                     },
-                    modifier = Modifier.semantics { no() },
+                    modifier = Modifier.semantics { },
                     content = TextButtonContent
                 )
             }
@@ -231,8 +232,8 @@ fun PromoCard(
             // non-empty string.
             reformatDate(
                 dateString = item.validTo,
-                inputFormat = stringResource(R.string.network_date),
-                outputFormat = stringResource(R.string.expiry_validity)
+                fromPattern = stringResource(R.string.network_date),
+                toPattern = stringResource(R.string.expiry_validity)
             )?.let {
                 if (it.isNotEmpty())
                     Text(
@@ -276,7 +277,7 @@ fun OffersList(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .semantics { no() },
+                .semantics { },
             contentPadding = PaddingValues(spacing),
             verticalArrangement = Arrangement.spacedBy(spacing)
         ) {
@@ -284,7 +285,7 @@ fun OffersList(
             if (showHeader) {
                 item {
                     PartnersButton(
-                        modifier = Modifier.semantics { no() }
+                        modifier = Modifier.semantics { }
                             .onGloballyPositioned { layoutCoordinates: LayoutCoordinates ->
                                 onPartnerCardPlaced(layoutCoordinates)
                             },
@@ -316,7 +317,7 @@ fun OffersList(
         SnackbarHost(
             hostState = snackbarHostState,
             modifier = Modifier.align(Alignment.BottomCenter),
-            snackbar = SnackbarContent
+            snackbar = SnackbarLambdas.SnackbarLambda
         )
     }
 }

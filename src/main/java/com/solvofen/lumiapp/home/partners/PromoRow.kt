@@ -11,7 +11,6 @@ import androidx.compose.ui.text.style.TextAlign
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.component.clickable
-import modifiers.rowWeight
 import app.ui.components.HeightSpacer
 import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
@@ -25,14 +24,14 @@ fun PromoRow(promo: Promo, index: Int, promos: List<Promo>, onClick: (Promo) -> 
             Dimens.itemPadding.HeightSpacer()
             // Both texts take weight 1f, so the English and Arabic names split the row width
             // equally.
-            Text(text = promo.name.en, modifier = Modifier.rowWeight(1f),
+            Text(text = promo.name.en, modifier = Modifier.weight(1f),
                 color = AppColors.textColor,
                 style = LocalAppTypography.current.body
             )
 
             Dimens.textGap.HeightSpacer()
             // The Arabic name is aligned to the end, so the two names sit at opposite edges.
-            Text(text = promo.name.ar, modifier = Modifier.rowWeight(1f),
+            Text(text = promo.name.ar, modifier = Modifier.weight(1f),
                 color = AppColors.textColor,
                 textAlign = TextAlign.End, style = LocalAppTypography.current.body)
             Dimens.itemPadding.HeightSpacer()

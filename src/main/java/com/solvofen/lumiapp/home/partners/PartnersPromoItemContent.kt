@@ -1,6 +1,5 @@
 package com.solvofen.lumiapp.home.partners
 
-import androidx.compose.foundation.layout.M_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -25,8 +24,8 @@ class PartnersPromoItemContent(
         // Only shown when a search query matched no promos
         if (promos.isEmpty() && query.isNotBlank()) {
             PartnersEmptyView(
-                modifier = M_2.b(
-                    Modifier.padding(horizontal = Dimens.screenPadding),
+                modifier = (
+                    Modifier.padding(horizontal = Dimens.screenPadding)).fillMaxWidth(
                     1f
                 ),
                 onAction = onAction

@@ -3,7 +3,7 @@ package com.solvofen.lumiapp.home.partners.verify
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseBindingFragment
 import com.solvofen.lumiapp.common.base.BaseViewModel
@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VerifyWorkEmailFragment : BaseBindingFragment() {
 
-    override val viewModel: VerifyWorkEmailViewModel by viewModel()
+    override val viewModel: VerifyWorkEmailViewModel by viewModel<VerifyWorkEmailViewModel>()
 
     private val navArgs: VerifyWorkEmailFragmentArgs by navArgs()
 

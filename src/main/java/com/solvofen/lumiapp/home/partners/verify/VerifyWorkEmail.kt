@@ -23,7 +23,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.LayoutDirection
-import app.runtime.ComponentProvider
+import androidx.compose.material.MaterialTheme
 import app.ui.components.DsButton
 import app.ui.components.WidthSpacer
 import app.ui.otp.OtpTextField
@@ -83,7 +83,7 @@ fun VerifyWorkEmail(
     // recompositions.
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
-    val typography = ComponentProvider.getTypography()
+    val typography = MaterialTheme.typography
 
     Column(modifier = modifier) {
         Text(
@@ -118,7 +118,7 @@ fun VerifyWorkEmail(
             Text(
                 text = stringResource(codeLength),
                 color = AppColors.error,
-                style = ComponentProvider.getTypography().h3
+                style = MaterialTheme.typography.h3
             )
         }
         WidthSpacer(Dimens.screenPadding)
@@ -131,7 +131,7 @@ fun VerifyWorkEmail(
             enabled = isResendEnabled,
             onClick = {
                 keyboardController?.hide()
-                onAction(VerificationAction.Back)
+                onAction(VerificationAction.VerifyAction.INSTANCE)
             }
         )
 
@@ -185,7 +185,7 @@ fun VerifyWorkEmail(
             } else {
                 Text(
                     text = stringResource(R.string.resend_code),
-                    modifier = Modifier.clickable { onAction(VerificationAction.Resend) }.then(clickableModifier),
+                    modifier = Modifier.clickable { onAction(VerificationAction.ResendAction.INSTANCE) }.then(clickableModifier),
                     color = AppColors.link,
                     style = typography.h5,
                 )

@@ -1,7 +1,7 @@
 package com.solvofen.lumiapp.home.partners
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.M_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
-import app.ui.components.OutlinedTextFieldComposable
+import designsystem.outlinedTextField as OutlinedTextFieldComposable
 import composables.ComposableContent
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
@@ -35,13 +35,13 @@ class PartnersStickyHeaderContent(
 
         OutlinedTextFieldComposable(
             title, onValueChange,
-            modifier = M_2.c(
-                M_2.b(
+            modifier = (
+                (
                     Modifier
-                        .background(color = androidx.compose.ui.graphics.x_2.e, shape = RectangleShape)
-                        .padding(all = Dimens.screenPadding),
+                        .background(color = androidx.compose.ui.graphics.Color.White, shape = RectangleShape)
+                        .padding(all = Dimens.screenPadding)).fillMaxWidth(
                     1f
-                ),
+                )).height(
                 Dimens.searchBarSize
             ),
             singleLine = true,

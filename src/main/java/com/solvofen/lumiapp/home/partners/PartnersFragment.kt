@@ -13,9 +13,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PartnersFragment : BaseBindingFragment() {
-    private val viewModel: PartnersViewModel by viewModel()
+    override val viewModel: PartnersViewModel by viewModel<PartnersViewModel>()
 
-    override fun getViewModel(): BaseViewModel {
+    fun viewModel(): BaseViewModel<*, *> {
         return viewModel
     }
 
