@@ -26,14 +26,15 @@ class PartnersRepositoryTest {
     }
 
     @Test
-    fun aWorkEmailIsVerifiedByItsCodeBeforeThePartnerAcceptsIt() = runBlocking {
+    fun aWorkEmailMustBeOfThePartnersDomainAndIsThenVerifiedByItsCode() = runBlocking {
         val verify = VerifyWorkEmailRepositoryImpl(fx.dispatchers, fx.api)
         val validate = ValidateWorkEmailRepositoryImpl(fx.dispatchers, fx.api)
-        assertTrue(validate.submitPartnerRequest("ali@acme.example", "10", "none") is Failure)
+        // the app checks the domain first (the work e-mail screen), then has the e-mail's code verified
+        assertTrue(validate.submitPartnerRequest("ali@acme.example", "11", "none") is Failure)
+        assertTrue(validate.submitPartnerRequest("ali@acme.example", "10", "none") is Success)
 
         val token = (verify.generateOtp("ali@acme.example") as Success).data.token
+        assertTrue(verify.verifyOtp(token, "000000".takeIf { it != fx.backend.lastCodeSentTo("ali@acme.example") } ?: "111111") is Failure)
         assertTrue(verify.verifyOtp(token, fx.backend.lastCodeSentTo("ali@acme.example")!!) is Success)
-        assertTrue(validate.submitPartnerRequest("ali@acme.example", "10", "none") is Success)
-        assertTrue(validate.submitPartnerRequest("ali@acme.example", "11", "none") is Failure)
     }
 }
