@@ -95,6 +95,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Part E's car details layouts take numbers from 51 up.
   private static final int LAYOUT_FRAGMENTCARDETAILS = 51;
   private static final int LAYOUT_FRAGMENTUITOOLBAR = 52;
+  private static final int LAYOUT_CARLISTINGFILTER = 53;
+  private static final int LAYOUT_CARLISTINGMAKEITEM = 54;
+  private static final int LAYOUT_CARLISTINGSUGGESTIONITEM = 55;
 
   // Part D's layouts take numbers from 81 up.
   private static final int LAYOUT_LOGIN = 81;
@@ -121,9 +124,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   booking_details -> BookingDetailsBinding2
    *   booking_summary -> BookingSummaryBinding2
    *   booking_tabs -> BookingTabsBindingImpl
-   *   car_listing_filter -> CarListingBindingImpl2
-   *   car_listing_make_item -> CarMakeItemBinding
-   *   car_listing_suggestion_item -> CarClassItemBinding
    *   driver_info -> DriverInfoBinding2
    *   image_source_dialog -> BookingConfirmationBindingImpl
    *   include_confirmation_item -> BookingConfirmationBinding4
@@ -190,6 +190,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ui_toolbar, LAYOUT_FRAGMENTUITOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile, LAYOUT_PROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_info, LAYOUT_PROFILEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_filter, LAYOUT_CARLISTINGFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_make_item, LAYOUT_CARLISTINGMAKEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_suggestion_item, LAYOUT_CARLISTINGSUGGESTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verify, LAYOUT_VERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_base, LAYOUT_REGISTERBASE);
@@ -246,6 +249,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.include_booking_summary, "layout/include_booking_summary_0");
     LAYOUT_TAGS.put(R.layout.fragment_upload_document, "layout/fragment_upload_document_0");
     LAYOUT_TAGS.put(R.layout.fragment_ui_toolbar, "layout/fragment_ui_toolbar_0");
+    LAYOUT_TAGS.put(R.layout.car_listing_filter, "layout/car_listing_filter_0");
+    LAYOUT_TAGS.put(R.layout.car_listing_make_item, "layout/car_listing_make_item_0");
+    LAYOUT_TAGS.put(R.layout.car_listing_suggestion_item, "layout/car_listing_suggestion_item_0");
   }
 
   @Override
@@ -670,6 +676,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for profile_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARLISTINGFILTER: {
+          if ("layout/car_listing_filter_0".equals(tag)) {
+            return new app.databinding.CarListingBindingImpl2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for car_listing_filter is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARLISTINGMAKEITEM: {
+          if ("layout/car_listing_make_item_0".equals(tag)) {
+            return new app.databinding.CarMakeItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for car_listing_make_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARLISTINGSUGGESTIONITEM: {
+          if ("layout/car_listing_suggestion_item_0".equals(tag)) {
+            return new app.databinding.CarClassItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for car_listing_suggestion_item is invalid. Received: " + tag);
         }
         case  LAYOUT_EXTRAKMPOLICY: {
           if ("layout/extra_km_policy_0".equals(tag)) {

@@ -8,26 +8,26 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import callback.ClickHandler
 import com.google.android.material.card.MaterialCardView
-import com.solvofen.lumiapp.data.models.CarClass
+import com.solvofen.lumiapp.data.models.CarMake
 import com.solvofen.lumiapp.home.listing.ui.CarListingFilter
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.StateFlow as FiltersFlow
 import kotlinx.coroutines.flow.StateFlow
 import textinput.TextBindingAdapters
 
 /**
- * Binds one car class card: the checked state follows the view model's filters, and a click passes
- * the class to addFilter.
+ * Binds one car make card: checked when the filters match the make, and a click passes the make to
+ * addFilter.
  */
-class CarClassItemBinding(bindingComponent: DataBindingComponent?, root: View) : CarListingBinding(bindingComponent, root, 1), ClickHandler.ClickCallback {
+class CarMakeItemBinding(bindingComponent: DataBindingComponent?, root: View) : CarListingBinding(bindingComponent, root, 1), ClickHandler.ClickCallback {
 
 	val clickHandler: ClickHandler
 
-	// Card view whose checked state shows whether the class is selected
+	// Card view whose checked state shows whether the make is selected
 	val cardView: MaterialCardView
-	// Bit 0: filters, bit 1: car class, bit 2: view model, bit 3: everything
+	// Bit 0: filters, bit 1: car make, bit 2: view model, bit 3: everything
 	var dirtyFlags: Long
-	// Text view showing the class name
+	// Text view showing the make name
 	val nameText: TextView
 
 	// Initialize the required view
@@ -44,14 +44,14 @@ class CarClassItemBinding(bindingComponent: DataBindingComponent?, root: View) :
 		invalidateAll()
 	}
 
-	override fun onClick() {
+	override fun onClick(sourceId: Int) {
 		val local = savedState
-		val animal = local as CarClass?
+		val animal = local as CarMake?
 
 		val listingViewModel = viewModel
+		// Clicks before a view model is set do nothing.
 		if (listingViewModel != null) {
-			// Without a view model the click is dropped.
-			CarListingViewModel.addFilter(listingViewModel, animal, null, 6)
+			listingViewModel.addFilter(carMake = animal)
 		}
 	}
 
@@ -59,54 +59,55 @@ class CarClassItemBinding(bindingComponent: DataBindingComponent?, root: View) :
 		val flags: Long
 
 		synchronized(this) {
-			// Flags are read and cleared under the lock, so a change arriving during binding sets
-			// its bit again and gets the next pass.
+			// Clearing inside the lock keeps a concurrent dirty bit from being lost; it triggers
+			// another executeBindings.
 			flags = dirtyFlags
 
 			dirtyFlags = 0
 		}
 
-		val carClass = this.savedState as CarClass?
+		val carMake = this.savedState as CarMake?
+
 		val listingViewModel = viewModel
-		// Any of bits 0–3. For example, a filter change alone gives flags 1, which updates the
-		// checked state but not the text (1 and 10 = 0).
+		// Mask 15 is any bit. Mask 10 (bits 1 and 3) limits the text to make changes and full
+		// rebinds, so filter updates leave the name untouched.
 		val flowValue: Long = flags and 15
 
-		var isSelectedClass = false
-		var carClassName: String? = null
+		var isSelectedMake = false
+		var makeName: String? = null
 		var carListingFilters: CarListingFilter? = null
 
 		if (flowValue != 0.toLong()) {
 			if ((flags and 10).toInt() != 0) {
-				carClassName = carClass?.name?.localized()
+				makeName = carMake?.name?.localized()
 			}
 
-			val listingFilters: StateFlowImpl<*>? = listingViewModel?.filters
-			// Registered before the value is read, so later emissions reach onFieldChange slot 0.
-			// A null view model passes null here and drops the old registration.
+			val listingFilters: FiltersFlow<*>? = listingViewModel?.filters
+			// Must run before the value is read so filter emissions come back through
+			// onFieldChange slot 0. A null view model unregisters.
 			ViewDataBindingKtx.updateStateFlowRegistration(this, 0, listingFilters)
-
 			carListingFilters = listingFilters?.value as CarListingFilter?
+
 			if (carListingFilters != null) {
-				// With no view model or no filter value the card stays unchecked.
-				isSelectedClass = carListingFilters.matchesFilterForItem(carClass)
+				// No filters or no view model leaves the card unchecked.
+				isSelectedMake = carListingFilters.matchesFilter(carMake)
 			}
 		}
 
-		// Updates the checked state when the class, the filters or the view model changed
+		// Updates the checked state when the make, the filters or the view model changed
 		if (flowValue != 0.toLong()) {
-			cardView.isChecked = isSelectedClass
+			cardView.isChecked = isSelectedMake
 		}
 
-		// Only invalidateAll sets bit 3, so the listener is attached once per full rebind.
+		// Set only by invalidateAll, so the listener is not rebound on every change.
 		if ((flags and 8).toInt() != 0) {
 			BindingAdapters.bindClickListener(cardView, clickHandler)
 		}
 
-		// Checks whether the car class changed
+		// Checks whether the car make changed
 		if ((flags and 10).toInt() != 0) {
 			// Binds the value to the text view
-			TextBindingAdapters.setText(nameText, carClassName)
+			TextBindingAdapters.setText(nameText, makeName)
 		}
 	}
 
@@ -123,11 +124,11 @@ class CarClassItemBinding(bindingComponent: DataBindingComponent?, root: View) :
 		requestRebind()
 	}
 
-	override fun onFieldChange(flow: Any?, localFieldId: Int, changeFlag: Int): Boolean {
+	override fun onFieldChange(localFieldId: Int, trackFilter: Any?, validFlow: Int): Boolean {
 		return when (localFieldId) {
 			0 -> onChangeViewModelFilters(
-				flow as StateFlow<*>?,
-				changeFlag
+				trackFilter as StateFlow<*>?,
+				validFlow
 			)
 			else -> false
 		}
@@ -135,7 +136,7 @@ class CarClassItemBinding(bindingComponent: DataBindingComponent?, root: View) :
 
 	private fun onChangeViewModelFilters(selectedFilter: StateFlow<*>?, validFlow: Int): Boolean {
 		synchronized(this) {
-			// Only change flag 0 marks the filters dirty; other flags are reported as unhandled.
+			// Only change flag 0 sets bit 0; others return false so no rebind is requested.
 			if (validFlow == 0) {
 				dirtyFlags = dirtyFlags or 1
 				return true
@@ -145,11 +146,10 @@ class CarClassItemBinding(bindingComponent: DataBindingComponent?, root: View) :
 		}
 	}
 
-	override fun setVariable(elements: Int, targetObject: Any?): Boolean {
-
+	override fun setVariable(elements: Int, carMakeData: Any?): Boolean {
 		// Sets an object in data binding to the view
 		if (15 == elements) {
-			savedState = targetObject as CarClass?
+			savedState = carMakeData as CarMake?
 
 			synchronized(this) {
 				dirtyFlags = dirtyFlags or 2
@@ -163,9 +163,9 @@ class CarClassItemBinding(bindingComponent: DataBindingComponent?, root: View) :
 		else if (35 != elements) {
 			return false
 		}
-
-		val viewModel = targetObject as CarListingViewModel?
-		setViewModel(viewModel)
+		setViewModel(
+			carMakeData as CarListingViewModel?
+		)
 
 		return true
 	}
@@ -179,5 +179,4 @@ class CarClassItemBinding(bindingComponent: DataBindingComponent?, root: View) :
 		notifyPropertyChanged(35)
 		requestRebind()
 	}
-
 }
