@@ -22,7 +22,7 @@ import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-public final class CarListingBindingImpl2 extends CarListingBinding2 implements Clickable.ClickCallback, ActionListener.ClickHandler {
+public final class CarListingBindingImpl2 extends CarListingBinding2 implements Clickable.ClickCallback, ActionListener.Listener {
 
     /**
      * Maps view ids that have no binding expression to their slot in the bindings array. For
@@ -92,7 +92,7 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
     }
 
     @Override
-    public final void handleClick() {
+    public final void onClick(int sourceId) {
         CarListingViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.emitFilterEvent();
@@ -136,7 +136,7 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
         }
         String resultCountTextGetResourcesGetQuantityStringCarListResultCountViewModelGetCarListCountGetValueInteger01SizeInt0 = null;
         kotlinx.coroutines.flow.StateFlow carListCountGetValue = null;
-        Integer viewModelCarListCountGetValue01Size = null;
+        Integer viewModelCarListCountGetValue01Size = 0;
         CarListingViewModel viewModel = mViewModel;
         ToggleSearchAction viewModelToPassTo = null;
 
