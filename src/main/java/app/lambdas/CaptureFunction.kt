@@ -9,7 +9,6 @@ import androidx.fragment.app.setFragmentResult
 import app.args.BundleUtils
 import app.databinding.DriverInfoBinding
 import app.lambdas2.NavDestinationMap
-import app.exts.orFalse
 import app.location.LocationFetcher
 import app.navigation.NavEntryWrapper
 */
@@ -26,9 +25,7 @@ import com.solvofen.lumiapp.common.location.LocationViewModel
 */
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.ui.component.hijrah.ExpiryType
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahGregorianDatePicker
-*/
 import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.Country
 import com.solvofen.lumiapp.data.models.Driver
@@ -59,6 +56,7 @@ import com.solvofen.lumiapp.home.extension.dateselection.LoadingState
 import com.solvofen.lumiapp.home.extension.dateselection.NewDateSelected
 import com.solvofen.lumiapp.home.search.BranchesFragment
 import java.util.Date
+import extensions.orFalse
 /* waits for classes not in the build yet (README, part H)
 /* waits for classes not in the build yet (README, part H)
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
@@ -110,15 +108,14 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part H)
       4 -> {
         val picker: HijrahGregorianDatePicker = captured as HijrahGregorianDatePicker
         val selectedYear: Int = picker.selectedYear
         val selectedMonth: Int = picker.selectedMonth
         val selectedDay: Int = picker.selectedDay
         // A null picker state counts as Gregorian.
-        val isHijrah: Boolean = (picker.isHijrahSelected.value as Boolean?).orFalse()
-        val selectedDate: SelectedDate = SelectedDate(selectedYear, selectedMonth, selectedDay,
+        val isHijrah: Boolean = (picker.hijrahState.value as Boolean?).orFalse()
+        val selectedDate: SelectedDate = SelectedDate(selectedDay, selectedMonth, selectedYear,
             isHijrah)
         val dateEntry: Pair<String, SelectedDate> = Pair("selected_date", selectedDate)
         val expiryType: ExpiryType? = picker.args.expiryType
@@ -130,7 +127,6 @@ class CaptureFunction(
         picker.dismiss()
         return Unit
       }
-      */
 
       /* waits for classes not in the build yet (README, part H)
       5 -> {

@@ -25,13 +25,9 @@ import com.solvofen.lumiapp.common.exts.formatTimeOfDay
 import com.solvofen.lumiapp.common.exts.showAlertDialog
 import com.solvofen.lumiapp.common.exts.showErrorAlert
 import com.solvofen.lumiapp.common.network.ServerError
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.presentation.country.CountrySelectFragment
-*/
 import com.solvofen.lumiapp.common.ui.UiResult
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahGregorianDatePicker
-*/
 import com.solvofen.lumiapp.data.models.CarClass
 import com.solvofen.lumiapp.data.models.Driver
 import com.solvofen.lumiapp.data.models.Title
@@ -66,11 +62,11 @@ internal class SwitchLambda(
             // True means the key is absent from the bundle.
             0 -> !BundleUtils.hasKey(target as Bundle, input as String)
             1 -> (input as DataMapBuilder).putInto(target as MutableMap<String, Any?>, "identities")
-            2 -> { (target as CountrySelectFragment).viewModel.searchQuery.value = input as String }
+            */
+            2 -> { (target as CountrySelectFragment).viewModel.query.value = input as String }
             3 -> { input as View
                 (target as HijrahGregorianDatePicker).dismiss()
             }
-            */
             4 -> {
                 input as String
                 val t = target as TextInputLayout

@@ -16,3 +16,6 @@ object ViewClickHelper {
         view.setSafeOnClickListener { onClick() }
     }
 }
+
+/** A plain click, as [ViewClickHelper.setOnClick]. */
+fun View.setOnClick(onClick: () -> Unit) = ViewClickHelper.setOnClick(this, onClick)

@@ -28,14 +28,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.android.ext.android.inject
 import app.ui.theme.ThemedContent
-import views.visible
+import extensions.visible
+import app.lambdas.CaptureFunction
+import app.lambdas2.SwitchLambda
 
 /**
  * Dialog with day, month and year wheels that can switch between the Gregorian and Hijri
  * calendars. The selected* fields hold values in whichever calendar hijrahState names.
  */
 class HijrahGregorianDatePicker : DialogFragment() {
-	private val args by navArgs<HijrahGregorianDatePickerArgs>()
+	val args by navArgs<HijrahGregorianDatePickerArgs>()
 
 	private lateinit var binding: GuestPickerBinding
 	private val remoteConfigsManager: RemoteConfigsManager by inject<RemoteConfigsManager>()
@@ -194,8 +196,8 @@ class HijrahGregorianDatePicker : DialogFragment() {
 							// LICENSE starts at the order's pickup time in the pickup branch's
 							// time zone. Without an order or pickup date it starts now.
 							val fromTime = args.order?.let { order ->
-								order.pickUpDate?.let { pickUpDate ->
-									order.pickupBranch.timeZone.toLocalDateTime2(pickUpDate)
+								order.getPickUpDate().let { pickUpDate ->
+									toLocalDateTime2(order.pickupBranch.timeZone, pickUpDate)
 								}
 							} ?: this@with
 							fromTime.plusMonths(6).plusDays(1)
@@ -230,7 +232,7 @@ class HijrahGregorianDatePicker : DialogFragment() {
 				selectedDay = defaultSelection.day
 				selectedMonth = defaultSelection.month
 				selectedYear = defaultSelection.year
-				if (defaultSelection.isHijrah()) {
+				if (defaultSelection.isHijrah) {
 					// Day bounds come from the Hijri month's length.
 					dayRange = defaultSelection.hijrah().run {
 						1..lengthOfMonth()
@@ -238,7 +240,7 @@ class HijrahGregorianDatePicker : DialogFragment() {
 					displayedMonths = hijrahMonthRange
 					monthRange = hijrahYearRange
 				}
-				hijrahState.value = defaultSelection.isHijrah()
+				hijrahState.value = defaultSelection.isHijrah
 			}
 
 		populateDayPicker()
@@ -252,5 +254,15 @@ class HijrahGregorianDatePicker : DialogFragment() {
 			childrenPicker.setOnValueChangedListener(MonthChangeListener(this@HijrahGregorianDatePicker))
 			infantsPicker.setOnValueChangedListener(HijrahMonthPickerListener(this@HijrahGregorianDatePicker))
 		}
+	}
+
+	/** Save: the picked date goes to the opener under "date_selection_key" (dispatch kind 4), and the dialog closes. */
+	private fun saveAndDispose() {
+		CaptureFunction(this, 4).invoke(null)
+	}
+
+	/** Cancel: the dialog closes with no result. */
+	private fun dispose() {
+		SwitchLambda(this, 3).invoke(binding.btnCancel)
 	}
 }

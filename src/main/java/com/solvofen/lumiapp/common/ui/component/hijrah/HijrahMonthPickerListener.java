@@ -3,7 +3,7 @@ package com.solvofen.lumiapp.common.ui.component.hijrah;
 import android.widget.NumberPicker;
 
 /**
- * Each scroll writes the new value straight into the picker's selectedMonth; the previous value is
+ * Each scroll of the year wheel writes the new value straight into the picker's selectedYear; the previous value is
  * ignored.
  */
 public final class HijrahMonthPickerListener implements NumberPicker.OnValueChangeListener {
@@ -15,6 +15,6 @@ public final class HijrahMonthPickerListener implements NumberPicker.OnValueChan
 
     @Override // android.widget.NumberPicker.OnValueChangeListener
     public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
-        this.picker.selectedMonth = newVal;
+        this.picker.setSelectedYear(newVal);
     }
 }
