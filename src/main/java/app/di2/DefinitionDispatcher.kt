@@ -6,9 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 /* waits for classes not in the build yet (README, part H)
 import app.analytics.AppsFlyerTracker
 import app.analytics.ClarityTracker
-import app.location.LocationFetcher
-import app.location.LocationSource
 */
+import app.location.LocationSource
+import app.location.LocationFetcher
 import app.network.ApiErrorLogger
 import app.network.AuthHeaderInterceptor
 import app.network.ErrorLoggingInterceptor
@@ -22,9 +22,7 @@ import com.solvofen.lumiapp.common.analytics.Tracker
 import com.solvofen.lumiapp.common.analytics.platform.FirebaseTracker
 import com.solvofen.lumiapp.common.analytics.platform.MoEngageTracker
 import com.solvofen.lumiapp.common.di.CoroutineScopes
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.location.LocationViewModel
-*/
 import com.solvofen.lumiapp.common.managers.LocalizationManager
 import com.solvofen.lumiapp.common.preferences.AppPreferences
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
@@ -115,7 +113,6 @@ class DefinitionDispatcher(
                 p1
             }
         }
-        /* waits for classes not in the build yet (README, part H)
         1 -> {
             val raw = p1 as Scope
             // The source comes first and the fetcher second, matching LocationViewModel's
@@ -124,7 +121,6 @@ class DefinitionDispatcher(
             val fused = raw.get<LocationFetcher>(LocationFetcher::class, null, null) as LocationFetcher
             LocationViewModel(locationSource, fused)
         }
-        */
         2 -> {
             val raw = p1 as Scope
             val remoteConfigs = raw.get<RemoteConfigsManager>(RemoteConfigsManager::class, null, null) as RemoteConfigsManager

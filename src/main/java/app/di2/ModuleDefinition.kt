@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
 /* waits for classes not in the build yet (README, part H)
 import app.lambdas.StateProvider
-import app.location.LocationFetcher
 */
+import app.location.LocationFetcher
 import app.network.api.LumiApiService
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -123,14 +123,12 @@ class ModuleDefinition(
             /* waits for classes not in the build yet (README, part H)
             1 -> (second as StateProvider).toSaveable()
             */
-            /* waits for classes not in the build yet (README, part H)
             2 -> {
                 val scope = first as Scope
                 LocationFetcher(
                     context = scope.androidContext(),
                 )
             }
-            */
             // Maps a Promo to its code and ignores first.
             3 -> {
                 val promo = second as Promo

@@ -9,9 +9,10 @@ import androidx.fragment.app.setFragmentResult
 import app.args.BundleUtils
 import app.databinding.DriverInfoBinding
 import app.lambdas2.NavDestinationMap
-import app.location.LocationFetcher
 import app.navigation.NavEntryWrapper
 */
+import app.location.LocationFetcher
+import app.network.LocationResult2
 import app.payment.SelectionState
 /* waits for classes not in the build yet (README, part H)
 import app.result.FetchResult
@@ -310,27 +311,25 @@ class CaptureFunction(
         return Unit
       }
 
-      /* waits for classes not in the build yet (README, part H)
       13 -> {
         val result: Location? = p1 as Location?
         val fetcher: LocationFetcher = captured as LocationFetcher
         if (result != null) {
           // Updates stop once a fix is in hand, so the callback is not fed again; a null result
           // instead starts updates through the same callback.
-          fetcher.fusedClient.removeLocationUpdates(fetcher.locationCallback)
+          fetcher.locationClient.removeLocationUpdates(fetcher.locationCallback)
           val onResult = fetcher.onResult
           if (onResult != null) {
-            val success: FetchResult.Success<Location> = FetchResult.Success(0)
-            success.value = result
+            val success: LocationResult2.Success<Location> = LocationResult2.Success()
+            success.data = result
             onResult.invoke(success)
           }
         } else {
-          fetcher.fusedClient.requestLocationUpdates(fetcher.locationRequest, fetcher.locationCallback, null)
+          fetcher.locationClient.requestLocationUpdates(fetcher.locationRequest, fetcher.locationCallback, null)
         }
 
         return Unit
       }
-      */
     }
     // Indices past 13 land here: captured must be a SerialDescriptorImpl and p1 an element index,
     // e.g. an element "isCarrierTrackingEnabled" with a Boolean descriptor gives

@@ -8,24 +8,20 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-/* waits for classes not in the build yet (README, part H)
-import app.config3.ConfigHolder
-*/
+import permissions.PermissionsHelper as ConfigHolder
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
 import app.di2.ModuleDefinition
 /* waits for classes not in the build yet (README, part H)
 import app.layout.SizeScope
 import app.layout.SizeSpec
-import app.location.LocationFetcher
-import app.location.LocationSource
 */
+import app.location.LocationSource
+import app.location.LocationFetcher
 import app.payment.OrderRatingPair
 import com.solvofen.lumiapp.common.location.KoinDefinitionFactory
-/* waits for classes not in the build yet (README, part H)
-import com.solvofen.lumiapp.common.location.LocationFragmentHolder
 import com.solvofen.lumiapp.common.location.LocationViewModel
-*/
+import com.solvofen.lumiapp.common.location.LocationFragmentHolder
 import com.solvofen.lumiapp.common.location.ServiceDefinition
 import com.solvofen.lumiapp.home.listing.ui.SpacerItemComposables
 import kotlinx.serialization.builtins.ListSerializer
@@ -107,7 +103,6 @@ class InvokeDispatcher(
         // build a new instance per request and are never queued.
         val qualifier = ScopeRegistry.rootScopeQualifier
         val secondaryTypes: List<KClass<*>> = emptyList()
-        /* waits for classes not in the build yet (README, part H)
         val viewModelDefinition =
             BeanDefinition(qualifier,
             LocationViewModel::class, null,
@@ -143,7 +138,6 @@ class InvokeDispatcher(
             LocationFragmentHolder::class, null,
                 ServiceDefinition(0), Kind.Factory, secondaryTypes)
         module.indexPrimaryType(FactoryInstanceFactory(fragmentHolderDefinition))
-        */
         return Unit
       }
 

@@ -18,9 +18,11 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.compose.ActionItem
 import com.solvofen.lumiapp.common.exts.dialPhone
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.location.LocationFragment
-*/
+import com.solvofen.lumiapp.common.location.LocationResultHandler
+import app.network.LocationResult2
+import androidx.core.content.ContextCompat
+import app.location.LocationSettingsListener
 import com.solvofen.lumiapp.common.permissions.Permission
 import com.solvofen.lumiapp.common.permissions.PermissionStatus
 import com.solvofen.lumiapp.config.DifferentDropOffCharges
@@ -39,9 +41,9 @@ import com.solvofen.lumiapp.home.partners.AcknowledgeSubmissionBottomSheet
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
 import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
 /* waits for classes not in the build yet (README, part H)
-import com.solvofen.lumiapp.home.search.BranchesFragment
 import com.solvofen.lumiapp.home.search.SearchFragment
 */
+import com.solvofen.lumiapp.home.search.BranchesFragment
 import com.solvofen.lumiapp.splash.AbstractSplashActivity
 
 /**
@@ -169,22 +171,22 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
 
             3 -> "Core_StateNotifier onLogoutStarted() : "
             8 -> "Core_LogoutHandler handleLogout() : "
-            /* waits for classes not in the build yet (README, part H)
             12 -> {
-                val locationViewModel = (target as LocationFragment).locationViewModel
-                val locationClient = locationViewModel.locationClient
+                val locationViewModel = (target as LocationFragment).viewModel
+                val locationClient = locationViewModel.locationRetriever
 
                 // The previous callback is invoked before the settings check starts. It is
-                // replaced by W_2 only afterwards, so the old callback sees this notification
+                // replaced by this view model's handler only afterwards, so the old callback sees this notification
                 // exactly once.
-                locationClient.f?.invoke(j8.e_2.b_2.a)
+                locationClient.onResult?.invoke(LocationResult2.Empty)
 
-                locationClient.d.checkLocationSettings(locationClient.c)
-                    .addOnCompleteListener(A5.j_2(locationClient, 13))
+                locationClient.settingsClient.checkLocationSettings(locationClient.settingsRequest)
+                    .addOnCompleteListener(LocationSettingsListener(locationClient))
 
-                locationClient.f = W_2(locationViewModel, 3)
+                locationClient.onResult = LocationResultHandler(locationViewModel)
                 Unit
             }
+            /* waits for classes not in the build yet (README, part H)
             // The serialized value is returned as a single-element list labelled
             // "ResponseFailure".
             6 -> C6.h_2.b(Y6.m_2.serializer(), target as Y6.m_2).let {
@@ -330,15 +332,14 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                 Unit
             }
 
-            /* waits for classes not in the build yet (README, part H)
             21 -> {
                 (target as BranchesFragment).let {
                     it.locationHelper.locationFragment.let { locationFragment ->
-                        locationFragment.onPermissionsGranted = DispatchAction(locationFragment, 12)
+                        locationFragment.locationLauncher = DispatchAction(locationFragment, 12)
 
                         val permissionManager = locationFragment.permissionManager
                         val permission = Permission.LOCATION
-                        val permissionFragment = permissionManager.permissionFragment
+                        val permissionFragment = permissionManager.fragment
                         val listOfPermissions = permission.listOfPermissions
                         val results = permissionFragment.permissionResults
 
@@ -347,7 +348,7 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                         for (name in listOfPermissions) {
                             // A value of 0 means granted. At the first missing permission, the
                             // whole list is requested with request code 10 and the loop stops.
-                            if (S0.a_2.checkSelfPermission(permissionFragment.permissionContext, name) != 0) {
+                            if (ContextCompat.checkSelfPermission(permissionFragment.permissionContext, name) != 0) {
                                 permissionFragment.requestPermissions(listOfPermissions, 10)
                                 allGranted = false
                                 break
@@ -360,16 +361,15 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                             }
                             // One GRANTED entry is posted per requested permission, in the same
                             // count. An empty permission list posts an empty list.
-                            results.k(statuses)
+                            results.value = statuses
                         }
 
-                        results.e(locationFragment, locationFragment.permissionObserver)
-                        locationFragment.locationViewModel.locationUpdates.e(it.viewLifecycleOwner, it.locationObserver)
+                        results.observe(locationFragment, locationFragment.permissionRequester)
+                        locationFragment.viewModel.locations.observe(it.viewLifecycleOwner, it.locationObserver)
                     }
                 }
                 Unit
             }
-            */
 
             else -> "Core_DeviceAttributeHandler trackDeviceAttribute() : Device attribute will be sent to server"
         }

@@ -1,6 +1,7 @@
 package app.network
 
 import android.location.Location
+import com.google.android.gms.common.api.ResolvableApiException
 import com.solvofen.lumiapp.common.network.AppError
 import com.solvofen.lumiapp.common.utils.toAppError
 
@@ -20,6 +21,12 @@ sealed class LocationResult2<out T> {
      */
     object Empty: LocationResult2<Nothing>()
 
+    /** The device's location settings must be changed first; the exception opens Play's dialog for that. */
+    data class ResolutionRequired(val exception: ResolvableApiException) : LocationResult2<Nothing>()
+
+    /** No location: the cause, or null when there is none. */
+    data class Error(val error: AppError?) : LocationResult2<Nothing>()
+
     object ErrorFactory {
         /**
          * The error is converted with toAppError before being passed on.
@@ -27,5 +34,7 @@ sealed class LocationResult2<out T> {
         fun fromError(e : AppError?): LocationResult2<*>{
             return fromError(e?.toAppError())
         }
+
+        fun fromThrowable(e: AppError?): LocationResult2<Nothing> = Error(e)
     }
 }

@@ -55,9 +55,7 @@ import com.solvofen.lumiapp.home.search.SearchViewModel
 import com.solvofen.lumiapp.home.search.differentdropoff.DropOffChargesViewModel
 import com.solvofen.lumiapp.login.LoginViewModel
 import kotlinx.coroutines.ThreadContextElement
-/* waits for classes not in the build yet (README, part H)
 import app.location.LocationSource
-*/
 import app.network.ApiErrorReporter
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -89,13 +87,11 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                 val found = first as ThreadContextElement<*>?
                 found ?: second as? ThreadContextElement<*>
             }
-            /* waits for classes not in the build yet (README, part H)
             1 -> with(first as Scope) {
                 // Resolved only so that a missing Android context fails here
                 androidContext()
                 LocationSource()
             }
-            */
             2 -> {
                 // Only second is read here, and a null or non-Extension value throws.
                 val extension = second as Extension

@@ -51,10 +51,8 @@ import network.MuteClickListener
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-/* waits for classes not in the build yet (README, part H)
-import app.config3.ConfigHolder
-import permissions.PermissionsHelperFragment
-*/
+import permissions.PermissionsHelper as ConfigHolder
+import permissions.PermissionsFragment as PermissionsHelperFragment
 import session.SessionManager
 import com.solvofen.lumiapp.domain.GetBranchTimingUseCase
 import tracking.StateTracking
@@ -74,11 +72,9 @@ class KoinDefinitionFactory(val definitionId: Int) :
         return when (definitionId) {
             // The caller must pass a FragmentActivity as the first resolution parameter. Without
             // one at index 0, or with another type there, elementAt cannot supply it.
-            /* waits for classes not in the build yet (README, part H)
             0 -> createConfigHolder(
                 activity = plantParams.elementAt(0, FragmentActivity::class),
             )
-            */
 
             1 -> SessionManager()
 
@@ -224,7 +220,6 @@ class KoinDefinitionFactory(val definitionId: Int) :
         }
     }
 
-    /* waits for classes not in the build yet (README, part H)
     /**
      * A headless fragment is attached to the activity and stored in a new ConfigHolder. Calling
      * this again on the same activity reuses the fragment instead of adding another.
@@ -250,5 +245,4 @@ class KoinDefinitionFactory(val definitionId: Int) :
         }
         return holder
     }
-    */
 }

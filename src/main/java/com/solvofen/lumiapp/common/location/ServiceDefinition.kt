@@ -87,7 +87,6 @@ class ServiceDefinition(
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any? {
         when (this.factoryId) {
-            /* waits for classes not in the build yet (README, part H)
             0 -> {
                 // The caller must pass a FragmentActivity as the first parameter; Koin fails the
                 // resolution if it is missing or of another type.
@@ -122,7 +121,6 @@ class ServiceDefinition(
                 return ref
             }
 
-*/
             1 -> {
                 return RecaptchaProvider(
                     remoteConfigsManager = scope.get(

@@ -17,19 +17,13 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.exts.navigate
-/* waits for classes not in the build yet (README, part E)
 import com.solvofen.lumiapp.common.location.LocationFragmentHolder
 import com.solvofen.lumiapp.common.location.LocationObserver
-*/
 import app.databinding.ComposeOnlyBindingBase
 import kotlinx.coroutines.launch
-/* waits for classes not in the build yet (README, part E)
 import org.koin.android.ext.android.inject
-*/
 import org.koin.androidx.viewmodel.ext.android.viewModel
-/* waits for classes not in the build yet (README, part E)
 import org.koin.core.parameter.parametersOf
-*/
 import app.ui.theme.ThemedContent
 
 class BranchesFragment :
@@ -84,13 +78,11 @@ class BranchesFragment :
         return false
     }
 
-    /* waits for classes not in the build yet (README, part E)
-    private val locationService: LocationFragmentHolder by inject {
-        parametersOf(ActionDispatcher(fragment = this, navAction = R.id.showGrantLocation))
+    val locationHelper: LocationFragmentHolder by inject {
+        parametersOf(requireActivity())
     }
 
-    private val locationHelper = LocationObserver(this)
-    */
+    val locationObserver = LocationObserver(this, 1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

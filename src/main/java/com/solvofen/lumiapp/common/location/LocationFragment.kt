@@ -4,16 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.config3.ConfigHolder
+import permissions.PermissionsHelper as ConfigHolder
 import app.navigation.DispatchAction
+import app.location.onLocationReceived
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class LocationFragment : Fragment() {
-    private val config: ConfigHolder by inject { parametersOf(this) }
-    protected val viewModel: LocationViewModel by viewModel()
-    private lateinit var locationLauncher: DispatchAction
+    val permissionManager: ConfigHolder by inject { parametersOf(requireActivity()) }
+    val viewModel: LocationViewModel by viewModel()
+    var locationLauncher: DispatchAction? = null
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(
@@ -44,5 +45,5 @@ class LocationFragment : Fragment() {
         viewModel.resolutionRequired.observe(this, LocationObserver(this, 0))
     }
 
-    private val permissionRequester: PermissionObserver = PermissionObserver(this)
+    val permissionRequester: PermissionObserver = PermissionObserver(this)
 }

@@ -5,13 +5,12 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.exts.AppSettingsClickListener
 import com.solvofen.lumiapp.common.exts.DismissDialogListener
 import com.solvofen.lumiapp.common.permissions.PermissionStatus
-import kotlin.collections.A_2
-import L3.b_2
+import androidx.appcompat.app.AlertDialog
 
 class PermissionObserver(val fragment: LocationFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val permissionStatuses = value as List<*>?
-        val status = permissionStatuses?.let { A_2.L(it) as PermissionStatus? }
+        val status = permissionStatuses?.let { it.firstOrNull() as PermissionStatus? }
         // A null list gives a null status, which falls to the else branch and reports an error.
         when (status) {
             PermissionStatus.GRANTED -> {
@@ -19,13 +18,13 @@ class PermissionObserver(val fragment: LocationFragment) : Observer<Any?> {
                 fragment.locationLauncher?.invoke()
             }
 
-            PermissionStatus.PERMANENTLY_DENIED -> {
+            PermissionStatus.NEVER_ASK -> {
                 val activity = fragment.activity
                 // The dialog needs an attached activity; when detached, nothing is shown.
                 if (activity != null) {
                     val message = fragment.getString(R.string.permission_denied)
                     // Offers to open the app settings, since the permission can no longer be requested
-                    val builder = b_2(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setMessage(message)
                     builder.setPositiveButton(activity.getString(2132017560), AppSettingsClickListener(activity))
                     builder.setNegativeButton(2132017637, DismissDialogListener())

@@ -25,13 +25,13 @@ class LocationObserver(val fragment: Fragment, val kind: Int) : Observer<Any?> {
                 // Results other than Success are ignored here.
                 if (result is LocationResult2.Success) {
                     val viewModel = (fragment as BranchesFragment).viewModel
-                    val location = result.location
+                    val location = result.data
                     // The loading flag is raised before the search starts.
                     viewModel.isLoading.value = true
-                    viewModel.currentLocation = location
-                    viewModel.searchConfig.byLocation = true
+                    viewModel.lastLocation = location
+                    viewModel.branchSelectedState.nearMeClicked = true
                     // Searches branches around the retrieved location with an empty query
-                    viewModel.search("", location, viewModel.selectedFilter)
+                    viewModel.searchBranches("", location, viewModel.nearbyBranchesState)
                 }
             }
         }

@@ -36,6 +36,20 @@ class LocationViewModel(
     override fun onCleared() {
         super.onCleared()
         locationRetriever.locationClient.removeLocationUpdates(locationRetriever.locationCallback)
-        locationRetriever.callback = null
+        locationRetriever.onResult = null
+    }
+}
+
+/**
+ * The view model's handler of the location fetcher's results (the one its init sets), handed back to the fetcher
+ * when a request starts (DispatchAction kind 12): every result to [LocationViewModel.locations], a settings
+ * resolution also to [LocationViewModel.resolutionRequired].
+ */
+class LocationResultHandler(private val viewModel: LocationViewModel) : (LocationResult2<Location>) -> Unit {
+    override fun invoke(result: LocationResult2<Location>) {
+        viewModel.locations.value = result
+        if (result is LocationResult2.ResolutionRequired) {
+            viewModel.resolutionRequired.value = result.exception
+        }
     }
 }
