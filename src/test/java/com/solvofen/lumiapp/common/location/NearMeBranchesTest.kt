@@ -1,8 +1,9 @@
 package com.solvofen.lumiapp.common.location
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
@@ -11,12 +12,16 @@ import app.location.LocationFetcher
 import app.navigation.DispatchAction
 import com.google.android.gms.location.LocationResult
 import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.permissions.Permission
 import com.solvofen.lumiapp.common.ui.UiResult
-import com.solvofen.lumiapp.home.HomeActivity
+import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
+import com.solvofen.lumiapp.config.RemoteConfig
 import com.solvofen.lumiapp.home.search.BranchesFragment
 import com.solvofen.lumiapp.home.search.ExpandableCityBranches
 import com.solvofen.lumiapp.home.search.SearchFragment
 import com.solvofen.lumiapp.idleUntil
+import com.solvofen.lumiapp.openAppGraph
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,9 +29,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import android.widget.TextView
+import permissions.PermissionsFragment
 import stubs.backend.LumiBackend
 
 /**
@@ -40,33 +48,22 @@ class NearMeBranchesTest {
 
     @Before
     fun start() {
-        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
         backend = LumiBackend.startLocal()
+        // The remote configs the splash fetches before any screen opens (the backend's address among them).
+        runBlocking { (GlobalContext.get().get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations() }
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(
-            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
         )
     }
 
     @After
     fun stop() {
         backend.stop()
-        System.clearProperty("lumi.appUpdates")
     }
 
     @Test
     fun aDeviceFixOrdersTheCitiesNearestFirst() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
-        idle()
-        val homeController = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
-        val host = homeController.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is SearchFragment }
-        (host.childFragmentManager.primaryNavigationFragment as SearchFragment).binding!!.promoInput.performClick()
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is BranchesFragment }
-        val branches = host.childFragmentManager.primaryNavigationFragment as BranchesFragment
-        idleUntil { cities(branches).isNotEmpty() }
+        val branches = openBranches()
         assertEquals(listOf("Jeddah", "Makkah", "Dammam"), cities(branches))
 
         // The screen's near-me action (the callback BranchesScreenContent hands the button).
@@ -79,10 +76,40 @@ class NearMeBranchesTest {
         idleUntil { cities(branches).firstOrNull() == "Dammam" }
         assertEquals(listOf("Dammam", "Makkah", "Jeddah"), cities(branches))
         assertTrue(branches.viewModel.branchSelectedState.nearMeClicked)
+    }
 
-        homeController.pause().stop().destroy()
-        splash.pause().stop().destroy()
+    @Test
+    fun locationRefusedForGoodOffersTheAppSettings() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).denyPermissions(
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
+        )
+        val branches = openBranches()
+        DispatchAction(branches, 21).invoke()
         idle()
+        val asked = shadowOf(branches.requireActivity()).lastRequestedPermission
+        assertEquals(Permission.LOCATION.listOfPermissions.toList(), asked.requestedPermissions.toList())
+
+        // Both refused with "don't ask again" (no rationale left to show).
+        val permissions = branches.requireActivity().supportFragmentManager.findFragmentByTag("PermissionsHelper") as PermissionsFragment
+        @Suppress("DEPRECATION")
+        permissions.onRequestPermissionsResult(10, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        idle()
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Permission denied", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Settings", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+    }
+
+    /** The branches screen as the search form's pickup field opens it, with the backend's cities listed. */
+    private fun openBranches(): BranchesFragment {
+        val (activity, _) = openAppGraph(R.id.homeFragment)
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is SearchFragment }
+        (host.childFragmentManager.primaryNavigationFragment as SearchFragment).binding!!.promoInput.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is BranchesFragment }
+        val branches = host.childFragmentManager.primaryNavigationFragment as BranchesFragment
+        idleUntil { cities(branches).isNotEmpty() }
+        return branches
     }
 
     /** The cities the branches screen lists, in order. */
