@@ -82,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_INCLUDEPRICEBREAKDOWN = 70;
   private static final int LAYOUT_INCLUDEBOOKINGSUMMARY = 71;
   private static final int LAYOUT_FRAGMENTUPLOADDOCUMENT = 72;
+  private static final int LAYOUT_PAYBYCARD = 73;
   private static final int LAYOUT_MYBOOKINGBASE = 21;
   private static final int LAYOUT_INCLUDESIGNIN = 22;
   // Part E's layouts take numbers from 41 up.
@@ -96,6 +97,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCARDETAILS = 51;
   // Part E's second helper (car details rest): 57-60 and 130-139.
   private static final int LAYOUT_INCLUDECOMPOSEVIEW = 57;
+  private static final int LAYOUT_FRAGMENTUITOOLBAR = 52;
+  private static final int LAYOUT_CARLISTINGFILTER = 53;
+  private static final int LAYOUT_CARLISTINGMAKEITEM = 54;
+  private static final int LAYOUT_CARLISTINGSUGGESTIONITEM = 55;
 
   // Part D's layouts take numbers from 81 up.
   private static final int LAYOUT_LOGIN = 81;
@@ -105,6 +110,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_REGISTERLOGIN = 85;
   private static final int LAYOUT_COUNTRYSELECT = 86;
   private static final int LAYOUT_ITEMCOUNTRY = 87;
+  private static final int LAYOUT_PROFILE = 88;
+  private static final int LAYOUT_PROFILEINFO = 89;
 
   /**
    * Capacity 25 equals the number of entries put below, so the array never has to grow. Raise it
@@ -120,9 +127,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   booking_details -> BookingDetailsBinding2
    *   booking_summary -> BookingSummaryBinding2
    *   booking_tabs -> BookingTabsBindingImpl
-   *   car_listing_filter -> CarListingBindingImpl2
-   *   car_listing_make_item -> CarMakeItemBinding
-   *   car_listing_suggestion_item -> CarClassItemBinding
    *   driver_info -> DriverInfoBinding2
    *   image_source_dialog -> BookingConfirmationBindingImpl
    *   include_confirmation_item -> BookingConfirmationBinding4
@@ -131,8 +135,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   item_car_details_feature -> CarFeatureIconBinding
    *   item_car_feature -> ItemCarFeatureBinding
    *   pay_by_card -> PayByCardFormBinding
-   *   profile -> ProfileBinding2
-   *   profile_info -> ProfileBindingImpl
    *   promo_code -> SummaryBinding
    *   promo_codes -> PromoCodesListingBindingImpl
    *   update_profile -> UpdateProfileBindingImpl
@@ -171,6 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cancellation_reason, LAYOUT_CANCELLATIONREASON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cancel_reason, LAYOUT_ITEMCANCELREASON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_selection, LAYOUT_PAYMENTSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_by_card, LAYOUT_PAYBYCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_details_price, LAYOUT_INCLUDEDETAILSPRICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_price_breakdown, LAYOUT_INCLUDEPRICEBREAKDOWN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_booking_summary, LAYOUT_INCLUDEBOOKINGSUMMARY);
@@ -189,6 +192,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_LOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.country_select, LAYOUT_COUNTRYSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_country, LAYOUT_ITEMCOUNTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ui_toolbar, LAYOUT_FRAGMENTUITOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile, LAYOUT_PROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_info, LAYOUT_PROFILEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_filter, LAYOUT_CARLISTINGFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_make_item, LAYOUT_CARLISTINGMAKEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_suggestion_item, LAYOUT_CARLISTINGSUGGESTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verify, LAYOUT_VERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_base, LAYOUT_REGISTERBASE);
@@ -200,6 +209,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.register_login, "layout/register_login_0");
     LAYOUT_TAGS.put(R.layout.country_select, "layout/country_select_0");
     LAYOUT_TAGS.put(R.layout.item_country, "layout/item_country_0");
+    LAYOUT_TAGS.put(R.layout.profile, "layout/profile_0");
+    LAYOUT_TAGS.put(R.layout.profile_info, "layout/profile_info_0");
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
@@ -239,10 +250,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.cancellation_reason, "layout/cancellation_reason_0");
     LAYOUT_TAGS.put(R.layout.item_cancel_reason, "layout/item_cancel_reason_0");
     LAYOUT_TAGS.put(R.layout.payment_selection, "layout/payment_selection_0");
+    LAYOUT_TAGS.put(R.layout.pay_by_card, "layout/pay_by_card_0");
     LAYOUT_TAGS.put(R.layout.include_details_price, "layout/include_details_price_0");
     LAYOUT_TAGS.put(R.layout.include_price_breakdown, "layout/include_price_breakdown_0");
     LAYOUT_TAGS.put(R.layout.include_booking_summary, "layout/include_booking_summary_0");
     LAYOUT_TAGS.put(R.layout.fragment_upload_document, "layout/fragment_upload_document_0");
+    LAYOUT_TAGS.put(R.layout.fragment_ui_toolbar, "layout/fragment_ui_toolbar_0");
+    LAYOUT_TAGS.put(R.layout.car_listing_filter, "layout/car_listing_filter_0");
+    LAYOUT_TAGS.put(R.layout.car_listing_make_item, "layout/car_listing_make_item_0");
+    LAYOUT_TAGS.put(R.layout.car_listing_suggestion_item, "layout/car_listing_suggestion_item_0");
   }
 
   @Override
@@ -594,6 +610,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_cancel_reason is invalid. Received: " + tag);
         }
+        case  LAYOUT_PAYBYCARD: {
+          if ("layout/pay_by_card_0".equals(tag)) {
+            return new app.databinding.PayByCardFormBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pay_by_card is invalid. Received: " + tag);
+        }
         case  LAYOUT_PAYMENTSELECTION: {
           if ("layout/payment_selection_0".equals(tag)) {
             return new app.databinding.PaymentSelectionBinding2(component, view);
@@ -655,6 +677,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.CountryItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_country is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUITOOLBAR: {
+          if ("layout/fragment_ui_toolbar_0".equals(tag)) {
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, app.databinding.ComposeListBindingImpl.sViewsWithIds);
+            app.databinding.ComposeListBindingImpl binding = new app.databinding.ComposeListBindingImpl(component, view, bindings[1] != null ? AppBarBinding.bind((View) bindings[1]) : null, (ComposeView) bindings[2]);
+            ((View) bindings[0]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_ui_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROFILE: {
+          if ("layout/profile_0".equals(tag)) {
+            return new app.databinding.ProfileBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROFILEINFO: {
+          if ("layout/profile_info_0".equals(tag)) {
+            return new app.databinding.ProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for profile_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARLISTINGFILTER: {
+          if ("layout/car_listing_filter_0".equals(tag)) {
+            return new app.databinding.CarListingBindingImpl2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for car_listing_filter is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARLISTINGMAKEITEM: {
+          if ("layout/car_listing_make_item_0".equals(tag)) {
+            return new app.databinding.CarMakeItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for car_listing_make_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARLISTINGSUGGESTIONITEM: {
+          if ("layout/car_listing_suggestion_item_0".equals(tag)) {
+            return new app.databinding.CarClassItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for car_listing_suggestion_item is invalid. Received: " + tag);
         }
         case  LAYOUT_EXTRAKMPOLICY: {
           if ("layout/extra_km_policy_0".equals(tag)) {
