@@ -82,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_INCLUDEPRICEBREAKDOWN = 70;
   private static final int LAYOUT_INCLUDEBOOKINGSUMMARY = 71;
   private static final int LAYOUT_FRAGMENTUPLOADDOCUMENT = 72;
+  private static final int LAYOUT_DRIVERINFO = 74;
   private static final int LAYOUT_MYBOOKINGBASE = 21;
   private static final int LAYOUT_INCLUDESIGNIN = 22;
   // Part E's layouts take numbers from 41 up.
@@ -173,6 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_price_breakdown, LAYOUT_INCLUDEPRICEBREAKDOWN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_booking_summary, LAYOUT_INCLUDEBOOKINGSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upload_document, LAYOUT_FRAGMENTUPLOADDOCUMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.driver_info, LAYOUT_DRIVERINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_booking_base, LAYOUT_MYBOOKINGBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_signin, LAYOUT_INCLUDESIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home, LAYOUT_HOME);
@@ -628,6 +630,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.UploadDocumentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_upload_document is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DRIVERINFO: {
+          if ("layout/driver_info_0".equals(tag)) {
+            return new app.databinding.DriverInfoBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for driver_info is invalid. Received: " + tag);
         }
         case  LAYOUT_COUNTRYSELECT: {
           if ("layout/country_select_0".equals(tag)) {

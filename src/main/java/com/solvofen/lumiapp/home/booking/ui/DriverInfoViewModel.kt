@@ -30,6 +30,10 @@ import com.solvofen.lumiapp.domain.model.SelectedDate
 import com.solvofen.lumiapp.domain.usecase.HijrahDateFormatUseCase
 import com.solvofen.lumiapp.domain.usecase.SelectedDateFormatUseCase
 import javax.inject.Inject
+import android.os.Bundle
+import com.solvofen.lumiapp.data.models.Title
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -52,7 +56,7 @@ class DriverInfoViewModel @Inject constructor(
 
     var isRedirectPending: Boolean = false
     var hasPendingOrder: Boolean = false
-    private val orderState = MutableStateFlow<Order?>(null)
+    val orderState = MutableStateFlow<Order?>(null)
     val order: StateFlow<Order?> = orderState
 
     private val driverResult = MutableStateFlow<UiResult<Driver>>(UiResult.Empty)
@@ -74,7 +78,7 @@ class DriverInfoViewModel @Inject constructor(
     }
 
     // driver info
-    private val driverDetails = MutableStateFlow(
+    val driverDetails = MutableStateFlow(
         Driver(countryCode = remoteConfigsManager.captchaConfig.defaultCountryCode)
     )
     val isLoading: StateFlow<Boolean> by lazy {
@@ -257,6 +261,55 @@ class DriverInfoViewModel @Inject constructor(
                     }
             }
         }
+    }
+
+    // What the driver info screen and its binding read, under their names.
+    val orderStateAlias: StateFlow<Order?> get() = orderState
+    val isEditing: Boolean get() = isRedirectPending
+    val showTitles: Boolean = true
+    val config: RemoteConfigsManager get() = remoteConfigsManager
+    val localeManager: LocalizationManager get() = languageManager
+    val selectedDate: StateFlow<SelectedDate?> get() = selectedDateState
+    val formattedDateOfBirth = lazy { selectedDateText }
+    val phoneEnabled = lazy { isMobileFieldEnabled }
+    val emailEnabled = lazy { isEmailFieldEnabled }
+    val loading = lazy { isLoading }
+
+    fun context(): Context = getContext()
+
+    /** The title list's pick (its index is the [Title] order) replaces the driver's title. */
+    val onTitleSelected: (Int) -> Unit = { index ->
+        driverDetails.value = driverDetails.value.copy().apply { titleValue = Title.entries[index] }
+    }
+
+    // The screen reports each typed field. The two-way binding has already written it into the driver
+    // [driverDetails] holds, which the submit reads; no new driver is emitted, as that would rebind the
+    // form and lock a field that was blank (see isEmailFieldEnabled) while it is being typed.
+    fun onFirstNameChanged() = Unit
+    fun onLastNameChanged() = Unit
+    fun onEmailChanged() = Unit
+    fun onMobileNumberChanged() = Unit
+
+    /** A Gregorian date of birth (the date screen's result). */
+    var dateOfBirth: LocalDate?
+        get() = selectedDateState.value?.takeUnless { it.isHijrah }
+            ?.let { LocalDate.parse(it.toHyphenFormat(), DateTimeFormatter.ofPattern("dd-MM-yyyy")) }
+        set(value) {
+            onDateChosen(value?.let { SelectedDate(it.dayOfMonth, it.monthValue, it.year, false) })
+        }
+
+    /** The date picker's result: its "selected_date" becomes the driver's date of birth. */
+    fun onDateSelected(bundle: Bundle) {
+        onDateChosen(bundle.getParcelable("selected_date"))
+    }
+
+    private fun onDateChosen(date: SelectedDate?) {
+        date ?: return
+        selectedDateState.value = date
+        driverDetails.value = driverDetails.value.copy(
+            dob = date.takeUnless { it.isHijrah }?.toHyphenFormat(),
+            hijrahDob = date.takeIf { it.isHijrah }?.toHyphenFormat(),
+        )
     }
 
     /**

@@ -41,7 +41,7 @@ public final class DriverDetailsToCountrySelectAction implements NavDirections {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("ActionDriverDetailsToCountrySelectFragment(initialCountryCode=").append(this.initialCountryCode).append(", selectionType=");
-        return x.q_2.a(this.selectionType, ")", sb);
+        return sb.append(this.selectionType).append(")").toString();
     }
 
     @Override

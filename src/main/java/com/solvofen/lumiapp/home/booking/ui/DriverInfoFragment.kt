@@ -11,7 +11,7 @@ import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.analytics.FormErrors
 import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.base.UiResult2 as UiResult
-import com.solvofen.lumiapp.common.base.ViewAction
+import com.solvofen.lumiapp.common.base.UiEvent as ViewAction
 import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.exts.getLiveData
 import com.solvofen.lumiapp.common.exts.setupToolbar
@@ -24,11 +24,19 @@ import com.solvofen.lumiapp.common.utils.addTextChangedCallback
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel.DriverValidationErrors
 import app.databinding.DriverInfoBinding
-import app.network.ServerErrorCodes
+import app.network.retryableCodes
+import app.network.ignoredCodes
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.koinNavGraphViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.core.os.bundleOf
+import com.solvofen.lumiapp.home.booking.ui.LoginNavAction as DriverInfoToLoginAction
+import com.solvofen.lumiapp.home.booking.ui.DriverInfoToDateOfBirthDialogDirections as DriverInfoToDateSelectionAction
+import com.solvofen.lumiapp.home.booking.ui.PaymentSelectionAction as DriverInfoToPaymentDetailsAction
+import com.solvofen.lumiapp.home.booking.ui.RedirectionAction as DriverInfoToWebUrlAction
+import com.solvofen.lumiapp.home.booking.ui.DriverInfoToDocumentsInfoDirections as DriverInfoToDriverDocumentsAction
+import com.solvofen.lumiapp.home.booking.ui.DriverInfoSummaryAction as DriverInfoToDriverInfoSummaryAction
 
 /**
  * Fragment that displays driver's basic information
@@ -40,7 +48,7 @@ class DriverInfoFragment : BaseFragment<DriverInfoBinding, DriverInfoViewModel>(
      * Scoped to booking_nav_graph, so every fragment in that graph shares this view model and its
      * state lives until the graph is popped.
      */
-    override val viewModel by koinNavGraphViewModel<DriverInfoViewModel>(R.id.booking_nav_graph)
+    override val viewModel by viewModel<DriverInfoViewModel>(ownerProducer = { findNavController().getBackStackEntry(R.id.booking_nav_graph) })
 
     private val navArgs by navArgs<DriverInfoFragmentArgs>()
     private val config by inject<RemoteConfigsManager>()
@@ -63,19 +71,19 @@ class DriverInfoFragment : BaseFragment<DriverInfoBinding, DriverInfoViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(
-            binding.includedLayout.toolbar,
+            binding!!.includedLayout.toolbar,
             getString(R.string.driver_information)
         )
 
-        binding.etFirstName.addTextChangedCallback { viewModel.onFirstNameChanged() }
-        binding.etLastName.addTextChangedCallback { viewModel.onLastNameChanged() }
-        binding.etEmail.addTextChangedCallback { viewModel.onEmailChanged() }
-        binding.etMobileNumber.addTextChangedCallback { viewModel.onMobileNumberChanged() }
+        binding!!.licenseInput.addTextChangedCallback { viewModel.onFirstNameChanged() }
+        binding!!.phoneInput.addTextChangedCallback { viewModel.onLastNameChanged() }
+        binding!!.emailInput.addTextChangedCallback { viewModel.onEmailChanged() }
+        binding!!.nameInput.addTextChangedCallback { viewModel.onMobileNumberChanged() }
 
         // runCatching covers only the lookup and the observer registration; the observer body runs
         // later, outside it.
         runCatching {
-            val navResultLiveData = getLiveData<Any>("NAV_RESULT")
+            val navResultLiveData = getLiveData("NAV_RESULT")
             navResultLiveData?.observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is String -> {
@@ -105,7 +113,7 @@ class DriverInfoFragment : BaseFragment<DriverInfoBinding, DriverInfoViewModel>(
                     val serverError = effect.throwable
                     // Retryable codes get a dialog whose "try later" button leaves this screen by
                     // popping the back stack.
-                    if (serverError.code in ServerErrorCodes.retryableCodes) {
+                    if (serverError.code in retryableCodes) {
                         requireActivity().showAlertDialog(
                             getString(R.string.error_updating_details),
                             getString(R.string.general_error_message),
@@ -114,16 +122,16 @@ class DriverInfoFragment : BaseFragment<DriverInfoBinding, DriverInfoViewModel>(
                             getString(R.string.retry)
                         )
 
-                    } else if (serverError.code in ServerErrorCodes.ignoredCodes) {
+                    } else if (serverError.code in ignoredCodes) {
                         // show alert
 
                         val serverErrorCodeDetail = serverError.errorDetails
                         // Only the first error detail is read; reason, BOOKING_NO and AGREEMENT_NO
                         // all come from it and are null when the list is null or empty.
                         val firstOfServerErrorCodeDetail = serverErrorCodeDetail?.firstOrNull()
-                        val reason = firstOfServerErrorCodeDetail?.reason
-                        val bookingNo = serverErrorCodeDetail?.firstOrNull()?.fields?.get("BOOKING_NO")
-                        val agreementNo = serverErrorCodeDetail?.firstOrNull()?.fields?.get("AGREEMENT_NO")
+                        val reason = firstOfServerErrorCodeDetail?.getReason()
+                        val bookingNo = serverErrorCodeDetail?.firstOrNull()?.getFields()?.get("BOOKING_NO")
+                        val agreementNo = serverErrorCodeDetail?.firstOrNull()?.getFields()?.get("AGREEMENT_NO")
                         // Any reason other than OPEN_AGREEMENT_EXISTS, including null, shows the
                         // booking-exists text.
                         val message = when (reason) {
@@ -152,7 +160,7 @@ class DriverInfoFragment : BaseFragment<DriverInfoBinding, DriverInfoViewModel>(
 
             is UiResult.Message -> showSnackbar(effect.message)
 
-            BookingNavAction.NavToLoginAction -> {
+            BookingNavAction.NavToLoginAction.INSTANCE -> {
                 // The fallback request code applies only when the caller passed none.
                 val requestCode = navArgs.requestCode ?: "from_driver_info"
                 findNavController().navigate(DriverInfoToLoginAction(requestCode))
@@ -177,7 +185,7 @@ class DriverInfoFragment : BaseFragment<DriverInfoBinding, DriverInfoViewModel>(
             }
             is DriverDocumentsEvent.NavigateToBookingSummery -> {
                 // Throws if the event carries a null order.
-                findNavController().navigate(DriverInfoToBookingSummaryAction(action.order!!))
+                findNavController().navigate(R.id.bookingSummaryFragment, bundleOf("order" to viewModel.orderStateAlias.value))
             }
             DriverDocumentsEvent.SelectCountryCode -> {
                 // Open country code selection
@@ -193,34 +201,34 @@ class DriverInfoFragment : BaseFragment<DriverInfoBinding, DriverInfoViewModel>(
                 action.validationErrors.forEach { error ->
                     when (error) {
                         DriverValidationErrors.FIRST_NAME_MISSING -> {
-                            binding.etFirstName.error = getString(R.string.error_missing_first_name)
+                            binding!!.licenseInput.error = getString(R.string.error_missing_first_name)
                         }
                         DriverValidationErrors.FIRST_NAME_INVALID -> {
-                            binding.etFirstName.error = getString(R.string.error_invalid_first_name)
+                            binding!!.licenseInput.error = getString(R.string.error_invalid_first_name)
                         }
                         DriverValidationErrors.LAST_NAME_MISSING -> {
-                            binding.etLastName.error = getString(R.string.error_missing_last_name)
+                            binding!!.phoneInput.error = getString(R.string.error_missing_last_name)
                         }
                         DriverValidationErrors.LAST_NAME_INVALID -> {
-                            binding.etLastName.error = getString(R.string.error_invalid_last_name)
+                            binding!!.phoneInput.error = getString(R.string.error_invalid_last_name)
                         }
                         DriverValidationErrors.DATE_OF_BIRTH_MISSING -> {
-                            binding.titleText.error = getString(R.string.error_missing_date_of_birth)
+                            binding!!.titleText.error = getString(R.string.error_missing_date_of_birth)
                         }
                         DriverValidationErrors.MOBILE_NUMBER_MISSING -> {
-                            binding.etMobileNumber.error = getString(R.string.error_missing_mobile_number)
+                            binding!!.nameInput.error = getString(R.string.error_missing_mobile_number)
                         }
                         DriverValidationErrors.MOBILE_NUMBER_TOO_SHORT -> {
-                            binding.etMobileNumber.error = getString(R.string.mobile_number_too_short)
+                            binding!!.nameInput.error = getString(R.string.mobile_number_too_short)
                         }
                         DriverValidationErrors.MOBILE_NUMBER_TOO_LONG -> {
-                            binding.etMobileNumber.error = getString(R.string.mobile_number_too_long)
+                            binding!!.nameInput.error = getString(R.string.mobile_number_too_long)
                         }
                         DriverValidationErrors.EMAIL_MISSING -> {
-                            binding.etEmail.error = getString(R.string.error_missing_email)
+                            binding!!.emailInput.error = getString(R.string.error_missing_email)
                         }
                         DriverValidationErrors.EMAIL_INVALID -> {
-                            binding.etEmail.error = getString(R.string.invalid_email)
+                            binding!!.emailInput.error = getString(R.string.invalid_email)
                         }
                     }
 

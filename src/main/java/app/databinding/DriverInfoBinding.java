@@ -95,4 +95,16 @@ public abstract class DriverInfoBinding extends ViewDataBinding {
     this.fieldLabel6 = fieldLabel6;
   }
 
+  // The implementation's names for the same views.
+  public Button getContinueButton() { return actionButton; }
+  public ConstraintLayout getMobileContainer() { return contentLayout; }
+  public ConstraintLayout getPhoneContainer() { return infoLayout; }
+  public ConstraintLayout getDateOfBirthContainer() { return summaryLayout; }
+  public TextView getCountryCodeText() { return fieldLabel1; }
+  public TextView getEmailHelpText() { return fieldLabel2; }
+  public TextView getDateOfBirthText() { return fieldLabel3; }
+  public TextView getCountryHelpText() { return fieldLabel4; }
+  public TextView getSubtitleText() { return fieldLabel5; }
+  public TextView getHeaderText() { return fieldLabel6; }
+
 }

@@ -20,8 +20,8 @@ import com.solvofen.lumiapp.common.exts.getLocalizedString
 import com.solvofen.lumiapp.common.utils.replaceLangPlaceholder
 import com.solvofen.lumiapp.data.models.Title
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
-import com.solvofen.lumiapp.home.booking.ui.NavigationTarget
-import compat.DrawableHelper
+import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsEvent as NavigationTarget
+import androidx.core.content.ContextCompat as DrawableHelper
 import kotlinx.coroutines.flow.StateFlow
 import textinput.TextBindingAdapters
 
@@ -300,7 +300,7 @@ class DriverInfoBinding2 private constructor(
                     }
                 }
                 // With no app config the mobile number field gets a max length of 0 instead of 12.
-                if (viewModel?.config?.appConfig() != null) {
+                if (viewModel?.config?.captchaConfig != null) {
                     mobileMaxLength = 12
                 } else {
                     mobileMaxLength = 0
@@ -378,7 +378,7 @@ class DriverInfoBinding2 private constructor(
         // Only reached when not editing. In edit mode the button text below replaces this one.
         if (buttonTextDirty != 0L) {
             if (viewModel != null) {
-                useEnabledButtonText = viewModel.config.settings.current().isEnabled()
+                useEnabledButtonText = viewModel.config.featureFlags.driverDocumentsEnabled
             }
             if (buttonTextDirty != 0L) {
                 dirty = dirty or if (useEnabledButtonText) 1024L else 512L
@@ -416,7 +416,7 @@ class DriverInfoBinding2 private constructor(
             BindingAdapters.bindClick(countryHelpText, countryHelpHandler)
             BindingAdapters.bindClick(countryCodeText, dismissHandler)
             val view: View = titleText
-            val stringArray = view.resources.getStringArray(2130903042)
+            val stringArray = view.resources.getStringArray(R.array.title_names)
             view.setOnClickListener(StringArrayClickListener(stringArray, viewModel?.onTitleSelected, view))
             BindingAdapters.bindVisibility(subtitleText, showTitles)
             BindingAdapters.bindVisibility(headerText, showTitles)
@@ -484,7 +484,7 @@ class DriverInfoBinding2 private constructor(
             val title = resources.getLocalizedString(2132018724)
             // The help URL gets the current language code substituted into its placeholder before
             // navigating.
-            val url = model.config.appConfig().countryHelpUrl.replaceLangPlaceholder(model.localeManager.preferences.currentLanguage().code)
+            val url = replaceLangPlaceholder(model.config.captchaConfig.faqUrl, model.localeManager.preferences.getLanguage().code)
             model.sendAction(NavigationTarget.NavToWebUrl(title, url))
         }
     }
@@ -504,7 +504,7 @@ class DriverInfoBinding2 private constructor(
             val model = viewModel!!
             val resources = LokaliseContextWrapper.wrap(model.context()).resources
             val title = resources.getLocalizedString(2132018568)
-            val url = model.config.appConfig().emailHelpUrl.replaceLangPlaceholder(model.localeManager.preferences.currentLanguage().code)
+            val url = replaceLangPlaceholder(model.config.captchaConfig.faqUrl, model.localeManager.preferences.getLanguage().code)
             model.sendAction(NavigationTarget.NavToWebUrl(title, url))
         }
     }
