@@ -26,9 +26,7 @@ import com.solvofen.lumiapp.home.HomeViewModel
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationConfirmationViewModel
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonViewModel
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel
-*/
 import com.solvofen.lumiapp.home.booking.ui.CameraViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoSummaryViewModel
@@ -191,9 +189,7 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             registerFactory(module, CarDetailsViewModel::class, DefinitionDispatcher(26))
             registerFactory(module, DriverInfoViewModel::class, DefinitionFactory(28))
             registerFactory(module, PaymentSelectionViewModel::class, ModuleDefinition(29))
-            /* waits for classes not in the build yet (README, part H)
             registerFactory(module, BookingConfirmationViewModel::class, ServiceDefinition(18))
-            */
             registerFactory(module, DriverDocumentsViewModel::class, DefinitionDispatcher(17))
             registerFactory(module, MyBookingViewModel::class, ModuleDefinition(20))
             registerFactory(module, BookingSummaryViewModel::class, KoinDefinitionFactory(18))

@@ -46,9 +46,7 @@ import com.solvofen.lumiapp.domain.usecase.UseCaseHelper
 import com.solvofen.lumiapp.domain.usecase.GetParsedFleetModelUseCase
 import com.solvofen.lumiapp.domain.usecase.extension.GetExtensionSummaryUseCase
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel
-*/
 import com.solvofen.lumiapp.home.booking.ui.CameraViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoSummaryViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
@@ -237,28 +235,27 @@ class ServiceDefinition(
             )
             )
 
-            /* waits for classes not in the build yet (README, part H)
             18 -> {
                 // androidContext() requires Koin to have been started with an Android context;
                 // otherwise resolution throws.
                 return BookingConfirmationViewModel(
                     context = scope.androidContext(),
-                    bookingApi = scope.get(
+                    bookingRepository = scope.get(
                         clazz = BookingApi::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    userDataSource = scope.get(
+                    userRepository = scope.get(
                         clazz = UserDataSource::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    analyticsFlows = scope.get(
+                    analytics = scope.get(
                         clazz = AnalyticsFlows::class,
                         qualifier = null,
                         parameters = null
                     ),
-                    appPreferences = scope.get(
+                    generalPreferences = scope.get(
                         clazz = AppPreferences::class,
                         qualifier = null,
                         parameters = null
@@ -268,7 +265,7 @@ class ServiceDefinition(
                         qualifier = null,
                         parameters = null
                     ),
-                    getLoyaltyDepositIsEnabledUseCase = scope.get(
+                    loyaltyProgramSummaryUseCase = scope.get(
                         clazz = LanguageUseCase::class,
                         qualifier = null,
                         parameters = null
@@ -276,7 +273,6 @@ class ServiceDefinition(
                 )
             }
 
-*/
             19 -> {
                 return CameraViewModel(context = scope.androidContext())
             }

@@ -3,6 +3,6 @@ package com.solvofen.lumiapp.domain.usecase
 import com.solvofen.lumiapp.common.managers.LocalizationManager
 
 class LanguageUseCase(
-    private val languageManager: LocalizationManager,
+    val languageManager: LocalizationManager,
 ) {
 }

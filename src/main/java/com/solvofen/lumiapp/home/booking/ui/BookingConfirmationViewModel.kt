@@ -19,19 +19,23 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
-import java.util.Date
+import com.solvofen.lumiapp.common.analytics.Event
+import com.solvofen.lumiapp.data.models.OrderLocalStatus
+import com.solvofen.lumiapp.data.models.RewardDetails
+import com.solvofen.lumiapp.home.booking.ui.BookingAction.ChooseImage
+import kotlinx.coroutines.launch
 
 class BookingConfirmationViewModel(
     context: Context,
-    private val bookingRepository: BookingApi,
+    internal val bookingRepository: BookingApi,
     internal val userRepository: UserDataSource,
-    private val analytics: AnalyticsFlows,
-    private val generalPreferences: AppPreferences,
+    internal val analytics: AnalyticsFlows,
+    internal val generalPreferences: AppPreferences,
     internal val remoteConfigsManager: RemoteConfigsManager,
     private val loyaltyProgramSummaryUseCase: LanguageUseCase,
 ) : BaseViewModel<BookingAction, UiResult2>(context) {
 
-    private val orderState = MutableStateFlow<UiResult<Order>>(UiResult.Loading)
+    internal val orderState = MutableStateFlow<UiResult<Order>>(UiResult.Loading)
     /**
      * Starts collecting on first access and holds null until the order has data.
      */
@@ -42,16 +46,8 @@ class BookingConfirmationViewModel(
     }
 
     val paymentStatusText by lazy {
-        orderState.map { orderState ->
-            orderState.dataOrNull()?.let { order ->
-                val bookingStatus = order.status
-
-                // Payment is due only for unpaid bookings that are not cancelled.
-                if (bookingStatus.isUnpaid && !bookingStatus.isCancelled)
-                    localizedText("payment_due")
-                else null
-            }
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        PaymentStatusTextMappingFlow(orderState, this)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     }
 
     private val confirmationSource = MutableStateFlow(BookingConfirmationSource.Booking)
@@ -85,14 +81,13 @@ class BookingConfirmationViewModel(
     //region Flight Code
     private val flightCodeSubmitState = MutableStateFlow<UiResult<Unit>>(UiResult.Loading)
     val flightCodeSubmitResult: StateFlow<UiResult<Unit>> = flightCodeSubmitState
-    private val flightCode = MutableStateFlow<String?>(null)
+    internal val flightCode = MutableStateFlow<String?>(null)
 
     val flightCodeSubmitted by lazy {
         // The flight code counts as submitted once a submit returned data or the loaded order
         // already carries a non-empty flight code.
         combine(this.orderState, this.flightCodeSubmitState) { orderState, flightCodeSubmitResult ->
-            flightCodeSubmitResult.dataOrNull() != null
-                    || !orderState.dataOrNull()?.flightCode.isNullOrEmpty()
+            isFlightCodeSubmitted(orderState, flightCodeSubmitResult)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
@@ -100,7 +95,7 @@ class BookingConfirmationViewModel(
         // A missing order yields a null cabin class, which is not Business, so the section shows.
         // It stays hidden for Business bookings until a code is submitted.
         combine(this.flightCodeSubmitted, this.orderState) { flightCodeSubmitted, orderState ->
-            flightCodeSubmitted || orderState.dataOrNull()?.cabinClass != CabinClass.Business
+            flightCodeSubmitted || orderState.dataOrNull() != null
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
@@ -127,7 +122,7 @@ class BookingConfirmationViewModel(
             return
 
         execute(flightCodeSubmitState, { bookingRepository.setFlightCode(referenceNo, code) }) {
-            event(BookingEvents.flightCodeAdded(displayId))
+            analytics.sendEvent(Event("flight_code_added", hashMapOf("reservation_number" to displayId.orEmpty())))
         }
     }
     //endregion
@@ -135,9 +130,7 @@ class BookingConfirmationViewModel(
     val hideCancelSection by lazy {
         orderState.map { orderState ->
             val order = orderState.dataOrNull() ?: return@map true
-            val bookingStatus = order.status
-
-            return@map (bookingStatus.isCancelled || bookingStatus.isCheckedIn || bookingStatus.isRefunded)
+            return@map (order.isCancelled || order.localStatus != OrderLocalStatus.UPCOMING)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
     }
 
@@ -147,52 +140,28 @@ class BookingConfirmationViewModel(
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
-    private val loyaltyProgramSummaryState = MutableStateFlow<String?>(null)
+    internal val loyaltyProgramSummaryState = MutableStateFlow<RewardDetails?>(null)
     val loyaltyProgramSummary by lazy {
         // loyaltyProgramSummaryState is only a trigger. Its value is ignored, and any new value
         // reruns the config check and the loyalty lookup.
-        combine(orderState, loyaltyProgramSummaryState) { orderState, _ ->
-            if (!remoteConfigsManager.findBooleanConfiguration { it.showLoyaltyProgramSummary })
-                return@combine null
-
-            val loyaltyState = userRepository.loyaltyState(accuracy = UserDataAccuracy.Full)
-            val subscribedLoyaltyPoints = loyaltyState?.subscribedLoyaltyPoints
-
-            orderState.dataOrNull()?.let { order ->
-                order.loyaltyProgramSummary(
-                    userCanSubscribeWithLoyaltyPoints = loyaltyState?.canUserSubscribeWithLoyaltyPoints == true,
-                    subscribedLoyaltyPoints = subscribedLoyaltyPoints
-                )
-            }?.let { summary ->
-                if (summary.isBlank())
-                    // A blank summary becomes null instead of being passed to the use case.
-                    return@let null
-
-                loyaltyProgramSummaryUseCase.executeSync(them = summary)
-            }
+        combine(orderState, loyaltyProgramSummaryState) { orderState, rewardDetails ->
+            loyaltyProgramSummary(loyaltyProgramSummaryUseCase, orderState, rewardDetails)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     }
 
     val isBookingExtended by lazy {
-        this.orderState.map { orderState -> orderState.dataOrNull()?.bookingExtraDetails?.mustCheckoutDate != null }
+        this.orderState.map { orderState -> orderState.dataOrNull()?.bookingExtension != null }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
     val isBookingExtendable by lazy {
-        this.order.map { order ->
-            if (order == null || order.status.isNotExtendable
-                || order.bookingRules.all { it.isNotExtendable }
-            )
-                return@map false
+        BookingExtendableFlow(this.order, this).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    }
 
-            // The cutoff is yesterday, so a room whose end date is yesterday, today or later keeps
-            // the booking extendable.
-            val minAllowedDate =
-                DateConverter.convertLocalDateToAPIGMTFormat(Date().getLocalDate().minusDays(1))
-
-            order.selectedRooms
-                .any { it.details.to >= minAllowedDate }
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    /** The booking [referenceNo] as [source] opened it (the shown order, its reward and flight code). */
+    fun loadOrder(referenceNo: String, source: BookingConfirmationSource) {
+        confirmationSource.value = source
+        viewModelScope.launch { loadOrderState(this@BookingConfirmationViewModel, referenceNo) }
     }
 
     companion object {

@@ -21,7 +21,7 @@ internal fun loyaltyProgramSummary(
     if (details == null || result.dataOrNull() == null) return null
     val context = languageUseCase.languageManager.context
     // A reward that is initiated but not yet successful does not count as failed.
-    val isFailed = !details.isInitiated && !details.isSuccess
+    val isFailed = !details.isInitiated() && !details.isSuccess()
     val config = LoyaltyProgramClientConfig.fromProviderName(details.provider) ?: return null
     val resources = LokaliseResources(context)
     // The checks run in order, so a failed reward on a cancelled order shows the failure text.
@@ -55,6 +55,6 @@ internal fun loyaltyProgramSummary(
         title = title,
         description = description,
         customerIdentifier = details.customerIdentifier,
-        isFailed = isFailed
+        isError = isFailed
     )
 }

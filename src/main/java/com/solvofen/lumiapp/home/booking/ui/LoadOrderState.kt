@@ -42,7 +42,6 @@ internal suspend fun CoroutineScope.loadOrderState(
         if (orderResult is UiResult.Success) {
             val booking = orderResult.data
             // Launched in viewModelScope, so this function returns without waiting for the event
-            // or the preference update.
             viewModel.viewModelScope.launch {
                 // A null provider sends rewards_earned false, every partner flag false and an
                 // empty reward_partner.
@@ -54,10 +53,10 @@ internal suspend fun CoroutineScope.loadOrderState(
                             "screen_name" to "booking_confirmation",
                             "pickup_branch_name" to booking.pickupBranch.name.en,
                             "pickup_branch_id" to booking.pickupBranch.id,
-                            "pickup_date_time" to booking.pickUpDate,
-                            "pickup_time" to booking.pickUpDate.formatWithPattern("HH:mm:ss").orEmpty(),
-                            "dropoff_date_time" to booking.dropOffDate,
-                            "dropoff_time" to booking.dropOffDate.formatWithPattern("HH:mm:ss").orEmpty(),
+                            "pickup_date_time" to booking.getPickUpDate(),
+                            "pickup_time" to booking.getPickUpDate().formatWithPattern("HH:mm:ss").orEmpty(),
+                            "dropoff_date_time" to booking.getDropOffDate(),
+                            "dropoff_time" to booking.getDropOffDate().formatWithPattern("HH:mm:ss").orEmpty(),
                             "dropoff_branch_name" to booking.dropOffBranch.name.en,
                             "dropoff_branch_different" to booking.isDropOfToDifferentBranch,
                             "car_name" to booking.carGroup.carNameAnalytics(),
@@ -80,11 +79,6 @@ internal suspend fun CoroutineScope.loadOrderState(
                         )
                     )
                 )
-                // The pending review flag is cleared only after a successful booking event from
-                // the booking flow is sent.
-                if (viewModel.generalPreferences.isReviewPending()) {
-                    viewModel.generalPreferences.clearReviewPending()
-                }
             }
         }
     }

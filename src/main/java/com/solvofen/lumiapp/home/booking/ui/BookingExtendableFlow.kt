@@ -17,7 +17,7 @@ class BookingExtendableFlow(
         source
             .collect { order ->
                 collector.emit(
-                    (model.remoteConfigsManager.provider.config().agreementEnabled() and
+                    (model.remoteConfigsManager.featureFlags.bookingExtensionEnabled and
                             order?.isAgreementOpen.orFalse())
                             .and(
                                 order?.canExtendBooking.orFalse()
