@@ -514,9 +514,8 @@ class DriverInfoBinding2 private constructor(
 
         override operator fun invoke() {
             val model = viewModel!!
-            // Requires selectedDate to hold a value. A null value throws here instead of
-            // navigating.
-            model.sendAction(NavigationTarget.SelectDateOfBirth(model.selectedDate.value!!))
+            // With no date yet the picker opens without a selection.
+            model.sendAction(NavigationTarget.SelectDateOfBirth(model.selectedDate.value))
         }
     }
 

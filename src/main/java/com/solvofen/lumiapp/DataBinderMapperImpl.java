@@ -241,6 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.include_price_breakdown, "layout/include_price_breakdown_0");
     LAYOUT_TAGS.put(R.layout.include_booking_summary, "layout/include_booking_summary_0");
     LAYOUT_TAGS.put(R.layout.fragment_upload_document, "layout/fragment_upload_document_0");
+    LAYOUT_TAGS.put(R.layout.driver_info, "layout/driver_info_0");
   }
 
   @Override

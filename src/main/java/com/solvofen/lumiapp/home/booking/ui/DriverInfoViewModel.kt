@@ -107,7 +107,7 @@ class DriverInfoViewModel @Inject constructor(
     /**
      * This replaces the whole driver, including the country code, rather than merging fields.
      */
-    val refreshListener: (Driver) -> Unit = { driver -> driverDetails.value = driver }
+    val refreshListener: (Driver) -> Unit = { driver -> driverDetails.value = driver; selectedDateState.value = SelectedDate.parseHyphenFormat(driver.hijrahDob ?: driver.dob, driver.hijrahDob != null) }
 
 
     /**
