@@ -39,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -111,6 +112,22 @@ class ProfileScreensTest {
         idleUntil { binding.loginButton.visibility == View.VISIBLE }
         assertNull(GlobalContext.get().get<UserSessionPreferences>().getUser())
         assertEquals(View.GONE, binding.logoutText.visibility)
+    }
+
+    @Test
+    fun aPageRowOnTheProfileTabOpensItsWebPageInTheAppLanguage() {
+        val (activity, nav) = openAppGraph(R.id.profileFragment)
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        val binding = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).binding as ProfileBinding2
+        idleUntil { binding.privacyPolicyItem.root.hasOnClickListeners() }
+
+        binding.privacyPolicyItem.root.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.profileWebContent }
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(app.getString(R.string.profile_privacy_policy), args.getString("title"))
+        val url = args.getString("startUrl")!!
+        assertTrue(url, "/en/" in url && "{lang}" !in url)
     }
 
     @Test
