@@ -9,10 +9,10 @@ import androidx.fragment.app.setFragmentResult
 import app.args.BundleUtils
 import app.databinding.DriverInfoBinding
 import app.lambdas2.NavDestinationMap
-import app.exts.orFalse
-import app.location.LocationFetcher
 import app.navigation.NavEntryWrapper
 */
+import app.location.LocationFetcher
+import app.network.LocationResult2
 import app.payment.SelectionState
 /* waits for classes not in the build yet (README, part H)
 import app.result.FetchResult
@@ -26,9 +26,7 @@ import com.solvofen.lumiapp.common.location.LocationViewModel
 */
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.ui.component.hijrah.ExpiryType
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahGregorianDatePicker
-*/
 import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.Country
 import com.solvofen.lumiapp.data.models.Driver
@@ -59,6 +57,7 @@ import com.solvofen.lumiapp.home.extension.dateselection.LoadingState
 import com.solvofen.lumiapp.home.extension.dateselection.NewDateSelected
 import com.solvofen.lumiapp.home.search.BranchesFragment
 import java.util.Date
+import extensions.orFalse
 /* waits for classes not in the build yet (README, part H)
 /* waits for classes not in the build yet (README, part H)
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
@@ -110,15 +109,14 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part H)
       4 -> {
         val picker: HijrahGregorianDatePicker = captured as HijrahGregorianDatePicker
         val selectedYear: Int = picker.selectedYear
         val selectedMonth: Int = picker.selectedMonth
         val selectedDay: Int = picker.selectedDay
         // A null picker state counts as Gregorian.
-        val isHijrah: Boolean = (picker.isHijrahSelected.value as Boolean?).orFalse()
-        val selectedDate: SelectedDate = SelectedDate(selectedYear, selectedMonth, selectedDay,
+        val isHijrah: Boolean = (picker.hijrahState.value as Boolean?).orFalse()
+        val selectedDate: SelectedDate = SelectedDate(selectedDay, selectedMonth, selectedYear,
             isHijrah)
         val dateEntry: Pair<String, SelectedDate> = Pair("selected_date", selectedDate)
         val expiryType: ExpiryType? = picker.args.expiryType
@@ -130,7 +128,6 @@ class CaptureFunction(
         picker.dismiss()
         return Unit
       }
-      */
 
       /* waits for classes not in the build yet (README, part H)
       5 -> {
@@ -314,27 +311,25 @@ class CaptureFunction(
         return Unit
       }
 
-      /* waits for classes not in the build yet (README, part H)
       13 -> {
         val result: Location? = p1 as Location?
         val fetcher: LocationFetcher = captured as LocationFetcher
         if (result != null) {
           // Updates stop once a fix is in hand, so the callback is not fed again; a null result
           // instead starts updates through the same callback.
-          fetcher.fusedClient.removeLocationUpdates(fetcher.locationCallback)
+          fetcher.locationClient.removeLocationUpdates(fetcher.locationCallback)
           val onResult = fetcher.onResult
           if (onResult != null) {
-            val success: FetchResult.Success<Location> = FetchResult.Success(0)
-            success.value = result
+            val success: LocationResult2.Success<Location> = LocationResult2.Success()
+            success.data = result
             onResult.invoke(success)
           }
         } else {
-          fetcher.fusedClient.requestLocationUpdates(fetcher.locationRequest, fetcher.locationCallback, null)
+          fetcher.locationClient.requestLocationUpdates(fetcher.locationRequest, fetcher.locationCallback, null)
         }
 
         return Unit
       }
-      */
     }
     // Indices past 13 land here: captured must be a SerialDescriptorImpl and p1 an element index,
     // e.g. an element "isCarrierTrackingEnabled" with a Boolean descriptor gives
