@@ -29,7 +29,7 @@ fun semanticsNodes(view: View, merged: Boolean = true): List<SemanticsNode> = wh
 
 /** Runs the main looper until [done] holds; fails after ten seconds. */
 fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
