@@ -134,8 +134,9 @@ class OffersAndPartnersTest {
         compose.onNodeWithText(app.getString(R.string.partners_send_code_button)).performClick()
 
         idleUntil { nav.currentDestination?.id == R.id.verifyWorkEmailFragment && backend.lastCodeSentTo("sara@globex.example") != null }
-        verify(nav, "000000".takeIf { it != backend.lastCodeSentTo("sara@globex.example") } ?: "111111")
-        idleUntil { shows(app.getString(R.string.work_email_wrong_code)) }
+        val wrongCode = "000000".takeIf { it != backend.lastCodeSentTo("sara@globex.example") } ?: "111111"
+        // The screen ignores a code while its send is still loading: enter it again until it is checked.
+        idleUntil { verify(nav, wrongCode); shows(app.getString(R.string.work_email_wrong_code)) }
         assertEquals(R.id.verifyWorkEmailFragment, nav.currentDestination?.id)
 
         verify(nav, backend.lastCodeSentTo("sara@globex.example")!!)
