@@ -29,7 +29,7 @@ import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.home.partners.PartnersPageUsageSource
 import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
 import app.databinding.ComposeToolbarBindingBase
-import navigation.FragmentNavigation
+import app.navigation.NavigationHelper
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -89,7 +89,7 @@ class OffersFragment : BaseFragment<ComposeToolbarBindingBase, OffersViewModel>(
                 // The listener is registered before navigating, so a result posted under this key
                 // by the partners screen reaches this fragment once it is back on screen.
                 setFragmentResultListener("company_result_key", CompanyResultListener(this, 1))
-                PartnersNavigation.open(FragmentNavigation.controller(this), null, PartnersPageUsageSource.Copy)
+                PartnersNavigation.open(NavigationHelper.findNavController(this), null, PartnersPageUsageSource.Copy)
                 true
             }
             else -> {super.handleAction(action);false}
