@@ -103,6 +103,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CARLISTINGMAKEITEM = 54;
   private static final int LAYOUT_CARLISTINGSUGGESTIONITEM = 55;
 
+  // Part F2's layouts take numbers from 160 up.
+  private static final int LAYOUT_BOOKINGSUMMARY = 160;
+
   // Part D's layouts take numbers from 81 up.
   private static final int LAYOUT_LOGIN = 81;
   private static final int LAYOUT_LOGINEMAIL = 82;
@@ -126,7 +129,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   activity_debug_splash -> SplashBindingImpl
    *   booking_confirmation -> BookingConfirmationBinding3
    *   booking_details -> BookingDetailsBinding2
-   *   booking_summary -> BookingSummaryBinding2
    *   booking_tabs -> BookingTabsBindingImpl
    *   image_source_dialog -> BookingConfirmationBindingImpl
    *   include_confirmation_item -> BookingConfirmationBinding4
@@ -167,6 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listing_base, LAYOUT_LISTINGBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.camera_fragment, LAYOUT_CAMERAFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.extra_km_policy, LAYOUT_EXTRAKMPOLICY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_summary, LAYOUT_BOOKINGSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_redirection, LAYOUT_FRAGMENTWEBREDIRECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_cancellation, LAYOUT_BOOKINGCANCELLATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_cancellation_fragment, LAYOUT_BOOKINGCANCELLATIONFRAGMENT);
@@ -245,6 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.listing_base, "layout/listing_base_0");
     LAYOUT_TAGS.put(R.layout.camera_fragment, "layout/camera_fragment_0");
     LAYOUT_TAGS.put(R.layout.extra_km_policy, "layout/extra_km_policy_0");
+    LAYOUT_TAGS.put(R.layout.booking_summary, "layout/booking_summary_0");
     LAYOUT_TAGS.put(R.layout.fragment_web_redirection, "layout/fragment_web_redirection_0");
     LAYOUT_TAGS.put(R.layout.booking_cancellation, "layout/booking_cancellation_0");
     LAYOUT_TAGS.put(R.layout.booking_cancellation_fragment, "layout/booking_cancellation_fragment_0");
@@ -726,6 +730,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.CarClassItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for car_listing_suggestion_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGSUMMARY: {
+          if ("layout/booking_summary_0".equals(tag)) {
+            return new app.databinding.BookingSummaryBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_summary is invalid. Received: " + tag);
         }
         case  LAYOUT_EXTRAKMPOLICY: {
           if ("layout/extra_km_policy_0".equals(tag)) {

@@ -1,3 +1,5 @@
+@file:JvmName("DateUtilsKt")
+
 package com.solvofen.lumiapp.common.exts
 
 import logging.ErrorLogger

@@ -13,6 +13,7 @@ import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.Order
 import com.solvofen.lumiapp.data.models.PromotionType
 import com.solvofen.lumiapp.domain.usecase.LoyaltyRewardsMapper
+import com.solvofen.lumiapp.home.booking.ui.LoyaltyProgramSummary
 import com.solvofen.lumiapp.home.details.UiPriceBreakDown
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-internal class BookingSummaryViewModel(
+class BookingSummaryViewModel(
     context: Context,
     val analytics: AnalyticsFlows,
     val remoteConfigsManager: RemoteConfigsManager,
@@ -33,7 +34,7 @@ internal class BookingSummaryViewModel(
      * Null until an order is supplied, and the derived flows report their defaults while it is
      * null.
      */
-    private val orderState = MutableStateFlow<Order?>(null)
+    val orderState = MutableStateFlow<Order?>(null)
     val orderFlow: StateFlow<Order?> = orderState
 
     /**
@@ -97,10 +98,10 @@ internal class BookingSummaryViewModel(
             )
     }
 
-    private val branchState = MutableStateFlow<Branch?>(null)
+    val branchState = MutableStateFlow<LoyaltyProgramSummary?>(null)
     val branch = branchState.asStateFlow()
 
-    private val itemsState = MutableStateFlow<List<Any>>(emptyList())
+    val itemsState = MutableStateFlow<List<Any>>(emptyList())
     val items = itemsState.asStateFlow()
 
     /**
@@ -138,4 +139,9 @@ internal class BookingSummaryViewModel(
      * Evaluated once at construction, so later remote config changes are not reflected here.
      */
     val remoteFlag = remoteConfigsManager.featureFlags.dropOffChargesEnabled
+
+    /**
+     * The car-delivery card's "find out more": tracks the tap and opens the delivery page.
+     */
+    fun onCardClick() = NavToCarDeliveryMoreInfo(this).invoke()
 }

@@ -1,11 +1,14 @@
 package com.solvofen.lumiapp.home.booking.ui.bookingsummary
 
 import com.solvofen.lumiapp.common.base.UiEvent
+import com.solvofen.lumiapp.data.models.Order
 
 /**
  * Event to navigate to the km policy screen. Its order is always null.
  */
 class KmPolicyAction() : UiEvent {
+    val order: Order? get() = null
+
     override fun toString(): String {
         return "NavigateToKmPolicy(order=null)"
     }

@@ -20,7 +20,7 @@ fun BookingSummaryOrderContent(fragment: BookingSummaryFragment) {
 				PromoBanner(
 						Modifier.padding(top = 16.dp),
 						getString(R.string.car_delivery),
-						getString(R.string.car_delivery_summary, viewModel.remoteConfigsManager.remoteConfig.minCarDeliveryDistance),
+						getString(R.string.car_delivery_summary, viewModel.remoteConfigsManager.staleCacheExpiry),
 						false,
 						true,
 						getString(R.string.take_survey),

@@ -35,8 +35,8 @@ import com.solvofen.lumiapp.data.models.Order;
 import com.solvofen.lumiapp.data.models.PaymentDetails;
 import com.solvofen.lumiapp.home.booking.ui.LoyaltyProgramSummary;
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryViewModel;
-import com.solvofen.lumiapp.home.booking.ui.bookingsummary.ResetEvent;
-import com.solvofen.lumiapp.home.booking.ui.bookingsummary.ShowDetailsEvent;
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.OpenDropOffChargesSheet;
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.OpenSummaryDetailsAction;
 import com.solvofen.lumiapp.home.details.UiPriceBreakDown;
 
 import java.util.Date;
@@ -44,14 +44,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the booking summary layout to a BookingSummaryViewModel. Each source has one bit in
  * mDirtyFlags, listed in the flag mapping at the end of the class. executeBindings recomputes and
  * applies only the values whose source bits are set.
  */
-public final class BookingSummaryBinding2 extends BookingSummaryBinding implements ActionListener.ClickHandler {
+public final class BookingSummaryBinding2 extends BookingSummaryBinding implements ActionListener.Listener {
 
     /**
      * Holds 41 binding slots, matching the count passed to mapBindings.
@@ -73,7 +73,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
         String[] includeLayouts = {"include_unlimited_km", "include_price_breakdown"};
         // The view at slot 1 contains two included layouts, stored in slots 24 and 25 in the order
         // of includeLayouts.
-        INCLUDES.setIncludes(1, new int[]{24, 25}, new int[]{2131558519, 2131558517}, includeLayouts);
+        INCLUDES.setIncludes(1, includeLayouts, new int[]{24, 25}, new int[]{2131558519, 2131558517});
         // Maps view ids without a binding expression to their slots, 23 and 26 to 40, so
         // mapBindings can locate them.
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -144,12 +144,12 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
         // Lets the included binding reach this parent binding. The same is done for unlimitedKms
         // below.
         if (this.includedPriceBreakdown != null) {
-            this.includedPriceBreakdown.mContainingBinding = this;
+            setContainedBinding(this.includedPriceBreakdown);
         }
         this.insuranceDescriptionText.setTag(null);
         this.insuranceNameText.setTag(null);
-        this.itemsCompose.setTag(null);
-        this.loyaltyCompose.setTag(null);
+        this.composeTotal.setTag(null);
+        this.composeNotes.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         // This group is the only view typed here rather than passed to the base class, so it is
@@ -164,7 +164,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
         this.deductibleText.setTag(null);
         this.paymentMethodText.setTag(null);
         if (this.unlimitedKms != null) {
-            this.unlimitedKms.mContainingBinding = this;
+            setContainedBinding(this.unlimitedKms);
         }
         setRootTag(root);
         // The ids 1 and 2 given here are the sourceId values that onClick switches on.
@@ -184,14 +184,14 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
                 BookingSummaryViewModel viewModel = mViewModel;
                 // A tap that comes before the view model or an order is available does nothing.
                 if (viewModel != null) {
-                    StateFlowImpl orderFlow = viewModel.orderFlow;
+                    StateFlow orderFlow = viewModel.getOrderFlow();
                     if (orderFlow != null) {
                         Order order = (Order) orderFlow.getValue();
                         if (order != null) {
                             Branch dropOffBranch = order.getDropOffBranch();
                             // The branch is read from the order at tap time, not at bind time, so
                             // the current order is used.
-                            viewModel.showBranchDetails(dropOffLocationButton.getResources().getString(2132017888), dropOffBranch);
+                            viewModel.openMap(dropOffLocationButton.getResources().getString(2132017888), dropOffBranch);
                         }
                     }
                 }
@@ -199,12 +199,12 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
         } else {
             BookingSummaryViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                StateFlowImpl orderFlow = viewModel.orderFlow;
+                StateFlow orderFlow = viewModel.getOrderFlow();
                 if (orderFlow != null) {
                     Order order = (Order) orderFlow.getValue();
                     if (order != null) {
                         Branch pickupBranch = order.getPickupBranch();
-                        viewModel.showBranchDetails(pickupLocationButton.getResources().getString(2132018530), pickupBranch);
+                        viewModel.openMap(pickupLocationButton.getResources().getString(2132018530), pickupBranch);
                     }
                 }
             }
@@ -275,7 +275,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
                     mViewModelOnDropOffChargesReset = resetAction;
                 }
                 resetAction.viewModel = viewModel;
-                remoteFlag = viewModel.remoteFlag;
+                remoteFlag = viewModel.getRemoteFlag();
             } else {
                 // Without a view model the extension-history click and the breakdown's reset
                 // handler are both bound to null.
@@ -286,7 +286,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
             if ((dirtyFlags & 0x302L) != 0L) {
                 kotlinx.coroutines.flow.StateFlow unlimitedKmAddedFlow;
                 if (viewModel != null) {
-                    unlimitedKmAddedFlow = (kotlinx.coroutines.flow.StateFlow) viewModel.isUnlimitedKmAdded.getValue();
+                    unlimitedKmAddedFlow = (kotlinx.coroutines.flow.StateFlow) viewModel.isUnlimitedKmAdded();
                 } else {
                     unlimitedKmAddedFlow = null;
                 }
@@ -309,7 +309,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
             if (extensionHistoryFlags != 0L) {
                 kotlinx.coroutines.flow.StateFlow hasExtensionHistoryFlow;
                 if (viewModel != null) {
-                    hasExtensionHistoryFlow = (kotlinx.coroutines.flow.StateFlow) viewModel.hasExtensionHistory.getValue();
+                    hasExtensionHistoryFlow = (kotlinx.coroutines.flow.StateFlow) viewModel.getHasExtensionHistory();
                 } else {
                     hasExtensionHistoryFlow = null;
                 }
@@ -320,9 +320,9 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
             }
             long orderFlags = dirtyFlags & 0x390L;
             if (orderFlags != 0L) {
-                StateFlowImpl orderFlow;
+                StateFlow orderFlow;
                 if (viewModel != null) {
-                    orderFlow = viewModel.orderFlow;
+                    orderFlow = viewModel.getOrderFlow();
                 } else {
                     orderFlow = null;
                 }
@@ -429,17 +429,17 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
                     }
                     // The card text is formatted even when no payment details exist, in which case
                     // card is null.
-                    paymentCard = AppPreferencesKt.getFormattedString(mRoot.getContext(), card);
+                    paymentCard = AppPreferencesKt.getFormattedString(getRoot().getContext(), card);
                     // Dates are formatted in the branch's own time zone. A missing branch passes a
                     // null zone, and a missing order passes a null date.
-                    dropOffDay = DateUtilsKt.formatDate(dropOffTimeZone, dropOffDate);
-                    dropOffTime = DateUtilsKt.formatTime(dropOffTimeZone, dropOffDate);
+                    dropOffDay = DateUtilsKt.formatDayAndDate(dropOffTimeZone, dropOffDate);
+                    dropOffTime = DateUtilsKt.formatTimeOfDay(dropOffTimeZone, dropOffDate);
                     // Deductible 0.0 hides its text. A deductible of 250.0 shows "250.0" formatted
                     // as a price in the order's currency.
                     hasDeductible = deductibleValue != 0.0;
                     deductibleAmount = Double.toString(deductibleValue);
-                    pickupDay = DateUtilsKt.formatDate(pickupTimeZone, pickUpDate);
-                    pickupTime = DateUtilsKt.formatTime(pickupTimeZone, pickUpDate);
+                    pickupDay = DateUtilsKt.formatDayAndDate(pickupTimeZone, pickUpDate);
+                    pickupTime = DateUtilsKt.formatTimeOfDay(pickupTimeZone, pickUpDate);
                     Localized<String> carClassNameLocalized;
                     if (carClass != null) {
                         carClassNameLocalized = carClass.getName();
@@ -511,7 +511,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
             if ((dirtyFlags & 0x320L) != 0L) {
                 kotlinx.coroutines.flow.StateFlow itemsFlow;
                 if (viewModel != null) {
-                    itemsFlow = viewModel.items;
+                    itemsFlow = viewModel.getItems();
                 } else {
                     itemsFlow = null;
                 }
@@ -535,7 +535,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
             if ((dirtyFlags & 0x340L) != 0L) {
                 kotlinx.coroutines.flow.StateFlow branchFlow;
                 if (viewModel != null) {
-                    branchFlow = viewModel.branch;
+                    branchFlow = viewModel.getBranch();
                 } else {
                     branchFlow = null;
                 }
@@ -557,7 +557,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
             if ((dirtyFlags & 0x398L) != 0L) {
                 kotlinx.coroutines.flow.StateFlow pricingFlow;
                 if (viewModel != null) {
-                    pricingFlow = (kotlinx.coroutines.flow.StateFlow) viewModel.pricing.getValue();
+                    pricingFlow = (kotlinx.coroutines.flow.StateFlow) viewModel.getPricing();
                 } else {
                     pricingFlow = null;
                 }
@@ -570,7 +570,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
                 if (orderFlags != 0L) {
                     // Before a breakdown arrives the total shows String.valueOf(0.0), which is
                     // "0.0", in the order's currency.
-                    totalPrice = String.valueOf(priceBreakDown != null ? priceBreakDown.finalPrice : defaultPrice);
+                    totalPrice = String.valueOf(priceBreakDown != null ? priceBreakDown.getFinalPrice() : defaultPrice);
                 } else {
                     totalPrice = null;
                 }
@@ -635,22 +635,22 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
         if ((dirtyFlags & 0x200L) != 0L) {
             this.dropOffLocationButton.setOnClickListener(this.mCallback10);
             this.pickupLocationButton.setOnClickListener(this.mCallback9);
-            this.unlimitedKms.setEditable(true);
-            this.unlimitedKms.setLoading(false);
+            this.unlimitedKms.setShowDiscount(true);
+            this.unlimitedKms.setExpanded(false);
             PriceSummaryBinding2 unlimitedKmsBinding = this.unlimitedKms;
             NoOpAction noOpAction = mNoOpAction;
             if (noOpAction == null) {
                 noOpAction = new NoOpAction();
                 mNoOpAction = noOpAction;
             }
-            unlimitedKmsBinding.setOnAddClick(noOpAction);
+            unlimitedKmsBinding.setOnClickAction(noOpAction);
             PriceSummaryBinding2 unlimitedKmsBinding1 = this.unlimitedKms;
             NoOpAction noOpAction1 = mNoOpAction;
             if (noOpAction1 == null) {
                 noOpAction1 = new NoOpAction();
                 mNoOpAction = noOpAction1;
             }
-            unlimitedKmsBinding1.setOnRemoveClick(noOpAction1);
+            unlimitedKmsBinding1.setOnLongClickAction(noOpAction1);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
             ViewBindingAdapters.setCarDelivery(this.dropOffLocationButton, dropOffCarDelivery);
@@ -674,13 +674,13 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
             // The payment method line is shown only for paid orders, and its icon and text are
             // still set when it is hidden.
             ViewBindingAdapters.setVisible(this.paymentMethodText, paid);
-            this.unlimitedKms.setDailyKmsAllowance(dailyKmsAllowance);
-            this.unlimitedKms.setExtraKmsCharge(extraKmsCharge);
+            this.unlimitedKms.setNightCount(dailyKmsAllowance);
+            this.unlimitedKms.setAmount(extraKmsCharge);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
             ViewBindingAdapters.setOnClick(this.extensionHistoryText, showDetailsAction);
-            this.includedPriceBreakdown.setOnReset(resetAction);
-            this.includedPriceBreakdown.setRemoteFlag(remoteFlag);
+            this.includedPriceBreakdown.setOnRetry(resetAction);
+            this.includedPriceBreakdown.setShowPolicy(remoteFlag);
         }
         if ((dirtyFlags & 0x388L) != 0L) {
             ViewBindingAdapters.setVisible(this.extensionHistoryText, showExtensionHistory);
@@ -688,28 +688,28 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
         // The breakdown is applied under 0x380, which lies inside 0x388, so hasPricing has been
         // computed whenever this block runs.
         if ((0x380L & dirtyFlags) != 0L) {
-            this.includedPriceBreakdown.setPriceBreakdown(priceBreakDown);
+            this.includedPriceBreakdown.setDetails(priceBreakDown);
             ViewBindingAdapters.setVisible(this.priceDetailsText, hasPricing);
         }
         if ((0x320L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisible(this.itemsCompose, hasItems);
+            ViewBindingAdapters.setVisible(this.composeTotal, hasItems);
         }
         if ((0x340L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisible(this.loyaltyCompose, hasLoyaltySummary);
+            ViewBindingAdapters.setVisible(this.composeNotes, hasLoyaltySummary);
         }
         if ((0x390L & dirtyFlags) != 0L) {
             TextViewBindingAdapters.setPrice(this.totalPriceText, totalPrice, currency);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            this.unlimitedKms.setAdded(unlimitedKmAdded);
+            this.unlimitedKms.setSelected(unlimitedKmAdded);
             // Visibility is set on the included binding's root, so the whole unlimited-km layout
             // appears or disappears.
-            ViewBindingAdapters.setVisible(this.unlimitedKms.mRoot, showUnlimitedKms);
+            ViewBindingAdapters.setVisible(this.unlimitedKms.getRoot(), showUnlimitedKms);
         }
-        this.unlimitedKms.executePendingBindings();
+        executeBindingsOn(this.unlimitedKms);
         // Included bindings are run on every pass, even when no bit here was set, so their own
         // pending changes are flushed together with the parent.
-        this.includedPriceBreakdown.executePendingBindings();
+        executeBindingsOn(this.includedPriceBreakdown);
     }
 
     @Override
@@ -880,9 +880,9 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
         public final Object invoke() {
             BookingSummaryViewModel viewModel = this.viewModel;
             // Reads the order when the click happens. With no order, no event is sent.
-            Order order = (Order) viewModel.orderFlow.getValue();
+            Order order = (Order) viewModel.getOrderFlow().getValue();
             if (order != null) {
-                viewModel.sendEvent(new ShowDetailsEvent(order));
+                viewModel.sendAction(new OpenSummaryDetailsAction(order));
             }
             return null;
         }
@@ -895,7 +895,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
         public final Object invoke() {
             BaseViewModel viewModel = this.viewModel;
             // Sends the shared ResetEvent instance, so every reset event is the same object.
-            viewModel.sendEvent(ResetEvent.INSTANCE);
+            viewModel.sendAction(OpenDropOffChargesSheet.INSTANCE);
             return null;
         }
     }

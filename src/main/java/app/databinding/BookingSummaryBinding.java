@@ -20,43 +20,43 @@ public abstract class BookingSummaryBinding extends androidx.databinding.ViewDat
   public final AppBarBinding includedToolbar;
 
   @NonNull
-  public final Button primaryButton;
+  public final Button dropOffLocationButton;
 
   @NonNull
-  public final Button secondaryButton;
+  public final Button pickupLocationButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView extensionHistoryText;
 
   @NonNull
   public final ComposeView summaryCompose;
 
   @NonNull
-  public final Chip statusChip;
+  public final Chip carClassChip;
 
   @NonNull
-  public final TextView nightsText;
+  public final TextView carGroupText;
 
   @NonNull
-  public final TextView roomCountText;
+  public final TextView similarCarsText;
 
   @NonNull
-  public final TextView adultsText;
+  public final TextView dropOffBranchText;
 
   @NonNull
-  public final TextView childrenText;
+  public final TextView dropOffDateText;
 
   @NonNull
-  public final TextView infantsText;
+  public final TextView dropOffTimeText;
 
   @NonNull
   public final IncludedPriceBreakdownBinding includedPriceBreakdown;
 
   @NonNull
-  public final TextView taxText;
+  public final TextView insuranceDescriptionText;
 
   @NonNull
-  public final TextView discountText;
+  public final TextView insuranceNameText;
 
   @NonNull
   public final ComposeView composeTotal;
@@ -65,33 +65,33 @@ public abstract class BookingSummaryBinding extends androidx.databinding.ViewDat
   public final ComposeView composeNotes;
 
   @NonNull
-  public final TextView grandTotalText;
+  public final TextView pickupBranchText;
 
   @NonNull
-  public final TextView depositText;
+  public final TextView pickupDateText;
 
   @NonNull
-  public final TextView balanceText;
+  public final TextView pickupTimeText;
 
   @NonNull
-  public final TextView currencyText;
+  public final TextView priceDetailsText;
 
   @NonNull
-  public final RecyclerView roomList;
+  public final RecyclerView rvExtras;
 
   @NonNull
-  public final TextView checkInText;
+  public final TextView totalPriceText;
 
   @NonNull
-  public final TextView checkOutText;
+  public final TextView deductibleText;
 
   @NonNull
-  public final TextView bookingRefText;
+  public final TextView paymentMethodText;
 
   @NonNull
-  public final PriceSummaryBinding2 priceSummary;
+  public final PriceSummaryBinding2 unlimitedKms;
 
-  public BookingSummaryViewModel viewModel;
+  public BookingSummaryViewModel mViewModel;
 
   /**
    * Arguments are copied by position into the same-named fields. Fifteen are TextViews, three are
@@ -113,29 +113,29 @@ public abstract class BookingSummaryBinding extends androidx.databinding.ViewDat
     // once.
     super(_bindingComponent, _root, 8);
     this.includedToolbar = includedToolbar;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.titleText = titleText;
+    this.dropOffLocationButton = primaryButton;
+    this.pickupLocationButton = secondaryButton;
+    this.extensionHistoryText = titleText;
     this.summaryCompose = summaryCompose;
-    this.statusChip = statusChip;
-    this.nightsText = nightsText;
-    this.roomCountText = roomCountText;
-    this.adultsText = adultsText;
-    this.childrenText = childrenText;
-    this.infantsText = infantsText;
+    this.carClassChip = statusChip;
+    this.carGroupText = nightsText;
+    this.similarCarsText = roomCountText;
+    this.dropOffBranchText = adultsText;
+    this.dropOffDateText = childrenText;
+    this.dropOffTimeText = infantsText;
     this.includedPriceBreakdown = includedPriceBreakdown;
-    this.taxText = taxText;
-    this.discountText = discountText;
+    this.insuranceDescriptionText = taxText;
+    this.insuranceNameText = discountText;
     this.composeTotal = composeTotal;
     this.composeNotes = composeNotes;
-    this.grandTotalText = grandTotalText;
-    this.depositText = depositText;
-    this.balanceText = balanceText;
-    this.currencyText = currencyText;
-    this.roomList = roomList;
-    this.checkInText = checkInText;
-    this.checkOutText = checkOutText;
-    this.bookingRefText = bookingRefText;
-    this.priceSummary = priceSummary;
+    this.pickupBranchText = grandTotalText;
+    this.pickupDateText = depositText;
+    this.pickupTimeText = balanceText;
+    this.priceDetailsText = currencyText;
+    this.rvExtras = roomList;
+    this.totalPriceText = checkInText;
+    this.deductibleText = checkOutText;
+    this.paymentMethodText = bookingRefText;
+    this.unlimitedKms = priceSummary;
   }
 }

@@ -19,11 +19,11 @@ internal class NavToCarDeliveryMoreInfo(private val viewModel: BookingSummaryVie
             )
         )
         // The Lokalise wrapper resolves the title through its resources, not plain app resources.
-        val resources = LokaliseContextWrapper.wrap(viewModel.appContext()).resources
+        val resources = LokaliseContextWrapper.wrap(viewModel.getContext()).resources
         viewModel.sendAction(CarDeliveryInfoAction(
             getString(resources, R.string.car_delivery_more_info),
-            viewModel.remoteConfigsManager.deliveryConfig().moreInfoUrl
-                .replaceLangPlaceholder(viewModel.languageManager.preferences.currentLanguage().code)
+            replaceLangPlaceholder(viewModel.remoteConfigsManager.captchaConfig.carDeliveryInfoUrl,
+                viewModel.languageManager.preferences.getLanguage().code)
         ))
     }
 }

@@ -55,9 +55,9 @@ fun LoyaltyProgramCard(
         // identifier. Border comes before padding in the chain, so the vertical padding sits
         // inside the border and the card fills the column's width.
         LoyaltyCard(
-            config = summary.config,
+            programConfig = summary.config,
             "",
-            showLoyaltyPoints = false,
+            selected = false,
             modifier = Modifier
                 .border(
                     width = Dimens.borderWidth,
@@ -67,7 +67,7 @@ fun LoyaltyProgramCard(
                 .fillMaxWidth(1f)
                 .wrapContentHeight()
                 .padding(vertical = Dimens.verticalPadding),
-            content = {},
+            trailing = {},
             title = { Text(summary.title, color = AppColors.primaryTextColor, style = LocalAppTypography.current.heading6) },
             description = {
                 WidthSpacer(width = Dimens.smallSpacing)

@@ -14,8 +14,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import app.ui.theme.ThemedContent
 
 class ExtendedBookingHistoryBottomSheet : BaseBottomDialogFragment() {
-    override fun layoutResId(): Int = R.layout.compose_only
-    override fun viewModel(): BaseViewModel = viewModelHolder
+    override val layoutResId: Int = R.layout.compose_only
+    override val viewModel get() = viewModelHolder
     private val viewModelHolder: ExtendedBookingHistoryViewModel by koinViewModel()
     private val navArgs: ExtendedBookingHistoryBottomSheetArgs by navArgs()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +31,7 @@ class ExtendedBookingHistoryBottomSheet : BaseBottomDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // super inflates the layout and sets binding, which the block below relies on.
         val view = super.onCreateView(inflater, container, savedInstanceState)
         (binding!! as ComposeOnlyBinding).composeView.apply {

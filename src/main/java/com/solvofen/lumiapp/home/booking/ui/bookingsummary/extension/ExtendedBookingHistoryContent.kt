@@ -83,9 +83,9 @@ fun ExtendedBookingHistory(
             bookingDetails?.let { details ->
                 item {
                     BookingSummaryRow(
-                        label = stringResource(R.string.label_total_amount),
-                        value = ctx.formatPrice(
-                            amount = details.totalAmount,
+                        bookingText = stringResource(R.string.label_total_amount),
+                        bookingAmount = formatPrice(
+                            ctx, details.totalAmount,
                             currency = details.currency
                         ),
                         modifier = Modifier.fillMaxWidth()
@@ -101,10 +101,10 @@ fun ExtendedBookingHistory(
                     branch?.timeZone ?: "Asia/Riyadh"
                 )
                 BookingSummaryRow(
-                    label = stringResource(R.string.extended_on_date, createdOn ?: "-"),
-                    value = ctx.formatPrice(item.totalAmount, item.currency),
+                    bookingText = stringResource(R.string.extended_on_date, createdOn ?: "-"),
+                    bookingAmount = formatPrice(ctx, item.totalAmount, item.currency),
                     modifier = Modifier.fillMaxWidth(),
-                    textStyle = when {
+                    style = when {
                         isLast -> LocalTypography.current.bodyBold
                         else -> LocalTypography.current.body
                     }

@@ -14,14 +14,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.BookingSummaryBinding
-import app.lambdas.DropOffChargesSheetDirections
+import com.solvofen.lumiapp.common.utils.openBrowser
 import app.ui.theme.ThemedContent
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.exts.navigate
 import com.solvofen.lumiapp.common.exts.setupToolbar
-import com.solvofen.lumiapp.common.utils.ExternalIntents
+import com.solvofen.lumiapp.common.utils.openDirection
 import com.solvofen.lumiapp.common.utils.attachAdapter
 import com.solvofen.lumiapp.data.models.CarAddOn
 import com.solvofen.lumiapp.data.models.Order
@@ -75,7 +75,7 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
         // For ACTIVE orders the branch is always assigned, even to null. Other statuses build
         // default rewards from the booking price only when no loyalty summary was passed.
         when (currentOrder.status) {
-            OrderStatus.ACTIVE ->
+            OrderStatus.ONGOING ->
                 viewModel.branchState.value = loyaltyProgramSummary
             else ->
                 if (loyaltyProgramSummary != null) {
@@ -83,7 +83,7 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
                 } else {
                     val rewards =
                         currentOrder.bookingPrice.defaultReward(viewModel.promotionType)
-                    viewModel.itemsState.value = viewModel.rewardsMapper.map(rewards)
+                    viewModel.itemsState.value = viewModel.loyaltyProgramsProvider.mapRewards(rewards)
                 }
         }
     }
@@ -95,7 +95,7 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
     ): View {
 
         return super.onCreateView(inflater, container, savedInstanceState).apply {
-            binding.apply {
+            binding!!.apply {
                 summaryCompose.apply {
                     // Keeps each composition alive until the fragment's view lifecycle is
                     // destroyed, not just until the view detaches from the window.
@@ -104,7 +104,7 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
                     )
                     setContent {
                         ThemedContent(false) {
-                            BookingSummaryOrderContent(BindingData(fragment = this@BookingSummaryFragment))
+                            BookingSummaryOrderContent(this@BookingSummaryFragment)
                         }
                     }
                 }
@@ -131,9 +131,9 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
                         val items by viewModel.items.collectAsState()
                         // This reads the fragment's own order, not the view model state. The
                         // totals list is skipped for corporate promotions.
-                        if (!order?.bookingPrice?.priceDetails?.promotionDetails?.corporate.isTrue)
+                        if (!order?.bookingPrice?.priceDetails?.promotionDetails?.corporate.isTrue())
                             ThemedContent(false) {
-                                BookingSummaryListContent(BindingData(items, this@BookingSummaryFragment))
+                                // waits (README, part F notes): BookingSummaryListContent(BindingData(items, this@BookingSummaryFragment))
                             }
                     }
                 }
@@ -145,16 +145,16 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
         super.onViewCreated(view, savedInstanceState)
         // When hidden, the toolbar is never set up.
         if (arguments?.getBoolean(HIDE_APP_BAR) == true)
-            binding.includedToolbar.root.visibility = View.GONE
+            binding!!.includedToolbar.root.visibility = View.GONE
         else
             setupToolbar(
-                binding.includedToolbar.toolbar,
+                binding!!.includedToolbar.toolbar,
                 getString(R.string.booking_summary)
             )
         // The adapter is rebuilt for every new view, and it must exist before the collector below
         // submits to it.
         extrasAdapter = LayoutAdapter(viewModel, R.layout.booking_addon)
-        binding.rvExtras.attachAdapter(extrasAdapter)
+        binding!!.rvExtras.attachAdapter(extrasAdapter)
         lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return, and the coroutine ends when
             // the view is destroyed. A null order submits null, which clears the list.
@@ -184,8 +184,8 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
                 is BookingSummaryDirections.LatLongDirections -> {
                     // With no attached context the action is dropped.
                     context?.let {
-                        ExternalIntents.openMaps(
-                            it, directions.latitude, directions.longitude,
+                        it.openDirection(
+                            directions.latitude, directions.longitude,
                             action.label, FragmentOpenFailureDispatcher(this)
                         )
                     }
@@ -193,8 +193,8 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
 
                 is BookingSummaryDirections.GmbProfileDirections -> {
                     context?.let {
-                        ExternalIntents.openUrl(
-                            it, Uri.parse(directions.gmbProfile), LogMessageSupplier(
+                        it.openBrowser(
+                            Uri.parse(directions.gmbProfile), FragmentOpenFailureDispatcher(
                                 this
                             )
                         )
@@ -213,7 +213,7 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
                 )
             )
             true
-        } else if (action == OpenDropOffChargesSheet) {
+        } else if (action == OpenDropOffChargesSheet.INSTANCE) {
             navigate(
                 ActionOnlyNavDirections(R.id.action_policy_sheet)
             )
@@ -228,7 +228,7 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
         /**
          * Holds an ordinal index into PromotionType, not a name.
          */
-        const val PROMOTION_TYPE = "promotion_type"
+        const val PROMOTION_TYPE = "promotionType"
         const val HIDE_APP_BAR = "hide_app_bar_key"
         const val LOYALTY_KEY = "loyalty_key"
     }
