@@ -113,6 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMCOUNTRY = 87;
   private static final int LAYOUT_PROFILE = 88;
   private static final int LAYOUT_PROFILEINFO = 89;
+  private static final int LAYOUT_UPDATEPROFILE = 90;
 
   /**
    * Capacity 25 equals the number of entries put below, so the array never has to grow. Raise it
@@ -196,6 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ui_toolbar, LAYOUT_FRAGMENTUITOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile, LAYOUT_PROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_info, LAYOUT_PROFILEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.update_profile, LAYOUT_UPDATEPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_filter, LAYOUT_CARLISTINGFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_make_item, LAYOUT_CARLISTINGMAKEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_suggestion_item, LAYOUT_CARLISTINGSUGGESTIONITEM);
@@ -212,6 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.item_country, "layout/item_country_0");
     LAYOUT_TAGS.put(R.layout.profile, "layout/profile_0");
     LAYOUT_TAGS.put(R.layout.profile_info, "layout/profile_info_0");
+    LAYOUT_TAGS.put(R.layout.update_profile, "layout/update_profile_0");
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
@@ -708,6 +711,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for profile_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UPDATEPROFILE: {
+          if ("layout/update_profile_0".equals(tag)) {
+            return new app.databinding.UpdateProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for update_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_CARLISTINGFILTER: {
           if ("layout/car_listing_filter_0".equals(tag)) {

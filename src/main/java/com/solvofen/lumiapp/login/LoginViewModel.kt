@@ -63,6 +63,8 @@ class LoginViewModel (
             }
         ) { loggedInUser ->
             loggedInUser.dataOrNull()?.let { user = it }
+            // The result goes on to the login result handler: events and Confirm, or the error.
+            ViewModelResultCallback(this, 0)(loggedInUser)
         }
     }
 }

@@ -40,6 +40,10 @@ import stubs.backend.LumiBackend
 import app.databinding.RegisterLoginBinding
 import androidx.navigation.fragment.NavHostFragment
 import com.solvofen.lumiapp.openAppGraph
+import com.solvofen.lumiapp.idleUntil
+import com.solvofen.lumiapp.home.profile.ProfileFragment
+import app.databinding.ProfileBinding2
+import androidx.startup.InitializationProvider
 
 /** Job 1 through the screens: each opens with its own layout and binding, and its buttons reach the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -202,5 +206,33 @@ class LoginScreensTest {
 
         assertTrue(nav.currentDestination?.id != R.id.loginFragment)
         assertEquals(true, signedIn)
+    }
+
+    @Test
+    fun aPasswordSignInFromTheProfileTabsSignInEntryReturnsToTheProfileShowingTheCustomer() {
+        // The platform's startup provider: the session's preference listener waits for the process lifecycle it starts.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
+        val (activity, nav) = openAppGraph(R.id.profileFragment)
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        val guest = screen<ProfileFragment>().binding as ProfileBinding2
+        idleUntil { guest.loginButton.visibility == android.view.View.VISIBLE && guest.loginButton.hasOnClickListeners() }
+
+        guest.loginButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.registerLoginFragment }
+        idleUntil { (screen<Fragment>() as? RegisterLoginFragment)?.view != null }
+        val entry = screen<RegisterLoginFragment>().binding as RegisterLoginBinding
+        entry.codeInput.setText("501234567")
+        shadowOf(Looper.getMainLooper()).idle()
+        entry.tertiaryButton.performClick()
+        idleUntil { (screen<Fragment>() as? LoginFragment)?.view != null }
+        val password = screen<LoginFragment>().binding as LoginFormBinding
+        password.passwordInput.setText("Secret#123")
+        password.primaryButton.performClick()
+
+        idleUntil { nav.currentDestination?.id == R.id.profileFragment && screen<Fragment>() is ProfileFragment }
+        idleUntil { (screen<ProfileFragment>().binding as ProfileBinding2).userNameText.text.toString() == "Sara Alharbi" }
+        assertTrue(nav.currentBackStack.value.none { it.destination.id == R.id.logged_in })
     }
 }

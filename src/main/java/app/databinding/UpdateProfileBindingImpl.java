@@ -18,11 +18,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.solvofen.lumiapp.common.analytics.AnalyticsEvent;
+import com.solvofen.lumiapp.common.analytics.Event;
 import com.solvofen.lumiapp.common.ui.UiResult;
-import com.solvofen.lumiapp.config.Env;
+import com.solvofen.lumiapp.config.RemoteConfigsManager;
 import com.solvofen.lumiapp.domain.model.SelectedDate;
-import com.solvofen.lumiapp.login.UpdateProfileEvent;
+import com.solvofen.lumiapp.login.ProfileAction;
 import com.solvofen.lumiapp.login.UpdateProfileViewModel;
 
 import adapters.ItemSelectedListener;
@@ -32,7 +32,6 @@ import adapters.UiResultMapper;
 import callback.ItemSelectedCallback;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -73,9 +72,9 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
             @Override
             public final void onChange() {
                 String firstNameFlowValue = TextBindingAdapters.getText(UpdateProfileBindingImpl.this.editText);
-                UpdateProfileViewModel viewModel = UpdateProfileBindingImpl.this.viewModel;
+                UpdateProfileViewModel viewModel = UpdateProfileBindingImpl.this.mViewModel;
                 if (viewModel != null) {
-                    StateFlowImpl firstNameFlow = viewModel.firstNameFlow;
+                    MutableStateFlow firstNameFlow = viewModel.getFirstNameFlow();
                     if (firstNameFlow != null) {
                         firstNameFlow.setValue(firstNameFlowValue);
                     }
@@ -88,9 +87,9 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
             @Override
             public final void onChange() {
                 String lastNameFlowValue = TextBindingAdapters.getText(UpdateProfileBindingImpl.this.mSecondEditText);
-                UpdateProfileViewModel viewModel = UpdateProfileBindingImpl.this.viewModel;
+                UpdateProfileViewModel viewModel = UpdateProfileBindingImpl.this.mViewModel;
                 if (viewModel != null) {
-                    StateFlowImpl lastNameFlow = viewModel.lastNameFlow;
+                    MutableStateFlow lastNameFlow = viewModel.getLastNameFlow();
                     if (lastNameFlow != null) {
                         lastNameFlow.setValue(lastNameFlowValue);
                     }
@@ -130,11 +129,11 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        UpdateProfileViewModel viewModel = this.viewModel;
+        UpdateProfileViewModel viewModel = this.mViewModel;
         String lastName;
         String firstName;
         String ctaText;
-        StateFlowImpl uiState;
+        StateFlow uiState;
         String selectedDate;
         boolean isNotUpdate;
         boolean isUpdate;
@@ -148,9 +147,9 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
             // Each mask is the source's own bit plus 64 and 128, e.g. 193 = 128 + 64 + 1 for the
             // last name. A new view model or a full rebind therefore refreshes every value.
             if ((flags & 193L) != 0L) {
-                StateFlowImpl lastNameFlow;
+                MutableStateFlow lastNameFlow;
                 if (viewModel != null) {
-                    lastNameFlow = viewModel.lastNameFlow;
+                    lastNameFlow = viewModel.getLastNameFlow();
                 } else {
                     lastNameFlow = null;
                 }
@@ -164,7 +163,7 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
                 lastName = null;
             }
             if ((flags & 192L) != 0L) {
-                Env remoteConfigsManager;
+                RemoteConfigsManager remoteConfigsManager;
                 if (viewModel != null) {
                     // Handlers are created once and reused, and only their viewModel field is
                     // repointed. Views keep the same click instance across view model changes.
@@ -186,7 +185,7 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
                         this.mRetryHandler = retryHandler;
                     }
                     retryHandler.viewModel = viewModel;
-                    remoteConfigsManager = viewModel.remoteConfigsManager;
+                    remoteConfigsManager = viewModel.getRemoteConfigsManager();
                 } else {
                     // With no view model the handlers stay null, so no handler is passed to the
                     // views in this state.
@@ -209,9 +208,9 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
                 maxLength = 0;
             }
             if ((flags & 194L) != 0L) {
-                StateFlowImpl firstNameFlow;
+                MutableStateFlow firstNameFlow;
                 if (viewModel != null) {
-                    firstNameFlow = viewModel.firstNameFlow;
+                    firstNameFlow = viewModel.getFirstNameFlow();
                 } else {
                     firstNameFlow = null;
                 }
@@ -227,7 +226,7 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
             if ((flags & 196L) != 0L) {
                 StateFlow ctaTextFlow;
                 if (viewModel != null) {
-                    ctaTextFlow = (StateFlow) viewModel.ctaText.getValue();
+                    ctaTextFlow = viewModel.getCtaText();
                 } else {
                     ctaTextFlow = null;
                 }
@@ -242,7 +241,7 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
             }
             if ((flags & 200L) != 0L) {
                 if (viewModel != null) {
-                    uiState = viewModel.uiStateAlias;
+                    uiState = viewModel.getUiState();
                 } else {
                     uiState = null;
                 }
@@ -256,7 +255,7 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
             if ((flags & 208L) != 0L) {
                 StateFlow selectedDateFlow;
                 if (viewModel != null) {
-                    selectedDateFlow = (StateFlow) viewModel.selectedDate.getValue();
+                    selectedDateFlow = viewModel.getSelectedDate();
                 } else {
                     selectedDateFlow = null;
                 }
@@ -270,9 +269,9 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
                 selectedDate = null;
             }
             if ((flags & 224L) != 0L) {
-                StateFlowImpl isUpdateFlow;
+                MutableStateFlow isUpdateFlow;
                 if (viewModel != null) {
-                    isUpdateFlow = viewModel.isUpdateFlow;
+                    isUpdateFlow = viewModel.isUpdateFlow();
                 } else {
                     isUpdateFlow = null;
                 }
@@ -484,7 +483,7 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
     public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if(35 == variableId) {
-            this.viewModel = (UpdateProfileViewModel)value;
+            this.mViewModel = (UpdateProfileViewModel)value;
             synchronized(this) {
                 this.mDirtyFlags |= 64L;
             }
@@ -519,9 +518,9 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
         @Override
         public final Object invoke() {
             UpdateProfileViewModel viewModel = this.viewModel;
-            viewModel.onEvent(UpdateProfileEvent.DeleteAccount.INSTANCE);
-            AnalyticsEvent event = new AnalyticsEvent("account_deletion_tapped ", null);
-            viewModel.analyticsManager.logEvent(event);
+            viewModel.sendAction(ProfileAction.DeleteAccount.INSTANCE);
+            Event event = new Event("account_deletion_tapped ", null);
+            viewModel.getAnalytics().sendEvent(event);
             return null;
         }
     }
@@ -535,7 +534,7 @@ public final class UpdateProfileBindingImpl extends UpdateProfileBinding {
         @Override
         public final Object invoke() {
             UpdateProfileViewModel viewModel = this.viewModel;
-            viewModel.onEvent(new UpdateProfileEvent.OpenDatePicker((SelectedDate) viewModel.selectedDateState.getValue()));
+            viewModel.sendAction(new ProfileAction.SelectDateOfBirth((SelectedDate) viewModel.getSelectedDateFlow().getValue()));
             return null;
         }
     }
