@@ -1,3 +1,5 @@
+@file:JvmName("PayByCardScreenKt")
+
 package com.solvofen.lumiapp.home.booking.ui.payment
 
 import androidx.compose.foundation.layout.Column

@@ -18,7 +18,7 @@ public final class LoyaltyProgramContentLambda implements Function2 {
     public final Modifier modifier;
     public final ComposableLambdaImpl content;
     public final Function2 header;
-    public final h9.n_2 colors;
+    public final kotlin.jvm.functions.Function3 colors;
     public final Function2 footer;
     public final String subtitle;
     public final boolean visible;
@@ -27,7 +27,7 @@ public final class LoyaltyProgramContentLambda implements Function2 {
     public final int changed1;
     public final int flags;
 
-    public LoyaltyProgramContentLambda(LoyaltyProgramClientConfig config, String title, boolean enabled, Modifier modifier, ComposableLambdaImpl content, Function2 header, h9.n_2 colors, Function2 footer, String subtitle, boolean visible, String code, int changed, int changed1, int flags) {
+    public LoyaltyProgramContentLambda(LoyaltyProgramClientConfig config, String title, boolean enabled, Modifier modifier, ComposableLambdaImpl content, Function2 header, kotlin.jvm.functions.Function3 colors, Function2 footer, String subtitle, boolean visible, String code, int changed, int changed1, int flags) {
         this.config = config;
         this.title = title;
         this.enabled = enabled;
@@ -54,7 +54,7 @@ public final class LoyaltyProgramContentLambda implements Function2 {
         int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Arguments must stay in LoyaltyProgramContent's parameter order, because several share a
         // type.
-        LoyaltyProgramContentKt.LoyaltyProgramContent(this.config, this.title, this.enabled, this.modifier, this.content, this.header, this.colors, this.footer, this.subtitle, this.visible, this.code, composer, updatedChanged, updatedChanged1, this.flags);
+        LoyaltyCardKt.LoyaltyCard(this.config, this.title, this.enabled, this.modifier, (kotlin.jvm.functions.Function3) this.content, this.header, this.colors, this.footer, this.subtitle, this.visible, this.code, composer, updatedChanged, updatedChanged1, this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ScreenContentWrapper implements Function2 {
                 ActionListKt.ActionDivider((DividerConfig) this.$argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                BookingMessagesKt.BookingMessage((BookingMessage) this.$argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                BookingMessagesKt.BookingMessageItem((BookingMessage) this.$argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 PayByCardScreenKt.PayByCardScreen((PayByCardViewModel) this.$argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import com.solvofen.lumiapp.data.models.BranchDropOff;
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.ProgramSelection;
 import com.solvofen.lumiapp.home.details.ui.CarDetailsScreenKt;
-import com.solvofen.lumiapp.home.feedback.RatingCardKt;
+import com.solvofen.lumiapp.home.feedback.FeedbackListItemKt;
 import com.solvofen.lumiapp.home.search.differentdropoff.BranchDropOffChargesSheetKt;
 
 import java.util.List;
@@ -25,14 +25,14 @@ public final class ScreenContentLambda implements Function2 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
-    public final Y8.f_2 callback;
+    public final kotlin.Function callback;
     public final Object trailing;
     public final int changed;
 
     /**
      * Parameter order differs from field order, with changed and kind first.
      */
-    public ScreenContentLambda(int changed, int kind, Y8.f_2 callback, Object primary, Object secondary, Object trailing) {
+    public ScreenContentLambda(int changed, int kind, kotlin.Function callback, Object primary, Object secondary, Object trailing) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
@@ -63,7 +63,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The incoming int is ignored. changed | 1 sets the low bit, so 4 becomes 5.
-                LoyaltyProgramListKt.LoyaltyProgramList((ProgramSelection) this.primary, (List) this.secondary, (Function1) this.callback, (h9.n_2) this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                LoyaltyProgramListKt.LoyaltyProgramList((ProgramSelection) this.primary, (List) this.secondary, (Function1) this.callback, (kotlin.jvm.functions.Function3) this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -73,12 +73,12 @@ public final class ScreenContentLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RatingCardKt.RatingCard((String) this.primary, (String) this.secondary, (Function1) this.callback, (Modifier) this.trailing, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                FeedbackListItemKt.FeedbackListItem((String) this.primary, (String) this.secondary, (Function1) this.callback, (Modifier) this.trailing, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BranchDropOffChargesSheetKt.DropOffSheet((androidx.compose.foundation.layout.n_2) this.primary, (BranchDropOff) this.secondary, (Function0) this.callback, (Function0) this.trailing, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                BranchDropOffChargesSheetKt.DropOffSheet((androidx.compose.foundation.layout.ColumnScope) this.primary, (BranchDropOff) this.secondary, (Function0) this.callback, (Function0) this.trailing, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
