@@ -78,7 +78,7 @@ class ActionButtonsContent(
                         backgroundColor = Color.Transparent,
                         contentColor = AppColors.primaryText,
                     ),
-                    content = HomeDetailsButtonContents.outlinedIconTextLambda as @Composable RowScope.() -> Unit,
+                    content = OutlinedButtonIconTextContent.content,
                 )
 
                 // The fixed 10dp width keeps the two weighted buttons apart, and they split what
@@ -97,7 +97,7 @@ class ActionButtonsContent(
                         backgroundColor = Color.Transparent,
                         contentColor = AppColors.primaryText,
                     ),
-                    content = HomeDetailsButtonContents.outlinedIconTextAltLambda as @Composable RowScope.() -> Unit,
+                    content = OutlinedButtonIconTextAltContent.content,
                 )
             }
         }

@@ -34,6 +34,7 @@ import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
 import com.solvofen.lumiapp.config.RemoteConfig
 
 import com.solvofen.lumiapp.data.BackendFixture
+import com.solvofen.lumiapp.data.meta.MetaApi
 import com.solvofen.lumiapp.data.branch.BranchRepository
 import com.solvofen.lumiapp.data.fleet.FleetRepository
 import com.solvofen.lumiapp.data.models.PromotionType
@@ -159,6 +160,25 @@ class CarDetailsScreenTest {
         tapMarkOf(app.getString(R.string.details_included_km, allowance))
         idleUntil { !viewModel.isUnlimitedKmAdded.value }
         assertEquals(included, newPrice(viewModel, unlimited))
+    }
+
+    /** A benefit of the details opens the rental policies, the backend's enabled ones; a tapped policy opens to its description. */
+    @Test
+    fun aBenefitOpensTheBackendsRentalPolicies() {
+        val (_, _, opened) = openDetails()
+        val benefit = app.getString(CarBenefit.RoadSideAssistance.title)
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText(benefit))
+        compose.onNodeWithText(benefit).performSemanticsAction(SemanticsActions.OnClick)
+        idleUntil { opened.first.currentDestination?.id == R.id.rentalPoliciesFragment }
+
+        val policies = runBlocking { (GlobalContext.get().get<MetaApi>().fetchRentalPolicies() as Success).data }
+        for (policy in policies) {
+            idleUntil { runCatching { compose.onNode(hasText(policy.title.localized()) and hasText(policy.subtitle.localized())).assertExists() }.isSuccess }
+        }
+        val policy = policies.first()
+        compose.onNodeWithText(policy.description.localized()).assertDoesNotExist()
+        compose.onNode(hasText(policy.title.localized()) and hasText(policy.subtitle.localized())).performSemanticsAction(SemanticsActions.OnClick)
+        idleUntil { runCatching { compose.onNodeWithText(policy.description.localized()).assertExists() }.isSuccess }
     }
 
     /** With a loyalty program switched on in the remote config, its row on the details opens the program's info sheet. */
