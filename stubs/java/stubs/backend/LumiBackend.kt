@@ -444,7 +444,8 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
             addProperty("referenceNo", b.str("referenceNo")); addProperty("displayId", b.str("referenceNo"))
             addProperty("pickupDateTime", b["pickupDateTime"].asLong); addProperty("dropOffDateTime", b["dropOffDateTime"].asLong)
             addProperty("bookingDateTime", b["bookingDateTime"]?.asLong)
-            addProperty("status", status)
+            // A booked rental not yet started is CREATED in the app's reading (its agreement still pending).
+            addProperty("status", if (status == "UPCOMING") "CREATED" else status)
             add("bookingPrice", JsonObject().apply {
                 addProperty("quoteId", b.str("quoteId") ?: b.str("referenceNo")); add("addOnIds", b["addOnIds"]); add("insuranceIds", b["insuranceIds"])
                 addProperty("discount", pd.str("discount")); addProperty("discountPercentage", pd.str("discountPercentage"))
@@ -468,10 +469,11 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
             addProperty("refundable", b["paid"]?.asBoolean == true && status == "UPCOMING")
             add("refundDetails", JsonObject().apply { addProperty("amount", if (status == "CANCELLED" && b["paid"]?.asBoolean == true) total else 0.0) })
             add("bookingExtraDetails", JsonObject().apply { addProperty("creditCardRequired", priced["creditCardRequired"].asBoolean) })
-            b.str("agreementNo")?.let { no ->
+            // a booked rental's agreement is pending (no number yet); the app reads a booking without one as cancelled
+            (b.str("agreementNo") ?: if (status == "UPCOMING" || status == "CREATED") "" else null)?.let { no ->
                 add("agreementDetails", JsonObject().apply {
                     addProperty("status", when (status) { "ONGOING" -> "OPEN"; "COMPLETED" -> "CLOSE"; "NO_SHOW" -> "NO_SHOW"; else -> "PENDING" })
-                    addProperty("agreementNo", no); addProperty("carGroup", priced["group"].asJsonObject.str("code"))
+                    addProperty("agreementNo", no.ifEmpty { null }); addProperty("carGroup", priced["group"].asJsonObject.str("code"))
                     addProperty("actualPickupDateTime", b["pickupDateTime"].asLong.toString())
                     // the last day the agreement can run to, as the app reads it (dd-MM-yyyy, branch time)
                     addProperty("agreementMaxExtensionDate", java.time.Instant.ofEpochSecond(b["dropOffDateTime"].asLong + 30 * 86400)

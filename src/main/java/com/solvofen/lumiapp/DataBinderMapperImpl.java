@@ -84,6 +84,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTUPLOADDOCUMENT = 72;
   private static final int LAYOUT_PAYBYCARD = 73;
   private static final int LAYOUT_DRIVERINFO = 74;
+  private static final int LAYOUT_BOOKINGCONFIRMATION = 75;
+  private static final int LAYOUT_INCLUDEIMAGEMAGNIFIER = 76;
+  private static final int LAYOUT_INCLUDEUPLOADITEM = 77;
+  private static final int LAYOUT_INCLUDECONFIRMATIONITEM = 78;
+  private static final int LAYOUT_INCLUDECREDITCARDREQUIRED = 79;
+  private static final int LAYOUT_IMAGESOURCEDIALOG = 80;
   private static final int LAYOUT_MYBOOKINGBASE = 21;
   private static final int LAYOUT_INCLUDESIGNIN = 22;
   // Part E's layouts take numbers from 41 up.
@@ -124,13 +130,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Layouts whose bindings still wait for their view models (src/pending/java/app/databinding); each
    * joins the table below, with its case, when its binding compiles:
    *   activity_debug_splash -> SplashBindingImpl
-   *   booking_confirmation -> BookingConfirmationBinding3
    *   booking_details -> BookingDetailsBinding2
    *   booking_summary -> BookingSummaryBinding2
    *   booking_tabs -> BookingTabsBindingImpl
-   *   image_source_dialog -> BookingConfirmationBindingImpl
-   *   include_confirmation_item -> BookingConfirmationBinding4
-   *   include_upload_item -> IncludeUploadItemBindingImpl
    *   item_booking_listing -> MyBookingItemBindingImpl
    *   item_car_details_feature -> CarFeatureIconBinding
    *   item_car_feature -> ItemCarFeatureBinding
@@ -179,6 +181,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_booking_summary, LAYOUT_INCLUDEBOOKINGSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upload_document, LAYOUT_FRAGMENTUPLOADDOCUMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.driver_info, LAYOUT_DRIVERINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_confirmation, LAYOUT_BOOKINGCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_image_magnifier, LAYOUT_INCLUDEIMAGEMAGNIFIER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_upload_item, LAYOUT_INCLUDEUPLOADITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_confirmation_item, LAYOUT_INCLUDECONFIRMATIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_credit_card_required, LAYOUT_INCLUDECREDITCARDREQUIRED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_source_dialog, LAYOUT_IMAGESOURCEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_booking_base, LAYOUT_MYBOOKINGBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_signin, LAYOUT_INCLUDESIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home, LAYOUT_HOME);
@@ -257,6 +265,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.include_booking_summary, "layout/include_booking_summary_0");
     LAYOUT_TAGS.put(R.layout.fragment_upload_document, "layout/fragment_upload_document_0");
     LAYOUT_TAGS.put(R.layout.driver_info, "layout/driver_info_0");
+    LAYOUT_TAGS.put(R.layout.booking_confirmation, "layout/booking_confirmation_0");
+    LAYOUT_TAGS.put(R.layout.include_image_magnifier, "layout/include_image_magnifier_0");
+    LAYOUT_TAGS.put(R.layout.include_upload_item, "layout/include_upload_item_0");
+    LAYOUT_TAGS.put(R.layout.include_confirmation_item, "layout/include_confirmation_item_0");
+    LAYOUT_TAGS.put(R.layout.include_credit_card_required, "layout/include_credit_card_required_0");
+    LAYOUT_TAGS.put(R.layout.image_source_dialog, "layout/image_source_dialog_0");
     LAYOUT_TAGS.put(R.layout.fragment_ui_toolbar, "layout/fragment_ui_toolbar_0");
     LAYOUT_TAGS.put(R.layout.car_listing_filter, "layout/car_listing_filter_0");
     LAYOUT_TAGS.put(R.layout.car_listing_make_item, "layout/car_listing_make_item_0");
@@ -667,6 +681,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.UploadDocumentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_upload_document is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGCONFIRMATION: {
+          if ("layout/booking_confirmation_0".equals(tag)) {
+            return new app.databinding.BookingConfirmationBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_confirmation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEIMAGEMAGNIFIER: {
+          if ("layout/include_image_magnifier_0".equals(tag)) {
+            return new app.databinding.BookingConfirmationBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_image_magnifier is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEUPLOADITEM: {
+          if ("layout/include_upload_item_0".equals(tag)) {
+            return new app.databinding.IncludeUploadItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_upload_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDECONFIRMATIONITEM: {
+          if ("layout/include_confirmation_item_0".equals(tag)) {
+            return new app.databinding.IncludeConfirmationItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_confirmation_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDECREDITCARDREQUIRED: {
+          if ("layout/include_credit_card_required_0".equals(tag)) {
+            return new app.databinding.IncludeCreditCardRequiredBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_credit_card_required is invalid. Received: " + tag);
+        }
+        case  LAYOUT_IMAGESOURCEDIALOG: {
+          if ("layout/image_source_dialog_0".equals(tag)) {
+            return new app.databinding.BookingConfirmationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_source_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_DRIVERINFO: {
           if ("layout/driver_info_0".equals(tag)) {

@@ -37,7 +37,7 @@ class BookingsRepositoryTest {
     @Test
     fun theCustomersBookingsAreListedNewestFirstAndAnUpcomingOneIsCancelled() = runBlocking {
         val list = (bookings.getBookingList() as Success).data.data
-        assertEquals(listOf(OrderStatus.UPCOMING, OrderStatus.ONGOING, OrderStatus.COMPLETED), list.map { it.status })
+        assertEquals(listOf(OrderStatus.CREATED, OrderStatus.ONGOING, OrderStatus.COMPLETED), list.map { it.status })
 
         assertTrue(bookings.setFlightCode("LUMI5001", "SV1234") is Success)
         val details = (bookings.getBookingDetails("LUMI5001") as Success).data

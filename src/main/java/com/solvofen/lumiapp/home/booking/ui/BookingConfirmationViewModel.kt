@@ -4,6 +4,10 @@ import android.content.Context
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiResult2
+import com.solvofen.lumiapp.common.base.ViewEffect
+import android.net.Uri
+import app.network.toUiResult
+import java.io.File
 import com.solvofen.lumiapp.common.exts.execute
 import com.solvofen.lumiapp.common.preferences.AppPreferences
 import com.solvofen.lumiapp.common.ui.UiResult
@@ -33,7 +37,7 @@ class BookingConfirmationViewModel(
     internal val generalPreferences: AppPreferences,
     internal val remoteConfigsManager: RemoteConfigsManager,
     private val loyaltyProgramSummaryUseCase: LanguageUseCase,
-) : BaseViewModel<BookingAction, UiResult2>(context) {
+) : BaseViewModel<BookingAction, ViewEffect>(context) {
 
     internal val orderState = MutableStateFlow<UiResult<Order>>(UiResult.Loading)
     /**
@@ -70,6 +74,40 @@ class BookingConfirmationViewModel(
     //region Image upload
     private val pendingImageState = MutableStateFlow<ChooseImage?>(null)
     val pendingImage: StateFlow<ChooseImage?> = pendingImageState
+
+    /** The URL of the document image shown magnified over the screen; null while none is open. */
+    @JvmField
+    val pendingImageFlow = MutableStateFlow<String?>(null)
+
+    /**
+     * Uploads the image picked from the gallery as the customer's [type] document; the shown
+     * passport and licence images follow the answer.
+     */
+    fun uploadDoc(context: Context, uri: Uri, type: DocumentType) {
+        viewModelScope.launch {
+            val file = File(context.cacheDir, "document_${type.name.lowercase()}")
+            val copied = context.contentResolver.openInputStream(uri)?.use { input ->
+                file.outputStream().use { output -> input.copyTo(output) }
+            }
+            if (copied == null) return@launch
+            val previous = passportUploadState.value.dataOrNull()
+            passportUploadState.value = UiResult.Loading
+            val result = userRepository.getDocuments(type, file.path).toUiResult()
+            passportUploadState.value = when (result) {
+                is UiResult.Success -> {
+                    val documents = result.data.data
+                    UiResult.Success(
+                        UploadDocumentOutput(
+                            passportUrl = documents.firstOrNull { it.type != DocumentType.LICENSE }?.url ?: previous?.passportUrl,
+                            licenseUrl = documents.firstOrNull { it.type == DocumentType.LICENSE }?.url ?: previous?.licenseUrl,
+                        )
+                    )
+                }
+                is UiResult.Failure -> result
+                else -> UiResult.Empty
+            }
+        }
+    }
 
     fun uploadDocument(type: DocumentType, imageSource: ImageSource) {
         // Does nothing until an order has loaded.
@@ -147,6 +185,11 @@ class BookingConfirmationViewModel(
         combine(orderState, loyaltyProgramSummaryState) { orderState, rewardDetails ->
             loyaltyProgramSummary(loyaltyProgramSummaryUseCase, orderState, rewardDetails)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    }
+
+    /** True while the booking earned loyalty rewards (their summary is shown). */
+    val rewardsVisible by lazy {
+        loyaltyProgramSummary.map { it != null }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
     val isBookingExtended by lazy {

@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.solvofen.lumiapp.R;
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel;
 import com.solvofen.lumiapp.home.booking.ui.DocumentType;
 
@@ -27,6 +30,20 @@ public abstract class DocumentButtonsBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.mPrimaryButton = primaryButton;
         this.mSecondaryButton = secondaryButton;
+    }
+
+    /** Inflates the image-source sheet (layout image_source_dialog) this binding holds. */
+    @NonNull
+    public static DocumentButtonsBindingBase inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.image_source_dialog, null, false);
+    }
+
+    public BookingConfirmationViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public DocumentType getDocumentType() {
+        return mDocumentType;
     }
 
     public abstract void setDocumentType(DocumentType documentType);

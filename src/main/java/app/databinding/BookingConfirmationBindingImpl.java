@@ -18,7 +18,7 @@ import callback.ActionListener;
  * Binds the primary and secondary buttons to camera and gallery uploads. Listener ids 1 and 2 both
  * route back into onClick.
  */
-public final class BookingConfirmationBindingImpl extends DocumentButtonsBindingBase implements ActionListener.ClickHandler {
+public final class BookingConfirmationBindingImpl extends DocumentButtonsBindingBase implements ActionListener.Listener {
     public final ActionListener cameraClickListener;
     public final ActionListener galleryClickListener;
     public long dirtyFlags;

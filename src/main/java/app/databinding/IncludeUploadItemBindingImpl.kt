@@ -23,7 +23,7 @@ import ui.drawable.DrawableResolver
  * documentUrl 16), and 32 marks a full rebind. executeBindings refreshes only the views whose bits
  * are set.
  */
-class IncludeUploadItemBindingImpl : BookingConfirmationBinding5, ActionListener.ClickHandler {
+class IncludeUploadItemBindingImpl : BookingConfirmationBinding5, ActionListener.Listener {
   private var dirtyFlags: Long = -1
 
   private val group: Group
@@ -171,7 +171,7 @@ class IncludeUploadItemBindingImpl : BookingConfirmationBinding5, ActionListener
    * Callback 1 belongs to iconView, 2 to titleView and 3 to divider. Clicks do nothing while
    * viewModel is null. Retake and upload also do nothing while the order has no value.
    */
-  override fun onCallbackClick(_internalCallbackId: Int) {
+  override fun onClick(_internalCallbackId: Int) {
     if(_internalCallbackId == 1) {
         val type = documentType
         val viewModel = viewModel

@@ -17,7 +17,7 @@ import adapters.ImageBindingAdapters;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class BookingConfirmationBinding4 extends BookingConfirmationBindingBase {
 
@@ -78,7 +78,7 @@ public final class BookingConfirmationBinding4 extends BookingConfirmationBindin
       } else {
         clearListener = null;
       }
-      final StateFlowImpl viewModelPendingImageFlow = ((viewModel != null) ? viewModel.pendingImageFlow : null);
+      final MutableStateFlow viewModelPendingImageFlow = ((viewModel != null) ? viewModel.pendingImageFlow : null);
       // Slot 0 matches localFieldId 0 in m().
       ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelPendingImageFlow);
       // A null view model or a null flow passes null to loadImage.
@@ -160,7 +160,7 @@ public final class BookingConfirmationBinding4 extends BookingConfirmationBindin
     @Override
     public Unit invoke() {
       // Clears pendingImage, not pendingImageFlow. value must be set before invoke.
-      this.value.pendingImage.setValue(null);
+      this.value.pendingImageFlow.setValue(null);
       return null;
     }
   }

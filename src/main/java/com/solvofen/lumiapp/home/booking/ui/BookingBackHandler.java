@@ -1,6 +1,7 @@
 package com.solvofen.lumiapp.home.booking.ui;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class BookingBackHandler extends OnBackPressedCallback {
     public final BookingConfirmationFragment fragment;
@@ -16,12 +17,12 @@ public final class BookingBackHandler extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         BookingConfirmationFragment bookingConfirmationFragment = this.fragment;
-        if (bookingConfirmationFragment.getViewModel().overlay.getValue() == null) {
-            I1.c_2.a(bookingConfirmationFragment).j();
+        if (bookingConfirmationFragment.getViewModel().pendingImageFlow.getValue() == null) {
+            NavHostFragment.findNavController(bookingConfirmationFragment).navigateUp();
         } else {
             // Clears overlayState and stays on the screen, so a second press is needed to
             // navigate.
-            bookingConfirmationFragment.getViewModel().overlayState.setValue(null);
+            bookingConfirmationFragment.getViewModel().pendingImageFlow.setValue(null);
         }
     }
 }

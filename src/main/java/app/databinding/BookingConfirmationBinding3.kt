@@ -34,7 +34,7 @@ import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationViewModel
 import com.solvofen.lumiapp.home.booking.ui.DocumentType
 import kotlinx.coroutines.flow.StateFlow
 import textinput.TextBindingAdapters
-import tracking.OrderAnalytics
+import app.util.CommonUtils
 import ui.drawable.DrawableResolver
 
 /**
@@ -77,7 +77,7 @@ class BookingConfirmationBinding3 private constructor(
         val model = viewModel
         // If there is no model, or the model has no inputText flow, the edited text is dropped.
         if (model != null) {
-            val inputText = model.inputText
+            val inputText = model.flightCode
             if (inputText != null) {
                 inputText.value = text
             }
@@ -106,7 +106,7 @@ class BookingConfirmationBinding3 private constructor(
         setContainedBinding(includedRowTwo)
         setContainedBinding(includedSectionOne)
         setContainedBinding(includedSectionTwo)
-        setContainedBinding(includedToolbar)
+        setContainedBinding(includedRowOne)
         logoImage.tag = null
         (bindings[0] as FrameLayout).tag = null
         (bindings[1] as LinearLayout).tag = null
@@ -471,7 +471,7 @@ class BookingConfirmationBinding3 private constructor(
         includedRowFour.setLifecycleOwner(lifecycleOwner)
         includedDetails.setLifecycleOwner(lifecycleOwner)
         includedSectionTwo.setLifecycleOwner(lifecycleOwner)
-        includedToolbar.setLifecycleOwner(lifecycleOwner)
+        includedRowOne.setLifecycleOwner(lifecycleOwner)
         includedRowThree.setLifecycleOwner(lifecycleOwner)
         includedSectionOne.setLifecycleOwner(lifecycleOwner)
         includedRowSix.setLifecycleOwner(lifecycleOwner)
@@ -496,7 +496,7 @@ class BookingConfirmationBinding3 private constructor(
         if (includedSectionTwo.hasPendingBindings()) {
             return true
         }
-        if (includedToolbar.hasPendingBindings()) {
+        if (includedRowOne.hasPendingBindings()) {
             return true
         }
         if (includedRowThree.hasPendingBindings()) {
@@ -525,7 +525,7 @@ class BookingConfirmationBinding3 private constructor(
         includedRowFour.invalidateAll()
         includedDetails.invalidateAll()
         includedSectionTwo.invalidateAll()
-        includedToolbar.invalidateAll()
+        includedRowOne.invalidateAll()
         includedRowThree.invalidateAll()
         includedSectionOne.invalidateAll()
         includedRowSix.invalidateAll()
@@ -582,7 +582,7 @@ class BookingConfirmationBinding3 private constructor(
         var inputLocked: Boolean? = null
         var orderFlow: StateFlow<Order?>? = null
         var statusLabel: String? = null
-        var loadingState: StateFlow<UiResult?>? = null
+        var loadingState: StateFlow<UiResult<Order>>? = null
         var actionClick: ActionButtonHandler? = null
         var bookingInfoClick: ViewBookingInfoHandler? = null
         var passportDocument: String? = null
@@ -652,7 +652,7 @@ class BookingConfirmationBinding3 private constructor(
                 // The holder's value is read once per rebind and is not observed; only the flow it
                 // yields is registered under slot 0. A different flow from the holder is picked up
                 // only when this slot or bit 24 or 25 next runs.
-                val licenseDocumentFlow = model?.licenseDocument?.value
+                val licenseDocumentFlow = model?.licenseUrl
                 // Registering replaces whatever flow was held in slot 0 before, and a null flow
                 // leaves the slot unobserved. Collection needs the lifecycle owner passed to
                 // setLifecycleOwner.
@@ -660,7 +660,7 @@ class BookingConfirmationBinding3 private constructor(
                 licenseDocument = licenseDocumentFlow?.value
             }
             if ((dirtyFlags and 0x3000004L) != 0L) {
-                val cancelUnavailableFlow = model?.cancelUnavailable?.value
+                val cancelUnavailableFlow = model?.hideCancelSection
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, cancelUnavailableFlow)
                 cancelUnavailable = safeUnbox(cancelUnavailableFlow?.value)
             }
@@ -668,7 +668,7 @@ class BookingConfirmationBinding3 private constructor(
             // start drawable is set.
             val inputFlags = dirtyFlags and 0x3000008L
             if (inputFlags != 0L) {
-                inputLockedFlow = model?.inputLocked?.value
+                inputLockedFlow = model?.flightCodeSubmitted
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, inputLockedFlow)
                 inputLocked = inputLockedFlow?.value
                 inputLockedValue = safeUnbox(inputLocked)
@@ -696,27 +696,27 @@ class BookingConfirmationBinding3 private constructor(
             // The flow itself is registered, not a value taken from a holder. The row is visible
             // whenever the flow currently holds a non-null image.
             if ((dirtyFlags and 0x3000010L) != 0L) {
-                val magnifiedImage = model?.magnifiedImage
+                val magnifiedImage = model?.pendingImageFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, magnifiedImage)
                 magnifierVisible = magnifiedImage?.value != null
             }
             if ((dirtyFlags and 0x3000080L) != 0L) {
-                val statusLabelFlow = model?.statusLabel?.value
+                val statusLabelFlow = model?.paymentStatusText
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, statusLabelFlow)
                 statusLabel = statusLabelFlow?.value
             }
             if ((dirtyFlags and 0x3000200L) != 0L) {
-                loadingState = model?.loadingState
+                loadingState = model?.orderState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 9, loadingState)
                 if (loadingState != null) {
-                    val loadingResult: UiResult? = loadingState.value
+                    val loadingResult: UiResult<Order>? = loadingState.value
                 }
             }
             // 0xc08 is bits 11, 10 and 3. showInput is re-read when either the action-button slot
             // (10) or the input-locked slot (3) changes, because both derived visibilities below
             // combine showInput with one of them.
             if ((dirtyFlags and 0x3000c08L) != 0L) {
-                val showInputFlow = model?.showInput?.value
+                val showInputFlow = model?.flightVisibility
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 11, showInputFlow)
                 showInput = safeUnbox(showInputFlow?.value)
                 // Bit 37 (0x2000000000) is set only while the input is shown. The action-button
@@ -740,12 +740,12 @@ class BookingConfirmationBinding3 private constructor(
                 }
             }
             if ((dirtyFlags and 0x3002000L) != 0L) {
-                val inputTextFlow = model?.inputText
+                val inputTextFlow = model?.flightCode
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 13, inputTextFlow)
                 inputText = inputTextFlow?.value
             }
             if ((dirtyFlags and 0x3008000L) != 0L) {
-                val extendBookingVisibleFlow = model?.extendBookingVisible?.value
+                val extendBookingVisibleFlow = model?.isBookingExtendable
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 15, extendBookingVisibleFlow)
                 extendBookingVisible = safeUnbox(extendBookingVisibleFlow?.value)
             }
@@ -753,7 +753,7 @@ class BookingConfirmationBinding3 private constructor(
             // flag as well as the navigation source.
             val sourceFlags = dirtyFlags and 0x3030000L
             if (sourceFlags != 0L) {
-                val navigationSource = model?.navigationSource
+                val navigationSource = model?.sourceFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 16, navigationSource)
                 // A null source also counts as "not from my bookings", so the status text shows.
                 notFromMyBookings = navigationSource?.value != BookingConfirmationSource.MyBookings
@@ -771,8 +771,8 @@ class BookingConfirmationBinding3 private constructor(
             // 0x30a0000 is slots 17 and 19. Both the order and the credit card flag feed
             // creditCardVisible, so either change re-reads both flows.
             if ((dirtyFlags and 0x30a0000L) != 0L) {
-                val creditCardFlow = model?.creditCardRequired?.value
-                orderFlow = model?.getOrder()
+                val creditCardFlow = model?.creditCardRequired
+                orderFlow = model?.order
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 17, orderFlow)
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 19, creditCardFlow)
                 order = orderFlow?.value
@@ -839,12 +839,12 @@ class BookingConfirmationBinding3 private constructor(
                 creditCardVisible = (order != null) and safeUnbox(creditCardRequired)
             }
             if ((dirtyFlags and 0x3040000L) != 0L) {
-                val rewardsVisibleFlow = model?.rewardsVisible?.value
+                val rewardsVisibleFlow = model?.rewardsVisible
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 18, rewardsVisibleFlow)
                 rewardsVisible = safeUnbox(rewardsVisibleFlow?.value)
             }
             if ((dirtyFlags and 0x3400000L) != 0L) {
-                val passportDocumentFlow = model?.passportDocument?.value
+                val passportDocumentFlow = model?.passportUrl
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 22, passportDocumentFlow)
                 passportDocument = passportDocumentFlow?.value
             }
@@ -852,7 +852,7 @@ class BookingConfirmationBinding3 private constructor(
         // With no model, this falls back to the flow already read at 616. A null flow falls back
         // to the earlier inputLocked value, and safeUnbox turns null into false.
         if ((dirtyFlags and 0x200000000000L) != 0L) {
-            val lockedFlow = if (model != null) model.inputLocked.value else inputLockedFlow
+            val lockedFlow = if (model != null) model.flightCodeSubmitted else inputLockedFlow
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, lockedFlow)
             inputLockedValue = safeUnbox(if (lockedFlow != null) lockedFlow.value else inputLocked)
             if ((dirtyFlags and 0x3000008L) != 0L) {
@@ -865,14 +865,14 @@ class BookingConfirmationBinding3 private constructor(
         }
         var actionButtonVisible = false
         if ((dirtyFlags and 0x2000000000L) != 0L) {
-            val actionButtonVisibleFlow = model?.actionButtonVisible?.value
+            val actionButtonVisibleFlow = model?.enableFlightCodeSubmit
             ViewDataBindingKtx.updateStateFlowRegistration(this, 10, actionButtonVisibleFlow)
             actionButtonVisible = safeUnbox(actionButtonVisibleFlow?.value)
         }
         // The order is re-read here so that cancelled is current even when only the source slot
         // (16) changed. Otherwise cancelled would keep its default of false.
         if ((dirtyFlags and 0x40000000L) != 0L) {
-            val currentOrderFlow = if (model != null) model.getOrder() else orderFlow
+            val currentOrderFlow = if (model != null) model.order else orderFlow
             ViewDataBindingKtx.updateStateFlowRegistration(this, 17, currentOrderFlow)
             if (currentOrderFlow != null) {
                 order = currentOrderFlow.value
@@ -900,13 +900,13 @@ class BookingConfirmationBinding3 private constructor(
         if ((dirtyFlags and 0x3000000L) != 0L) {
             BindingAdapters.setOnClick(sendButton, actionClick)
             BindingAdapters.setOnClick(includedDetails.root, bookingInfoClick)
-            BindingAdapters.setOnClick(includedRowFive.root, cancelClick)
+            BindingAdapters.setOnClick(includedRowOne.root, cancelClick)
             BindingAdapters.setOnClick(includedRowSix.root, sendEmailClick)
             BindingAdapters.setOnClick(includedRowThree.root, extendBookingClick)
-            includedRowTwo.setViewModel(model)
-            BindingAdapters.setOnClick(includedSectionOne.root, modifyClick)
+            includedRowFive.setViewModel(model)
+            BindingAdapters.setOnClick(includedRowFour.root, modifyClick)
             includedSectionTwo.setViewModel(model)
-            includedToolbar.setViewModel(model)
+            includedSectionOne.setViewModel(model)
         }
         if (actionFlags != 0L) {
             BindingAdapters.setVisible(sendButton, actionVisible)
@@ -939,18 +939,18 @@ class BookingConfirmationBinding3 private constructor(
         }
         if ((dirtyFlags and 0x3020000L) != 0L) {
             includedDetails.setOrder(order)
-            includedRowFive.setIcon(cancelIcon)
-            includedRowFive.setIconTint(cancelIconTint)
-            includedRowFive.setTitle(cancelTitle)
-            includedRowFive.setTitleColor(cancelTitleColor)
-            includedRowFive.setSubtitle(cancelSubtitle)
-            includedRowFive.setSubtitleColor(cancelSubtitleColor)
+            includedRowOne.setStartIcon(cancelIcon)
+            includedRowOne.setStartIconTint(cancelIconTint)
+            includedRowOne.setTitle(cancelTitle)
+            includedRowOne.setTextColor(cancelTitleColor)
+            includedRowOne.setSubtitle(cancelSubtitle)
+            includedRowOne.setEndIconTint(cancelSubtitleColor)
             // Row six is disabled for a cancelled order. The cancel row (five) is disabled
             // separately through slot 2 at 867.
             BindingAdapters.setDisabled(includedRowSix.root, cancelled)
-            BindingAdapters.setVisible(includedSectionOne.root, upComing)
+            BindingAdapters.setVisible(includedRowFour.root, upComing)
             BindingAdapters.setVisible(includedSectionTwo.root, upComing)
-            BindingAdapters.setVisible(includedToolbar.root, upComing)
+            BindingAdapters.setVisible(includedSectionOne.root, upComing)
             TextBindingAdapters.setText(reservationNumberText, reservationNumber)
             TextBindingAdapters.setText(statusTextView, statusString)
             statusTextView.setTextColor(statusTextColor)
@@ -960,59 +960,59 @@ class BookingConfirmationBinding3 private constructor(
             BindingAdapters.setVisible(upcomingDivider, upComing)
         }
         if ((dirtyFlags and 0x3000004L) != 0L) {
-            BindingAdapters.setDisabled(includedRowFive.root, cancelUnavailable)
+            BindingAdapters.setDisabled(includedRowOne.root, cancelUnavailable)
         }
         // Static icons, texts, colours and document types are applied only on a full rebind.
         // Setting a new view model alone does not redo them.
         if ((dirtyFlags and 0x2000000L) != 0L) {
-            includedRowFive.setArrowIcon(DrawableResolver.getDrawable(root.context, 2131231048))
-            includedRowSix.setIcon(DrawableResolver.getDrawable(root.context, 2131230974))
-            includedRowSix.setIconTint(getColorFromResource(root, 2131099692))
-            includedRowSix.setArrowIcon(DrawableResolver.getDrawable(root.context, 2131231048))
+            includedRowOne.setEndIcon(DrawableResolver.getDrawable(root.context, 2131231048))
+            includedRowSix.setStartIcon(DrawableResolver.getDrawable(root.context, 2131230974))
+            includedRowSix.setStartIconTint(getColorFromResource(root, 2131099692))
+            includedRowSix.setEndIcon(DrawableResolver.getDrawable(root.context, 2131231048))
             includedRowSix.setTitle(root.resources.getString(2132017910))
-            includedRowSix.setTitleColor(getColorFromResource(root, 2131099796))
+            includedRowSix.setTextColor(getColorFromResource(root, 2131099796))
             includedRowSix.setSubtitle(root.resources.getString(2132017907))
-            includedRowSix.setSubtitleColor(getColorFromResource(root, 2131099692))
-            includedRowThree.setIcon(DrawableResolver.getDrawable(root.context, 2131230931))
-            includedRowThree.setIconTint(getColorFromResource(root, 2131099692))
-            includedRowThree.setArrowIcon(DrawableResolver.getDrawable(root.context, 2131231048))
+            includedRowSix.setEndIconTint(getColorFromResource(root, 2131099692))
+            includedRowThree.setStartIcon(DrawableResolver.getDrawable(root.context, 2131230931))
+            includedRowThree.setStartIconTint(getColorFromResource(root, 2131099692))
+            includedRowThree.setEndIcon(DrawableResolver.getDrawable(root.context, 2131231048))
             includedRowThree.setTitle(root.resources.getString(2132017841))
-            includedRowThree.setTitleColor(getColorFromResource(root, 2131099796))
+            includedRowThree.setTextColor(getColorFromResource(root, 2131099796))
             includedRowThree.setSubtitle(root.resources.getString(2132018763))
-            includedRowThree.setSubtitleColor(getColorFromResource(root, 2131099692))
-            includedSectionOne.setIcon(DrawableResolver.getDrawable(root.context, 2131231017))
-            includedSectionOne.setIconTint(getColorFromResource(root, 2131099692))
-            includedSectionOne.setArrowIcon(DrawableResolver.getDrawable(root.context, 2131231048))
-            includedSectionOne.setTitle(root.resources.getString(2132017982))
-            includedSectionOne.setTitleColor(getColorFromResource(root, 2131099796))
-            includedSectionOne.setSubtitle(root.resources.getString(2132018766))
-            includedSectionOne.setSubtitleColor(getColorFromResource(root, 2131099692))
-            includedSectionTwo.setHeader(root.resources.getString(2132018442))
-            includedSectionTwo.setLabel(root.resources.getString(2132018820))
+            includedRowThree.setEndIconTint(getColorFromResource(root, 2131099692))
+            includedRowFour.setStartIcon(DrawableResolver.getDrawable(root.context, 2131231017))
+            includedRowFour.setStartIconTint(getColorFromResource(root, 2131099692))
+            includedRowFour.setEndIcon(DrawableResolver.getDrawable(root.context, 2131231048))
+            includedRowFour.setTitle(root.resources.getString(2132017982))
+            includedRowFour.setTextColor(getColorFromResource(root, 2131099796))
+            includedRowFour.setSubtitle(root.resources.getString(2132018766))
+            includedRowFour.setEndIconTint(getColorFromResource(root, 2131099692))
+            includedSectionTwo.setFullName(root.resources.getString(2132018442))
+            includedSectionTwo.setDocumentNumber(root.resources.getString(2132018820))
             includedSectionTwo.setDocumentType(DocumentType.PASSPORT)
-            includedToolbar.setLabel(root.resources.getString(2132018821))
-            includedToolbar.setDocumentType(DocumentType.LICENSE)
+            includedSectionOne.setDocumentNumber(root.resources.getString(2132018821))
+            includedSectionOne.setDocumentType(DocumentType.LICENSE)
             // The two-way text watcher is attached only on a full rebind. Edits flow back through
             // inputTextAttrChanged.
             TextBindingAdapters.setTextWatcher(deliveryInput, null, inputTextAttrChanged)
         }
         if ((dirtyFlags and 0x3080000L) != 0L) {
-            includedRowFour.setCreditCardRequired(creditCardRequired)
+            includedRowTwo.setValue(creditCardRequired)
         }
         if ((dirtyFlags and 0x30a0000L) != 0L) {
-            BindingAdapters.setVisible(includedRowFour.root, creditCardVisible)
+            BindingAdapters.setVisible(includedRowTwo.root, creditCardVisible)
         }
         if ((dirtyFlags and 0x3008000L) != 0L) {
             BindingAdapters.setVisible(includedRowThree.root, extendBookingVisible)
         }
         if ((dirtyFlags and 0x3000010L) != 0L) {
-            BindingAdapters.setVisible(includedRowTwo.root, magnifierVisible)
+            BindingAdapters.setVisible(includedRowFive.root, magnifierVisible)
         }
         if ((dirtyFlags and 0x3400000L) != 0L) {
-            includedSectionTwo.setImageUrl(passportDocument)
+            includedSectionTwo.setDocumentUrl(passportDocument)
         }
         if ((dirtyFlags and 0x3000001L) != 0L) {
-            includedToolbar.setImageUrl(licenseDocument)
+            includedSectionOne.setDocumentUrl(licenseDocument)
         }
         if (lockedIconFlags != 0L) {
             BindingAdapters.setVisible(logoImage, lockedIconVisible)
@@ -1033,15 +1033,15 @@ class BookingConfirmationBinding3 private constructor(
         }
         // The includes are flushed last, after every setter above has run, so they bind their new
         // values in this same pass.
-        includedRowFour.executePendingBindings()
-        includedDetails.executePendingBindings()
-        includedSectionTwo.executePendingBindings()
-        includedToolbar.executePendingBindings()
-        includedRowThree.executePendingBindings()
-        includedSectionOne.executePendingBindings()
-        includedRowSix.executePendingBindings()
-        includedRowFive.executePendingBindings()
-        includedRowTwo.executePendingBindings()
+        executeBindingsOn(includedRowFour)
+        executeBindingsOn(includedDetails)
+        executeBindingsOn(includedSectionTwo)
+        executeBindingsOn(includedRowOne)
+        executeBindingsOn(includedRowThree)
+        executeBindingsOn(includedSectionOne)
+        executeBindingsOn(includedRowSix)
+        executeBindingsOn(includedRowFive)
+        executeBindingsOn(includedRowTwo)
     }
 
     // A handler created in executeBindings always gets its viewModel before it is handed out, so
@@ -1050,7 +1050,7 @@ class BookingConfirmationBinding3 private constructor(
         var viewModel: BookingConfirmationViewModel? = null
 
         override fun invoke(): Any? {
-            viewModel!!.onActionButtonClicked()
+            viewModel!!.submitFlightCode()
             return null
         }
     }
@@ -1063,13 +1063,13 @@ class BookingConfirmationBinding3 private constructor(
          */
         override fun invoke(): Any? {
             val model = viewModel!!
-            val order = model.getOrder().value
+            val order = model.order.value
             if (order != null) {
-                val source = model.navigationSource.value
+                val source = model.sourceFlow.value
                 // The screen name is "my_bookings" only for the MyBookings source. Any other
                 // source, including null, logs "booking_confirmation".
                 val screenName = if (source == BookingConfirmationSource.MyBookings) "my_bookings" else "booking_confirmation"
-                val params = hashMapOf(
+                val params = hashMapOf<String, Any>(
                     "screen_name" to screenName,
                     "pickup_branch_name" to order.pickupBranch.name.en,
                     "total_price" to order.bookingPrice.totalPrice.toDouble(),
@@ -1080,7 +1080,7 @@ class BookingConfirmationBinding3 private constructor(
                     "total_price" to order.bookingPrice.totalPrice.toDouble(),
                     "booking_type" to (if (order.pickupBranch.carDelivery) "delivery" else "pickup")
                 )
-                model.analytics.logEvent(Event("extend_modify_tapped", params))
+                model.analytics.sendEvent(Event("extend_modify_tapped", params))
                 model.sendAction(BookingAction.ModifyBooking(order))
             }
             return null
@@ -1092,14 +1092,14 @@ class BookingConfirmationBinding3 private constructor(
 
         override fun invoke(): Any? {
             val model = viewModel!!
-            val order = model.getOrder().value
+            val order = model.order.value
             if (order != null) {
-                val source = model.navigationSource.value
-                val currentOrder = model.getOrder().value
+                val source = model.sourceFlow.value
+                val currentOrder = model.order.value
                 val screenName = if (source == BookingConfirmationSource.MyBookings) "my_bookings" else "booking_confirmation"
                 // Missing fields are logged as "". Value types therefore vary: for example,
                 // total_price is a Double when present and a String when absent.
-                val params = hashMapOf(
+                val params = hashMapOf<String, Any>(
                     "screen_name" to screenName,
                     "pickup_branch_name" to (currentOrder?.pickupBranch?.name?.en ?: ""),
                     "total_price" to (currentOrder?.bookingPrice?.totalPrice?.toDouble() ?: ""),
@@ -1108,8 +1108,8 @@ class BookingConfirmationBinding3 private constructor(
                     "paid" to (currentOrder?.isPaid ?: ""),
                     "rental_duration" to (currentOrder?.rentalDuration() ?: "")
                 )
-                model.analytics.logEvent(Event("send_email_tapped", params))
-                model.sendAction(BookingAction.SendEmail(order))
+                model.analytics.sendEvent(Event("send_email_tapped", params))
+                model.sendAction(BookingAction.EmailUs(order))
             }
             return null
         }
@@ -1120,21 +1120,21 @@ class BookingConfirmationBinding3 private constructor(
 
         override fun invoke(): Any? {
             val model = viewModel!!
-            val order = model.getOrder().value
+            val order = model.order.value
             if (order != null) {
-                val source = model.navigationSource.value
+                val source = model.sourceFlow.value
                 val loyaltySummary = model.loyaltyProgramSummary
-                val summary = loyaltySummary.value.value
+                val summary = loyaltySummary.value
                 val config = summary?.config
                 val screenName = if (source == BookingConfirmationSource.MyBookings) "my_bookings" else "booking_confirmation"
                 // A missing price or discount counts as 0.0, so the discount flag is true only for
                 // a positive discount.
                 val discount = order.bookingPrice?.discount?.toDouble() ?: 0.0
-                val params = hashMapOf(
+                val params = hashMapOf<String, Any>(
                     "screen_name" to screenName,
                     "pickup_branch_name" to (order.pickupBranch?.name?.en ?: ""),
-                    "pickup_date_time" to (order.pickUpDate ?: ""),
-                    "dropoff_date_time" to (order.dropOffDate ?: ""),
+                    "pickup_date_time" to order.getPickUpDate(),
+                    "dropoff_date_time" to order.getDropOffDate(),
                     "dropoff_branch_name" to (order.dropOffBranch?.name?.en ?: ""),
                     "dropoff_branch_different" to order.isDropOfToDifferentBranch,
                     "car_name" to (order.carGroup?.carNameAnalytics() ?: ""),
@@ -1152,12 +1152,12 @@ class BookingConfirmationBinding3 private constructor(
                     "rewards_earned" to (config != null),
                     "reward_partner" to (config?.providerName ?: "")
                 )
-                model.analytics.logEvent(Event("view_booking_info_tapped", params))
+                model.analytics.sendEvent(Event("view_booking_info_tapped", params))
                 // Rewards visibility and the loyalty summary are read at click time, not taken
                 // from the last binding pass.
-                val rewardsVisible: Boolean = model.rewardsVisible.value.value
-                val latestSummary = loyaltySummary.value.value
-                model.sendAction(BookingAction.ViewBookingInfo(order, rewardsVisible, latestSummary))
+                val rewardsVisible: Boolean = model.rewardsVisible.value
+                val latestSummary = loyaltySummary.value
+                model.sendAction(BookingAction.NavToSummary(order, model.isBookingExtended.value, latestSummary))
             }
             return null
         }
@@ -1168,11 +1168,11 @@ class BookingConfirmationBinding3 private constructor(
 
         override fun invoke(): Any? {
             val model = viewModel!!
-            val order = model.getOrder().value
+            val order = model.order.value
             if (order != null) {
-                val source = model.navigationSource.value
+                val source = model.sourceFlow.value
                 val screenName = if (source == BookingConfirmationSource.MyBookings) "my_bookings" else "booking_confirmation"
-                val params = hashMapOf(
+                val params = hashMapOf<String, Any>(
                     "screen_name" to screenName,
                     "pickup_branch_name" to order.pickupBranch.name.en,
                     "paid" to order.isPaid,
@@ -1184,7 +1184,7 @@ class BookingConfirmationBinding3 private constructor(
                     "cancelable" to (order.cancellable ?: ""),
                     "booking_type" to (if (order.pickupBranch.carDelivery) "delivery" else "pickup")
                 )
-                model.analytics.logEvent(Event("cancellation_tapped", params))
+                model.analytics.sendEvent(Event("cancellation_tapped", params))
                 model.sendAction(BookingAction.CancelBooking(order))
             }
             return null
@@ -1196,13 +1196,13 @@ class BookingConfirmationBinding3 private constructor(
 
         override fun invoke(): Any? {
             val model = viewModel!!
-            val order = model.getOrder().value
+            val order = model.order.value
             if (order != null) {
                 // Here the action is sent before the event is logged, and the screen name passed
                 // is fixed rather than derived from navigationSource.
-                model.sendAction(BookingAction.ExtendBooking(order, model.rewardDetails.value))
-                model.analytics.logEvent(
-                    Event("extend_booking_tapped", OrderAnalytics.bookingParams(order, "booking_confirmation"))
+                model.sendAction(BookingAction.OpenExtendBooking(order, model.loyaltyProgramSummaryState.value))
+                model.analytics.sendEvent(
+                    Event("extend_booking_tapped", CommonUtils.bookingEventParams(order, "booking_confirmation"))
                 )
             }
             return null

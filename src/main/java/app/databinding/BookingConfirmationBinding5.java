@@ -33,7 +33,7 @@ public abstract class BookingConfirmationBinding5 extends ViewDataBinding {
     */
    public DocumentType documentType;
    public String documentNumber;
-   public String expiryDate;
+   public String documentUrl;
    public String fullName;
    public BookingConfirmationViewModel viewModel;
 
@@ -51,7 +51,7 @@ public abstract class BookingConfirmationBinding5 extends ViewDataBinding {
 
    public abstract void setDocumentType(DocumentType documentType);
 
-   public abstract void setExpiryDate(String expiryDate);
+   public abstract void setDocumentUrl(String documentUrl);
 
    public abstract void setFullName(String fullName);
 

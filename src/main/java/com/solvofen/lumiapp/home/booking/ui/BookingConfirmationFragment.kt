@@ -25,7 +25,7 @@ import com.solvofen.lumiapp.common.preferences.RequestPushStatus
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import app.databinding.BookingConfirmationBinding2
 import app.databinding.DocumentButtonsBindingBase
-import app.logging.RCLogs
+import logging.ErrorLogger as RCLogs
 import app.session.InAppReviewConstants
 import app.session.SessionHandler
 import com.solvofen.lumiapp.designsystem.theme.LumiTheme
@@ -44,7 +44,7 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
     override val layoutId: Int = R.layout.booking_confirmation
     override val viewModel by viewModel<BookingConfirmationViewModel>()
     private val appConfig: RemoteConfigsManager by inject()
-    private val navArgs by navArgs<BookingConfirmationArgs>()
+    private val navArgs by navArgs<BookingConfirmationFragmentArgs>()
     private val sessionHandler: SessionHandler = get()
 
     /**
@@ -83,8 +83,8 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
                                 getString(R.string.cancel_booking),
                                 getString(R.string.msg_early_cancel_warning),
                                 getString(R.string.done),
-                                { yes ->
-                                    if (yes) viewModel.sendAction(BookingAction2.DismissAction)
+                                {
+                                    viewModel.sendEffect(BookingAction2.DismissAction.instance)
                                 }, getString(R.string.cancel)
                             )
                         }
@@ -97,7 +97,7 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
                 requireActivity().showAlertDialog(
                     null,
                     getString(R.string.msg_modify_confirmation, supportPhone),
-                    onPositive = { }
+                    onClick = { }
                 )
             }
             is BookingAction.NavToSummary -> {
@@ -113,7 +113,7 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
             is BookingAction.UploadDocument -> showDocumentSheet(action.type)
             is BookingAction.RetakeDocument -> showDocumentSheet(action.type)
             is BookingAction.MagnifyDocument -> {
-                viewModel.pendingImage.value = action.url
+                viewModel.pendingImageFlow.value = action.url
             }
             is BookingAction.ChooseImage -> {
                 // The sheet is closed first so it does not stay over the camera screen or the
@@ -157,7 +157,7 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
     override fun handleEffect(effect: ViewEffect): Boolean {
         when (effect) {
             // Shows the sync message after the early-cancel warning is accepted.
-            BookingAction2.DismissAction -> {
+            is BookingAction2.DismissAction -> {
                 requireActivity().showAlertDialog(
                     null,
                     getString(R.string.msg_sync_booking),
@@ -165,7 +165,7 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
                 )
                 return true
             }
-            BookingAction2.ConfirmAction -> {
+            is BookingAction2.ConfirmAction -> {
                 context?.let {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33, so older
                     // versions never open the permission screen.
@@ -225,9 +225,9 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val v = super.onCreateView(inflater, container, savedInstanceState)
-        binding.composeHeader.apply {
+        binding!!.composeHeader.apply {
             // The composition is disposed with the fragment's view lifecycle, not on detach, so it
             // follows view re-creation.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -237,9 +237,9 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
                 }
             }
         }
-        binding.composeFooter.apply {
+        binding!!.composeFooter.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(BookingComposables.card)
+            setContent(BookingComposables2.card)
         }
         return v
     }
@@ -271,24 +271,24 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
         viewModel.updateDriverInfo()
         // Stored as an ordinal. first() throws NoSuchElementException if no RequestPushStatus has
         // that ordinal.
-        val pushStatusOrdinal = viewModel.generalPreferences.requestPushStatus
+        val pushStatusOrdinal = viewModel.generalPreferences.getCurrencyIndex()
         if (RequestPushStatus.values().first { it.ordinal == pushStatusOrdinal }.showInBookingConfirmation())
-            viewModel.sendEffect(BookingAction2.ConfirmAction)
+            viewModel.sendEffect(BookingAction2.ConfirmAction.instance)
 
         setupToolbar(
-            binding.includedToolbar.toolbar,
+            binding!!.includedToolbar.toolbar,
             getString(R.string.booking),
-            toHome = navArgs.navigationSource != BookingConfirmationSource.MyBookings
+            showUpNavigation = navArgs.navigationSource != BookingConfirmationSource.MyBookings
         )
         // In-app review needs both a source other than MyBookings and the remote flag. Otherwise
         // the reason is logged.
-        if (navArgs.navigationSource != BookingConfirmationSource.MyBookings && appConfig.remoteConfigs.featureFlags.isInAppReviewEnabled) {
-            binding.composePrice.apply {
+        if (navArgs.navigationSource != BookingConfirmationSource.MyBookings && appConfig.featureFlags.appRatingIosEnabled) {
+            binding!!.composePrice.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent { InAppReviewContent(fragment = this@BookingConfirmationFragment) }
             }
         } else {
-            RCLogs.log("no need for in-app review: MyBooking: ${navArgs.navigationSource}, FeatureEnabled: ${appConfig.remoteConfigs.featureFlags.isInAppReviewEnabled}")
+            RCLogs.log("no need for in-app review: MyBooking: ${navArgs.navigationSource}, FeatureEnabled: ${appConfig.featureFlags.appRatingIosEnabled}")
         }
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(

@@ -10,7 +10,7 @@ import logging.ErrorLogger
 @Composable
 fun ShowConfirmAlert(onDismiss: () -> Unit, onResult: (String) -> Unit) {
     AlertDialog(onDismissRequest = onDismiss,
-        confirmButton = { ReviewDialogButtons(onResult) },
+        confirmButton = { ReviewDialogButtons { yes -> onResult(if (yes) "yes" else "no") } },
         dismissButton = BookingUiLambdas.fillWidthTextOne,
         title = BookingUiLambdas.fillWidthTextTwo
     )
@@ -75,5 +75,5 @@ fun ShowFeedbackInputDialog(onDismissRequest: () -> Unit, onReviewSubmitted: (St
     // Starts empty and is remembered, so typed text survives recomposition of this dialog.
     val textState = remember { mutableStateOf("") }
     Dialog(
-        onDismissRequest = onDismissRequest, content = { TextInputBoxContent(textState, onReviewSubmitted) })
+        onDismissRequest = onDismissRequest, content = { FeedbackInputContent(onReviewSubmitted, textState) })
 }

@@ -102,6 +102,51 @@ public abstract class BookingConfirmationBinding2 extends androidx.databinding.V
 
   public BookingConfirmationViewModel viewModel;
 
+  // The names the implementation (BookingConfirmationBinding3) reads these views by.
+  public Button getSendButton() {
+    return submitButton;
+  }
+
+  public TextInputLayout getDeliveryLayout() {
+    return guestNameLayout;
+  }
+
+  public TextView getInputTitle() {
+    return titleText;
+  }
+
+  public TextView getInputSubtitle() {
+    return subtitleText;
+  }
+
+  public Chip getChip() {
+    return statusChip;
+  }
+
+  public TextView getReservationNumberText() {
+    return dateText;
+  }
+
+  public TextView getStatusTextView() {
+    return nightsText;
+  }
+
+  public TextView getTotalPriceText() {
+    return priceText;
+  }
+
+  public TextView getUpcomingTitle() {
+    return totalText;
+  }
+
+  public TextView getUpcomingSubtitle() {
+    return subtotalText;
+  }
+
+  public View getUpcomingDivider() {
+    return divider;
+  }
+
   /**
    * Arguments are stored by position. Many share a type: three ComposeViews, four
    * IconTextItemBinding rows and two section bindings. A swapped pair of the same type still
