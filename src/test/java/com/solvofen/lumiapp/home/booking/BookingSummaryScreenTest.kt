@@ -18,9 +18,13 @@ import com.solvofen.lumiapp.openAppGraph
 import com.solvofen.lumiapp.semanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,7 +34,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Job 6: the booking summary shows a booking's branches and price; a booking extended once shows
+ * Job 6: the booking summary (opened from the driver summary's booking details) shows a booking's branches and price; a booking extended once shows
  * "extension history", which opens the sheet listing the extension with its date and amount.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +86,29 @@ class BookingSummaryScreenTest {
                     .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
                 texts.containsAll(expected)
             }
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theDriverSummarysBookingDetailsOpenTheSummaryWithNoHistoryForABookingNeverExtended() {
+        BookingBackendSession().use { session ->
+            val order = session.signIn().bookings().first { it.bookingExtension?.extensionList.isNullOrEmpty() }
+            runBlocking { (GlobalContext.get().get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations() }
+
+            val (activity, nav) = openAppGraph(R.id.driverInfoSummaryFragment, bundleOf("order" to order))
+            val link = activity.getString(R.string.order_details_link)
+            idleUntil { runCatching { compose.onNodeWithText(link).assertExists() }.isSuccess }
+            compose.onNodeWithText(link).performClick()
+            idleUntil { nav.currentDestination?.id == R.id.bookingSummaryFragment }
+
+            val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+            idleUntil { host.childFragmentManager.primaryNavigationFragment is BookingSummaryFragment }
+            val binding = (host.childFragmentManager.primaryNavigationFragment as BookingSummaryFragment).binding as BookingSummaryBinding2
+            idleUntil { binding.pickupBranchText.text.toString() == order.pickupBranch!!.displayTitle() }
+            assertTrue(binding.extensionHistoryText.visibility != View.VISIBLE)
         }
     }
 }
