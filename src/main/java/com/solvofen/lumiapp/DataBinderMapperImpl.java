@@ -109,6 +109,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CARLISTINGMAKEITEM = 54;
   private static final int LAYOUT_CARLISTINGSUGGESTIONITEM = 55;
 
+  // Part F2's layouts take numbers from 160 up.
+  private static final int LAYOUT_BOOKINGSUMMARY = 160;
+
   // Part D's layouts take numbers from 81 up.
   private static final int LAYOUT_LOGIN = 81;
   private static final int LAYOUT_LOGINEMAIL = 82;
@@ -119,6 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMCOUNTRY = 87;
   private static final int LAYOUT_PROFILE = 88;
   private static final int LAYOUT_PROFILEINFO = 89;
+  private static final int LAYOUT_UPDATEPROFILE = 90;
 
   /**
    * Capacity 25 equals the number of entries put below, so the array never has to grow. Raise it
@@ -131,7 +135,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * joins the table below, with its case, when its binding compiles:
    *   activity_debug_splash -> SplashBindingImpl
    *   booking_details -> BookingDetailsBinding2
-   *   booking_summary -> BookingSummaryBinding2
    *   booking_tabs -> BookingTabsBindingImpl
    *   item_booking_listing -> MyBookingItemBindingImpl
    *   item_car_details_feature -> CarFeatureIconBinding
@@ -169,6 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listing_base, LAYOUT_LISTINGBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.camera_fragment, LAYOUT_CAMERAFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.extra_km_policy, LAYOUT_EXTRAKMPOLICY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_summary, LAYOUT_BOOKINGSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_redirection, LAYOUT_FRAGMENTWEBREDIRECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_cancellation, LAYOUT_BOOKINGCANCELLATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_cancellation_fragment, LAYOUT_BOOKINGCANCELLATIONFRAGMENT);
@@ -204,6 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ui_toolbar, LAYOUT_FRAGMENTUITOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile, LAYOUT_PROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_info, LAYOUT_PROFILEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.update_profile, LAYOUT_UPDATEPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_filter, LAYOUT_CARLISTINGFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_make_item, LAYOUT_CARLISTINGMAKEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_suggestion_item, LAYOUT_CARLISTINGSUGGESTIONITEM);
@@ -220,6 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.item_country, "layout/item_country_0");
     LAYOUT_TAGS.put(R.layout.profile, "layout/profile_0");
     LAYOUT_TAGS.put(R.layout.profile_info, "layout/profile_info_0");
+    LAYOUT_TAGS.put(R.layout.update_profile, "layout/update_profile_0");
     LAYOUT_TAGS.put(R.layout.compose, "layout/compose_0");
     LAYOUT_TAGS.put(R.layout.compose_container, "layout/compose_container_0");
     LAYOUT_TAGS.put(R.layout.compose_only, "layout/compose_only_0");
@@ -253,6 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.listing_base, "layout/listing_base_0");
     LAYOUT_TAGS.put(R.layout.camera_fragment, "layout/camera_fragment_0");
     LAYOUT_TAGS.put(R.layout.extra_km_policy, "layout/extra_km_policy_0");
+    LAYOUT_TAGS.put(R.layout.booking_summary, "layout/booking_summary_0");
     LAYOUT_TAGS.put(R.layout.fragment_web_redirection, "layout/fragment_web_redirection_0");
     LAYOUT_TAGS.put(R.layout.booking_cancellation, "layout/booking_cancellation_0");
     LAYOUT_TAGS.put(R.layout.booking_cancellation_fragment, "layout/booking_cancellation_fragment_0");
@@ -759,6 +766,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for profile_info is invalid. Received: " + tag);
         }
+        case  LAYOUT_UPDATEPROFILE: {
+          if ("layout/update_profile_0".equals(tag)) {
+            return new app.databinding.UpdateProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for update_profile is invalid. Received: " + tag);
+        }
         case  LAYOUT_CARLISTINGFILTER: {
           if ("layout/car_listing_filter_0".equals(tag)) {
             return new app.databinding.CarListingBindingImpl2(component, view);
@@ -776,6 +789,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.CarClassItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for car_listing_suggestion_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGSUMMARY: {
+          if ("layout/booking_summary_0".equals(tag)) {
+            return new app.databinding.BookingSummaryBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_summary is invalid. Received: " + tag);
         }
         case  LAYOUT_EXTRAKMPOLICY: {
           if ("layout/extra_km_policy_0".equals(tag)) {
