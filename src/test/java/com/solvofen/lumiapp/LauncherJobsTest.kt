@@ -28,7 +28,13 @@ import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.utils.Preferences
 import com.solvofen.lumiapp.data.branch.BranchRepository
+import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.home.HomeActivity
+import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
+import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionFragment
+import app.databinding.BookingConfirmationBinding3
+import app.databinding.DriverInfoBinding2
+import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.details.ui.CarDetailsFragment
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
 import com.solvofen.lumiapp.home.search.SearchFragment
@@ -133,6 +139,46 @@ class LauncherJobsTest {
         idleUntil { details.viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error && it.priceText.isNotEmpty() } }
         val price = details.viewModel.bottomBarPriceState.value.priceText
         idleUntil { texts(details.requireView()).containsAll(listOf(car.displayTitle(), price)) }
+    }
+
+    /** Waits for a node under [view] showing [text] that can be clicked, and clicks it. */
+    private fun click(view: () -> View, text: String) {
+        val target = { semanticsNodes(view()).firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null
+        } }
+        idleUntil { target() != null }
+        target()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aCarBookedFromHomeAndPaidOnPickUpShowsItsConfirmation() {
+        // Jobs 5 and 6: signed in once the splash has fetched the remote configs the API client reads.
+        val host = startHome {
+            runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") }
+        }
+        val nav = host.navController
+        val (details, _) = openDetails(host)
+        click({ details.requireView() }, app.getString(R.string.details_continue))
+
+        // Driver info holds the customer's saved details; the driver summary follows (documents complete).
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is DriverInfoFragment }
+        val form = (host.childFragmentManager.primaryNavigationFragment as DriverInfoFragment).binding as DriverInfoBinding2
+        idleUntil { form.licenseInput.text.isNotEmpty() }
+        form.continueButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.driverInfoSummaryFragment }
+        click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
+
+        // Payment: pay on pick-up books without a card.
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is PaymentSelectionFragment }
+        val payment = host.childFragmentManager.primaryNavigationFragment as PaymentSelectionFragment
+        click({ payment.binding!!.paymentMethodsView }, app.getString(R.string.pay_on_pick_up))
+        payment.binding!!.payButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
+        val reference = nav.currentBackStackEntry!!.arguments!!.getString("referenceNo")!!
+        val confirmation = (host.childFragmentManager.primaryNavigationFragment as BookingConfirmationFragment).binding as BookingConfirmationBinding3
+        idleUntil { confirmation.reservationNumberText.text.contains(reference) }
     }
 
     @Test
