@@ -92,8 +92,8 @@ import com.solvofen.lumiapp.home.search.SearchViewModel
 */
 import com.solvofen.lumiapp.login.ProfileAction
 import com.solvofen.lumiapp.login.RegisterAction
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.RegisterLoginFragment
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.login.RegisterViewModel
 */
 import com.solvofen.lumiapp.login.UpdateProfileViewModel
@@ -420,6 +420,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 )
                 Unit
             }
+*/
             17 -> {
                 // Only the first element of the pair is used; the second is ignored.
                 val country = (input as Pair<*, *>).component1() as Country
@@ -427,6 +428,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 viewModel.selectedCountryCodeState.value = country
                 Unit
             }
+/* waits for classes not in the build yet (README, part H)
             18 -> {
                 val result = input as UiResult<*>
                 val registerViewModel = target as RegisterViewModel

@@ -28,6 +28,8 @@ import app.databinding.RegisterLoginBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.theme.ThemedContent
+import app.lambdas2.SwitchCallback
+import com.solvofen.lumiapp.home.booking.ui.DriverDetailsToCountrySelectAction
 
 class RegisterLoginFragment : BaseFragment<ViewDataBinding, RegisterLoginViewModel>() {
     override val layoutId: Int = R.layout.register_login
@@ -61,6 +63,13 @@ class RegisterLoginFragment : BaseFragment<ViewDataBinding, RegisterLoginViewMod
      */
     override fun handleAction(action: UiEvent): Boolean {
         when {
+            // The country-code text: the country select opens on the current code.
+            action == ShowDialog -> {
+                findNavController().navigate(
+                    DriverDetailsToCountrySelectAction(viewModel.selectedCountryCode.value, 0),
+                )
+            }
+
             action is Verify -> {
                 findNavController().navigate(
                     ActionRegisterLoginFragmentToLoginVerifyFragment(
@@ -177,6 +186,9 @@ class RegisterLoginFragment : BaseFragment<ViewDataBinding, RegisterLoginViewMod
                     // login flow.
                     AddressMapViewModel.Destination.DONE ->
                         findNavController().popBackStack(R.id.logged_in, true)
+
+                    // The country select's pick: its code becomes the number's country code.
+                    is Pair<*, *> -> SwitchCallback(this@RegisterLoginFragment, 17)(it)
                 }
             }
         }

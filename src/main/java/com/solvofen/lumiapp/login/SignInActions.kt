@@ -17,7 +17,7 @@ data object TermsAndConditions : UiEvent
 /** Signed in (the customer has a token): leave the sign-in flow with success. */
 data object PreferenceChangeListener : UiEvent
 
-/** The sign-in binding's country-code text was tapped (no picker is routed from the sign-in screen). */
+/** The sign-in binding's country-code text was tapped: the country select opens. */
 data object ShowDialog : UiEvent
 
 /** The sign-in binding's first button was tapped (no sheet is routed from the sign-in screen). */

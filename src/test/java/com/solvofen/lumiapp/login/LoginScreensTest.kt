@@ -40,6 +40,7 @@ import stubs.backend.LumiBackend
 import app.databinding.RegisterLoginBinding
 import androidx.navigation.fragment.NavHostFragment
 import com.solvofen.lumiapp.openAppGraph
+import com.solvofen.lumiapp.common.presentation.country.CountrySelectFragment
 import com.solvofen.lumiapp.idleUntil
 import com.solvofen.lumiapp.home.profile.ProfileFragment
 import app.databinding.ProfileBinding2
@@ -234,5 +235,24 @@ class LoginScreensTest {
         idleUntil { nav.currentDestination?.id == R.id.profileFragment && screen<Fragment>() is ProfileFragment }
         idleUntil { (screen<ProfileFragment>().binding as ProfileBinding2).userNameText.text.toString() == "Sara Alharbi" }
         assertTrue(nav.currentBackStack.value.none { it.destination.id == R.id.logged_in })
+    }
+
+    @Test
+    fun aCountryPickedFromTheSignInScreensCodeBecomesTheNumbersCountryCode() {
+        val (nav, fragment) = openSignIn()
+        val host = fragment.parentFragmentManager
+        (fragment.binding as RegisterLoginBinding).messageText.performClick()
+        idleUntil { (host.primaryNavigationFragment as? CountrySelectFragment)?.view != null }
+        val countries = host.primaryNavigationFragment as CountrySelectFragment
+        val list = countries.binding!!.countryList
+        idleUntil { list.childCount > 3 }
+        countries.binding!!.searchView.binding.mSearchInput.setText("egypt")
+        idleUntil { list.childCount == 1 }
+
+        list.getChildAt(0).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.registerLoginFragment && (host.primaryNavigationFragment as? RegisterLoginFragment)?.view != null }
+        val entry = host.primaryNavigationFragment as RegisterLoginFragment
+        idleUntil { entry.viewModel.selectedCountryCode.value == 20 }
+        assertEquals(20, entry.viewModel.selectedCountryCode.value)
     }
 }
