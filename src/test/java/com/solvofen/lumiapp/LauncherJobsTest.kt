@@ -34,6 +34,13 @@ import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionFragment
 import app.databinding.BookingConfirmationBinding3
 import app.databinding.DriverInfoBinding2
+import app.databinding.LoginFormBinding
+import androidx.startup.InitializationProvider
+import app.databinding.ProfileBinding2
+import app.databinding.RegisterLoginBinding
+import com.solvofen.lumiapp.home.profile.ProfileFragment
+import com.solvofen.lumiapp.login.LoginFragment
+import com.solvofen.lumiapp.login.RegisterLoginFragment
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.details.ui.CarDetailsFragment
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
@@ -179,6 +186,31 @@ class LauncherJobsTest {
         val reference = nav.currentBackStackEntry!!.arguments!!.getString("referenceNo")!!
         val confirmation = (host.childFragmentManager.primaryNavigationFragment as BookingConfirmationFragment).binding as BookingConfirmationBinding3
         idleUntil { confirmation.reservationNumberText.text.contains(reference) }
+    }
+
+    @Test
+    fun aPasswordSignInFromTheProfileTabShowsTheCustomerOnIt() {
+        // Job 1 from the launcher, signed out: the profile tab's sign-in entry, a known number, its password.
+        // The platform's startup provider: the session's preference listener waits for the process lifecycle it starts.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
+        val host = startHome()
+        val nav = host.navController
+        fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
+        click({ host.requireActivity().window.decorView }, "Profile")
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.binding != null }
+        val guest = screen<ProfileFragment>().binding as ProfileBinding2
+        idleUntil { guest.loginButton.isShown && guest.loginButton.hasOnClickListeners() }
+        guest.loginButton.performClick()
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? RegisterLoginFragment)?.view != null }
+        (screen<RegisterLoginFragment>().binding as RegisterLoginBinding).apply { codeInput.setText("501234567") }
+        shadowOf(Looper.getMainLooper()).idle()
+        (screen<RegisterLoginFragment>().binding as RegisterLoginBinding).tertiaryButton.performClick()
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? LoginFragment)?.view != null }
+        val password = screen<LoginFragment>().binding as LoginFormBinding
+        password.passwordInput.setText("Secret#123")
+        password.primaryButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.profileFragment && host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        idleUntil { (screen<ProfileFragment>().binding as ProfileBinding2).userNameText.text.toString() == "Sara Alharbi" }
     }
 
     @Test
