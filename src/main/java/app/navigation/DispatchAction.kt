@@ -40,9 +40,7 @@ import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RemoveSelectedLoyalt
 import com.solvofen.lumiapp.home.partners.AcknowledgeSubmissionBottomSheet
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
 import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.search.SearchFragment
-*/
 import com.solvofen.lumiapp.home.search.BranchesFragment
 import com.solvofen.lumiapp.splash.AbstractSplashActivity
 
@@ -200,11 +198,11 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
             /* waits for classes not in the build yet (README, part H)
             // The result is an empty string when quoteId is absent or null.
             19 -> (target as ValidateWorkEmailViewModel).savedStateHandle.a("quoteId") as String? ?: ""
+            */
             22 -> {
-                (target as SearchFragment).handleResults()
+                (target as SearchFragment).openListing()
                 Unit
             }
-            */
 
             26 -> "Core_BaseDao bulkInsert() : "
             /* waits for classes not in the build yet (README, part H)

@@ -15,7 +15,7 @@ class ErrorLoggingInterceptor(private val apiErrorLogger: ApiErrorLogger) : Inte
                 val source = response.body?.source()
                 // This buffers the whole error body in memory before it is read.
                 source?.request(Int.MAX_VALUE.toLong())
-                val bodyStr = source?.buffer?.readByteString()?.utf8()
+                val bodyStr = source?.buffer?.clone()?.readByteString()?.utf8()
                 apiErrorLogger.report(url, bodyStr)
             } catch (e: Exception) {
                 // Log failure of logging

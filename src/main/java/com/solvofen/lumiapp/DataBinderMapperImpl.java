@@ -102,6 +102,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CARLISTINGFILTER = 53;
   private static final int LAYOUT_CARLISTINGMAKEITEM = 54;
   private static final int LAYOUT_CARLISTINGSUGGESTIONITEM = 55;
+  private static final int LAYOUT_PROMOCODES = 56;
+  private static final int LAYOUT_PROMOCODE = 120;
 
   // Part D's layouts take numbers from 81 up.
   private static final int LAYOUT_LOGIN = 81;
@@ -135,8 +137,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    *   item_car_details_feature -> CarFeatureIconBinding
    *   item_car_feature -> ItemCarFeatureBinding
    *   pay_by_card -> PayByCardFormBinding
-   *   promo_code -> SummaryBinding
-   *   promo_codes -> PromoCodesListingBindingImpl
    *   update_profile -> UpdateProfileBindingImpl
    */
   private static final android.util.SparseArray<String> LAYOUT_TAGS = new android.util.SparseArray<String>();
@@ -198,6 +198,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_info, LAYOUT_PROFILEINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_filter, LAYOUT_CARLISTINGFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_make_item, LAYOUT_CARLISTINGMAKEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.promo_codes, LAYOUT_PROMOCODES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.promo_code, LAYOUT_PROMOCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_suggestion_item, LAYOUT_CARLISTINGSUGGESTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verify, LAYOUT_VERIFY);
@@ -226,6 +228,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.fragment_compose_base, "layout/fragment_compose_base_0");
     LAYOUT_TAGS.put(R.layout.fragment_car_details, "layout/fragment_car_details_0");
     LAYOUT_TAGS.put(R.layout.include_compose_view, "layout/include_compose_view_0");
+    LAYOUT_TAGS.put(R.layout.promo_codes, "layout/promo_codes_0");
+    LAYOUT_TAGS.put(R.layout.promo_code, "layout/promo_code_0");
     LAYOUT_TAGS.put(R.layout.car_listing, "layout/car_listing_0");
     LAYOUT_TAGS.put(R.layout.include_car_listing_header, "layout/include_car_listing_header_0");
     LAYOUT_TAGS.put(R.layout.feature_row, "layout/feature_row_0");
@@ -720,6 +724,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.CarMakeItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for car_listing_make_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROMOCODES: {
+          if ("layout/promo_codes_0".equals(tag)) {
+            return new app.databinding.PromoCodesListingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for promo_codes is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROMOCODE: {
+          if ("layout/promo_code_0".equals(tag)) {
+            return new app.databinding.SummaryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for promo_code is invalid. Received: " + tag);
         }
         case  LAYOUT_CARLISTINGSUGGESTIONITEM: {
           if ("layout/car_listing_suggestion_item_0".equals(tag)) {

@@ -118,7 +118,7 @@ class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>(
             )
 
             is NavToPromoListing -> {
-                setFragmentResultListener("pick_promo_req") { _, _ ->
+                setFragmentResultListener("pick_promo_req") { _, bundle -> viewModel.selectedPromoState.value = bundle.getString("promo_code_aeg")
                 }
                 navigate(
                     PromoCodesListingAction(

@@ -28,14 +28,14 @@ class PromoCodesListingViewModel(
     context: Context,
     internal val fleetRepo: FleetRepository,
     private val analytics: AnalyticsFlows,
-    private val remoteConfigsManager: RemoteConfigsManager,
+    val remoteConfigsManager: RemoteConfigsManager,
 ) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     /**
      * Loading doubles as the idle state: initially, after a failed price load and after a
      * corporate hand-off. Empty marks a validation request in flight.
      */
-    private val promoResult = MutableStateFlow<UiResult<ListResponse<Promo>>>(UiResult.Loading)
+    val promoResult = MutableStateFlow<UiResult<ListResponse<Promo>>>(UiResult.Loading)
 
     val promoResultFlow: StateFlow<UiResult<ListResponse<Promo>>> get() = promoResult
 
@@ -76,7 +76,7 @@ class PromoCodesListingViewModel(
     /**
      * True when the entered code has at least 2 non-blank characters and no apply request is running.
      */
-    private val enableApplyPromoCode by lazy {
+    val enableApplyPromoCode by lazy {
         promoCodeText.combine(applyResult) { text, result ->
             !text.isNullOrBlank()
                     && text.length >= 2
@@ -177,6 +177,11 @@ class PromoCodesListingViewModel(
                 }
             }
         }
+    }
+
+    /** The partners card: opens the partners of this quote. */
+    fun onClickPartnerCard() {
+        sendAction(NavigatePartnersPage.INSTANCE)
     }
 
     fun applyPromoCode(code: String, alreadyApplied: Boolean = false) {

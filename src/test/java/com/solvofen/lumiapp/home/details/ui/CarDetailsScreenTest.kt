@@ -1,6 +1,12 @@
 package com.solvofen.lumiapp.home.details.ui
 
 import android.app.Application
+import android.content.DialogInterface
+import androidx.appcompat.app.AppCompatActivity
+import app.databinding.PromoCodesListingBindingImpl
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performSemanticsAction
@@ -179,6 +185,44 @@ class CarDetailsScreenTest {
         compose.onNodeWithText(policy.description.localized()).assertDoesNotExist()
         compose.onNode(hasText(policy.title.localized()) and hasText(policy.subtitle.localized())).performSemanticsAction(SemanticsActions.OnClick)
         idleUntil { runCatching { compose.onNodeWithText(policy.description.localized()).assertExists() }.isSuccess }
+    }
+
+    /**
+     * Promo codes from the details' discount row: a code the backend does not know is refused with its
+     * message; a valid one, applied from the saving dialog, comes back to the details and reprices them.
+     */
+    @Test
+    fun aPromoCodeFromTheListingIsValidatedAndAppliedToThePrice() {
+        val (car, search, opened) = openDetails()
+        val (nav, viewModel) = opened
+        idleUntil { viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error } }
+        val before = viewModel.bottomBarPriceState.value.priceText
+
+        val discount = viewModel.appliedDiscount.value.title
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText(discount))
+        compose.onNodeWithText(discount).performSemanticsAction(SemanticsActions.OnClick)
+        idleUntil { nav.currentDestination?.id == R.id.promoCodesListingFragment }
+        val host = (nav.context as AppCompatActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is PromoCodesListingFragment }
+        val binding = (host.childFragmentManager.fragments.last() as PromoCodesListingFragment).binding as PromoCodesListingBindingImpl
+
+        binding.promoCodeInput.setText("NOSUCH")
+        idleUntil { binding.mApplyButton.isShown && binding.mApplyButton.hasOnClickListeners() }
+        binding.mApplyButton.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val refusal = ShadowDialog.getLatestDialog()
+        assertEquals("Promo code not found", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        refusal.dismiss()
+
+        binding.promoCodeInput.setText("WELCOME10")
+        idleUntil { binding.mApplyButton.isShown }
+        binding.mApplyButton.performClick()
+        idleUntil { ShadowDialog.getLatestDialog().let { it !== refusal && it.isShowing } }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.carDetailsFragment }
+
+        idleUntil { viewModel.selectedPromoState.value == "WELCOME10" }
+        assertEquals(quotedPrice(search, car, viewModel, "WELCOME10"), newPrice(viewModel, before))
     }
 
     /** With a loyalty program switched on in the remote config, its row on the details opens the program's info sheet. */

@@ -43,9 +43,9 @@ class SummaryBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val priceCurrency = mPriceCurrency
-        val title = mTitle
-        val priceCountry = mPriceCountry
+        val priceCurrency = subtitle
+        val title = amount
+        val priceCountry = this.title
         // The amount depends on currency, country and the first bind (0xd). The title depends only
         // on title and the first bind (0xa).
         val amountFlags = dirtyFlags and 0xdL
@@ -93,14 +93,14 @@ class SummaryBinding private constructor(
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         // Variable ids 5, 24 and 2 map to currency, title and country. Unknown ids return false.
         if (5 == variableId) {
-            setPriceCurrency(value as String?)
+            setSubtitle(value as String?)
         } else if (24 == variableId) {
-            setTitle(value as String?)
+            setAmount(value as String?)
         } else {
             if (2 != variableId) {
                 return false
             }
-            setPriceCountry(value as String?)
+            setTitle(value as String?)
         }
         return true
     }
@@ -109,8 +109,8 @@ class SummaryBinding private constructor(
      * Each setter sets only its own dirty bit, so the next pass rebinds just the views that depend
      * on it.
      */
-    override fun setPriceCountry(priceCountry: String?) {
-        mPriceCountry = priceCountry
+    override fun setTitle(priceCountry: String?) {
+        title = priceCountry
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -118,8 +118,8 @@ class SummaryBinding private constructor(
         requestRebind()
     }
 
-    override fun setPriceCurrency(priceCurrency: String?) {
-        mPriceCurrency = priceCurrency
+    override fun setSubtitle(priceCurrency: String?) {
+        subtitle = priceCurrency
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -127,8 +127,8 @@ class SummaryBinding private constructor(
         requestRebind()
     }
 
-    override fun setTitle(title: String?) {
-        mTitle = title
+    override fun setAmount(title: String?) {
+        amount = title
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }

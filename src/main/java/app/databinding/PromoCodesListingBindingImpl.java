@@ -27,7 +27,6 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 /**
  * Binds the promo code input, the apply button and three loading views to
@@ -46,7 +45,7 @@ public final class PromoCodesListingBindingImpl extends PromoCodesBindingBase {
             // Edits made while no view model is set, or while its promoCode flow is null, are
             // dropped.
             if (promoCodesListingViewModel != null) {
-                StateFlowImpl promoCode = promoCodesListingViewModel.promoCode;
+                MutableStateFlow promoCode = promoCodesListingViewModel.getPromoCodeText();
                 if (promoCode != null) {
                     promoCode.setValue(text);
                 }
@@ -70,7 +69,7 @@ public final class PromoCodesListingBindingImpl extends PromoCodesBindingBase {
         String str;
         String str2;
         int i;
-        StateFlowImpl stateFlow2;
+        StateFlow stateFlow2;
         boolean z;
         String str3;
         boolean z2;
@@ -94,7 +93,7 @@ public final class PromoCodesListingBindingImpl extends PromoCodesBindingBase {
             // likewise 98, 100, 104 and 112. A new view model or invalidateAll therefore refreshes
             // every flow.
             if ((j & 97) != 0) {
-                StateFlow<Boolean> stateFlow = promoCodesListingViewModel != null ? (StateFlow) promoCodesListingViewModel.promoApplied.getValue() : null;
+                StateFlow<Boolean> stateFlow = promoCodesListingViewModel != null ? promoCodesListingViewModel.getValidPromoCode() : null;
                 // Re-registering slot 0 replaces whatever flow it observed before, so a new view
                 // model's flow takes over.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
@@ -114,7 +113,7 @@ public final class PromoCodesListingBindingImpl extends PromoCodesBindingBase {
                 str = null;
             }
             if ((j & 98) != 0) {
-                stateFlow2 = promoCodesListingViewModel != null ? promoCodesListingViewModel.promoCodesState : null;
+                stateFlow2 = promoCodesListingViewModel != null ? promoCodesListingViewModel.getPromoResultFlow() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateFlow2);
                 if (stateFlow2 != null) {
                     UiResult uiResult = (UiResult) stateFlow2.getValue();
@@ -123,21 +122,21 @@ public final class PromoCodesListingBindingImpl extends PromoCodesBindingBase {
                 stateFlow2 = null;
             }
             if ((j & 100) != 0) {
-                StateFlow<Boolean> stateFlow3 = promoCodesListingViewModel != null ? (StateFlow) promoCodesListingViewModel.applyButtonVisible.getValue() : null;
+                StateFlow<Boolean> stateFlow3 = promoCodesListingViewModel != null ? promoCodesListingViewModel.getEnableApplyPromoCode() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, stateFlow3);
                 z2 = ViewDataBinding.safeUnbox(stateFlow3 != null ? (Boolean) stateFlow3.getValue() : null);
             } else {
                 z2 = false;
             }
             if ((j & 104) != 0) {
-                StateFlow<String> stateFlow4 = promoCodesListingViewModel != null ? promoCodesListingViewModel.promoCode : null;
+                StateFlow<String> stateFlow4 = promoCodesListingViewModel != null ? promoCodesListingViewModel.getPromoCodeText() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, stateFlow4);
                 str3 = stateFlow4 != null ? (String) stateFlow4.getValue() : null;
             } else {
                 str3 = null;
             }
             if ((j & 112) != 0) {
-                StateFlow<Boolean> stateFlow5 = promoCodesListingViewModel != null ? (StateFlow) promoCodesListingViewModel.loading.getValue() : null;
+                StateFlow<Boolean> stateFlow5 = promoCodesListingViewModel != null ? promoCodesListingViewModel.getLoadingPromoCode() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, stateFlow5);
                 z = ViewDataBinding.safeUnbox(stateFlow5 != null ? (Boolean) stateFlow5.getValue() : null);
             } else {
@@ -178,7 +177,7 @@ public final class PromoCodesListingBindingImpl extends PromoCodesBindingBase {
             // The compose view and the progress bar both take the same loading check of the promo
             // codes state.
             BindingAdapters.setComposeContent(this.mPromoComposeView, UiResultMapper.isLoading(stateFlow2));
-            BindingAdapters.setLoading(this.mPromoCodesProgress, UiResultMapper.isLoading(stateFlow2));
+            BindingAdapters.setLoading(this.mPageLoader, UiResultMapper.isLoading(stateFlow2));
         }
         if ((j & 112) != 0) {
             BindingAdapters.setLoading(this.mLoadingIndicator, z);
@@ -208,7 +207,7 @@ public final class PromoCodesListingBindingImpl extends PromoCodesBindingBase {
         this.promoCodeInput.setTag(null);
         this.mPromoComposeView.setTag(null);
         this.mLoadingIndicator.setTag(null);
-        this.mPromoCodesProgress.setTag(null);
+        this.mPageLoader.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -348,17 +347,17 @@ public final class PromoCodesListingBindingImpl extends PromoCodesBindingBase {
             PromoCodesListingViewModel promoCodesListingViewModel = this.viewModel;
             // When a promo is already applied, the apply result is reset to Loading and the code
             // is cleared. The code read below is then null and is applied as "".
-            if ((Boolean) ((StateFlow) promoCodesListingViewModel.promoApplied.getValue()).getValue()) {
-                promoCodesListingViewModel.applyResult.setValue(UiResult.Loading.INSTANCE);
-                promoCodesListingViewModel.promoCode.setValue(null);
+            if ((Boolean) promoCodesListingViewModel.getValidPromoCode().getValue()) {
+                ((MutableStateFlow) promoCodesListingViewModel.getApplyResultFlow()).setValue(UiResult.Loading.INSTANCE);
+                promoCodesListingViewModel.getPromoCodeText().setValue(null);
             }
-            String str2 = (String) promoCodesListingViewModel.promoCode.getValue();
+            String str2 = (String) promoCodesListingViewModel.getPromoCodeText().getValue();
             // A null code becomes "", and any other code is trimmed. For example, "  SAVE10 "
             // becomes "SAVE10".
             if (str2 == null || (str = StringsKt.trim(str2).toString()) == null) {
                 str = "";
             }
-            PromoCodesListingViewModel.applyPromoCode(promoCodesListingViewModel, str);
+            promoCodesListingViewModel.applyPromoCode(str, false);
             return null;
         }
     }

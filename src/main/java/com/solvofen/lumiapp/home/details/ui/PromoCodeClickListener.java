@@ -21,6 +21,6 @@ public final class PromoCodeClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         // The dialog and the button index are ignored, so any button that uses this listener
         // applies the stored promo.
-        fragment.applyPromo(promo);
+        fragment.pickPromo(promo);
     }
 }

@@ -23,18 +23,18 @@ public final class PromoCodesBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        String text = (String) fragment.getViewModel().promoCodeText.getValue();
+        String text = (String) fragment.getViewModel().getPromoCodeText().getValue();
         // A null text counts as blank, so a missing value is handled like an empty field.
         boolean isEmpty = text == null || StringsKt.isBlank(text);
 
         // Grouped as (success and blank) or failure: a failed apply always takes this branch,
         // whatever the text.
-        if ((UiResultKt.isSuccess((UiResult) fragment.getViewModel().applyResultFlow.getValue()) && isEmpty)
-                || fragment.getViewModel().applyResultFlow.getValue() instanceof UiResult.Failure) {
+        if ((UiResultKt.isSuccess((UiResult) fragment.getViewModel().getApplyResultFlow().getValue()) && isEmpty)
+                || fragment.getViewModel().getApplyResultFlow().getValue() instanceof UiResult.Failure) {
             // Applying null passes on that no promo is chosen, in place of plain back navigation.
-            fragment.applyPromo(null);
+            fragment.pickPromo(null);
         } else {
-            NavigationHelper.navigatorFor(fragment).navigateBack();
+            NavigationHelper.INSTANCE.findNavController(fragment).popBackStack();
         }
     }
 }

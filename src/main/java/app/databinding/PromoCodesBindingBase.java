@@ -32,7 +32,7 @@ public abstract class PromoCodesBindingBase extends ViewDataBinding {
     public final ProgressBar mPageLoader;
     @NonNull
     public final RecyclerView mPromoCodesList;
-    public PromoCodesListingViewModel mViewModel;
+    public PromoCodesListingViewModel viewModel;
 
     /**
      * Two ProgressBar arguments sit next to each other. Swapping loadingIndicator and pageLoader

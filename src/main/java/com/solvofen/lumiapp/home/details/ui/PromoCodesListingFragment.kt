@@ -55,7 +55,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
     override val viewModel: PromoCodesListingViewModel by viewModel()
     private val navArgs: CarGroupDetailsArgs by navArgs()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.promo_codes
     }
 
@@ -117,9 +117,8 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
                 return true
             }
 
-            InvalidPromoCode -> {
-                showError(
-                    binding.etPromoCode,
+            InvalidPromoCode.INSTANCE -> {
+                binding!!.mPromoCodeLayout.showError(
                     getString(R.string.request_error_invalid_promo)
                 )
                 return true
@@ -148,7 +147,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
             }
 
             // navigate to the generic partners page for the current quote
-            NavigatePartnersPage -> {
+            NavigatePartnersPage.INSTANCE -> {
                 // Same relay as for corporate codes, so a promo picked on the generic partners
                 // page also comes back here.
                 setFragmentResultListener("company_result_key") { _, bundle ->
@@ -171,7 +170,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
         if (!isAdded) return
         // Only the code is passed on; it is null when no promo was chosen.
         setFragmentResult("pick_promo_req", bundleOf("promo_code_aeg" to promo?.code))
-        findNavController().h()
+        findNavController().popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -181,7 +180,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
             requestId = navArgs.requestId
 
             // Runs once per fragment instance in onCreate, not on every view recreation.
-            execute(promoResult, ViewModelSetup(this, navArgs.carGroupDetailed))
+            execute(promoResult, PromotionsLoader(this, navArgs.carGroupDetailed)::invoke)
 
             val promotion = navArgs.carGroupDetailed.priceDetails.promotionDetails
             val promo = promotion?.code;
@@ -196,10 +195,10 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
-        val composeView = binding.mPromoComposeView;
+        val composeView = binding!!.mPromoComposeView;
 
         composeView.apply {
             // Disposes the composition together with the fragment's view, not with the fragment
@@ -241,12 +240,12 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar(this,
-            binding.mIncludedLayout.toolbar,
+            binding!!.mIncludedLayout.toolbar,
             getString(R.string.title_promo_code)
         )
 
         promoListAdapter = LayoutAdapter(viewModel, R.layout.promo_code)
-        binding.rvPromoCodes.attachAdapter(promoListAdapter)
+        binding!!.mPromoCodesList.attachAdapter(promoListAdapter)
         lifecycleScope.launch {
             // Collection stops below STARTED and resumes on return, and the latest result is then
             // submitted again.
@@ -255,6 +254,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
                     when (it) {
                         is UiResult.Success -> promoListAdapter.submitList(it.data.data)
                         is UiResult.Failure -> showFragmentError(it.throwable)
+                        else -> {}
                     }
                 }
             }
@@ -264,7 +264,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
         // returns the current selection, which is null when no promo was chosen.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                pickPromo(viewModel.selectedPromo)
+                PromoCodesBackCallback(this@PromoCodesListingFragment).handleOnBackPressed()
             }
         })
     }
