@@ -28,7 +28,20 @@ import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.utils.Preferences
 import com.solvofen.lumiapp.data.branch.BranchRepository
+import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.home.HomeActivity
+import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
+import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionFragment
+import app.databinding.BookingConfirmationBinding3
+import app.databinding.DriverInfoBinding2
+import app.databinding.LoginFormBinding
+import androidx.startup.InitializationProvider
+import app.databinding.ProfileBinding2
+import app.databinding.RegisterLoginBinding
+import com.solvofen.lumiapp.home.profile.ProfileFragment
+import com.solvofen.lumiapp.login.LoginFragment
+import com.solvofen.lumiapp.login.RegisterLoginFragment
+import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.details.ui.CarDetailsFragment
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
 import com.solvofen.lumiapp.home.search.SearchFragment
@@ -133,6 +146,71 @@ class LauncherJobsTest {
         idleUntil { details.viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error && it.priceText.isNotEmpty() } }
         val price = details.viewModel.bottomBarPriceState.value.priceText
         idleUntil { texts(details.requireView()).containsAll(listOf(car.displayTitle(), price)) }
+    }
+
+    /** Waits for a node under [view] showing [text] that can be clicked, and clicks it. */
+    private fun click(view: () -> View, text: String) {
+        val target = { semanticsNodes(view()).firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null
+        } }
+        idleUntil { target() != null }
+        target()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aCarBookedFromHomeAndPaidOnPickUpShowsItsConfirmation() {
+        // Jobs 5 and 6: signed in once the splash has fetched the remote configs the API client reads.
+        val host = startHome {
+            runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") }
+        }
+        val nav = host.navController
+        val (details, _) = openDetails(host)
+        click({ details.requireView() }, app.getString(R.string.details_continue))
+
+        // Driver info holds the customer's saved details; the driver summary follows (documents complete).
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is DriverInfoFragment }
+        val form = (host.childFragmentManager.primaryNavigationFragment as DriverInfoFragment).binding as DriverInfoBinding2
+        idleUntil { form.licenseInput.text.isNotEmpty() }
+        form.continueButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.driverInfoSummaryFragment }
+        click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
+
+        // Payment: pay on pick-up books without a card.
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is PaymentSelectionFragment }
+        val payment = host.childFragmentManager.primaryNavigationFragment as PaymentSelectionFragment
+        click({ payment.binding!!.paymentMethodsView }, app.getString(R.string.pay_on_pick_up))
+        payment.binding!!.payButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
+        val reference = nav.currentBackStackEntry!!.arguments!!.getString("referenceNo")!!
+        val confirmation = (host.childFragmentManager.primaryNavigationFragment as BookingConfirmationFragment).binding as BookingConfirmationBinding3
+        idleUntil { confirmation.reservationNumberText.text.contains(reference) }
+    }
+
+    @Test
+    fun aPasswordSignInFromTheProfileTabShowsTheCustomerOnIt() {
+        // Job 1 from the launcher, signed out: the profile tab's sign-in entry, a known number, its password.
+        // The platform's startup provider: the session's preference listener waits for the process lifecycle it starts.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
+        val host = startHome()
+        val nav = host.navController
+        fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
+        click({ host.requireActivity().window.decorView }, "Profile")
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.binding != null }
+        val guest = screen<ProfileFragment>().binding as ProfileBinding2
+        idleUntil { guest.loginButton.isShown && guest.loginButton.hasOnClickListeners() }
+        guest.loginButton.performClick()
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? RegisterLoginFragment)?.view != null }
+        (screen<RegisterLoginFragment>().binding as RegisterLoginBinding).apply { codeInput.setText("501234567") }
+        shadowOf(Looper.getMainLooper()).idle()
+        (screen<RegisterLoginFragment>().binding as RegisterLoginBinding).tertiaryButton.performClick()
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? LoginFragment)?.view != null }
+        val password = screen<LoginFragment>().binding as LoginFormBinding
+        password.passwordInput.setText("Secret#123")
+        password.primaryButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.profileFragment && host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        idleUntil { (screen<ProfileFragment>().binding as ProfileBinding2).userNameText.text.toString() == "Sara Alharbi" }
     }
 
     @Test
