@@ -202,7 +202,14 @@ class VerifyViewModel(
       execute(mutableVerifyResult, { userRepository.verifyOtp(verifyBy.value!!.forgotPassword, otpText, otpToken) }) { result ->
         when (result) {
           is UiResult.Failure -> handleError(result)
-          else -> sendEffect(OtpEffect.EnableOtpFields)
+          else -> {
+            sendEffect(OtpEffect.EnableOtpFields)
+            // A verified code goes on to the password step: an existing customer updates the
+            // password, a new one creates it; both send the code request's token with it.
+            result.dataOrNull()?.copy(token = otpToken)?.let {
+              sendAction(if (it.existingUser) PasswordAction.UpdatePassword(it) else PasswordAction.CreatePassword(it))
+            }
+          }
         }
       }
     }

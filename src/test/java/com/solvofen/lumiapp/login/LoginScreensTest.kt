@@ -173,7 +173,7 @@ class LoginScreensTest {
     }
 
     @Test
-    fun aKnownNumberSubmittedOnTheSignInScreenGoesToThePasswordStepAndANewOneToTheCodeStep() {
+    fun aKnownNumberSubmittedOnTheSignInScreenGoesToThePasswordStepAndANewOneToTheCodeStepThenToTheRegisterScreen() {
         val (nav, fragment) = openSignIn()
         val binding = fragment.binding as RegisterLoginBinding
 
@@ -193,6 +193,21 @@ class LoginScreensTest {
         (again.binding as RegisterLoginBinding).tertiaryButton.performClick()
         awaitUntil { nav.currentDestination?.id == R.id.loginVerifyFragment }
         assertEquals(R.id.loginVerifyFragment, nav.currentDestination?.id)
+
+        // The verified code opens the register screen for the new customer, with the code request's token.
+        val verify = (binding.root.context as AppCompatActivity).supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.primaryNavigationFragment as LoginVerifyFragment
+        awaitUntil { verify.viewModel.otpResult.value is UiResult.Success }
+        val code = backend.lastCodeSentTo("+966555000111")!!
+        val digits = verify.binding as VerifyOtpBinding
+        listOf(digits.otpDigit1, digits.otpDigit2, digits.otpDigit3, digits.otpDigit4, digits.otpDigit5, digits.otpDigit6)
+            .forEachIndexed { i, digit -> digit.setText(code[i].toString()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        digits.confirmButton.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.registerFragment }
+        val user = nav.currentBackStackEntry!!.arguments!!.getParcelable<User>("user")!!
+        assertEquals(false, user.existingUser)
+        assertEquals(verify.viewModel.otpResult.value.dataOrNull()!!.token, user.token)
     }
 
     @Test
