@@ -59,10 +59,11 @@ class FirebaseTracker(
     }
 
     override fun transformEvent(event: Event): FirebaseEvent {
-        // Contact details are not sent to Firebase
-        event.params?.remove("user_email")
-        event.params?.remove("user_phone")
-        val params = parseEventParams(event.params, { key, value ->
+        // Contact details are not sent to Firebase (taken from a copy: the other trackers read the same event at once)
+        val shared = event.params?.let { HashMap(it) }
+        shared?.remove("user_email")
+        shared?.remove("user_phone")
+        val params = parseEventParams(shared, { key, value ->
             getParsedParamPair(value, key)
         })
         // bundleOf throws IllegalArgumentException for a value type a Bundle cannot hold.
