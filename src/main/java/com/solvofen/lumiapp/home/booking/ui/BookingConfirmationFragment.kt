@@ -55,8 +55,7 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
             is BookingAction.EmailUs -> {
                 val activity = requireActivity()
                 appConfig.captchaConfig
-                sendEmail(
-                    activity,
+                activity.sendEmail(
                     "booking@company.example",
                     getString(
                         R.string.email_subject,
