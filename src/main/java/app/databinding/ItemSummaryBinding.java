@@ -42,9 +42,9 @@ extends ViewDataBinding {
 
     public abstract void setAmount(String amount);
 
-    /** Inflates the promo-code row and binds it, as the binding compiler's inflate does. */
+    /** Inflates the promo saving dialog's summary and binds it, as the binding compiler's inflate does. */
     @NonNull
     public static ItemSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.promo_code, root, attachToRoot);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_promo_congrats, root, attachToRoot);
     }
 }

@@ -62,7 +62,7 @@ class SummaryBinding private constructor(
             if (format != null && priceCurrency != null && priceCountry != null) {
                 val context = amountView.context
                 val amountText = String.format(format, formatPriceFromString(context, priceCurrency, priceCountry))
-                TextViewBindingAdapters.setPriceText(amountView, amountText, priceCountry)
+                TextBindingAdapters.setText(amountView, amountText)
             }
         }
     }

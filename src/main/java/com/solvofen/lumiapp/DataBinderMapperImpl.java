@@ -110,6 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CARLISTINGSUGGESTIONITEM = 55;
   private static final int LAYOUT_PROMOCODES = 56;
   private static final int LAYOUT_PROMOCODE = 120;
+  private static final int LAYOUT_DIALOGPROMOCONGRATS = 121;
 
   // Part F2's layouts take numbers from 160 up.
   private static final int LAYOUT_BOOKINGSUMMARY = 160;
@@ -213,6 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_make_item, LAYOUT_CARLISTINGMAKEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.promo_codes, LAYOUT_PROMOCODES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.promo_code, LAYOUT_PROMOCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_promo_congrats, LAYOUT_DIALOGPROMOCONGRATS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_suggestion_item, LAYOUT_CARLISTINGSUGGESTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_LOGINEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verify, LAYOUT_VERIFY);
@@ -244,6 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_TAGS.put(R.layout.include_compose_view, "layout/include_compose_view_0");
     LAYOUT_TAGS.put(R.layout.promo_codes, "layout/promo_codes_0");
     LAYOUT_TAGS.put(R.layout.promo_code, "layout/promo_code_0");
+    LAYOUT_TAGS.put(R.layout.dialog_promo_congrats, "layout/dialog_promo_congrats_0");
     LAYOUT_TAGS.put(R.layout.car_listing, "layout/car_listing_0");
     LAYOUT_TAGS.put(R.layout.include_car_listing_header, "layout/include_car_listing_header_0");
     LAYOUT_TAGS.put(R.layout.feature_row, "layout/feature_row_0");
@@ -796,9 +799,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PROMOCODE: {
           if ("layout/promo_code_0".equals(tag)) {
-            return new app.databinding.SummaryBinding(component, view);
+            return new app.databinding.ItemPromoCodeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for promo_code is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPROMOCONGRATS: {
+          if ("layout/dialog_promo_congrats_0".equals(tag)) {
+            return new app.databinding.SummaryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_promo_congrats is invalid. Received: " + tag);
         }
         case  LAYOUT_CARLISTINGSUGGESTIONITEM: {
           if ("layout/car_listing_suggestion_item_0".equals(tag)) {

@@ -53,7 +53,7 @@ class SearchAndCarRepositoryTest {
             false, pickup, pickup,
         )
         val bundle = (fleet.searchCarGroups(criteria) as Success).data
-        assertEquals(4, bundle.carGroups.size)
+        assertEquals(5, bundle.carGroups.size)
         val camry = bundle.carGroups.first { it.groupId == 12L }
         assertEquals(3.0, camry.soldDays, 0.0)
 
@@ -71,7 +71,7 @@ class SearchAndCarRepositoryTest {
         // the listing groups the offers and lists the makes and classes for the filters
         val listing = GetParsedFleetModelUseCase(fleet, UseCaseHelper())(criteria).toList().last()
         val model = (listing as UiResult.Success).data
-        assertEquals(4, model.totalCars)
+        assertEquals(5, model.totalCars)
         assertEquals(setOf("Hyundai", "Toyota", "Nissan"), model.carMakes.map { it.name.en }.toSet())
     }
 }

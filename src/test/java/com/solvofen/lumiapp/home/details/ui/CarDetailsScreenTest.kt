@@ -3,7 +3,12 @@ package com.solvofen.lumiapp.home.details.ui
 import android.app.Application
 import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatActivity
+import app.databinding.ItemSummaryBinding
 import app.databinding.PromoCodesListingBindingImpl
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -189,7 +194,8 @@ class CarDetailsScreenTest {
 
     /**
      * Promo codes from the details' discount row: a code the backend does not know is refused with its
-     * message; a valid one, applied from the saving dialog, comes back to the details and reprices them.
+     * message; a listed one picked from its row shows its saving, and applied from that dialog comes back to the
+     * details and reprices them.
      */
     @Test
     fun aPromoCodeFromTheListingIsValidatedAndAppliedToThePrice() {
@@ -214,11 +220,23 @@ class CarDetailsScreenTest {
         assertEquals("Promo code not found", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
         refusal.dismiss()
 
-        binding.promoCodeInput.setText("WELCOME10")
-        idleUntil { binding.mApplyButton.isShown }
-        binding.mApplyButton.performClick()
+        // The backend's codes for this quote are listed; the row of one picked validates it, and the saving
+        // dialog shows what it saves.
+        val promo = runBlocking { (GlobalContext.get().get<FleetRepository>().loadPromotions(car.quoteId) as Success).data.data.single() }
+        assertEquals("WELCOME10", promo.code)
+        val list = binding.mPromoCodesList
+        idleUntil { list.childCount == 1 }
+        val row = list.getChildAt(0)
+        assertEquals(listOf(promo.name.localized(), promo.description!!.localized()), (row as ViewGroup).children.map { (it as TextView).text.toString() }.toList())
+        row.performClick()
         idleUntil { ShadowDialog.getLatestDialog().let { it !== refusal && it.isShowing } }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val saving = runBlocking {
+            (GlobalContext.get().get<FleetRepository>().loadCarGroupPrice(search.requestId!!, car.groupId, null, emptySet(), promo.code) as Success).data
+        }.getPromoSavingAmount(PromotionType.ONLINE)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val savingText = app.getString(R.string.promo_saving, formatPrice(app, saving, car.currency))
+        assertEquals(savingText, DataBindingUtil.findBinding<ItemSummaryBinding>(dialog.findViewById<View>(R.id.titleView)!!.parent as View)!!.amountView.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { nav.currentDestination?.id == R.id.carDetailsFragment }
 
         idleUntil { viewModel.selectedPromoState.value == "WELCOME10" }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -24,12 +25,16 @@ import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.utils.Preferences
 import com.solvofen.lumiapp.data.branch.BranchRepository
 import com.solvofen.lumiapp.home.HomeActivity
+import com.solvofen.lumiapp.home.details.ui.CarDetailsFragment
+import com.solvofen.lumiapp.home.listing.ui.modelselection.ModelYearSelectionBottomSheet
 import com.solvofen.lumiapp.home.search.SearchFragment
 import com.solvofen.lumiapp.idleUntil
+import com.solvofen.lumiapp.semanticsNodes
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -132,6 +137,49 @@ class SearchToListingTest {
         idleUntil { host.childFragmentManager.primaryNavigationFragment is CarListingFragment }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.fragment_car_listing, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aModelInTwoYearsOpensTheYearSheetAndThePickedYearsDetails() {
+        app.getSharedPreferences(Preferences.GENERAL.preferenceName, Context.MODE_PRIVATE).edit().putBoolean("car_features_showed_key", true).commit()
+        val host = startHome()
+        search(host)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is CarListingFragment }
+        val listing = host.childFragmentManager.primaryNavigationFragment as CarListingFragment
+        idleUntil { listing.viewModel.filteredCarsState.value is UiResult.Success }
+        // The backend's fleet holds the Camry in two model years: the listing shows it once, with both.
+        val cars = (listing.viewModel.filteredCarsState.value as UiResult.Success).data.let { it.promoted + it.nonPromotedCars }
+        val camry = cars.single { it.differentYearModels.orEmpty().size > 1 }
+        assertEquals(setOf("2024", "2025"), camry.differentYearModels!!.map { it.carGroup!!.modelYear }.toSet())
+
+        val select = { semanticsNodes(listing.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "select_car_${camry.carGroup!!.id}" } }
+        idleUntil {
+            // The list composes the rows on screen only: scrolled on until the Camry's select button is among them.
+            select() != null || semanticsNodes(listing.requireView()).first { SemanticsProperties.VerticalScrollAxisRange in it.config }
+                .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 200f).let { false }
+        }
+        select()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { host.navController.currentDestination?.id == R.id.modelsSelectionBottomSheet }
+        idleUntil { host.childFragmentManager.fragments.any { it is ModelYearSelectionBottomSheet && it.view != null } }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<ModelYearSelectionBottomSheet>().single()
+
+        // The second card (the first is preselected) picked, then Select: that year's details open, with its own price.
+        val picked = camry.differentYearModels!![1]
+        val other = camry.differentYearModels!![0]
+        val card = { semanticsNodes(sheet.requireView()).firstOrNull { picked.carGroup!!.modelYear in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && SemanticsActions.OnClick in it.config } }
+        idleUntil { card() != null }
+        card()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        semanticsNodes(sheet.requireView()).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Select" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is CarDetailsFragment }
+        val details = host.childFragmentManager.primaryNavigationFragment as CarDetailsFragment
+        assertEquals(picked.carGroup!!.id, details.viewModel.args.carGroupDetailed.carGroup!!.id)
+        idleUntil { details.viewModel.carGroupDetailed.value != null }
+        val priced = details.viewModel.carGroupDetailed.value!!
+        assertEquals(picked.groupId, priced.groupId)
+        assertEquals(picked.pricePerDay, priced.pricePerDay, 0.001)
+        assertNotEquals(other.pricePerDay, priced.pricePerDay, 0.001)
     }
 
     private fun tags(view: View): List<String> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
