@@ -907,7 +907,8 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
         },
         Route("GET", "/booking-service/booking/{referenceNo}/reward/details") { req ->
             val b = ownBooking(req, req.param("referenceNo"))
-            val r = b["reward"]?.asJsonObject ?: fail(404, "LY4041", "No reward on this booking")
+            // A booking without a loyalty reward answers an empty record (no provider), which the screens read as none.
+            val r = b["reward"]?.asJsonObject ?: return@Route JsonObject()
             val amount = priceQuote(bookingQuote(b))["finalPrice"].asDouble
             val value = rewardOptions(amount).map { it.asJsonObject }.firstOrNull { it.str("provider") == r.str("provider") }?.str("value") ?: "0"
             JsonObject().apply {

@@ -34,6 +34,26 @@ import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionFragment
 import app.databinding.BookingConfirmationBinding3
 import app.databinding.DriverInfoBinding2
+import android.provider.Settings
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PayByCardFormBinding
+import com.garvatro.CheckoutApiServiceFactory
+import com.solvofen.lumiapp.data.booking.BookingApi
+import com.solvofen.lumiapp.data.models.OrderStatus
+import com.solvofen.lumiapp.home.booking.ui.BookingCancellationFragment
+import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonFragment
+import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardFragment
+import com.solvofen.lumiapp.home.booking.ui.payment.PaymentFailedDialogFragment
+import androidx.compose.ui.text.AnnotatedString
+import com.garvatro.frames.cvvinputfield.CVVComponentApiFactory
+import com.solvofen.lumiapp.common.presentation.timepicker.LumiTimePicker
+import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
+import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
 import app.databinding.LoginFormBinding
 import androidx.startup.InitializationProvider
 import app.databinding.ProfileBinding2
@@ -83,6 +103,9 @@ class LauncherJobsTest {
         // Idled after the destroy so the windows' recomposers leave the process-wide running list.
         shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
+        CVVComponentApiFactory.approveTokenization(false)
+        CheckoutApiServiceFactory.approveTokenization(false)
+        System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY)
         System.clearProperty("lumi.appUpdates")
     }
 
@@ -159,13 +182,13 @@ class LauncherJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aCarBookedFromHomeAndPaidOnPickUpShowsItsConfirmation() {
-        // Jobs 5 and 6: signed in once the splash has fetched the remote configs the API client reads.
-        val host = startHome {
-            runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") }
-        }
-        val nav = host.navController
+    /** Signs the seeded customer in (once the splash has fetched the remote configs the API client reads). */
+    private fun signIn() {
+        runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") }
+    }
+
+    /** From home, signed in: an available car's details -> driver info -> driver summary -> payment selection. */
+    private fun openPaymentSelection(host: NavHostFragment): PaymentSelectionFragment {
         val (details, _) = openDetails(host)
         click({ details.requireView() }, app.getString(R.string.details_continue))
 
@@ -174,18 +197,89 @@ class LauncherJobsTest {
         val form = (host.childFragmentManager.primaryNavigationFragment as DriverInfoFragment).binding as DriverInfoBinding2
         idleUntil { form.licenseInput.text.isNotEmpty() }
         form.continueButton.performClick()
-        idleUntil { nav.currentDestination?.id == R.id.driverInfoSummaryFragment }
+        idleUntil { host.navController.currentDestination?.id == R.id.driverInfoSummaryFragment }
         click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
-
-        // Payment: pay on pick-up books without a card.
         idleUntil { host.childFragmentManager.primaryNavigationFragment is PaymentSelectionFragment }
-        val payment = host.childFragmentManager.primaryNavigationFragment as PaymentSelectionFragment
+        return host.childFragmentManager.primaryNavigationFragment as PaymentSelectionFragment
+    }
+
+    @Test
+    fun aCarBookedFromHomeAndPaidOnPickUpShowsItsConfirmation() {
+        // Jobs 5 and 6, signed in; payment: pay on pick-up books without a card.
+        val host = startHome { signIn() }
+        val nav = host.navController
+        val payment = openPaymentSelection(host)
         click({ payment.binding!!.paymentMethodsView }, app.getString(R.string.pay_on_pick_up))
         payment.binding!!.payButton.performClick()
         idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
         val reference = nav.currentBackStackEntry!!.arguments!!.getString("referenceNo")!!
         val confirmation = (host.childFragmentManager.primaryNavigationFragment as BookingConfirmationFragment).binding as BookingConfirmationBinding3
         idleUntil { confirmation.reservationNumberText.text.contains(reference) }
+    }
+
+    /** Signed in, home's bookings tab -> the booking [referenceNo]: its confirmation screen. */
+    private fun openBooking(host: NavHostFragment, referenceNo: String): BookingConfirmationBinding3 {
+        click({ host.requireActivity().window.decorView }, "Bookings")
+        click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, referenceNo)
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BookingConfirmationFragment)?.binding != null }
+        return (host.childFragmentManager.primaryNavigationFragment as BookingConfirmationFragment).binding as BookingConfirmationBinding3
+    }
+
+    @Test
+    fun anUpcomingBookingCancelledFromTheBookingsTabShowsItsCancellation() {
+        // Job 6, signed in: the upcoming pay-at-branch booking's cancel row -> cancel -> the first reason -> cancelled.
+        val host = startHome { signIn() }
+        val nav = host.navController
+        fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
+        val confirmation = openBooking(host, "LUMI5001")
+        idleUntil { confirmation.includedRowOne.root.isShown }
+        confirmation.includedRowOne.root.performClick()
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BookingCancellationFragment)?.binding != null }
+        screen<BookingCancellationFragment>().binding!!.cancelButton.performClick()
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BookingCancellationReasonFragment)?.binding != null }
+        val reasons = screen<BookingCancellationReasonFragment>().binding!!
+        idleUntil { (reasons.reasonList.adapter?.itemCount ?: 0) > 0 }
+        // The first reason's row, as the list's adapter builds and binds it.
+        @Suppress("UNCHECKED_CAST")
+        val adapter = reasons.reasonList.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(reasons.reasonList, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        row.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        reasons.cancelButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.bookingCancellationConfirmationFragment }
+        val cancelled = runBlocking { (GlobalContext.get().get<BookingApi>().getBookingDetails("LUMI5001") as Success).data }
+        assertEquals(OrderStatus.CANCELLED, cancelled.status)
+    }
+
+    @Test
+    fun aNewCardLeftUnpaidByBillingShowsThePaymentFailedDialog() {
+        // Job 5, signed in: checkout -> payment selection -> new card -> pay. Billing declines unless the test approves.
+        // Animations off, as on a test device: the card screen's security-verification pulse repeats forever.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val host = startHome { signIn() }
+        val nav = host.navController
+        val payment = openPaymentSelection(host)
+        click({ payment.binding!!.paymentMethodsView }, app.getString(R.string.bookings_payment_popup_cc_number_text))
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? PayByCardFragment)?.binding != null }
+        val form = (host.childFragmentManager.primaryNavigationFragment as PayByCardFragment).binding as PayByCardFormBinding
+        form.numberInputEditText.setText("4242424242424242")
+        form.expiryInputEditText.setText("1230")
+        form.cvvInputEditText.setText("123")
+        form.holderNameInputEditText.setText("Omar Saleh")
+        form.payButton.performClick()
+
+        // The shell's payment-failed dialog over the card form; back to payment closes it.
+        idleUntil { host.childFragmentManager.fragments.any { it is PaymentFailedDialogFragment } }
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<PaymentFailedDialogFragment>().single()
+        idleUntil { app.getString(R.string.payment_faild_message) in texts(dialog.requireDialog().window!!.decorView) }
+        click({ dialog.requireDialog().window!!.decorView }, app.getString(R.string.payment_failed_btn_back_to_payment))
+        idleUntil { !dialog.isAdded }
+        assertEquals(R.id.payByCardFragment, nav.currentDestination?.id)
+
+        // Approved by the test's own call, the token is taken and the payment goes on to the bank's 3-D Secure page.
+        CheckoutApiServiceFactory.approveTokenization(true)
+        form.payButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.checkoutRedirectionFragment }
     }
 
     @Test

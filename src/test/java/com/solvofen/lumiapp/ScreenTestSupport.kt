@@ -19,6 +19,9 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.util.Timer
+import kotlin.concurrent.timerTask
 
 /** The Compose semantics nodes of every composition under [view], merged or not. */
 fun semanticsNodes(view: View, merged: Boolean = true): List<SemanticsNode> = when (view) {
@@ -27,12 +30,22 @@ fun semanticsNodes(view: View, merged: Boolean = true): List<SemanticsNode> = wh
     else -> emptyList()
 }
 
-/** Runs the main looper until [done] holds; fails after ten seconds. */
+/**
+ * Runs the main looper until [done] holds; fails after thirty seconds. A Compose animation that never
+ * ends (an indeterminate progress indicator) keeps frames coming inside one idle(), each advancing the
+ * clock: at the deadline a timer pauses the choreographer, so that idle() returns and the wait fails.
+ */
 fun idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
+    val deadline = Timer(true).apply { schedule(timerTask { ShadowChoreographer.setPaused(true) }, 30_000) }
+    try {
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    } finally {
+        deadline.cancel()
+        ShadowChoreographer.setPaused(false)
     }
     assertTrue("timed out", done())
 }

@@ -17,6 +17,7 @@ class FirebaseRemoteConfig internal constructor(private val context: Context) {
     private val defaults = HashMap<String, String>()
     private val active = HashMap<String, String>()
     private var fetched: Map<String, String>? = null
+    private var fetchedFrom: String? = null
     private var lastFetchMillis = 0L
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
 
@@ -70,8 +71,11 @@ class FirebaseRemoteConfig internal constructor(private val context: Context) {
     fun fetchAndActivate(): Task<Boolean> = try {
         synchronized(this) {
             val now = System.currentTimeMillis()
-            if (fetched == null || now - lastFetchMillis >= settings.minimumFetchIntervalInSeconds * 1000) {
-                fetched = readServer()
+            // Another server (the setting changed) is fetched from at once, whatever the interval.
+            val server = System.getProperty(SERVER_FILE_PROPERTY)
+            if (fetched == null || server != fetchedFrom || now - lastFetchMillis >= settings.minimumFetchIntervalInSeconds * 1000) {
+                fetched = readServer(server)
+                fetchedFrom = server
                 lastFetchMillis = now
             }
             val values = fetched.orEmpty()
@@ -84,8 +88,8 @@ class FirebaseRemoteConfig internal constructor(private val context: Context) {
         Tasks.forException(FirebaseRemoteConfigException("fetch failed", e))
     }
 
-    private fun readServer(): Map<String, String> {
-        val path = System.getProperty(SERVER_FILE_PROPERTY) ?: return emptyMap()
+    private fun readServer(path: String?): Map<String, String> {
+        path ?: return emptyMap()
         val json = JSONObject(File(path).readText())
         return json.keys().asSequence().associateWith { json.get(it).toString() }
     }

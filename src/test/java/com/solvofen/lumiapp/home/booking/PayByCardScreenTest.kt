@@ -3,37 +3,24 @@ package com.solvofen.lumiapp.home.booking
 import android.app.Application
 import android.os.Looper
 import android.provider.Settings
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
-import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.PayByCardFormBinding
 import com.garvatro.CheckoutApiServiceFactory
 import com.solvofen.lumiapp.R
-import com.solvofen.lumiapp.common.base.ViewEffect
-import com.solvofen.lumiapp.home.HomeViewModel
-import com.solvofen.lumiapp.home.ShowPaymentErrorDialog
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardFragment
-import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionFragment
-import com.solvofen.lumiapp.idleUntil
 import com.solvofen.lumiapp.openAppGraph
-import com.solvofen.lumiapp.semanticsNodes
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.LumiBackend
 
-/** Job 5, pay by card: payment selection -> new card -> the card form -> pay; billing declines, then (approved) 3-D Secure. */
+/** Job 5, pay by card: the card form flags each invalid field and pays nothing (the path from the launcher is in LauncherJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class PayByCardScreenTest {
     private lateinit var backend: LumiBackend
@@ -60,45 +47,6 @@ class PayByCardScreenTest {
         cvvInputEditText.setText(cvv)
         holderNameInputEditText.setText(name)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun aNewCardFromThePaymentSelectionIsDeclinedThenTokenizedAndSentToThe3dsPage() {
-        val (activity, nav) = openAppGraph(R.id.paymentSelectionFragment, bundleOf("order" to registeredCheckoutOrder()))
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.primaryNavigationFragment!!
-        val selection = host.childFragmentManager.primaryNavigationFragment as PaymentSelectionFragment
-        val methods = selection.binding!!.paymentMethodsView
-
-        // with saved cards listed, the add-card row goes on to the card form with the order
-        val addCard = activity.getString(R.string.bookings_payment_popup_cc_number_text)
-        fun addCardRow() = semanticsNodes(methods).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == addCard } && SemanticsActions.OnClick in node.config
-        }
-        idleUntil { addCardRow() != null }
-        addCardRow()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { nav.currentDestination?.id == R.id.payByCardFragment }
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = host.childFragmentManager.primaryNavigationFragment as PayByCardFragment
-        val form = screen.binding as PayByCardFormBinding
-        form.enter("4242424242424242", "1230", "123", "Omar Saleh")
-        assertEquals("4242 4242 4242 4242", form.numberInputEditText.text.toString())
-        assertEquals("12/30", form.expiryInputEditText.text.toString())
-
-        // billing: not approved, the card is declined and the shell is asked for its payment-failed dialog
-        val effects = mutableListOf<ViewEffect>()
-        val home = screen.getActivityViewModel<HomeViewModel>()
-        activity.lifecycleScope.launch { home.effects.collect { effects += it } }
-        form.payButton.performClick()
-        idleUntil { effects.isNotEmpty() }
-        assertEquals(activity.getString(R.string.payment_faild_message), (effects.single() as ShowPaymentErrorDialog).description)
-        assertEquals(R.id.payByCardFragment, nav.currentDestination?.id)
-
-        // approved by the test's own call, the token is taken and the payment goes to the bank's 3-D Secure page
-        CheckoutApiServiceFactory.approveTokenization(true)
-        form.payButton.performClick()
-        idleUntil { nav.currentDestination?.id == R.id.checkoutRedirectionFragment }
-        assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("startUrl")!!.contains("/payment/3ds/"))
     }
 
     @Test
