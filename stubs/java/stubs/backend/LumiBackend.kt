@@ -902,12 +902,14 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
         },
         Route("POST", "/loyalty-service/v1/reward/calculate") { req ->
             val amount = req.json.str("amount")?.toDoubleOrNull() ?: fail(400, "LY4002", "Amount required")
-            val wanted = req.json["providers"]?.asJsonArray?.map { it.asString }?.toSet()
+            val wanted = req.json["providers"]?.asJsonArray?.filterNot { it.isJsonNull }?.map { it.asString }?.toSet()
             arrayOf(rewardOptions(amount).map { it.asJsonObject }.filter { wanted == null || it.str("provider") in wanted })
         },
         Route("GET", "/booking-service/booking/{referenceNo}/reward/details") { req ->
             val b = ownBooking(req, req.param("referenceNo"))
-            val r = b["reward"]?.asJsonObject ?: fail(404, "LY4041", "No reward on this booking")
+            // A booking made without a loyalty program has reward details too, with no provider or member id and no
+            // points (the extension's date screen goes on only with them; the app reads a missing provider as no program).
+            val r = b["reward"]?.asJsonObject ?: return@Route JsonObject().apply { addProperty("value", "0") }
             val amount = priceQuote(bookingQuote(b))["finalPrice"].asDouble
             val value = rewardOptions(amount).map { it.asJsonObject }.firstOrNull { it.str("provider") == r.str("provider") }?.str("value") ?: "0"
             JsonObject().apply {

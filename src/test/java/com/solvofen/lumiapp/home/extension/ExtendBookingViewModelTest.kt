@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.UiEvent
+import com.solvofen.lumiapp.common.base.UiResult2
+import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.BackendFixture
@@ -19,6 +21,7 @@ import com.solvofen.lumiapp.data.user.UserRepositoryImpl
 import com.solvofen.lumiapp.domain.GetBranchTimingUseCase
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingValidationErrors
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingViewModel
+import com.solvofen.lumiapp.home.extension.dateselection.LoadingState
 import com.solvofen.lumiapp.home.extension.dateselection.NavigateNext
 import java.util.Calendar
 import java.util.TimeZone
@@ -45,6 +48,7 @@ class ExtendBookingViewModelTest {
     private val fx = BackendFixture()
     private val bookings = BookingRepositoryImpl(fx.dispatchers, BookingRemoteDataSource(fx.api))
     private val actions = mutableListOf<UiEvent>()
+    private val effects = mutableListOf<ViewEffect>()
     private val scope = CoroutineScope(Dispatchers.Unconfined)
     private val zone = TimeZone.getDefault()
 
@@ -61,6 +65,7 @@ class ExtendBookingViewModelTest {
     fun setUp() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Riyadh"))
         scope.launch { viewModel.actions.collect { actions += it } }
+        scope.launch { viewModel.effects.collect { effects += it } }
     }
 
     @After
@@ -129,5 +134,28 @@ class ExtendBookingViewModelTest {
 
         assertEquals(ExtendBookingValidationErrors.BranchClosedForTime, viewModel.validationErrors.value)
         assertTrue(actions.none { it is NavigateNext })
+    }
+
+    /** Opened from the bookings tab with the reference only: its (empty) reward details, then its order, load. */
+    @Test
+    fun aRentalBookedWithoutALoyaltyProgramLoadsAndStopsLoading() {
+        ongoingRental()
+        viewModel.loadingState.value = LoadingState.Loading
+        viewModel.loadRewards("LUMI5002")
+        idleUntil { viewModel.enableClicks.value }
+
+        assertEquals("LUMI5002", viewModel.order.value?.referenceNo)
+        assertEquals(LoadingState.None, viewModel.loadingStates.value)
+    }
+
+    @Test
+    fun aFailedLoadEndsTheLoadingWithAnError() {
+        ongoingRental()
+        viewModel.loadingState.value = LoadingState.Loading
+        viewModel.loadRewards("LUMI9999")
+        idleUntil { effects.isNotEmpty() }
+
+        assertTrue(effects.single() is UiResult2.Error)
+        assertEquals(LoadingState.None, viewModel.loadingStates.value)
     }
 }

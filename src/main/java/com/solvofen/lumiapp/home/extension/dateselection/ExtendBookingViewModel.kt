@@ -13,6 +13,7 @@ import com.solvofen.lumiapp.R as Res
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.exts.execute
+import com.solvofen.lumiapp.common.exts.executeRequest
 import com.solvofen.lumiapp.common.exts.formatDayAndDateComma
 import com.solvofen.lumiapp.common.exts.formatTimeOfDay
 import com.solvofen.lumiapp.common.exts.formatWithPattern
@@ -55,7 +56,7 @@ class ExtendBookingViewModel(
     context: Context,
     private val repository: ExtensionBranchApi,
     private val extensionSummaryRepository: ExtensionApi,
-    private val bookingRepository: BookingApi,
+    internal val bookingRepository: BookingApi,
     private val analytics: AnalyticsFlows,
     private val getBranchTiming: GetBranchTimingUseCase
 ) : BaseViewModel<UiEvent, ViewEffect>(context) {
@@ -230,7 +231,7 @@ class ExtendBookingViewModel(
 
     // Load the reward details
     fun loadRewards(referenceNo: String) {
-        execute(rewardDetailsState, { bookingRepository.getRewardDetails(referenceNo) }) { loadOrder(referenceNo) }
+        viewModelScope.launch { executeRequest({ bookingRepository.getRewardDetails(referenceNo) }, rewardDetailsState, ExtendBookingResultHandler(this@ExtendBookingViewModel, referenceNo)) }
     }
 
     /**

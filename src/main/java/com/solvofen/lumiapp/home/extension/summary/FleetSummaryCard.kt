@@ -26,7 +26,7 @@ import com.solvofen.lumiapp.designsystem.component.SelectableCard
 import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
-import com.solvofen.lumiapp.common.ui.LoyaltyProgramIcon
+import com.solvofen.lumiapp.common.ui.LoyaltyCardHero as LoyaltyProgramIcon
 
 /**
  * The whole card is the click target and toggles the extra detail. selected is always false, so

@@ -1,25 +1,24 @@
 package com.solvofen.lumiapp.home.extension.dateselection
 
-import F1.J_2
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.execute
 import com.solvofen.lumiapp.common.ui.UiResult
 
 class ExtendBookingResultHandler(
     val viewModel: ExtendBookingViewModel, val orderReference: String
-) : (UiResult<Unit?>) -> Unit {
+) : (UiResult<*>) -> Unit {
     /**
      * On success the order is reloaded with the same reference. Other results that are not Failure
      * are ignored.
      */
-    override fun invoke(result: UiResult<Unit?>) {
+    override fun invoke(result: UiResult<*>) {
         when (result) {
             is UiResult.Success -> viewModel.apply {
                 execute(
                     viewModel,
-                    viewModel.orderState,
+                    viewModel.orderResult,
                     LoadOrder(viewModel, orderReference),
-                    J_2(viewModel, 10)
+                    viewModel::onOrderLoaded
                 )
             }
 
