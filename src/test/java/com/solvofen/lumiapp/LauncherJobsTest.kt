@@ -334,7 +334,9 @@ class LauncherJobsTest {
         val store = SdkInstanceHelper.getCoreRepository(app, sdk)
         store.takePendingEvents()
         val listing = openListing(startHome())
-        val total = (listing.viewModel.filteredCarsState.value as UiResult.Success).data.totalCars
+        // Every car the search answered: each listed car holds its model years (itself among them).
+        val total = (listing.viewModel.filteredCarsState.value as UiResult.Success).data.let { it.promoted + it.nonPromotedCars }
+            .sumOf { it.differentYearModels.orEmpty().size }
         idleUntil {
             sdk.taskHandler.submit(Runnable { }).get()
             store.pendingEvents().any { it.jsonObject["e"]!!.jsonPrimitive.content == "search_results" }
