@@ -38,6 +38,26 @@ import app.databinding.LoginFormBinding
 import androidx.startup.InitializationProvider
 import app.databinding.ProfileBinding2
 import app.databinding.RegisterLoginBinding
+import android.content.ClipboardManager
+import android.widget.NumberPicker
+import app.databinding.UpdateProfileBindingImpl
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.solvofen.lumiapp.common.preferences.AppPreferences
+import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
+import com.solvofen.lumiapp.common.preferences.RequestPushStatus
+import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahGregorianDatePicker
+import com.solvofen.lumiapp.home.offers.OffersFragment
+import com.solvofen.lumiapp.home.partners.ApplyPartnerPromoBottomSheetFragment
+import com.solvofen.lumiapp.home.profile.payment.DeleteCardConfirmationBottomSheet
+import com.solvofen.lumiapp.home.profile.payment.ManagePaymentFragment
+import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
+import com.solvofen.lumiapp.login.UpdateProfileFragment
+import java.io.File
+import org.junit.Assert.assertFalse
+import app.databinding.RegisterBinding
+import app.databinding.VerifyOtpBinding
+import com.solvofen.lumiapp.login.LoginVerifyFragment
+import com.solvofen.lumiapp.login.RegisterFragment
 import com.solvofen.lumiapp.home.profile.ProfileFragment
 import com.solvofen.lumiapp.login.LoginFragment
 import com.solvofen.lumiapp.login.RegisterLoginFragment
@@ -196,21 +216,166 @@ class LauncherJobsTest {
         val host = startHome()
         val nav = host.navController
         fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
-        click({ host.requireActivity().window.decorView }, "Profile")
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.binding != null }
-        val guest = screen<ProfileFragment>().binding as ProfileBinding2
-        idleUntil { guest.loginButton.isShown && guest.loginButton.hasOnClickListeners() }
-        guest.loginButton.performClick()
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? RegisterLoginFragment)?.view != null }
-        (screen<RegisterLoginFragment>().binding as RegisterLoginBinding).apply { codeInput.setText("501234567") }
-        shadowOf(Looper.getMainLooper()).idle()
-        (screen<RegisterLoginFragment>().binding as RegisterLoginBinding).tertiaryButton.performClick()
+        submitNumberFromProfile(host, "501234567")
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? LoginFragment)?.view != null }
         val password = screen<LoginFragment>().binding as LoginFormBinding
         password.passwordInput.setText("Secret#123")
         password.primaryButton.performClick()
         idleUntil { nav.currentDestination?.id == R.id.profileFragment && host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
         idleUntil { (screen<ProfileFragment>().binding as ProfileBinding2).userNameText.text.toString() == "Sara Alharbi" }
+        assertTrue(nav.currentBackStack.value.none { it.destination.id == R.id.logged_in })
+    }
+
+    /** Signed out: the profile tab's sign-in entry, [number] typed and submitted. */
+    private fun submitNumberFromProfile(host: NavHostFragment, number: String) {
+        fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
+        click({ host.requireActivity().window.decorView }, "Profile")
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.binding != null }
+        val guest = screen<ProfileFragment>().binding as ProfileBinding2
+        idleUntil { guest.loginButton.isShown && guest.loginButton.hasOnClickListeners() }
+        guest.loginButton.performClick()
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? RegisterLoginFragment)?.view != null }
+        (screen<RegisterLoginFragment>().binding as RegisterLoginBinding).apply { codeInput.setText(number) }
+        shadowOf(Looper.getMainLooper()).idle()
+        (screen<RegisterLoginFragment>().binding as RegisterLoginBinding).tertiaryButton.performClick()
+    }
+
+    @Test
+    fun aNewNumberSignedUpByCodeFromTheProfileTab() {
+        // Job 1 from the launcher, signed out: a number the backend does not know, its code, a password.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
+        val host = startHome()
+        val nav = host.navController
+        fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
+        submitNumberFromProfile(host, "555000111")
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? LoginVerifyFragment)?.view != null }
+        val verify = screen<LoginVerifyFragment>()
+        idleUntil { verify.viewModel.otpResult.value is UiResult.Success }
+        val code = backend.lastCodeSentTo("+966555000111")!!
+        val digits = verify.binding as VerifyOtpBinding
+        listOf(digits.otpDigit1, digits.otpDigit2, digits.otpDigit3, digits.otpDigit4, digits.otpDigit5, digits.otpDigit6)
+            .forEachIndexed { i, digit -> digit.setText(code[i].toString()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        digits.confirmButton.performClick()
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? RegisterFragment)?.view != null }
+        val password = screen<RegisterFragment>().binding as RegisterBinding
+        password.inputField.setText("Passw0rd1")
+        shadowOf(Looper.getMainLooper()).idle()
+        password.primaryButton.performClick()
+        // Registered and signed in as the new customer: the profile step (driver info, as a registration) follows.
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? DriverInfoFragment)?.view != null }
+        assertEquals(true, nav.currentBackStackEntry!!.arguments!!.getBoolean("isRegistrationFlow"))
+        assertEquals("555000111", GlobalContext.get().get<UserSessionPreferences>().getUser()!!.phone!!.number)
+        assertTrue(runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "555000111", null, "Passw0rd1") } is Success)
+    }
+
+    /** Signed in (the backend's customer) once the splash has fetched: the profile tab's screen, showing her. */
+    private fun openSignedInProfile(): Pair<NavHostFragment, ProfileBinding2> {
+        // The platform's startup provider: the session's preference listener waits for the process lifecycle it starts.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
+        val host = startHome {
+            runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") }
+        }
+        click({ host.requireActivity().window.decorView }, "Profile")
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.binding != null }
+        val profile = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).binding as ProfileBinding2
+        idleUntil { profile.userNameText.text.toString() == "Sara Alharbi" }
+        return host to profile
+    }
+
+    /** The signed-in customer as the backend holds her now. */
+    private fun savedCustomer() = runBlocking { (GlobalContext.get().get<UserDataSource>().refreshUser() as Success).data }
+
+    @Test
+    fun aBirthDatePickedOnTheProfileTabsUpdateScreenIsSaved() {
+        // Job 1's update profile from the launcher: the profile card, the date of birth picker, save.
+        val (host, profile) = openSignedInProfile()
+        idleUntil { profile.userInfoCard.isShown && profile.userInfoCard.hasOnClickListeners() }
+        profile.userInfoCard.performClick()
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? UpdateProfileFragment)?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment as UpdateProfileFragment
+        val form = screen.binding as UpdateProfileBindingImpl
+        idleUntil { !form.mThirdEditText.text.isNullOrEmpty() && form.mThirdEditText.hasOnClickListeners() }
+
+        form.mThirdEditText.performClick()
+        idleUntil { host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().firstOrNull()?.view != null }
+        val picker = host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().single().requireView()
+        val days = picker.findViewById<NumberPicker>(R.id.number_picker_351)!!
+        val years = picker.findViewById<NumberPicker>(R.id.number_picker_1185)!!
+        assertEquals(listOf(15, 1992), listOf(days.value, years.value))
+        days.value = 20
+        shadowOf(days).onValueChangeListener.onValueChange(days, 15, 20)
+        years.value = 1990
+        shadowOf(years).onValueChangeListener.onValueChange(years, 1992, 1990)
+        picker.findViewById<View>(R.id.text_view_250)!!.performClick() // Save
+        idleUntil { screen.viewModel.selectedDateFlow.value?.year == 1990 && host.navController.currentDestination?.id == R.id.updateProfileFragment }
+
+        form.secondaryButton.performClick()
+        idleUntil { screen.viewModel.uiState.value is UiResult.Success }
+        assertEquals("20-04-1990", savedCustomer().dob)
+    }
+
+    @Test
+    fun aSavedCardDeletedFromTheProfileTabsPaymentMethodsIsGone() {
+        // Job 8 from the launcher: the payment methods row, a saved card, the delete sheet's yes.
+        val (host, profile) = openSignedInProfile()
+        idleUntil { profile.paymentItem.root.isShown && profile.paymentItem.root.hasOnClickListeners() }
+        profile.paymentItem.root.performClick()
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ManagePaymentFragment)?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment as ManagePaymentFragment
+        click({ screen.requireView() }, app.getString(R.string.card_number, "4242"))
+
+        idleUntil { host.childFragmentManager.fragments.any { it is DeleteCardConfirmationBottomSheet && it.dialog != null } }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<DeleteCardConfirmationBottomSheet>().single()
+        click({ sheet.requireDialog().window!!.decorView }, app.getString(R.string.yes))
+        idleUntil { screen.viewModel.cards.value.none { it.id == "card-1" } }
+        assertEquals(listOf("card-2"), screen.viewModel.cards.value.map { it.id })
+        assertEquals(listOf("card-2"), savedCustomer().cards!!.map { it.id })
+    }
+
+    @Test
+    fun aPartnersCodeCopiedFromTheOffersTabLandsOnTheClipboard() {
+        // Job 9 from the launcher, corporate partners on in the fetched remote config: offers, partners, a partner's code copied.
+        val config = File.createTempFile("remote_config", ".json").apply {
+            deleteOnExit()
+            writeText("""{"feature_flags": "{\"corporate_partners\":true,\"corporate_partners_verification\":true}"}""")
+        }
+        System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, config.path)
+        try {
+            val host = startHome()
+            val window = { host.requireActivity().window.decorView }
+            click(window, "More")
+            idleUntil { host.childFragmentManager.primaryNavigationFragment is OffersFragment }
+            idleUntil { texts(window()).contains(app.getString(R.string.promo_code, "WELCOME10")) }
+            click(window, app.getString(R.string.partner))
+            idleUntil { host.navController.currentDestination?.id == R.id.partnersFragment }
+            click(window, "Acme Corp")
+            idleUntil { host.childFragmentManager.fragments.any { it is ApplyPartnerPromoBottomSheetFragment && it.dialog != null } }
+            val sheet = host.childFragmentManager.fragments.filterIsInstance<ApplyPartnerPromoBottomSheetFragment>().single()
+            click({ sheet.requireDialog().window!!.decorView }, app.getString(R.string.copy_promo_code))
+
+            idleUntil { host.navController.currentDestination?.id == R.id.offersFragment }
+            val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            idleUntil { clipboard.primaryClip?.getItemAt(0)?.text == "ACME20" }
+        } finally {
+            System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY)
+        }
+    }
+
+    @Test
+    fun enableNowOnTheFirstHomesPushDialogAsksForThePermission() {
+        // Job 10 from the launcher, notifications not yet allowed: home's first start asks.
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val host = startHome()
+        assertEquals(R.id.requestPushDialog, host.navController.currentDestination!!.id)
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<RequestPushDialog>().single()
+        click({ dialog.requireDialog().window!!.decorView }, "Enable now")
+
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS),
+            shadowOf(host.requireActivity()).lastRequestedPermission.requestedPermissions.toList())
+        assertFalse(dialog.isAdded)
+        // Shown once at onboarding: the next start does not ask again.
+        assertEquals(RequestPushStatus.SHOWN_ONBOARD.ordinal, GlobalContext.get().get<AppPreferences>().getCurrencyIndex())
     }
 
     @Test

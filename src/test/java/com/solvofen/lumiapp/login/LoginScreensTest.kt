@@ -7,19 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import app.databinding.LoginFormBinding
 import app.databinding.LoginFragmentBinding
-import app.databinding.RegisterBinding
 import app.databinding.VerifyOtpBinding
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.NavHostController
-import androidx.navigation.NavInflater
-import androidx.navigation.Navigation
-import androidx.navigation.Navigator
-import androidx.navigation.fragment.DialogFragmentNavigator
-import androidx.navigation.fragment.FragmentNavigator
-import com.solvofen.lumiapp.common.network.Success
-import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
 import com.solvofen.lumiapp.config.RemoteConfig
@@ -42,9 +31,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.solvofen.lumiapp.openAppGraph
 import com.solvofen.lumiapp.common.presentation.country.CountrySelectFragment
 import com.solvofen.lumiapp.idleUntil
-import com.solvofen.lumiapp.home.profile.ProfileFragment
-import app.databinding.ProfileBinding2
-import androidx.startup.InitializationProvider
 
 /** Job 1 through the screens: each opens with its own layout and binding, and its buttons reach the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,21 +66,6 @@ class LoginScreensTest {
     }
 
     @Test
-    fun thePasswordTypedOnTheLoginScreenSignsIn() {
-        val fragment = LoginFragment().apply {
-            arguments = bundleOf("user" to User(existingUser = true, email = "sara@mail.example"), "loginWithPhone" to false, "requestCode" to null)
-        }
-        val binding = open(fragment).binding as LoginFormBinding
-
-        binding.passwordInput.setText("Secret#123")
-        binding.primaryButton.performClick()
-        awaitUntil { fragment.viewModel.loginStateReadOnly.value is UiResult.Success }
-
-        assertTrue(fragment.viewModel.loginStateReadOnly.value is UiResult.Success)
-        assertEquals("Sara", fragment.viewModel.user.firstName)
-    }
-
-    @Test
     fun aMalformedEmailIsRefusedOnTheEmailScreensField() {
         val fragment = open(EmailRegisterLoginFragment())
         val binding = fragment.binding as LoginFragmentBinding
@@ -125,89 +96,11 @@ class LoginScreensTest {
         assertTrue((fragment.viewModel.verifyResult.value as UiResult.Success).data!!.token!!.isNotEmpty())
     }
 
-    @Navigator.Name("fragment")
-    private class Screens : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class Dialogs : Navigator<DialogFragmentNavigator.Destination>() {
-        override fun createDestination() = DialogFragmentNavigator.Destination(this)
-    }
-
-    @Test
-    fun aNewCustomersPasswordIsSetOnTheRegisterScreenAndTheProfileStepFollows() {
-        val users = GlobalContext.get().get<UserDataSource>()
-        val user = runBlocking {
-            val otp = (users.resendOtp(emptyMap(), 966, "555123499", null) as Success).data
-            val code = backend.lastCodeSentTo("+966555123499")!!
-            (users.verifyOtp(false, code, otp.token) as Success).data.copy(token = otp.token)
-        }
-        val fragment = RegisterFragment().apply { arguments = bundleOf("user" to user, "requestCode" to null) }
-        val binding = open(fragment).binding as RegisterBinding
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val nav = NavHostController(app).apply {
-            navigatorProvider.addNavigator(Screens())
-            navigatorProvider.addNavigator(Dialogs())
-            graph = NavInflater(app, navigatorProvider).inflate(R.xml.mobile_navigation)
-            navigate(R.id.logged_in)
-            navigate(R.id.registerFragment)
-        }
-        Navigation.setViewNavController(fragment.requireView(), nav)
-
-        binding.inputField.setText("Passw0rd1")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(binding.primaryButton.isEnabled)
-        binding.primaryButton.performClick()
-        awaitUntil { nav.currentDestination?.id == R.id.loginDriverInfoFragment }
-
-        assertEquals(R.id.loginDriverInfoFragment, nav.currentDestination?.id)
-        assertTrue(runBlocking { users.signInWithPhoneOrEmail(966, "555123499", null, "Passw0rd1") } is Success)
-    }
-
     private fun openSignIn(): Pair<androidx.navigation.NavController, RegisterLoginFragment> {
         val (activity, nav) = openAppGraph(R.id.logged_in)
         awaitUntil { nav.currentDestination?.id == R.id.registerLoginFragment }
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         return nav to host.childFragmentManager.primaryNavigationFragment as RegisterLoginFragment
-    }
-
-    @Test
-    fun aKnownNumberSubmittedOnTheSignInScreenGoesToThePasswordStepAndANewOneToTheCodeStepThenToTheRegisterScreen() {
-        val (nav, fragment) = openSignIn()
-        val binding = fragment.binding as RegisterLoginBinding
-
-        binding.codeInput.setText("501234567")
-        shadowOf(Looper.getMainLooper()).idle()
-        binding.tertiaryButton.performClick()
-        awaitUntil { nav.currentDestination?.id == R.id.loginFragment }
-        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
-        assertEquals(true, nav.currentBackStackEntry?.arguments?.getBoolean("loginWithPhone"))
-
-        nav.popBackStack()
-        awaitUntil { nav.currentDestination?.id == R.id.registerLoginFragment }
-        val again = (binding.root.context as AppCompatActivity).supportFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.primaryNavigationFragment as RegisterLoginFragment
-        (again.binding as RegisterLoginBinding).codeInput.setText("555000111")
-        shadowOf(Looper.getMainLooper()).idle()
-        (again.binding as RegisterLoginBinding).tertiaryButton.performClick()
-        awaitUntil { nav.currentDestination?.id == R.id.loginVerifyFragment }
-        assertEquals(R.id.loginVerifyFragment, nav.currentDestination?.id)
-
-        // The verified code opens the register screen for the new customer, with the code request's token.
-        val verify = (binding.root.context as AppCompatActivity).supportFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.primaryNavigationFragment as LoginVerifyFragment
-        awaitUntil { verify.viewModel.otpResult.value is UiResult.Success }
-        val code = backend.lastCodeSentTo("+966555000111")!!
-        val digits = verify.binding as VerifyOtpBinding
-        listOf(digits.otpDigit1, digits.otpDigit2, digits.otpDigit3, digits.otpDigit4, digits.otpDigit5, digits.otpDigit6)
-            .forEachIndexed { i, digit -> digit.setText(code[i].toString()) }
-        shadowOf(Looper.getMainLooper()).idle()
-        digits.confirmButton.performClick()
-        awaitUntil { nav.currentDestination?.id == R.id.registerFragment }
-        val user = nav.currentBackStackEntry!!.arguments!!.getParcelable<User>("user")!!
-        assertEquals(false, user.existingUser)
-        assertEquals(verify.viewModel.otpResult.value.dataOrNull()!!.token, user.token)
     }
 
     @Test
@@ -222,34 +115,6 @@ class LoginScreensTest {
 
         assertTrue(nav.currentDestination?.id != R.id.loginFragment)
         assertEquals(true, signedIn)
-    }
-
-    @Test
-    fun aPasswordSignInFromTheProfileTabsSignInEntryReturnsToTheProfileShowingTheCustomer() {
-        // The platform's startup provider: the session's preference listener waits for the process lifecycle it starts.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
-        val (activity, nav) = openAppGraph(R.id.profileFragment)
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
-        val guest = screen<ProfileFragment>().binding as ProfileBinding2
-        idleUntil { guest.loginButton.visibility == android.view.View.VISIBLE && guest.loginButton.hasOnClickListeners() }
-
-        guest.loginButton.performClick()
-        idleUntil { nav.currentDestination?.id == R.id.registerLoginFragment }
-        idleUntil { (screen<Fragment>() as? RegisterLoginFragment)?.view != null }
-        val entry = screen<RegisterLoginFragment>().binding as RegisterLoginBinding
-        entry.codeInput.setText("501234567")
-        shadowOf(Looper.getMainLooper()).idle()
-        entry.tertiaryButton.performClick()
-        idleUntil { (screen<Fragment>() as? LoginFragment)?.view != null }
-        val password = screen<LoginFragment>().binding as LoginFormBinding
-        password.passwordInput.setText("Secret#123")
-        password.primaryButton.performClick()
-
-        idleUntil { nav.currentDestination?.id == R.id.profileFragment && screen<Fragment>() is ProfileFragment }
-        idleUntil { (screen<ProfileFragment>().binding as ProfileBinding2).userNameText.text.toString() == "Sara Alharbi" }
-        assertTrue(nav.currentBackStack.value.none { it.destination.id == R.id.logged_in })
     }
 
     @Test

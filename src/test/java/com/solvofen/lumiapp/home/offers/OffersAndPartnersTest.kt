@@ -1,8 +1,6 @@
 package com.solvofen.lumiapp.home.offers
 
 import android.app.Application
-import android.content.ClipboardManager
-import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -19,7 +17,6 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
 import com.solvofen.lumiapp.config.RemoteConfig
-import com.solvofen.lumiapp.data.fleet.FleetRepository
 import com.solvofen.lumiapp.data.models.Promo
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.home.partners.PartnersNavigationSource
@@ -43,8 +40,7 @@ import stubs.backend.LumiBackend
 
 /**
  * Job 9 from the offers tab's graph, with corporate partners switched on in the remote config: the
- * backend's offers, the partners list, a partner's code taken back to the offers tab, the company
- * form when a search finds no partner, and a partner code that needs the work e-mail's code first.
+ * company form when a search finds no partner, and a partner code that needs the work e-mail's code first.
  */
 @RunWith(RobolectricTestRunner::class)
 class OffersAndPartnersTest {
@@ -81,23 +77,6 @@ class OffersAndPartnersTest {
     }
 
     private fun shows(text: String) = runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess
-
-    @Test
-    fun offersShowThePromotionsAndAPartnersCodeIsCopiedBackThere() {
-        val offers = runBlocking { (GlobalContext.get().get<FleetRepository>().loadPromotions(null) as Success).data.data }
-        val (_, nav) = openAppGraph(R.id.offersFragment)
-        idleUntil { offers.all { shows(app.getString(R.string.promo_code, it.code)) } }
-
-        compose.onNodeWithText(app.getString(R.string.partner)).performClick()
-        idleUntil { nav.currentDestination?.id == R.id.partnersFragment && shows("Acme Corp") && shows("Globex") }
-        compose.onNodeWithText("Acme Corp").performClick()
-        idleUntil { nav.currentDestination?.id == R.id.applyPartnerDiscountSheet && shows(app.getString(R.string.copy_promo_code)) }
-        compose.onNodeWithText(app.getString(R.string.copy_promo_code)).performClick()
-
-        idleUntil { nav.currentDestination?.id == R.id.offersFragment }
-        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        idleUntil { clipboard.primaryClip?.getItemAt(0)?.text == "ACME20" }
-    }
 
     @Test
     fun aSearchWithNoPartnerOffersTheCompanyForm() {

@@ -9,7 +9,6 @@ import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.common.preferences.LogoutReason
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.BackendFixture
-import com.solvofen.lumiapp.data.checkout.ManageCardRepositoryImpl
 import com.solvofen.lumiapp.data.models.Title
 import com.solvofen.lumiapp.data.user.UserRemoteDataSource
 import com.solvofen.lumiapp.data.user.UserRepositoryImpl
@@ -22,7 +21,6 @@ import com.solvofen.lumiapp.common.preferences.AppPreferencesImpl
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountViewModel
 import com.solvofen.lumiapp.home.profile.delete.ExitUserNavigation
 import com.solvofen.lumiapp.home.profile.delete.onConfirmDelete
-import com.solvofen.lumiapp.home.profile.payment.ManagePaymentViewModel
 import com.solvofen.lumiapp.login.UpdateProfileViewModel
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
@@ -38,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: profile update, card deletion and account deletion, through the view models and the backend stand-in. */
+/** Job 8: the profile update's name rule and account deletion, through the view models and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val fx = BackendFixture()
@@ -74,26 +72,6 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun updateProfileSavesTheNamesAndDateOfBirthOnTheServer() {
-        signInSara()
-        val viewModel = updateProfileViewModel()
-        viewModel.titleFlow.value = Title.MS
-        viewModel.firstNameFlow.value = "Layla"
-        viewModel.lastNameFlow.value = "Haddad"
-        viewModel.selectedDateFlow.value = SelectedDate(14, 3, 1990, false)
-
-        viewModel.updateProfile()
-        awaitUntil { viewModel.updateState.value is UiResult.Success }
-
-        assertEquals("Layla", (viewModel.updateState.value as UiResult.Success).data?.firstName)
-        val onServer = runBlocking { (remote.getCurrentUser() as Success).data }
-        assertEquals("Layla", onServer.firstName)
-        assertEquals("Haddad", onServer.lastName)
-        assertEquals("14-03-1990", onServer.dob)
-        assertEquals("Layla", fx.session.getUser()?.firstName)
-    }
-
-    @Test
     fun aOneLetterFirstNameIsRefusedWithoutCallingTheServer() {
         signInSara()
         val viewModel = updateProfileViewModel()
@@ -109,25 +87,6 @@ class ProfileJobsTest {
 
         assertEquals(listOf(UiResult2.Message("The first name may hold letters only")), effects)
         assertEquals("Sara", runBlocking { (remote.getCurrentUser() as Success).data.firstName })
-    }
-
-    @Test
-    fun aConfirmedCardIsDeletedAndLeavesTheList() {
-        signInSara()
-        val viewModel = ManagePaymentViewModel(
-            AnalyticsFlows(), ManageCardRepositoryImpl(fx.dispatchers, fx.api, fx.session), users,
-            AppPreferencesImpl(Gson(), app.getSharedPreferences("t", 0)), app
-        )
-        val cards = viewModel.cards
-        viewModel.setup()
-        awaitUntil { cards.value.isNotEmpty() }
-        val card = cards.value.first { it.id == "card-2" }
-
-        viewModel.deleteCard(card)
-        awaitUntil { cards.value.size == 1 }
-
-        assertEquals(listOf("card-1"), cards.value.map { it.id })
-        assertEquals(listOf("card-1"), runBlocking { (remote.getCurrentUser() as Success).data.cards!!.map { it.id } })
     }
 
     @Test

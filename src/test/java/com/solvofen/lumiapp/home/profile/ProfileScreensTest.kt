@@ -6,7 +6,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
@@ -27,8 +26,6 @@ import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.home.profile.delete.AccountDeletionReason
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountConfirmationBottomSheet
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountStep2Fragment
-import com.solvofen.lumiapp.home.profile.payment.DeleteCardConfirmationBottomSheet
-import com.solvofen.lumiapp.home.profile.payment.ManagePaymentFragment
 import com.solvofen.lumiapp.idleUntil
 import com.solvofen.lumiapp.openAppGraph
 import android.view.View
@@ -47,14 +44,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.LumiBackend
-import android.widget.NumberPicker
-import app.databinding.UpdateProfileBindingImpl
-import com.solvofen.lumiapp.common.ui.UiResult
-import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahGregorianDatePicker
-import com.solvofen.lumiapp.login.UpdateProfileFragment
-import org.robolectric.Shadows.shadowOf
 
-/** Job 8: the profile tab shows the signed-in customer and signs out; the saved card and account are deleted from the profile's screens. */
+/** Job 8: the profile tab shows the signed-in customer and signs out; the account is deleted from the profile's screens. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     @get:Rule
@@ -137,23 +128,6 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun aSavedCardChosenOnThePaymentMethodsScreenIsDeletedOnceConfirmed() {
-        val (screen, nav) = open(ManagePaymentFragment(), R.id.managePaymentFragment)
-        val label = app.getString(R.string.card_number, "4242")
-        idleUntil { runCatching { compose.onNodeWithText(label).assertExists() }.isSuccess }
-
-        compose.onNodeWithText(label).performClick()
-        idleUntil { nav.currentDestination?.id == R.id.deleteCardDialog }
-        val sheet = DeleteCardConfirmationBottomSheet().apply { arguments = nav.currentBackStackEntry!!.arguments }
-        sheet.show(screen.parentFragmentManager, "delete")
-        idleUntil { runCatching { compose.onNodeWithText(app.getString(R.string.yes)).assertExists() }.isSuccess }
-        compose.onNodeWithText(app.getString(R.string.yes)).performSemanticsAction(SemanticsActions.OnClick)
-
-        idleUntil { screen.viewModel.cards.value.none { it.id == "card-1" } }
-        assertEquals(listOf("card-2"), screen.viewModel.cards.value.map { it.id })
-    }
-
-    @Test
     fun anAccountDeletionConfirmedOnTheSheetSignsTheCustomerOutAndLeavesForSignIn() {
         val (screen, nav) = open(DeleteAccountStep2Fragment(), R.id.deleteAccountStep2Fragment)
         val reason = app.getString(AccountDeletionReason.entries.first { it != AccountDeletionReason.Other }.textRes)
@@ -169,38 +143,5 @@ class ProfileScreensTest {
 
         idleUntil { nav.currentDestination?.id == R.id.registerLoginFragment }
         assertNull(GlobalContext.get().get<UserSessionPreferences>().getUser())
-    }
-
-    @Test
-    fun aBirthDatePickedOnTheUpdateProfileScreenIsSavedToTheCustomersProfile() {
-        val (activity, nav) = openAppGraph(R.id.profileFragment)
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
-        val profile = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).binding as ProfileBinding2
-        idleUntil { profile.userInfoCard.visibility == View.VISIBLE && profile.userInfoCard.hasOnClickListeners() }
-
-        profile.userInfoCard.performClick()
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? UpdateProfileFragment)?.view != null }
-        val screen = host.childFragmentManager.primaryNavigationFragment as UpdateProfileFragment
-        val form = screen.binding as UpdateProfileBindingImpl
-        idleUntil { !form.mThirdEditText.text.isNullOrEmpty() && form.mThirdEditText.hasOnClickListeners() }
-
-        form.mThirdEditText.performClick()
-        idleUntil { host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().firstOrNull()?.view != null }
-        val picker = host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().single().requireView()
-        val days = picker.findViewById<NumberPicker>(R.id.number_picker_351)!!
-        val years = picker.findViewById<NumberPicker>(R.id.number_picker_1185)!!
-        assertEquals(listOf(15, 1992), listOf(days.value, years.value))
-        days.value = 20
-        shadowOf(days).onValueChangeListener.onValueChange(days, 15, 20)
-        years.value = 1990
-        shadowOf(years).onValueChangeListener.onValueChange(years, 1992, 1990)
-        picker.findViewById<View>(R.id.text_view_250)!!.performClick() // Save
-        idleUntil { screen.viewModel.selectedDateFlow.value?.year == 1990 && nav.currentDestination?.id == R.id.updateProfileFragment }
-
-        form.secondaryButton.performClick()
-        idleUntil { screen.viewModel.uiState.value is UiResult.Success }
-        val saved = runBlocking { GlobalContext.get().get<UserDataSource>().refreshUser() as Success }.data
-        assertEquals("20-04-1990", saved.dob)
     }
 }
