@@ -61,7 +61,6 @@ import app.databinding.RegisterLoginBinding
 import android.content.ClipboardManager
 import android.widget.NumberPicker
 import app.databinding.UpdateProfileBindingImpl
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.solvofen.lumiapp.common.preferences.AppPreferences
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
 import com.solvofen.lumiapp.common.preferences.RequestPushStatus
@@ -72,7 +71,6 @@ import com.solvofen.lumiapp.home.profile.payment.DeleteCardConfirmationBottomShe
 import com.solvofen.lumiapp.home.profile.payment.ManagePaymentFragment
 import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
 import com.solvofen.lumiapp.login.UpdateProfileFragment
-import java.io.File
 import org.junit.Assert.assertFalse
 import app.databinding.RegisterBinding
 import app.databinding.VerifyOtpBinding
@@ -367,9 +365,7 @@ class LauncherJobsTest {
     private fun openSignedInProfile(): Pair<NavHostFragment, ProfileBinding2> {
         // The platform's startup provider: the session's preference listener waits for the process lifecycle it starts.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
-        val host = startHome {
-            runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") }
-        }
+        val host = startHome { signIn() }
         click({ host.requireActivity().window.decorView }, "Profile")
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.binding != null }
         val profile = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).binding as ProfileBinding2
@@ -435,25 +431,21 @@ class LauncherJobsTest {
             writeText("""{"feature_flags": "{\"corporate_partners\":true,\"corporate_partners_verification\":true}"}""")
         }
         System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, config.path)
-        try {
-            val host = startHome()
-            val window = { host.requireActivity().window.decorView }
-            click(window, "More")
-            idleUntil { host.childFragmentManager.primaryNavigationFragment is OffersFragment }
-            idleUntil { texts(window()).contains(app.getString(R.string.promo_code, "WELCOME10")) }
-            click(window, app.getString(R.string.partner))
-            idleUntil { host.navController.currentDestination?.id == R.id.partnersFragment }
-            click(window, "Acme Corp")
-            idleUntil { host.childFragmentManager.fragments.any { it is ApplyPartnerPromoBottomSheetFragment && it.dialog != null } }
-            val sheet = host.childFragmentManager.fragments.filterIsInstance<ApplyPartnerPromoBottomSheetFragment>().single()
-            click({ sheet.requireDialog().window!!.decorView }, app.getString(R.string.copy_promo_code))
+        val host = startHome()
+        val window = { host.requireActivity().window.decorView }
+        click(window, "More")
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is OffersFragment }
+        idleUntil { texts(window()).contains(app.getString(R.string.promo_code, "WELCOME10")) }
+        click(window, app.getString(R.string.partner))
+        idleUntil { host.navController.currentDestination?.id == R.id.partnersFragment }
+        click(window, "Acme Corp")
+        idleUntil { host.childFragmentManager.fragments.any { it is ApplyPartnerPromoBottomSheetFragment && it.dialog != null } }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<ApplyPartnerPromoBottomSheetFragment>().single()
+        click({ sheet.requireDialog().window!!.decorView }, app.getString(R.string.copy_promo_code))
 
-            idleUntil { host.navController.currentDestination?.id == R.id.offersFragment }
-            val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            idleUntil { clipboard.primaryClip?.getItemAt(0)?.text == "ACME20" }
-        } finally {
-            System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY)
-        }
+        idleUntil { host.navController.currentDestination?.id == R.id.offersFragment }
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        idleUntil { clipboard.primaryClip?.getItemAt(0)?.text == "ACME20" }
     }
 
     @Test
