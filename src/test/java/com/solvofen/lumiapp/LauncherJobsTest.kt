@@ -303,12 +303,9 @@ class LauncherJobsTest {
     @Test
     fun aPasswordSignInFromTheProfileTabShowsTheCustomerOnIt() {
         // Job 1 from the launcher, signed out: the profile tab's sign-in entry, a known number, its password.
-        // The platform's startup provider: the session's preference listener waits for the process lifecycle it starts.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
-        val host = startHome()
+        val host = submitNumberFromProfile("501234567")
         val nav = host.navController
         fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
-        submitNumberFromProfile(host, "501234567")
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? LoginFragment)?.view != null }
         val password = screen<LoginFragment>().binding as LoginFormBinding
         password.passwordInput.setText("Secret#123")
@@ -318,8 +315,11 @@ class LauncherJobsTest {
         assertTrue(nav.currentBackStack.value.none { it.destination.id == R.id.logged_in })
     }
 
-    /** Signed out: the profile tab's sign-in entry, [number] typed and submitted. */
-    private fun submitNumberFromProfile(host: NavHostFragment, number: String) {
+    /** From the launcher, signed out: the profile tab's sign-in entry, [number] typed and submitted; home's navigation host. */
+    private fun submitNumberFromProfile(number: String): NavHostFragment {
+        // The platform's startup provider: the session's preference listener waits for the process lifecycle it starts.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
+        val host = startHome()
         fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
         click({ host.requireActivity().window.decorView }, "Profile")
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.binding != null }
@@ -330,16 +330,15 @@ class LauncherJobsTest {
         (screen<RegisterLoginFragment>().binding as RegisterLoginBinding).apply { codeInput.setText(number) }
         shadowOf(Looper.getMainLooper()).idle()
         (screen<RegisterLoginFragment>().binding as RegisterLoginBinding).tertiaryButton.performClick()
+        return host
     }
 
     @Test
     fun aNewNumberSignedUpByCodeFromTheProfileTab() {
         // Job 1 from the launcher, signed out: a number the backend does not know, its code, a password.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
-        val host = startHome()
+        val host = submitNumberFromProfile("555000111")
         val nav = host.navController
         fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
-        submitNumberFromProfile(host, "555000111")
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? LoginVerifyFragment)?.view != null }
         val verify = screen<LoginVerifyFragment>()
         idleUntil { verify.viewModel.otpResult.value is UiResult.Success }
