@@ -1,8 +1,10 @@
 package com.solvofen.lumiapp.home.feedback;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.Unit;
@@ -40,19 +42,19 @@ public final class FeedbackContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 of the flags is forced on before they are passed, e.g. changed 6 becomes
                 // 7.
-                RatingCardKt.CommentInputField((String) this.head, (TextFieldValue) this.middle, (Function1) this.tail, this.modifier, composer, y0_2.b(this.changed | 1));
-                return Unit.a;
+                FeedbackListItemKt.MultilineInputItem((String) this.head, (TextFieldValue) this.middle, (Function1) this.tail, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FeedbackTitleBarKt.FeedbackTitleBar((String) this.head, this.modifier, (Function0) this.middle, (Function0) this.tail, composer2, y0_2.b(this.changed | 1));
-                return Unit.a;
+                FeedbackTitleBarKt.FeedbackTitleBar((String) this.head, this.modifier, (Function0) this.middle, (Function0) this.tail, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             // Any which other than 0 or 1 lands here.
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.solvofen.lumiapp.home.partners.verify.ContactRowKt.ContactRow((androidx.compose.ui.graphics.vector.c_2) this.head, (androidx.compose.ui.text.a_2) this.middle, (androidx.compose.ui.text.a_2) this.tail, this.modifier, composer3, y0_2.b(this.changed | 1));
-                return Unit.a;
+                com.solvofen.lumiapp.home.partners.verify.ContactRowKt.ContactRow((ImageVector) this.head, (AnnotatedString) this.middle, (AnnotatedString) this.tail, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 
