@@ -29,13 +29,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import kotlinx.coroutines.tasks.await
+import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
+import com.solvofen.lumiapp.data.models.PromotionType
+import androidx.compose.ui.semantics.SemanticsActions
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
 /**
  * Job 6: the booking summary (opened from the driver summary's booking details) shows a booking's branches and price; a booking extended once shows
- * "extension history", which opens the sheet listing the extension with its date and amount.
+ * "extension history", which opens the sheet listing the extension with its date and amount; the summary lists the loyalty rewards the booking
+ * earns (each program switched on in the remote config, with its points), and a reward's info opens the program's sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingSummaryScreenTest {
@@ -110,5 +118,50 @@ class BookingSummaryScreenTest {
             idleUntil { binding.pickupBranchText.text.toString() == order.pickupBranch!!.displayTitle() }
             assertTrue(binding.extensionHistoryText.visibility != View.VISIBLE)
         }
+    }
+
+    @Test
+    fun theSummaryShowsTheBookingsLoyaltyRewards() {
+        val config = File.createTempFile("remote_config", ".json").apply {
+            deleteOnExit()
+            writeText("""{"loyalty_providers_config": "[{\"provider\":\"ALFURSAN\",\"campaign\":true,\"highlight\":false,\"enabled\":true,\"multiplier\":1,\"banner\":false}]"}""")
+        }
+        System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, config.path)
+        try {
+            BookingBackendSession().use { session ->
+                val order = session.signIn().bookings().first { it.referenceNo == "LUMI5001" }
+                fetchNow()
+                // the booking's AlFursan reward (campaign points, with the points before the campaign struck through)
+                val reward = order.bookingPrice!!.defaultReward(PromotionType.ONLINE).single { it.provider == "ALFURSAN" }
+
+                val (activity, nav) = openAppGraph(R.id.bookingSummaryFragment, bundleOf("order" to order))
+                val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+                idleUntil { host.childFragmentManager.primaryNavigationFragment is BookingSummaryFragment }
+                val binding = (host.childFragmentManager.primaryNavigationFragment as BookingSummaryFragment).binding as BookingSummaryBinding2
+                val program = LoyaltyProgramClientConfig.AlFursan.providerName
+                fun texts() = semanticsNodes(binding.composeTotal)
+                    .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+                idleUntil { binding.composeTotal.visibility == View.VISIBLE && texts().contains(reward.oldValue) }
+                val points = reward.value.toInt()
+                val title = activity.resources.getQuantityString(LoyaltyProgramClientConfig.AlFursan.cardTitle, points, points)
+                assertTrue(texts().containsAll(listOf(activity.getString(R.string.earn_points), title)))
+
+                // its info opens the program's sheet
+                val info = semanticsNodes(binding.composeTotal, merged = false)
+                    .single { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(program) == true }
+                activity.runOnUiThread { info.config[SemanticsActions.OnClick].action!!.invoke() }
+                idleUntil { nav.currentDestination?.id == R.id.loyaltyProgramInfoSheet }
+            }
+        } finally {
+            System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY)
+            fetchNow()
+        }
+    }
+
+    /** A fetch from the config service now, whatever the app's fetch interval. */
+    private fun fetchNow() = runBlocking {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().apply { minimumFetchIntervalInSeconds = 0 }.build()).await()
+        remoteConfig.fetchAndActivate().await()
     }
 }

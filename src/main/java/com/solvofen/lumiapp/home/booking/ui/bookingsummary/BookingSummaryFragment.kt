@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -133,7 +134,7 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
                         // totals list is skipped for corporate promotions.
                         if (!order?.bookingPrice?.priceDetails?.promotionDetails?.corporate.isTrue())
                             ThemedContent(false) {
-                                // waits (README, part F notes): BookingSummaryListContent(BindingData(items, this@BookingSummaryFragment))
+                                BookingSummaryListContent(this@BookingSummaryFragment, rememberUpdatedState(items))
                             }
                     }
                 }

@@ -2,7 +2,9 @@ package com.solvofen.lumiapp.home.booking.ui.bookingsummary
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import app.payment.LoyaltyProgramProvider
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
+import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
@@ -101,7 +103,7 @@ class BookingSummaryViewModel(
     val branchState = MutableStateFlow<LoyaltyProgramSummary?>(null)
     val branch = branchState.asStateFlow()
 
-    val itemsState = MutableStateFlow<List<Any>>(emptyList())
+    val itemsState = MutableStateFlow<List<LoyaltyProgramProvider>>(emptyList())
     val items = itemsState.asStateFlow()
 
     /**
@@ -144,4 +146,8 @@ class BookingSummaryViewModel(
      * The car-delivery card's "find out more": tracks the tap and opens the delivery page.
      */
     fun onCardClick() = NavToCarDeliveryMoreInfo(this).invoke()
+
+    /** A reward card's info icon: opens the program's info sheet and tracks the tap. */
+    fun onOrderClick(config: LoyaltyProgramClientConfig, campaignMultiplier: Double?, order: Int) =
+        LoyaltyProgramInfoClickHandler(this).invoke(config, campaignMultiplier, order)
 }

@@ -11,10 +11,10 @@ import app.ui.components.BottomSpacer
 import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.R
-import com.solvofen.lumiapp.data.models.Order
+import app.payment.LoyaltyProgramProvider
 
 @Composable
-fun BookingSummaryListContent(fragment: BookingSummaryFragment, ordersState: State<List<Order>>) {
+fun BookingSummaryListContent(fragment: BookingSummaryFragment, ordersState: State<List<LoyaltyProgramProvider>>) {
 	Column(modifier = Modifier.fillMaxWidth()) {
 		// apply gives access to the fragment's viewModel, so row clicks go to onOrderClick.
 		// Reading ordersState.value here recomposes the list whenever the state changes.
@@ -23,7 +23,7 @@ fun BookingSummaryListContent(fragment: BookingSummaryFragment, ordersState: Sta
 					false,
 					ordersState.value,
 					viewModel::onOrderClick,
-					stringResource(id = R.string.view_booking),
+					stringResource(id = R.string.earn_points),
 			)
 		}
 		WidthSpacer(width = Dimens.x4)
