@@ -19,6 +19,10 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 
 /** The Compose semantics nodes of every composition under [view], merged or not. */
 fun semanticsNodes(view: View, merged: Boolean = true): List<SemanticsNode> = when (view) {
@@ -73,4 +77,11 @@ private fun startAt(graph: NavGraph, start: Int): Boolean {
     val inner = graph.filterIsInstance<NavGraph>().firstOrNull { startAt(it, start) } ?: return false
     graph.setStartDestination(inner.id)
     return true
+}
+
+/** A fetch from the remote config service now, whatever the app's fetch interval (so later tests see its current values). */
+fun fetchNow() = runBlocking {
+    val remoteConfig = FirebaseRemoteConfig.getInstance()
+    remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().apply { minimumFetchIntervalInSeconds = 0 }.build()).await()
+    remoteConfig.fetchAndActivate().await()
 }

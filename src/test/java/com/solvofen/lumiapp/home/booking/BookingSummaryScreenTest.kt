@@ -13,6 +13,7 @@ import com.solvofen.lumiapp.data.models.CheckoutRequest
 import com.solvofen.lumiapp.data.models.PaymentType
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownRequest
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
+import com.solvofen.lumiapp.fetchNow
 import com.solvofen.lumiapp.idleUntil
 import com.solvofen.lumiapp.openAppGraph
 import com.solvofen.lumiapp.semanticsNodes
@@ -30,8 +31,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import kotlinx.coroutines.tasks.await
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import com.solvofen.lumiapp.data.models.PromotionType
 import androidx.compose.ui.semantics.SemanticsActions
@@ -156,12 +155,5 @@ class BookingSummaryScreenTest {
             System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY)
             fetchNow()
         }
-    }
-
-    /** A fetch from the config service now, whatever the app's fetch interval. */
-    private fun fetchNow() = runBlocking {
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().apply { minimumFetchIntervalInSeconds = 0 }.build()).await()
-        remoteConfig.fetchAndActivate().await()
     }
 }

@@ -47,6 +47,7 @@ import com.solvofen.lumiapp.data.models.PromotionType
 import com.solvofen.lumiapp.data.models.searchcriteria.SearchCriteria
 import com.solvofen.lumiapp.home.details.BottomBarPriceState
 import com.solvofen.lumiapp.home.search.SearchType
+import com.solvofen.lumiapp.fetchNow
 import com.solvofen.lumiapp.idleUntil
 import com.solvofen.lumiapp.openAppGraph
 import java.util.Date
@@ -249,12 +250,5 @@ class CarDetailsScreenTest {
             System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY)
             fetchNow()
         }
-    }
-
-    /** A fetch from the config service now, whatever the app's fetch interval (so later tests see its current values). */
-    private fun fetchNow() = runBlocking {
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().apply { minimumFetchIntervalInSeconds = 0 }.build()).await()
-        remoteConfig.fetchAndActivate().await()
     }
 }
