@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import com.solvofen.lumiapp.data.models.PromotionType
+import com.solvofen.lumiapp.home.booking.ui.LoyaltyProgramSummary
 import androidx.compose.ui.semantics.SemanticsActions
 import java.io.File
 import java.text.SimpleDateFormat
@@ -154,6 +155,24 @@ class BookingSummaryScreenTest {
         } finally {
             System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY)
             fetchNow()
+        }
+    }
+
+    /** The loyalty program the payment selection hands on (the graph's loyaltySummary) shows in place of the rewards list. */
+    @Test
+    fun theLoyaltyProgramChosenAtPaymentShowsOnTheSummary() {
+        BookingBackendSession().use { session ->
+            val order = session.signIn().bookings().first { it.referenceNo == "LUMI5001" }
+            val chosen = LoyaltyProgramSummary(LoyaltyProgramClientConfig.AlFursan, "AlFursan", "Miles on this booking", "FUR-1234")
+            val (activity, _) = openAppGraph(R.id.bookingSummaryFragment, bundleOf("order" to order, "loyaltySummary" to chosen))
+            val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+            idleUntil { host.childFragmentManager.primaryNavigationFragment is BookingSummaryFragment }
+            val binding = (host.childFragmentManager.primaryNavigationFragment as BookingSummaryFragment).binding as BookingSummaryBinding2
+            idleUntil {
+                semanticsNodes(binding.composeNotes).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+                    .containsAll(listOf(chosen.title, chosen.customerIdentifier))
+            }
+            assertTrue(binding.composeTotal.visibility != View.VISIBLE)
         }
     }
 }

@@ -231,6 +231,6 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
          */
         const val PROMOTION_TYPE = "promotionType"
         const val HIDE_APP_BAR = "hide_app_bar_key"
-        const val LOYALTY_KEY = "loyalty_key"
+        const val LOYALTY_KEY = "loyaltySummary"
     }
 }
