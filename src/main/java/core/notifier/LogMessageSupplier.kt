@@ -33,7 +33,9 @@ import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
+*/
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RemoveSelectedLoyaltyProgramBottomSheet
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.listing.ui.CarListingFilterFragment
 */
 import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
@@ -118,10 +120,12 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 Toast.makeText(fragment.requireContext(), fragment.getString(2132017960), Toast.LENGTH_SHORT).show()
                 Unit
             }
+            */
             16 -> {
-                (target as RemoveSelectedLoyaltyProgramBottomSheet).dismissWithResult(false)
+                (target as RemoveSelectedLoyaltyProgramBottomSheet).sendResult(false)
                 Unit
             }
+            /* waits for classes not in the build yet (README, part H)
             17 -> {
                 (target as CarListingFilterFragment).viewModel.applyFilters(true)
                 Unit

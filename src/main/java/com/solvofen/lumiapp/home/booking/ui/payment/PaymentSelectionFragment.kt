@@ -133,9 +133,9 @@ class PaymentSelectionFragment : AbstractCheckoutFragment<PaymentSelectionBindin
             )
 
             is PaymentUiEvent.NavToConfirmRemoveLoyaltyProgram -> {
-                // The result bundle is ignored. Any result under this key removes the program.
-                setFragmentResultListener("remove_loyalty_selection_key") { _, _ ->
-                    viewModel.removeLoyaltyProgram()
+                // The sheet answers true only for "remove"; its cancel and close answer false.
+                setFragmentResultListener("remove_loyalty_selection_key") { _, result ->
+                    if (result.getBoolean("confirmation_loyalty_program")) viewModel.removeLoyaltyProgram()
                 }
                 navigate(LoyaltyProgramArgs(loyaltyProgram = action.program))
             }

@@ -12,8 +12,8 @@ class LoyaltyErrorHandler(
     private val viewModel: PaymentLoyaltyViewModel,
     private val paymentState: LoyaltyProgramInputState,
     private val loyaltyProgramClientConfig: LoyaltyProgramClientConfig,
-) : (Throwable) -> Unit {
-    override fun invoke(error: Throwable) {
+) : (Throwable?) -> Unit {
+    override fun invoke(error: Throwable?) {
         // Copies the state captured at construction, so any uiState change made after this handler
         // was created is overwritten.
         viewModel.uiState.value =

@@ -19,7 +19,7 @@ import app.ui.theme.ThemedContent
 class RegisterLoyaltyProgramFragment :
     BaseFragment<ComposeSlotBaseBinding, RegisterLoyaltyProgramViewModel>() {
 
-    private val navArgs by navArgs<RegisterLoyaltyProgramFragmentArgs>()
+    val navArgs by navArgs<RegisterLoyaltyProgramFragmentArgs>()
     override val layoutId: Int
         get() = R.layout.compose_slot_base
 
@@ -37,14 +37,14 @@ class RegisterLoyaltyProgramFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbarLayout.toolbar.apply {
+        binding!!.innerBinding.toolbar.apply {
             this@RegisterLoyaltyProgramFragment.setupToolbar(
                 this,
                 getString(navArgs.loyaltyProgram.registerTitle)
             )
         }
 
-        binding.composeView.apply {
+        binding!!.composeView.apply {
             // Ties the composition to the fragment's view lifecycle, so it is disposed when the
             // view is destroyed even while the fragment stays on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -26,14 +26,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
  * Boolean result under REQUEST_KEY.
  */
 class RemoveSelectedLoyaltyProgramBottomSheet : RoundedBottomSheetFragment() {
-    private val viewModel: AppViewModel by koinViewModel()
+    override val viewModel: AppViewModel by koinViewModel()
 
-    override fun viewModel(): BaseViewModel = viewModel
+    fun viewModel(): BaseViewModel<*, *> = viewModel
 
     /**
      * Dismissing without a choice counts as a refusal, so the caller always receives a result.
      */
-    override fun onCancel() {
+    override fun onDismissRequest() {
         sendResult(confirmation = false)
     }
 
@@ -56,10 +56,10 @@ class RemoveSelectedLoyaltyProgramBottomSheet : RoundedBottomSheetFragment() {
         )
         WidthSpacer(Dimens.spacingLarge)
 
-        // Reuses onCancel so the Cancel button and a plain dismiss produce the same false result.
+        // Reuses onDismissRequest so the Cancel button and a plain dismiss produce the same false result.
         DsButton(
             text = stringResource(R.string.cta_cancel),
-            onClick = { onCancel() },
+            onClick = { onDismissRequest() },
             modifier = fillMaxWidthModifier,
         )
         WidthSpacer(Dimens.spacingMedium)

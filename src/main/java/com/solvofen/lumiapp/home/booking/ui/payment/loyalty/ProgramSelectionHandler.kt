@@ -1,10 +1,9 @@
 package com.solvofen.lumiapp.home.booking.ui.payment.loyalty
 
 import androidx.lifecycle.viewModelScope
-import com.solvofen.lumiapp.common.analytics.loyaltyErrorEvent
+import com.solvofen.lumiapp.common.analytics.UserAndLoyaltyEvents
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import kotlinx.coroutines.launch
-import lambdas.LogMessageSupplier
 
 /**
  * Handles a tap on a loyalty program. It checks the entered number locally and then either records
@@ -29,12 +28,12 @@ class ProgramSelectionHandler(
             if (hasError) {
                 // A local validation failure has no throwable, so the event gets null. No remote
                 // call is made.
-                it.loyaltyErrorEvent(null).let(analytics::track)
+                UserAndLoyaltyEvents.loyaltyErrorEvent(it, null).let(analytics::sendEvent)
             } else {
                 when (it) {
                     LoyaltyProgramClientConfig.AlFursan -> {
                         val loading: () -> Unit =
-                            LogMessageSupplier(5, this@apply, previousState)
+                            { uiState.value = previousState.copy(isValidating = true) }
                         val onSuccess: () -> Unit =
                             MuteClickListener(this@apply, it, previousState, order)
                         val onFailure: (Throwable?) -> Unit =
