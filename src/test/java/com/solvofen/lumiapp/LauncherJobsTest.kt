@@ -34,10 +34,48 @@ import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionFragment
 import app.databinding.BookingConfirmationBinding3
 import app.databinding.DriverInfoBinding2
+import android.provider.Settings
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PayByCardFormBinding
+import com.garvatro.CheckoutApiServiceFactory
+import com.solvofen.lumiapp.data.booking.BookingApi
+import com.solvofen.lumiapp.data.models.OrderStatus
+import com.solvofen.lumiapp.home.booking.ui.BookingCancellationFragment
+import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonFragment
+import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardFragment
+import com.solvofen.lumiapp.home.booking.ui.payment.PaymentFailedDialogFragment
+import androidx.compose.ui.text.AnnotatedString
+import com.garvatro.frames.cvvinputfield.CVVComponentApiFactory
+import com.solvofen.lumiapp.common.presentation.timepicker.LumiTimePicker
+import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
+import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
 import app.databinding.LoginFormBinding
 import androidx.startup.InitializationProvider
 import app.databinding.ProfileBinding2
 import app.databinding.RegisterLoginBinding
+import android.content.ClipboardManager
+import android.widget.NumberPicker
+import app.databinding.UpdateProfileBindingImpl
+import com.solvofen.lumiapp.common.preferences.AppPreferences
+import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
+import com.solvofen.lumiapp.common.preferences.RequestPushStatus
+import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahGregorianDatePicker
+import com.solvofen.lumiapp.home.offers.OffersFragment
+import com.solvofen.lumiapp.home.partners.ApplyPartnerPromoBottomSheetFragment
+import com.solvofen.lumiapp.home.profile.payment.DeleteCardConfirmationBottomSheet
+import com.solvofen.lumiapp.home.profile.payment.ManagePaymentFragment
+import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
+import com.solvofen.lumiapp.login.UpdateProfileFragment
+import org.junit.Assert.assertFalse
+import app.databinding.RegisterBinding
+import app.databinding.VerifyOtpBinding
+import com.solvofen.lumiapp.login.LoginVerifyFragment
+import com.solvofen.lumiapp.login.RegisterFragment
 import com.solvofen.lumiapp.home.profile.ProfileFragment
 import com.solvofen.lumiapp.login.LoginFragment
 import com.solvofen.lumiapp.login.RegisterLoginFragment
@@ -83,6 +121,9 @@ class LauncherJobsTest {
         // Idled after the destroy so the windows' recomposers leave the process-wide running list.
         shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
+        CVVComponentApiFactory.approveTokenization(false)
+        CheckoutApiServiceFactory.approveTokenization(false)
+        System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY)
         System.clearProperty("lumi.appUpdates")
     }
 
@@ -159,13 +200,13 @@ class LauncherJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aCarBookedFromHomeAndPaidOnPickUpShowsItsConfirmation() {
-        // Jobs 5 and 6: signed in once the splash has fetched the remote configs the API client reads.
-        val host = startHome {
-            runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") }
-        }
-        val nav = host.navController
+    /** Signs the seeded customer in (once the splash has fetched the remote configs the API client reads). */
+    private fun signIn() {
+        runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") }
+    }
+
+    /** From home, signed in: an available car's details -> driver info -> driver summary -> payment selection. */
+    private fun openPaymentSelection(host: NavHostFragment): PaymentSelectionFragment {
         val (details, _) = openDetails(host)
         click({ details.requireView() }, app.getString(R.string.details_continue))
 
@@ -174,12 +215,18 @@ class LauncherJobsTest {
         val form = (host.childFragmentManager.primaryNavigationFragment as DriverInfoFragment).binding as DriverInfoBinding2
         idleUntil { form.licenseInput.text.isNotEmpty() }
         form.continueButton.performClick()
-        idleUntil { nav.currentDestination?.id == R.id.driverInfoSummaryFragment }
+        idleUntil { host.navController.currentDestination?.id == R.id.driverInfoSummaryFragment }
         click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
-
-        // Payment: pay on pick-up books without a card.
         idleUntil { host.childFragmentManager.primaryNavigationFragment is PaymentSelectionFragment }
-        val payment = host.childFragmentManager.primaryNavigationFragment as PaymentSelectionFragment
+        return host.childFragmentManager.primaryNavigationFragment as PaymentSelectionFragment
+    }
+
+    @Test
+    fun aCarBookedFromHomeAndPaidOnPickUpShowsItsConfirmation() {
+        // Jobs 5 and 6, signed in; payment: pay on pick-up books without a card.
+        val host = startHome { signIn() }
+        val nav = host.navController
+        val payment = openPaymentSelection(host)
         click({ payment.binding!!.paymentMethodsView }, app.getString(R.string.pay_on_pick_up))
         payment.binding!!.payButton.performClick()
         idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
@@ -188,13 +235,91 @@ class LauncherJobsTest {
         idleUntil { confirmation.reservationNumberText.text.contains(reference) }
     }
 
+    /** Signed in, home's bookings tab -> the booking [referenceNo]: its confirmation screen. */
+    private fun openBooking(host: NavHostFragment, referenceNo: String): BookingConfirmationBinding3 {
+        click({ host.requireActivity().window.decorView }, "Bookings")
+        click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, referenceNo)
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BookingConfirmationFragment)?.binding != null }
+        return (host.childFragmentManager.primaryNavigationFragment as BookingConfirmationFragment).binding as BookingConfirmationBinding3
+    }
+
+    @Test
+    fun anUpcomingBookingCancelledFromTheBookingsTabShowsItsCancellation() {
+        // Job 6, signed in: the upcoming pay-at-branch booking's cancel row -> cancel -> the first reason -> cancelled.
+        val host = startHome { signIn() }
+        val nav = host.navController
+        fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
+        val confirmation = openBooking(host, "LUMI5001")
+        idleUntil { confirmation.includedRowOne.root.isShown }
+        confirmation.includedRowOne.root.performClick()
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BookingCancellationFragment)?.binding != null }
+        screen<BookingCancellationFragment>().binding!!.cancelButton.performClick()
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BookingCancellationReasonFragment)?.binding != null }
+        val reasons = screen<BookingCancellationReasonFragment>().binding!!
+        idleUntil { (reasons.reasonList.adapter?.itemCount ?: 0) > 0 }
+        // The first reason's row, as the list's adapter builds and binds it.
+        @Suppress("UNCHECKED_CAST")
+        val adapter = reasons.reasonList.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(reasons.reasonList, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        row.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        reasons.cancelButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.bookingCancellationConfirmationFragment }
+        val cancelled = runBlocking { (GlobalContext.get().get<BookingApi>().getBookingDetails("LUMI5001") as Success).data }
+        assertEquals(OrderStatus.CANCELLED, cancelled.status)
+    }
+
+    @Test
+    fun aNewCardLeftUnpaidByBillingShowsThePaymentFailedDialog() {
+        // Job 5, signed in: checkout -> payment selection -> new card -> pay. Billing declines unless the test approves.
+        // Animations off, as on a test device: the card screen's security-verification pulse repeats forever.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val host = startHome { signIn() }
+        val nav = host.navController
+        val payment = openPaymentSelection(host)
+        click({ payment.binding!!.paymentMethodsView }, app.getString(R.string.bookings_payment_popup_cc_number_text))
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? PayByCardFragment)?.binding != null }
+        val form = (host.childFragmentManager.primaryNavigationFragment as PayByCardFragment).binding as PayByCardFormBinding
+        form.numberInputEditText.setText("4242424242424242")
+        form.expiryInputEditText.setText("1230")
+        form.cvvInputEditText.setText("123")
+        form.holderNameInputEditText.setText("Omar Saleh")
+        form.payButton.performClick()
+
+        // The shell's payment-failed dialog over the card form; back to payment closes it.
+        idleUntil { host.childFragmentManager.fragments.any { it is PaymentFailedDialogFragment } }
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<PaymentFailedDialogFragment>().single()
+        idleUntil { app.getString(R.string.payment_faild_message) in texts(dialog.requireDialog().window!!.decorView) }
+        click({ dialog.requireDialog().window!!.decorView }, app.getString(R.string.payment_failed_btn_back_to_payment))
+        idleUntil { !dialog.isAdded }
+        assertEquals(R.id.payByCardFragment, nav.currentDestination?.id)
+
+        // Approved by the test's own call, the token is taken and the payment goes on to the bank's 3-D Secure page.
+        CheckoutApiServiceFactory.approveTokenization(true)
+        form.payButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.checkoutRedirectionFragment }
+    }
+
     @Test
     fun aPasswordSignInFromTheProfileTabShowsTheCustomerOnIt() {
         // Job 1 from the launcher, signed out: the profile tab's sign-in entry, a known number, its password.
+        val host = submitNumberFromProfile("501234567")
+        val nav = host.navController
+        fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? LoginFragment)?.view != null }
+        val password = screen<LoginFragment>().binding as LoginFormBinding
+        password.passwordInput.setText("Secret#123")
+        password.primaryButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.profileFragment && host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        idleUntil { (screen<ProfileFragment>().binding as ProfileBinding2).userNameText.text.toString() == "Sara Alharbi" }
+        assertTrue(nav.currentBackStack.value.none { it.destination.id == R.id.logged_in })
+    }
+
+    /** From the launcher, signed out: the profile tab's sign-in entry, [number] typed and submitted; home's navigation host. */
+    private fun submitNumberFromProfile(number: String): NavHostFragment {
         // The platform's startup provider: the session's preference listener waits for the process lifecycle it starts.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
         val host = startHome()
-        val nav = host.navController
         fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
         click({ host.requireActivity().window.decorView }, "Profile")
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.binding != null }
@@ -202,15 +327,140 @@ class LauncherJobsTest {
         idleUntil { guest.loginButton.isShown && guest.loginButton.hasOnClickListeners() }
         guest.loginButton.performClick()
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? RegisterLoginFragment)?.view != null }
-        (screen<RegisterLoginFragment>().binding as RegisterLoginBinding).apply { codeInput.setText("501234567") }
+        (screen<RegisterLoginFragment>().binding as RegisterLoginBinding).apply { codeInput.setText(number) }
         shadowOf(Looper.getMainLooper()).idle()
         (screen<RegisterLoginFragment>().binding as RegisterLoginBinding).tertiaryButton.performClick()
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? LoginFragment)?.view != null }
-        val password = screen<LoginFragment>().binding as LoginFormBinding
-        password.passwordInput.setText("Secret#123")
+        return host
+    }
+
+    @Test
+    fun aNewNumberSignedUpByCodeFromTheProfileTab() {
+        // Job 1 from the launcher, signed out: a number the backend does not know, its code, a password.
+        val host = submitNumberFromProfile("555000111")
+        val nav = host.navController
+        fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? LoginVerifyFragment)?.view != null }
+        val verify = screen<LoginVerifyFragment>()
+        idleUntil { verify.viewModel.otpResult.value is UiResult.Success }
+        val code = backend.lastCodeSentTo("+966555000111")!!
+        val digits = verify.binding as VerifyOtpBinding
+        listOf(digits.otpDigit1, digits.otpDigit2, digits.otpDigit3, digits.otpDigit4, digits.otpDigit5, digits.otpDigit6)
+            .forEachIndexed { i, digit -> digit.setText(code[i].toString()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        digits.confirmButton.performClick()
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? RegisterFragment)?.view != null }
+        val password = screen<RegisterFragment>().binding as RegisterBinding
+        password.inputField.setText("Passw0rd1")
+        shadowOf(Looper.getMainLooper()).idle()
         password.primaryButton.performClick()
-        idleUntil { nav.currentDestination?.id == R.id.profileFragment && host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
-        idleUntil { (screen<ProfileFragment>().binding as ProfileBinding2).userNameText.text.toString() == "Sara Alharbi" }
+        // Registered and signed in as the new customer: the profile step (driver info, as a registration) follows.
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? DriverInfoFragment)?.view != null }
+        assertEquals(true, nav.currentBackStackEntry!!.arguments!!.getBoolean("isRegistrationFlow"))
+        assertEquals("555000111", GlobalContext.get().get<UserSessionPreferences>().getUser()!!.phone!!.number)
+        assertTrue(runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "555000111", null, "Passw0rd1") } is Success)
+    }
+
+    /** Signed in (the backend's customer) once the splash has fetched: the profile tab's screen, showing her. */
+    private fun openSignedInProfile(): Pair<NavHostFragment, ProfileBinding2> {
+        // The platform's startup provider: the session's preference listener waits for the process lifecycle it starts.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
+        val host = startHome { signIn() }
+        click({ host.requireActivity().window.decorView }, "Profile")
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.binding != null }
+        val profile = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).binding as ProfileBinding2
+        idleUntil { profile.userNameText.text.toString() == "Sara Alharbi" }
+        return host to profile
+    }
+
+    /** The signed-in customer as the backend holds her now. */
+    private fun savedCustomer() = runBlocking { (GlobalContext.get().get<UserDataSource>().refreshUser() as Success).data }
+
+    @Test
+    fun aBirthDatePickedOnTheProfileTabsUpdateScreenIsSaved() {
+        // Job 1's update profile from the launcher: the profile card, the date of birth picker, save.
+        val (host, profile) = openSignedInProfile()
+        idleUntil { profile.userInfoCard.isShown && profile.userInfoCard.hasOnClickListeners() }
+        profile.userInfoCard.performClick()
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? UpdateProfileFragment)?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment as UpdateProfileFragment
+        val form = screen.binding as UpdateProfileBindingImpl
+        idleUntil { !form.mThirdEditText.text.isNullOrEmpty() && form.mThirdEditText.hasOnClickListeners() }
+
+        form.mThirdEditText.performClick()
+        idleUntil { host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().firstOrNull()?.view != null }
+        val picker = host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().single().requireView()
+        val days = picker.findViewById<NumberPicker>(R.id.number_picker_351)!!
+        val years = picker.findViewById<NumberPicker>(R.id.number_picker_1185)!!
+        assertEquals(listOf(15, 1992), listOf(days.value, years.value))
+        days.value = 20
+        shadowOf(days).onValueChangeListener.onValueChange(days, 15, 20)
+        years.value = 1990
+        shadowOf(years).onValueChangeListener.onValueChange(years, 1992, 1990)
+        picker.findViewById<View>(R.id.text_view_250)!!.performClick() // Save
+        idleUntil { screen.viewModel.selectedDateFlow.value?.year == 1990 && host.navController.currentDestination?.id == R.id.updateProfileFragment }
+
+        form.secondaryButton.performClick()
+        idleUntil { screen.viewModel.uiState.value is UiResult.Success }
+        assertEquals("20-04-1990", savedCustomer().dob)
+    }
+
+    @Test
+    fun aSavedCardDeletedFromTheProfileTabsPaymentMethodsIsGone() {
+        // Job 8 from the launcher: the payment methods row, a saved card, the delete sheet's yes.
+        val (host, profile) = openSignedInProfile()
+        idleUntil { profile.paymentItem.root.isShown && profile.paymentItem.root.hasOnClickListeners() }
+        profile.paymentItem.root.performClick()
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ManagePaymentFragment)?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment as ManagePaymentFragment
+        click({ screen.requireView() }, app.getString(R.string.card_number, "4242"))
+
+        idleUntil { host.childFragmentManager.fragments.any { it is DeleteCardConfirmationBottomSheet && it.dialog != null } }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<DeleteCardConfirmationBottomSheet>().single()
+        click({ sheet.requireDialog().window!!.decorView }, app.getString(R.string.yes))
+        idleUntil { screen.viewModel.cards.value.none { it.id == "card-1" } }
+        assertEquals(listOf("card-2"), screen.viewModel.cards.value.map { it.id })
+        assertEquals(listOf("card-2"), savedCustomer().cards!!.map { it.id })
+    }
+
+    @Test
+    fun aPartnersCodeCopiedFromTheOffersTabLandsOnTheClipboard() {
+        // Job 9 from the launcher, corporate partners on in the fetched remote config: offers, partners, a partner's code copied.
+        val config = File.createTempFile("remote_config", ".json").apply {
+            deleteOnExit()
+            writeText("""{"feature_flags": "{\"corporate_partners\":true,\"corporate_partners_verification\":true}"}""")
+        }
+        System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, config.path)
+        val host = startHome()
+        val window = { host.requireActivity().window.decorView }
+        click(window, "More")
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is OffersFragment }
+        idleUntil { texts(window()).contains(app.getString(R.string.promo_code, "WELCOME10")) }
+        click(window, app.getString(R.string.partner))
+        idleUntil { host.navController.currentDestination?.id == R.id.partnersFragment }
+        click(window, "Acme Corp")
+        idleUntil { host.childFragmentManager.fragments.any { it is ApplyPartnerPromoBottomSheetFragment && it.dialog != null } }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<ApplyPartnerPromoBottomSheetFragment>().single()
+        click({ sheet.requireDialog().window!!.decorView }, app.getString(R.string.copy_promo_code))
+
+        idleUntil { host.navController.currentDestination?.id == R.id.offersFragment }
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        idleUntil { clipboard.primaryClip?.getItemAt(0)?.text == "ACME20" }
+    }
+
+    @Test
+    fun enableNowOnTheFirstHomesPushDialogAsksForThePermission() {
+        // Job 10 from the launcher, notifications not yet allowed: home's first start asks.
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val host = startHome()
+        assertEquals(R.id.requestPushDialog, host.navController.currentDestination!!.id)
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<RequestPushDialog>().single()
+        click({ dialog.requireDialog().window!!.decorView }, "Enable now")
+
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS),
+            shadowOf(host.requireActivity()).lastRequestedPermission.requestedPermissions.toList())
+        assertFalse(dialog.isAdded)
+        // Shown once at onboarding: the next start does not ask again.
+        assertEquals(RequestPushStatus.SHOWN_ONBOARD.ordinal, GlobalContext.get().get<AppPreferences>().getCurrencyIndex())
     }
 
     @Test
