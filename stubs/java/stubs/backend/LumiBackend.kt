@@ -907,9 +907,13 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
         },
         Route("GET", "/booking-service/booking/{referenceNo}/reward/details") { req ->
             val b = ownBooking(req, req.param("referenceNo"))
-            // A booking made without a loyalty program has reward details too, with no provider or member id and no
-            // points (the extension's date screen goes on only with them; the app reads a missing provider as no program).
-            val r = b["reward"]?.asJsonObject ?: return@Route JsonObject().apply { addProperty("value", "0") }
+            // A booking made without a loyalty program has reward details too, with an empty provider and member id and no
+            // points (the extension's date screen goes on only with them; the app reads an unknown provider as no program).
+            // Every field is set: the app's RewardDetails holds them as non-null strings (hashed when it travels as a
+            // navigation argument, read back with !! from a parcel).
+            val r = b["reward"]?.asJsonObject ?: return@Route JsonObject().apply {
+                addProperty("customerIdentifier", ""); addProperty("provider", ""); addProperty("status", "NONE"); addProperty("value", "0")
+            }
             val amount = priceQuote(bookingQuote(b))["finalPrice"].asDouble
             val value = rewardOptions(amount).map { it.asJsonObject }.firstOrNull { it.str("provider") == r.str("provider") }?.str("value") ?: "0"
             JsonObject().apply {

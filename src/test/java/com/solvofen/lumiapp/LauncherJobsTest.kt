@@ -226,6 +226,48 @@ class LauncherJobsTest {
     }
 
     @Test
+    fun aBookingExtendedFromTheBookingsTabIsPaidWithTheSavedCard() {
+        // Job 7, with booking extension switched on in the remote config the splash fetches.
+        val config = File.createTempFile("remote_config", ".json").apply { deleteOnExit(); writeText("""{"feature_flags": "{\"booking_extension\":true}"}""") }
+        System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, config.path)
+        // Billing approves the saved card only by the test's own calls.
+        CVVComponentApiFactory.approveTokenization(true)
+        backend.cardPaymentsApproved = true
+        val host = startHome { signIn() }
+        val nav = host.navController
+        val confirmation = openBooking(host, "LUMI5002")
+        idleUntil { confirmation.includedRowThree.root.isShown }
+        confirmation.includedRowThree.root.performClick()
+
+        // A new drop-off the next day, at the branch's first open hour the time picker offers.
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ExtendBookingFragment }
+        val extend = host.childFragmentManager.primaryNavigationFragment as ExtendBookingFragment
+        idleUntil { extend.viewModel.enableClicks.value && extend.viewModel.getBranch() != null }
+        val local = Calendar.getInstance().apply { time = extend.viewModel.getSelectedDate(); add(Calendar.DAY_OF_MONTH, 1) }
+        extend.viewModel.onDateSelected(Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+            clear(); set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH))
+        }.timeInMillis)
+        idleUntil { extend.childFragmentManager.findFragmentByTag("SELECT_NEW_DROP_OFF_TIME") != null }
+        val picker = extend.childFragmentManager.findFragmentByTag("SELECT_NEW_DROP_OFF_TIME") as LumiTimePicker
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        picker.onTimeSelected!!((picker.requireArguments().getSerializable("KEY_TIMING_SHIFTS") as List<Pair<Date, Date>>).first().first)
+        picker.dismiss()
+        click({ extend.requireView() }, app.getString(2132018452))
+
+        // The summary's saved card, its CVV typed, pays; the booking's confirmation shows again.
+        idleUntil { nav.currentDestination?.id == R.id.extensionSummaryFragment }
+        val summary = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
+        idleUntil { nodes(summary()).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        // The pay-now section offers the customer's unexpired card (4242), not the expired one (5100).
+        idleUntil { texts(summary()).any { "4242" in it } }
+        assertTrue(texts(summary()).none { "5100" in it })
+        nodes(summary()).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("123"))
+        click(summary, app.getString(R.string.enter_card_cvv_to_pay))
+        idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
+        assertEquals(BookingConfirmationSource.Extension, nav.currentBackStackEntry!!.arguments!!.get("navigationSource"))
+    }
+
+    @Test
     fun anUpcomingBookingCancelledFromTheBookingsTabShowsItsCancellation() {
         // Job 6, signed in: the upcoming pay-at-branch booking's cancel row -> cancel -> the first reason -> cancelled.
         val host = startHome { signIn() }
