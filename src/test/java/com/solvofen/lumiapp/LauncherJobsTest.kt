@@ -46,14 +46,10 @@ import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentFailedDialogFragment
 import androidx.compose.ui.text.AnnotatedString
 import com.garvatro.frames.cvvinputfield.CVVComponentApiFactory
-import com.solvofen.lumiapp.common.presentation.timepicker.LumiTimePicker
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
-import java.util.Calendar
-import java.util.Date
-import java.util.TimeZone
 import app.databinding.LoginFormBinding
 import androidx.startup.InitializationProvider
 import app.databinding.ProfileBinding2
@@ -239,19 +235,11 @@ class LauncherJobsTest {
         idleUntil { confirmation.includedRowThree.root.isShown }
         confirmation.includedRowThree.root.performClick()
 
-        // A new drop-off the next day, at the branch's first open hour the time picker offers.
+        // A new drop-off a day after the current one (the pickers' own rules have the extend screen's test).
         idleUntil { host.childFragmentManager.primaryNavigationFragment is ExtendBookingFragment }
         val extend = host.childFragmentManager.primaryNavigationFragment as ExtendBookingFragment
         idleUntil { extend.viewModel.enableClicks.value && extend.viewModel.getBranch() != null }
-        val local = Calendar.getInstance().apply { time = extend.viewModel.getSelectedDate(); add(Calendar.DAY_OF_MONTH, 1) }
-        extend.viewModel.onDateSelected(Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
-            clear(); set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH))
-        }.timeInMillis)
-        idleUntil { extend.childFragmentManager.findFragmentByTag("SELECT_NEW_DROP_OFF_TIME") != null }
-        val picker = extend.childFragmentManager.findFragmentByTag("SELECT_NEW_DROP_OFF_TIME") as LumiTimePicker
-        @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        picker.onTimeSelected!!((picker.requireArguments().getSerializable("KEY_TIMING_SHIFTS") as List<Pair<Date, Date>>).first().first)
-        picker.dismiss()
+        extend.viewModel.onTimeSelected(extend.viewModel.getSelectedDate().time + 24 * 3600 * 1000L)
         click({ extend.requireView() }, app.getString(2132018452))
 
         // The summary's saved card, its CVV typed, pays; the booking's confirmation shows again.
