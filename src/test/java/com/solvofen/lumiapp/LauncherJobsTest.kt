@@ -46,14 +46,10 @@ import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentFailedDialogFragment
 import androidx.compose.ui.text.AnnotatedString
 import com.garvatro.frames.cvvinputfield.CVVComponentApiFactory
-import com.solvofen.lumiapp.common.presentation.timepicker.LumiTimePicker
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
-import java.util.Calendar
-import java.util.Date
-import java.util.TimeZone
 import app.databinding.LoginFormBinding
 import androidx.startup.InitializationProvider
 import app.databinding.ProfileBinding2
@@ -241,6 +237,40 @@ class LauncherJobsTest {
         click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, referenceNo)
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BookingConfirmationFragment)?.binding != null }
         return (host.childFragmentManager.primaryNavigationFragment as BookingConfirmationFragment).binding as BookingConfirmationBinding3
+    }
+
+    @Test
+    fun aBookingExtendedFromTheBookingsTabIsPaidWithTheSavedCard() {
+        // Job 7, with booking extension switched on in the remote config the splash fetches.
+        val config = File.createTempFile("remote_config", ".json").apply { deleteOnExit(); writeText("""{"feature_flags": "{\"booking_extension\":true}"}""") }
+        System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, config.path)
+        // Billing approves the saved card only by the test's own calls.
+        CVVComponentApiFactory.approveTokenization(true)
+        backend.cardPaymentsApproved = true
+        val host = startHome { signIn() }
+        val nav = host.navController
+        val confirmation = openBooking(host, "LUMI5002")
+        idleUntil { confirmation.includedRowThree.root.isShown }
+        confirmation.includedRowThree.root.performClick()
+
+        // A new drop-off a day after the current one (the pickers' own rules have the extend screen's test).
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ExtendBookingFragment }
+        val extend = host.childFragmentManager.primaryNavigationFragment as ExtendBookingFragment
+        idleUntil { extend.viewModel.enableClicks.value && extend.viewModel.getBranch() != null }
+        extend.viewModel.onTimeSelected(extend.viewModel.getSelectedDate().time + 24 * 3600 * 1000L)
+        click({ extend.requireView() }, app.getString(2132018452))
+
+        // The summary's saved card, its CVV typed, pays; the booking's confirmation shows again.
+        idleUntil { nav.currentDestination?.id == R.id.extensionSummaryFragment }
+        val summary = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
+        idleUntil { nodes(summary()).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        // The pay-now section offers the customer's unexpired card (4242), not the expired one (5100).
+        idleUntil { texts(summary()).any { "4242" in it } }
+        assertTrue(texts(summary()).none { "5100" in it })
+        nodes(summary()).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("123"))
+        click(summary, app.getString(R.string.enter_card_cvv_to_pay))
+        idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
+        assertEquals(BookingConfirmationSource.Extension, nav.currentBackStackEntry!!.arguments!!.get("navigationSource"))
     }
 
     @Test
