@@ -72,7 +72,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
                 // "company_result_key" is sent back through pickPromo. Registering again for the
                 // same key replaces the earlier listener.
                 setFragmentResultListener("company_result_key") { _, bundle ->
-                    pickPromo(bundle.getParcelable("promo_code_aeg"))
+                    pickPromo(bundle.getParcelable("result_company_code"))
                 }
                 // A promo with domains opens the company partner screen with the quote id; a null
                 // or empty list opens the general partners screen.
@@ -151,7 +151,7 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
                 // Same relay as for corporate codes, so a promo picked on the generic partners
                 // page also comes back here.
                 setFragmentResultListener("company_result_key") { _, bundle ->
-                    pickPromo(bundle.getParcelable("promo_code_aeg"))
+                    pickPromo(bundle.getParcelable("result_company_code"))
                 }
 
                 findNavController().navigateToQuote(
