@@ -236,7 +236,10 @@ class LauncherJobsTest {
         click({ host.requireActivity().window.decorView }, "Bookings")
         click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, referenceNo)
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BookingConfirmationFragment)?.binding != null }
-        return (host.childFragmentManager.primaryNavigationFragment as BookingConfirmationFragment).binding as BookingConfirmationBinding3
+        val binding = (host.childFragmentManager.primaryNavigationFragment as BookingConfirmationFragment).binding as BookingConfirmationBinding3
+        // The rows are shown before the booking loads; their clicks act on the loaded booking.
+        idleUntil { binding.reservationNumberText.text.contains(referenceNo) }
+        return binding
     }
 
     @Test
