@@ -8,6 +8,7 @@ import com.solvofen.lumiapp.common.presentation.datepicker.DateValidatorPointBac
 import com.solvofen.lumiapp.common.presentation.datepicker.DateValidatorPointForwardIgnoreTime
 import com.solvofen.lumiapp.common.presentation.datepicker.DisabledDatesValidator
 import com.solvofen.lumiapp.common.presentation.datepicker.WeekDayValidator
+import com.solvofen.lumiapp.common.presentation.shared.LumiDatePickerShowCallback
 import java.util.Date
 
 /**
@@ -22,6 +23,8 @@ class DatePickerBuilder(selection: Long?) {
     var positiveButtonText: String? = null
     val validators = mutableListOf<CalendarConstraints.DateValidator>()
     var action: ((Long) -> Unit)? = null
+    /** Called with the picked day as a [Date] (the form [setAction] sets), through [LumiDatePickerShowCallback]. */
+    var callback: ((Date) -> Unit)? = null
 
     fun show(fragmentManager: FragmentManager) {
         positiveButtonText?.let { builder.setPositiveButtonText(it) }
@@ -29,7 +32,11 @@ class DatePickerBuilder(selection: Long?) {
             CalendarConstraints.Builder().setValidator(CompositeDateValidator.allOf(validators)).build()
         )
         val picker = builder.build()
-        picker.addOnPositiveButtonClickListener { picked -> action?.invoke(picked) }
+        val onPickedDate = LumiDatePickerShowCallback(this)
+        picker.addOnPositiveButtonClickListener { picked ->
+            action?.invoke(picked)
+            onPickedDate(picked)
+        }
         picker.show(fragmentManager, "DATE_PICKER")
     }
 
@@ -50,5 +57,5 @@ class DatePickerBuilder(selection: Long?) {
     fun setDisabledDates(dates: List<Long>) { validators.add(DisabledDatesValidator(dates.toSet())) }
 
     @JvmName("setDateAction")
-    fun setAction(onPicked: (Date) -> Unit) { action = { onPicked(Date(it)) } }
+    fun setAction(onPicked: (Date) -> Unit) { callback = onPicked }
 }

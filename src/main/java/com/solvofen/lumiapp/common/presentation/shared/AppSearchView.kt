@@ -100,9 +100,10 @@ class AppSearchView : AppBarLayout {
         binding.mSearchInput.setText(text)
     }
 
-    /** Hands each change of the typed text to [listener] while [owner] lives. */
+    /** Hands each change of the typed text to [listener] while [owner] lives (the clear icon shows while there is text). */
     fun searchListener(owner: LifecycleOwner, listener: (String) -> Unit) {
-        val watcher = binding.mSearchInput.doAfterTextChanged { listener(it?.toString().orEmpty()) }
+        val onText = CallbackDispatcher(0, this, listener)
+        val watcher = binding.mSearchInput.doAfterTextChanged { onText(it?.toString().orEmpty()) }
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 binding.mSearchInput.removeTextChangedListener(watcher)

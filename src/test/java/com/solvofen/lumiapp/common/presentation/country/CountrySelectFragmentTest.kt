@@ -1,6 +1,7 @@
 package com.solvofen.lumiapp.common.presentation.country
 
 import app.databinding.CountrySelectItemBinding
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.solvofen.lumiapp.R
@@ -54,8 +55,12 @@ class CountrySelectFragmentTest {
         idleUntil { list.childCount > 3 }
         assertEquals("Saudi Arabia", names().first())
 
-        screen()!!.binding!!.searchView.binding.mSearchInput.setText("egypt")
+        // The clear icon shows only while there is text.
+        val search = screen()!!.binding!!.searchView.binding
+        assertEquals(View.GONE, search.imgClearSearch.visibility)
+        search.mSearchInput.setText("egypt")
         idleUntil { names() == listOf("Egypt") }
+        assertEquals(View.VISIBLE, search.imgClearSearch.visibility)
 
         list.getChildAt(0).performClick()
         idleUntil { nav.currentBackStackEntry === caller }

@@ -2,9 +2,13 @@ package com.solvofen.lumiapp.common.presentation.shared
 
 import android.view.View
 import androidx.compose.runtime.DisposableEffectScope
+/* the imports of kinds 1 and 2, which wait (below)
 import androidx.compose.runtime.F0_2
+*/
 import androidx.compose.ui.graphics.GraphicsLayerScope
+/*
 import androidx.navigation.compose.I_2
+*/
 import app.lambdas2.SwitchLambda
 import spotlight.SpotlightWindow
 
@@ -25,10 +29,12 @@ class CallbackDispatcher(
                 // The clear icon is shown only while there is text
                 (target as AppSearchView).binding.imgClearSearch.visibility =
                     if (text.isEmpty()) View.GONE else View.VISIBLE
-                (payload as SwitchLambda).invoke(text)
+                (payload as (String) -> Unit).invoke(text)
                 Unit
             }
 
+            /* kind 1 sets a graphics layer through obfuscated setters (`h`, `a`) and kind 2 is the spotlight window's
+               effect, whose result `I_2` is part J's pending DisposableEffectHandler; no built file asks for them
             1 -> {
                 val scope0 = p1 as GraphicsLayerScope
                 // Values are read as Number and converted to Float, so any numeric type works.
@@ -47,6 +53,8 @@ class CallbackDispatcher(
                 window.attached = true
                 I_2(1, payload as () -> Unit, window)
             }
+            */
+            else -> Unit
         }
     }
 }
