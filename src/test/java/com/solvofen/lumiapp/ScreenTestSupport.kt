@@ -23,6 +23,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
+import com.solvofen.lumiapp.config.RemoteConfig
+import org.koin.core.context.GlobalContext
+import stubs.backend.LumiBackend
 import org.robolectric.shadows.ShadowChoreographer
 import java.util.Timer
 import kotlin.concurrent.timerTask
@@ -97,4 +101,11 @@ fun fetchNow() = runBlocking {
     val remoteConfig = FirebaseRemoteConfig.getInstance()
     remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().apply { minimumFetchIntervalInSeconds = 0 }.build()).await()
     remoteConfig.fetchAndActivate().await()
+}
+
+/** The backend stand-in on loopback, and the remote configs the splash fetches before any screen opens (its address among them). */
+fun startBackendWithConfigs(): LumiBackend {
+    val backend = LumiBackend.startLocal()
+    runBlocking { (GlobalContext.get().get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations() }
+    return backend
 }

@@ -5,32 +5,20 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.presentation.timepicker.LumiTimePicker
 import com.solvofen.lumiapp.common.exts.isSameDay
-import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
-import com.solvofen.lumiapp.config.RemoteConfig
 import com.solvofen.lumiapp.idleUntil
 import com.solvofen.lumiapp.openAppGraph
+import com.solvofen.lumiapp.startBackendWithConfigs
 import java.util.Date
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.LumiBackend
 
 /** Search job, the pickup date: the form's date field opens the date picker; its confirmed day goes on to that day's time picker. */
 @RunWith(RobolectricTestRunner::class)
 class SearchDatePickTest {
-    private lateinit var backend: LumiBackend
-
-    @Before
-    fun startBackend() {
-        backend = LumiBackend.startLocal()
-        // The remote configs the splash fetches before any screen opens (the backend's address among them).
-        runBlocking { (GlobalContext.get().get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations() }
-    }
+    private val backend = startBackendWithConfigs()
 
     @After
     fun stopBackend() = backend.stop()

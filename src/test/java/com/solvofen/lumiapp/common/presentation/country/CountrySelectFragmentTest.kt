@@ -5,34 +5,22 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.solvofen.lumiapp.R
-import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
-import com.solvofen.lumiapp.config.RemoteConfig
 import com.solvofen.lumiapp.data.models.Country
 import com.solvofen.lumiapp.data.models.SelectionType
 import com.solvofen.lumiapp.idleUntil
 import com.solvofen.lumiapp.openAppGraph
-import kotlinx.coroutines.runBlocking
+import com.solvofen.lumiapp.startBackendWithConfigs
 import org.junit.After
-import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ui.binding.BindingViewHolder
-import stubs.backend.LumiBackend
 
 /** The country screen as the graph opens it: the backend's countries listed, the search filters them, a pick goes back to the caller. */
 @RunWith(RobolectricTestRunner::class)
 class CountrySelectFragmentTest {
-    private lateinit var backend: LumiBackend
-
-    @Before
-    fun startBackend() {
-        backend = LumiBackend.startLocal()
-        // The remote configs the splash fetches before any screen opens (the backend's address among them).
-        runBlocking { (GlobalContext.get().get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations() }
-    }
+    private val backend = startBackendWithConfigs()
 
     @After
     fun stopBackend() = backend.stop()
