@@ -1,6 +1,6 @@
 package notificationactions;
 
-import text.StringUtils;
+import app.runtime.SharedHelpers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public final class DismissAction extends NotificationAction {
         sb2.append(", notificationTag=");
         // Passes null as the notificationTag value, and appendAndClose adds the closing
         // parenthesis.
-        return StringUtils.appendAndClose(sb2, null, ')');
+        return SharedHelpers.appendAndClose(sb2, null, ')');
     }
 
     /**

@@ -5,7 +5,7 @@ import accessibility.AccessibilityData
 /**
  * Nullable accessibilityData means an icon may carry no accessibility information.
  */
-data class RatingIcon(
+internal data class RatingIcon(
 	val value: Int,
 	val description: String,
 	val selectedState: RatingIconState,
