@@ -112,6 +112,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PROMOCODE = 120;
   private static final int LAYOUT_DIALOGPROMOCONGRATS = 121;
 
+  // Part C's layouts take numbers from 180 up.
+  private static final int LAYOUT_BOOKINGTABS = 180;
+  private static final int LAYOUT_ITEMCARDETAILSFEATURE = 181;
+
   // Part F2's layouts take numbers from 160 up.
   private static final int LAYOUT_BOOKINGSUMMARY = 160;
 
@@ -134,16 +138,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
 
   /**
-   * Layouts whose bindings still wait for their view models (src/pending/java/app/databinding); each
-   * joins the table below, with its case, when its binding compiles:
+   * Layouts whose bindings stay out of the build (src/pending/java/app/databinding; README, part C):
    *   activity_debug_splash -> SplashBindingImpl
-   *   booking_details -> BookingDetailsBinding2
-   *   booking_tabs -> BookingTabsBindingImpl
    *   item_booking_listing -> MyBookingItemBindingImpl
-   *   item_car_details_feature -> CarFeatureIconBinding
-   *   item_car_feature -> ItemCarFeatureBinding
-   *   pay_by_card -> PayByCardFormBinding
-   *   update_profile -> UpdateProfileBindingImpl
    */
   private static final android.util.SparseArray<String> LAYOUT_TAGS = new android.util.SparseArray<String>();
 
@@ -203,6 +200,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing, LAYOUT_CARLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_car_listing_header, LAYOUT_INCLUDECARLISTINGHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feature_row, LAYOUT_FEATUREROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_tabs, LAYOUT_BOOKINGTABS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_car_details_feature, LAYOUT_ITEMCARDETAILSFEATURE);
+    LAYOUT_TAGS.put(R.layout.booking_tabs, "layout/booking_tabs_0");
+    LAYOUT_TAGS.put(R.layout.item_car_details_feature, "layout/item_car_details_feature_0");
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_LOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.country_select, LAYOUT_COUNTRYSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_country, LAYOUT_ITEMCOUNTRY);
@@ -820,6 +821,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.BookingSummaryBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for booking_summary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGTABS: {
+          if ("layout/booking_tabs_0".equals(tag)) {
+            return new app.databinding.BookingTabsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_tabs is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCARDETAILSFEATURE: {
+          if ("layout/item_car_details_feature_0".equals(tag)) {
+            return new app.databinding.CarFeatureIconBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_car_details_feature is invalid. Received: " + tag);
         }
         case  LAYOUT_EXTRAKMPOLICY: {
           if ("layout/extra_km_policy_0".equals(tag)) {

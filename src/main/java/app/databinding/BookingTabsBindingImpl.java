@@ -97,7 +97,7 @@ public final class BookingTabsBindingImpl extends BookingTabsBinding {
         if ((7 & dirtyFlags) != 0) {
             StateFlow loadingState;
             if (viewModel != null) {
-                loadingState = viewModel.loadingState;
+                loadingState = viewModel.getLoadingState();
             } else {
                 loadingState = null;
             }

@@ -46,7 +46,7 @@ class CarFeatureIconBinding(elem: DataBindingComponent?, rootElem: View) : Saved
 		requestRebind()
 	}
 
-	override fun onFieldChange(arg: Any?, fieldFlag: Int, flowFlag: Int): Boolean {
+	override fun onFieldChange(fieldFlag: Int, arg: Any?, flowFlag: Int): Boolean {
 		return false
 	}
 
