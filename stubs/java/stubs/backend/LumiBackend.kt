@@ -666,9 +666,11 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
             if (nowSec() > otp.expiresAt) fail(400, "CS4005", "Code expired")
             if (otp.code != req.json.str("otp")) fail(400, "CS4006", "Wrong code")
             otp.verified = true
-            // the partner the app validated this e-mail for now applies to the quote it named
+            // the partner the app validated this e-mail for now applies to the quote it named, and to the quotes
+            // taken later from the same search (a re-price with the partner's code is a new quote of that search)
             corporateClaims.remove(otp.target.str("email")?.lowercase())?.let { (partnerId, quoteId) ->
-                quoteId?.let { quotes[it]?.addProperty("corporatePartnerId", partnerId) }
+                val quote = quoteId?.let { quotes[it] }
+                listOfNotNull(quote, quote?.str("searchId")?.let { quotes[it] }).forEach { it.addProperty("corporatePartnerId", partnerId) }
             }
             null
         },

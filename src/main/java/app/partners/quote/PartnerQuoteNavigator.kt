@@ -20,17 +20,17 @@ fun NavController.navigateToQuote(
 
     // navigation graph resource
     val quoteGraph = navInflater.inflate(R.xml.partners_graph)
-    quoteGraph.setStartDestination(R.id.partnerQuoteLeadFormFragment)
+    quoteGraph.setStartDestination(R.id.partnersFragment)
 
     val rootGraph = graph
     val quoteDestination = quoteGraph
     val existing = rootGraph.findNode(quoteDestination.id)
     // The quote graph is added to the root graph only once. Later calls find it by id and just
-    // reset its start destination to the lead form.
+    // reset its start destination to the partners page.
     if (existing == null) {
         graph.addDestination(quoteGraph)
     } else {
-        (existing as? NavGraph)?.setStartDestination(R.id.partnerQuoteLeadFormFragment)
+        (existing as? NavGraph)?.setStartDestination(R.id.partnersFragment)
     }
 
     navigate(quoteDestination.id, bundle, null)

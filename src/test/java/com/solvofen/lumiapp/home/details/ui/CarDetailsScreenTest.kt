@@ -18,11 +18,14 @@ import androidx.compose.ui.test.performSemanticsAction
 
 import androidx.compose.ui.test.SemanticsMatcher
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavController
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -48,6 +51,7 @@ import com.solvofen.lumiapp.data.BackendFixture
 import com.solvofen.lumiapp.data.meta.MetaApi
 import com.solvofen.lumiapp.data.branch.BranchRepository
 import com.solvofen.lumiapp.data.fleet.FleetRepository
+import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.data.models.PromotionType
 import com.solvofen.lumiapp.data.models.searchcriteria.SearchCriteria
 import com.solvofen.lumiapp.home.details.BottomBarPriceState
@@ -193,6 +197,29 @@ class CarDetailsScreenTest {
         idleUntil { runCatching { compose.onNodeWithText(policy.description.localized()).assertExists() }.isSuccess }
     }
 
+    /** Once the details are priced, their discount row opens the promo codes listing; gives the price before. */
+    private fun openPromoListing(nav: NavController, viewModel: CarDetailsViewModel): String {
+        idleUntil { viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error } }
+        val discount = viewModel.appliedDiscount.value.title
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText(discount))
+        compose.onNodeWithText(discount).performSemanticsAction(SemanticsActions.OnClick)
+        idleUntil { nav.currentDestination?.id == R.id.promoCodesListingFragment }
+        return viewModel.bottomBarPriceState.value.priceText
+    }
+
+    /** Runs [body] with the remote config service answering [json], and fetches the usual values again after. */
+    private fun withRemoteConfig(json: String, body: () -> Unit) {
+        val config = File.createTempFile("remote_config", ".json").apply { deleteOnExit(); writeText(json) }
+        System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, config.path)
+        fetchNow()
+        try {
+            body()
+        } finally {
+            System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY)
+            fetchNow()
+        }
+    }
+
     /**
      * Promo codes from the details' discount row: a code the backend does not know is refused with its
      * message; a listed one picked from its row shows its saving, and applied from that dialog comes back to the
@@ -202,13 +229,7 @@ class CarDetailsScreenTest {
     fun aPromoCodeFromTheListingIsValidatedAndAppliedToThePrice() {
         val (car, search, opened) = openDetails()
         val (nav, viewModel) = opened
-        idleUntil { viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error } }
-        val before = viewModel.bottomBarPriceState.value.priceText
-
-        val discount = viewModel.appliedDiscount.value.title
-        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText(discount))
-        compose.onNodeWithText(discount).performSemanticsAction(SemanticsActions.OnClick)
-        idleUntil { nav.currentDestination?.id == R.id.promoCodesListingFragment }
+        val before = openPromoListing(nav, viewModel)
         val host = (nav.context as AppCompatActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is PromoCodesListingFragment }
         val binding = (host.childFragmentManager.fragments.last() as PromoCodesListingFragment).binding as PromoCodesListingBindingImpl
@@ -247,13 +268,7 @@ class CarDetailsScreenTest {
     /** With a loyalty program switched on in the remote config, its row on the details opens the program's info sheet. */
     @Test
     fun aLoyaltyProgramRowOpensItsInfoSheet() {
-        val config = File.createTempFile("remote_config", ".json").apply {
-            deleteOnExit()
-            writeText("""{"loyalty_providers_config": "[{\"provider\":\"ALFURSAN\",\"campaign\":false,\"highlight\":false,\"enabled\":true,\"multiplier\":1,\"banner\":false}]"}""")
-        }
-        System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, config.path)
-        fetchNow()
-        try {
+        withRemoteConfig("""{"loyalty_providers_config": "[{\"provider\":\"ALFURSAN\",\"campaign\":false,\"highlight\":false,\"enabled\":true,\"multiplier\":1,\"banner\":false}]"}""") {
             val (_, _, opened) = openDetails()
             val nav = opened.first
             val program = LoyaltyProgramClientConfig.AlFursan.providerName
@@ -264,9 +279,44 @@ class CarDetailsScreenTest {
             idleUntil { nav.currentDestination?.id == R.id.loyaltyProgramInfoSheet }
             val title = app.getString(LoyaltyProgramClientConfig.AlFursan.infoTitle)
             idleUntil { runCatching { compose.onNodeWithText(title).assertExists() }.isSuccess }
-        } finally {
-            System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY)
-            fetchNow()
         }
     }
+
+    /**
+     * Corporate codes open partners: the promo listing's partner card -> the partners of the quote -> a
+     * partner whose work e-mail's code is verified -> its code applied comes back through the promo listing
+     * to the details, which are priced with it.
+     */
+    @Test
+    fun thePartnerCardOfThePromoListingAppliesAPartnersCode() {
+        withRemoteConfig("""{"feature_flags": "{\"corporate_partners\":true,\"corporate_partners_verification\":true}"}""") {
+            runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(null, null, "sara@mail.example", "Secret#123") as Success }
+            val (car, search, opened) = openDetails()
+            val (nav, viewModel) = opened
+            val before = openPromoListing(nav, viewModel)
+            idleUntil { shows(app.getString(R.string.partner)) }
+
+            compose.onNodeWithText(app.getString(R.string.partner)).performClick()
+            idleUntil { nav.currentDestination?.id == R.id.partnersFragment && shows("Globex") }
+            compose.onNodeWithText("Globex").performClick()
+            idleUntil { nav.currentDestination?.id == R.id.companyPartnerFragment && shows(app.getString(R.string.partners_send_code_button)) }
+            compose.onNode(hasSetTextAction()).performTextInput("sara@globex.example")
+            compose.onNodeWithText(app.getString(R.string.partners_send_code_button)).performClick()
+            idleUntil { nav.currentDestination?.id == R.id.verifyWorkEmailFragment && fx.backend.lastCodeSentTo("sara@globex.example") != null }
+            // The screen ignores a code while its send is still loading: enter it again until it is checked.
+            idleUntil {
+                if (nav.currentDestination?.id == R.id.verifyWorkEmailFragment) runCatching {
+                    compose.onNode(hasSetTextAction()).performTextReplacement(fx.backend.lastCodeSentTo("sara@globex.example")!!)
+                    compose.onNodeWithText(app.getString(R.string.back)).performClick()
+                }
+                nav.currentDestination?.id == R.id.applyPromoFragment && shows(app.getString(R.string.apply))
+            }
+            compose.onNodeWithText(app.getString(R.string.apply)).performClick()
+
+            idleUntil { nav.currentDestination?.id == R.id.carDetailsFragment && viewModel.selectedPromoState.value == "GLOBEX15" }
+            assertEquals(quotedPrice(search, car, viewModel, "GLOBEX15"), newPrice(viewModel, before))
+        }
+    }
+
+    private fun shows(text: String) = runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess
 }
