@@ -306,11 +306,11 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
     }
 
     /** Why a promotion can't apply to a quote, or null when it can. */
-    private fun promoProblem(p: JsonObject?, quote: JsonObject?): String? = when {
+    private fun promoProblem(p: JsonObject?, quote: JsonObject?, claimChecked: Boolean = true): String? = when {
         p == null -> "Promo code not found"
         !promoValidNow(p) -> "Promo code has expired"
         quote != null && (p.num("minDays") ?: 0.0) > quote["days"].asInt -> "Promo code needs a rental of ${p.num("minDays")!!.toInt()} days or more"
-        p["corporate"].asBoolean && quote?.str("corporatePartnerId") != p["id"].asString -> "Verify your work e-mail to use this code"
+        claimChecked && p["corporate"].asBoolean && quote?.str("corporatePartnerId") != p["id"].asString -> "Verify your work e-mail to use this code"
         else -> null
     }
 
@@ -596,6 +596,12 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
             otp.target.str("email")?.let { c.addProperty("email", it); c.addProperty("emailVerified", true) }
             otp.target.str("number")?.let { c.add("phone", JsonObject().apply { addProperty("code", otp.target["code"].asInt); addProperty("number", it) }); c.addProperty("mobileVerified", true) }
             c.addProperty("passwordSha256", sha256(password))
+            // The customer is the driver: the record starts from the contact the code verified (profile and documents follow).
+            if (c["driver"] == null) c.add("driver", JsonObject().apply {
+                c["email"]?.let { add("email", it); addProperty("emailVerified", true) }
+                c["phone"]?.asJsonObject?.let { add("countryCode", it["code"]); add("mobileNumber", it["number"]); addProperty("mobileVerified", true) }
+                add("documents", JsonArray()); addProperty("status", "INCOMPLETE")
+            })
             otps.remove(req.json.str("requestId"))
             userJson(c, withToken = true)
         },
@@ -668,7 +674,8 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
             otp.verified = true
             // the partner the app validated this e-mail for now applies to the quote it named
             corporateClaims.remove(otp.target.str("email")?.lowercase())?.let { (partnerId, quoteId) ->
-                quoteId?.let { quotes[it]?.addProperty("corporatePartnerId", partnerId) }
+                // and to the later quotes of that quote's search (a price with the code is a new quote of the search)
+                quoteId?.let { quotes[it] }?.let { q -> listOfNotNull(q, q.str("searchId")?.let { quotes[it] }).forEach { it.addProperty("corporatePartnerId", partnerId) } }
             }
             null
         },
@@ -756,7 +763,8 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
         Route("GET", "/tariff-service/lumi/promotion/validate") { req ->
             val q = req.query["quoteId"]?.let { quote(it) }
             val p = promo(req.query["code"] ?: "")
-            promoProblem(p, q)?.let { fail(400, "PR4001", it) }
+            // A corporate code is valid here: the app has the customer verify the work e-mail, and the price checks that claim.
+            promoProblem(p, q, claimChecked = false)?.let { fail(400, "PR4001", it) }
             p!!.deepCopy().apply { addProperty("valid", true) }
         },
         Route("GET", "/tariff-service/drop-off-charge") { req ->

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.common.network.Success
@@ -62,6 +63,8 @@ import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
 import com.solvofen.lumiapp.common.preferences.RequestPushStatus
 import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahGregorianDatePicker
 import com.solvofen.lumiapp.home.offers.OffersFragment
+import com.solvofen.lumiapp.home.details.ui.PromoCodesListingFragment
+import app.databinding.PromoCodesListingBindingImpl
 import com.solvofen.lumiapp.home.partners.ApplyPartnerPromoBottomSheetFragment
 import com.solvofen.lumiapp.home.profile.payment.DeleteCardConfirmationBottomSheet
 import com.solvofen.lumiapp.home.profile.payment.ManagePaymentFragment
@@ -137,6 +140,12 @@ class LauncherJobsTest {
         return home.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
     }
 
+    /** Waits until home's current screen is an [F] whose view is made; that screen. */
+    private inline fun <reified F : Fragment> NavHostFragment.awaitScreen(): F {
+        idleUntil { (childFragmentManager.primaryNavigationFragment as? F)?.view != null }
+        return childFragmentManager.primaryNavigationFragment as F
+    }
+
     private fun nodes(view: View) = semanticsNodes(view, merged = false)
 
     private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
@@ -153,8 +162,7 @@ class LauncherJobsTest {
         search.viewModel.selectPickUpBranch(pickup)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the search button's click debounce
         search.binding!!.searchButton.performClick()
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is CarListingFragment }
-        val listing = host.childFragmentManager.primaryNavigationFragment as CarListingFragment
+        val listing = host.awaitScreen<CarListingFragment>()
         idleUntil { listing.viewModel.filteredCarsState.value is UiResult.Success }
         return listing
     }
@@ -171,8 +179,7 @@ class LauncherJobsTest {
         val groupId = button.config[SemanticsProperties.TestTag].removePrefix("select_car_")
         button.config[SemanticsActions.OnClick].action!!.invoke()
 
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is CarDetailsFragment }
-        return host.childFragmentManager.primaryNavigationFragment as CarDetailsFragment to groupId
+        return host.awaitScreen<CarDetailsFragment>() to groupId
     }
 
     @Test
@@ -207,14 +214,12 @@ class LauncherJobsTest {
         click({ details.requireView() }, app.getString(R.string.details_continue))
 
         // Driver info holds the customer's saved details; the driver summary follows (documents complete).
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is DriverInfoFragment }
-        val form = (host.childFragmentManager.primaryNavigationFragment as DriverInfoFragment).binding as DriverInfoBinding2
+        val form = host.awaitScreen<DriverInfoFragment>().binding as DriverInfoBinding2
         idleUntil { form.licenseInput.text.isNotEmpty() }
         form.continueButton.performClick()
         idleUntil { host.navController.currentDestination?.id == R.id.driverInfoSummaryFragment }
         click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is PaymentSelectionFragment }
-        return host.childFragmentManager.primaryNavigationFragment as PaymentSelectionFragment
+        return host.awaitScreen<PaymentSelectionFragment>()
     }
 
     @Test
@@ -227,16 +232,21 @@ class LauncherJobsTest {
         payment.binding!!.payButton.performClick()
         idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
         val reference = nav.currentBackStackEntry!!.arguments!!.getString("referenceNo")!!
-        val confirmation = (host.childFragmentManager.primaryNavigationFragment as BookingConfirmationFragment).binding as BookingConfirmationBinding3
+        val confirmation = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
         idleUntil { confirmation.reservationNumberText.text.contains(reference) }
+    }
+
+    /** The remote config service serves [flags] (its `feature_flags` JSON) to the splash's fetch. */
+    private fun fetchedFeatureFlags(flags: String) {
+        val config = File.createTempFile("remote_config", ".json").apply { deleteOnExit(); writeText("""{"feature_flags": "$flags"}""") }
+        System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, config.path)
     }
 
     /** Signed in, home's bookings tab -> the booking [referenceNo]: its confirmation screen. */
     private fun openBooking(host: NavHostFragment, referenceNo: String): BookingConfirmationBinding3 {
         click({ host.requireActivity().window.decorView }, "Bookings")
         click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, referenceNo)
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BookingConfirmationFragment)?.binding != null }
-        val binding = (host.childFragmentManager.primaryNavigationFragment as BookingConfirmationFragment).binding as BookingConfirmationBinding3
+        val binding = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
         // The rows are shown before the booking loads; their clicks act on the loaded booking.
         idleUntil { binding.reservationNumberText.text.contains(referenceNo) }
         return binding
@@ -245,8 +255,7 @@ class LauncherJobsTest {
     @Test
     fun aBookingExtendedFromTheBookingsTabIsPaidWithTheSavedCard() {
         // Job 7, with booking extension switched on in the remote config the splash fetches.
-        val config = File.createTempFile("remote_config", ".json").apply { deleteOnExit(); writeText("""{"feature_flags": "{\"booking_extension\":true}"}""") }
-        System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, config.path)
+        fetchedFeatureFlags("""{\"booking_extension\":true}""")
         // Billing approves the saved card only by the test's own calls.
         CVVComponentApiFactory.approveTokenization(true)
         backend.cardPaymentsApproved = true
@@ -257,8 +266,7 @@ class LauncherJobsTest {
         confirmation.includedRowThree.root.performClick()
 
         // A new drop-off a day after the current one (the pickers' own rules have the extend screen's test).
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is ExtendBookingFragment }
-        val extend = host.childFragmentManager.primaryNavigationFragment as ExtendBookingFragment
+        val extend = host.awaitScreen<ExtendBookingFragment>()
         idleUntil { extend.viewModel.enableClicks.value && extend.viewModel.getBranch() != null }
         extend.viewModel.onTimeSelected(extend.viewModel.getSelectedDate().time + 24 * 3600 * 1000L)
         click({ extend.requireView() }, app.getString(2132018452))
@@ -281,14 +289,11 @@ class LauncherJobsTest {
         // Job 6, signed in: the upcoming pay-at-branch booking's cancel row -> cancel -> the first reason -> cancelled.
         val host = startHome { signIn() }
         val nav = host.navController
-        fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
         val confirmation = openBooking(host, "LUMI5001")
         idleUntil { confirmation.includedRowOne.root.isShown }
         confirmation.includedRowOne.root.performClick()
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BookingCancellationFragment)?.binding != null }
-        screen<BookingCancellationFragment>().binding!!.cancelButton.performClick()
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BookingCancellationReasonFragment)?.binding != null }
-        val reasons = screen<BookingCancellationReasonFragment>().binding!!
+        host.awaitScreen<BookingCancellationFragment>().binding!!.cancelButton.performClick()
+        val reasons = host.awaitScreen<BookingCancellationReasonFragment>().binding!!
         idleUntil { (reasons.reasonList.adapter?.itemCount ?: 0) > 0 }
         // The first reason's row, as the list's adapter builds and binds it.
         @Suppress("UNCHECKED_CAST")
@@ -311,8 +316,7 @@ class LauncherJobsTest {
         val nav = host.navController
         val payment = openPaymentSelection(host)
         click({ payment.binding!!.paymentMethodsView }, app.getString(R.string.bookings_payment_popup_cc_number_text))
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? PayByCardFragment)?.binding != null }
-        val form = (host.childFragmentManager.primaryNavigationFragment as PayByCardFragment).binding as PayByCardFormBinding
+        val form = host.awaitScreen<PayByCardFragment>().binding as PayByCardFormBinding
         form.numberInputEditText.setText("4242424242424242")
         form.expiryInputEditText.setText("1230")
         form.cvvInputEditText.setText("123")
@@ -338,13 +342,12 @@ class LauncherJobsTest {
         // Job 1 from the launcher, signed out: the profile tab's sign-in entry, a known number, its password.
         val host = submitNumberFromProfile("501234567")
         val nav = host.navController
-        fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? LoginFragment)?.view != null }
-        val password = screen<LoginFragment>().binding as LoginFormBinding
+        val password = host.awaitScreen<LoginFragment>().binding as LoginFormBinding
         password.passwordInput.setText("Secret#123")
         password.primaryButton.performClick()
-        idleUntil { nav.currentDestination?.id == R.id.profileFragment && host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
-        idleUntil { (screen<ProfileFragment>().binding as ProfileBinding2).userNameText.text.toString() == "Sara Alharbi" }
+        idleUntil { nav.currentDestination?.id == R.id.profileFragment }
+        val profile = host.awaitScreen<ProfileFragment>().binding as ProfileBinding2
+        idleUntil { profile.userNameText.text.toString() == "Sara Alharbi" }
         assertTrue(nav.currentBackStack.value.none { it.destination.id == R.id.logged_in })
     }
 
@@ -353,17 +356,45 @@ class LauncherJobsTest {
         // The platform's startup provider: the session's preference listener waits for the process lifecycle it starts.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
         val host = startHome()
-        fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
         click({ host.requireActivity().window.decorView }, "Profile")
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.binding != null }
-        val guest = screen<ProfileFragment>().binding as ProfileBinding2
+        val guest = host.awaitScreen<ProfileFragment>().binding as ProfileBinding2
         idleUntil { guest.loginButton.isShown && guest.loginButton.hasOnClickListeners() }
         guest.loginButton.performClick()
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? RegisterLoginFragment)?.view != null }
-        (screen<RegisterLoginFragment>().binding as RegisterLoginBinding).apply { codeInput.setText(number) }
+        (host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).apply { codeInput.setText(number) }
         shadowOf(Looper.getMainLooper()).idle()
-        (screen<RegisterLoginFragment>().binding as RegisterLoginBinding).tertiaryButton.performClick()
+        (host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).tertiaryButton.performClick()
         return host
+    }
+
+    /** On the code screen, the code the backend sent to [address] typed and confirmed. */
+    private fun confirmCode(host: NavHostFragment, address: String) {
+        val verify = host.awaitScreen<LoginVerifyFragment>()
+        idleUntil { verify.viewModel.otpResult.value is UiResult.Success }
+        val code = backend.lastCodeSentTo(address)!!
+        val digits = verify.binding as VerifyOtpBinding
+        listOf(digits.otpDigit1, digits.otpDigit2, digits.otpDigit3, digits.otpDigit4, digits.otpDigit5, digits.otpDigit6)
+            .forEachIndexed { i, digit -> digit.setText(code[i].toString()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        digits.confirmButton.performClick()
+    }
+
+    @Test
+    fun aForgottenPasswordResetByCodeFromTheProfileTabSignsIn() {
+        // Job 1 from the launcher, signed out: a known number, its password step's "forgot", the code, a new password.
+        val host = submitNumberFromProfile("501234567")
+        val nav = host.navController
+        (host.awaitScreen<LoginFragment>().binding as LoginFormBinding).secondaryButton.performClick()
+        confirmCode(host, "+966501234567")
+        // The code signs her in; the password screen sets the new one and closes.
+        val password = host.awaitScreen<RegisterFragment>().binding as RegisterBinding
+        assertEquals("501234567", GlobalContext.get().get<UserSessionPreferences>().getUser()!!.phone!!.number)
+        password.inputField.setText("N3wSecret9")
+        shadowOf(Looper.getMainLooper()).idle()
+        password.primaryButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.loginVerifyFragment }
+        val users = GlobalContext.get().get<UserDataSource>()
+        assertTrue(runBlocking { users.signInWithPhoneOrEmail(966, "501234567", null, "N3wSecret9") } is Success)
+        assertFalse(runBlocking { users.signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") } is Success)
     }
 
     @Test
@@ -371,25 +402,32 @@ class LauncherJobsTest {
         // Job 1 from the launcher, signed out: a number the backend does not know, its code, a password.
         val host = submitNumberFromProfile("555000111")
         val nav = host.navController
-        fun <F> screen() = host.childFragmentManager.primaryNavigationFragment as F
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? LoginVerifyFragment)?.view != null }
-        val verify = screen<LoginVerifyFragment>()
-        idleUntil { verify.viewModel.otpResult.value is UiResult.Success }
-        val code = backend.lastCodeSentTo("+966555000111")!!
-        val digits = verify.binding as VerifyOtpBinding
-        listOf(digits.otpDigit1, digits.otpDigit2, digits.otpDigit3, digits.otpDigit4, digits.otpDigit5, digits.otpDigit6)
-            .forEachIndexed { i, digit -> digit.setText(code[i].toString()) }
-        shadowOf(Looper.getMainLooper()).idle()
-        digits.confirmButton.performClick()
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? RegisterFragment)?.view != null }
-        val password = screen<RegisterFragment>().binding as RegisterBinding
+        confirmCode(host, "+966555000111")
+        val password = host.awaitScreen<RegisterFragment>().binding as RegisterBinding
         password.inputField.setText("Passw0rd1")
         shadowOf(Looper.getMainLooper()).idle()
         password.primaryButton.performClick()
-        // Registered and signed in as the new customer: the profile step (driver info, as a registration) follows.
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? DriverInfoFragment)?.view != null }
+        // Registered and signed in as the new customer: the profile step (driver info, as a registration) follows,
+        // holding the number the code verified.
+        val profile = host.awaitScreen<DriverInfoFragment>()
         assertEquals(true, nav.currentBackStackEntry!!.arguments!!.getBoolean("isRegistrationFlow"))
         assertEquals("555000111", GlobalContext.get().get<UserSessionPreferences>().getUser()!!.phone!!.number)
+        val form = profile.binding as DriverInfoBinding2
+        idleUntil { form.nameInput.text.toString() == "555000111" }
+        form.licenseInput.setText("Lina")
+        form.phoneInput.setText("Haddad")
+        form.emailInput.setText("lina@mail.example")
+        // The birth date from its picker (as it opens), then continue: the profile is saved and her documents follow.
+        form.dateOfBirthContainer.performClick()
+        idleUntil { host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().firstOrNull()?.view != null }
+        host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().single().requireView()
+            .findViewById<View>(R.id.text_view_250)!!.performClick() // Save
+        idleUntil { profile.viewModel.selectedDate.value != null }
+        form.continueButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.loginDocumentsInfoFragment }
+        val saved = savedCustomer()
+        val born = profile.viewModel.selectedDate.value!!.toHyphenFormat()
+        assertEquals(listOf("Lina", "Haddad", "lina@mail.example", born), listOf(saved.firstName, saved.lastName, saved.email, saved.dob))
         assertTrue(runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "555000111", null, "Passw0rd1") } is Success)
     }
 
@@ -399,8 +437,7 @@ class LauncherJobsTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
         val host = startHome { signIn() }
         click({ host.requireActivity().window.decorView }, "Profile")
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.binding != null }
-        val profile = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).binding as ProfileBinding2
+        val profile = host.awaitScreen<ProfileFragment>().binding as ProfileBinding2
         idleUntil { profile.userNameText.text.toString() == "Sara Alharbi" }
         return host to profile
     }
@@ -414,8 +451,7 @@ class LauncherJobsTest {
         val (host, profile) = openSignedInProfile()
         idleUntil { profile.userInfoCard.isShown && profile.userInfoCard.hasOnClickListeners() }
         profile.userInfoCard.performClick()
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? UpdateProfileFragment)?.view != null }
-        val screen = host.childFragmentManager.primaryNavigationFragment as UpdateProfileFragment
+        val screen = host.awaitScreen<UpdateProfileFragment>()
         val form = screen.binding as UpdateProfileBindingImpl
         idleUntil { !form.mThirdEditText.text.isNullOrEmpty() && form.mThirdEditText.hasOnClickListeners() }
 
@@ -443,8 +479,7 @@ class LauncherJobsTest {
         val (host, profile) = openSignedInProfile()
         idleUntil { profile.paymentItem.root.isShown && profile.paymentItem.root.hasOnClickListeners() }
         profile.paymentItem.root.performClick()
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ManagePaymentFragment)?.view != null }
-        val screen = host.childFragmentManager.primaryNavigationFragment as ManagePaymentFragment
+        val screen = host.awaitScreen<ManagePaymentFragment>()
         click({ screen.requireView() }, app.getString(R.string.card_number, "4242"))
 
         idleUntil { host.childFragmentManager.fragments.any { it is DeleteCardConfirmationBottomSheet && it.dialog != null } }
@@ -458,15 +493,11 @@ class LauncherJobsTest {
     @Test
     fun aPartnersCodeCopiedFromTheOffersTabLandsOnTheClipboard() {
         // Job 9 from the launcher, corporate partners on in the fetched remote config: offers, partners, a partner's code copied.
-        val config = File.createTempFile("remote_config", ".json").apply {
-            deleteOnExit()
-            writeText("""{"feature_flags": "{\"corporate_partners\":true,\"corporate_partners_verification\":true}"}""")
-        }
-        System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, config.path)
+        fetchedFeatureFlags("""{\"corporate_partners\":true,\"corporate_partners_verification\":true}""")
         val host = startHome()
         val window = { host.requireActivity().window.decorView }
         click(window, "More")
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is OffersFragment }
+        host.awaitScreen<OffersFragment>()
         idleUntil { texts(window()).contains(app.getString(R.string.promo_code, "WELCOME10")) }
         click(window, app.getString(R.string.partner))
         idleUntil { host.navController.currentDestination?.id == R.id.partnersFragment }
@@ -478,6 +509,45 @@ class LauncherJobsTest {
         idleUntil { host.navController.currentDestination?.id == R.id.offersFragment }
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         idleUntil { clipboard.primaryClip?.getItemAt(0)?.text == "ACME20" }
+    }
+
+    /** Types [text] into the first text field under [view]. */
+    private fun type(view: () -> View, text: String) {
+        val field = { nodes(view()).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        idleUntil { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aPartnersCodeTypedOnTheDetailsAppliesOnceHerWorkEmailIsVerified() {
+        // Job 9 from the launcher, signed in: a car's details -> promo codes -> a partner's code -> work e-mail -> its code.
+        fetchedFeatureFlags("""{\"corporate_partners\":true,\"corporate_partners_verification\":true}""")
+        val host = startHome { signIn() }
+        val nav = host.navController
+        val (details, _) = openDetails(host)
+        idleUntil { details.viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error && it.priceText.isNotEmpty() } }
+        val before = details.viewModel.bottomBarPriceState.value.priceText
+        click({ details.requireView() }, details.viewModel.appliedDiscount.value.title)
+        val codes = host.awaitScreen<PromoCodesListingFragment>().binding as PromoCodesListingBindingImpl
+        codes.promoCodeInput.setText("GLOBEX15")
+        idleUntil { codes.mApplyButton.isShown && codes.mApplyButton.hasOnClickListeners() }
+        codes.mApplyButton.performClick()
+
+        // A partner's code: the work e-mail at the partner first, then the code sent to it.
+        idleUntil { nav.currentDestination?.id == R.id.companyPartnerFragment }
+        val screen = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
+        type(screen, "sara@globex.example")
+        click(screen, app.getString(R.string.partners_send_code_button))
+        idleUntil { nav.currentDestination?.id == R.id.verifyWorkEmailFragment && backend.lastCodeSentTo("sara@globex.example") != null }
+        type(screen, backend.lastCodeSentTo("sara@globex.example")!!)
+        click(screen, app.getString(R.string.back))
+        idleUntil { nav.currentDestination?.id == R.id.applyPromoFragment }
+        click(screen, app.getString(R.string.apply))
+
+        // Back on the details, priced with the partner's code (the backend prices it only for a verified e-mail).
+        idleUntil { nav.currentDestination?.id == R.id.carDetailsFragment && details.viewModel.selectedPromoState.value == "GLOBEX15" }
+        idleUntil { details.viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error && it.priceText != before } }
     }
 
     @Test

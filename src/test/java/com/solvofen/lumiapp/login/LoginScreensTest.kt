@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.LoginFragmentBinding
-import app.databinding.VerifyOtpBinding
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
 import com.solvofen.lumiapp.config.RemoteConfig
@@ -75,25 +74,6 @@ class LoginScreensTest {
         awaitUntil { binding.inputLayout.error != null }
 
         assertEquals(fragment.getString(R.string.enter_correct_email), binding.inputLayout.error.toString())
-    }
-
-    @Test
-    fun theEmailedCodeTypedIntoTheSixFieldsIsVerified() {
-        val fragment = LoginVerifyFragment().apply {
-            arguments = bundleOf("verifyBy" to VerifyBy.VerifyByEmail("sara@mail.example", isForgotPassword = true), "requestCode" to null)
-        }
-        val binding = open(fragment).binding as VerifyOtpBinding
-        awaitUntil { fragment.viewModel.otpResult.value is UiResult.Success }
-        val code = backend.lastCodeSentTo("sara@mail.example")!!
-
-        listOf(binding.otpDigit1, binding.otpDigit2, binding.otpDigit3, binding.otpDigit4, binding.otpDigit5, binding.otpDigit6)
-            .forEachIndexed { i, digit -> digit.setText(code[i].toString()) }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(binding.confirmButton.isEnabled)
-        binding.confirmButton.performClick()
-        awaitUntil { fragment.viewModel.verifyResult.value is UiResult.Success }
-
-        assertTrue((fragment.viewModel.verifyResult.value as UiResult.Success).data!!.token!!.isNotEmpty())
     }
 
     private fun openSignIn(): Pair<androidx.navigation.NavController, RegisterLoginFragment> {

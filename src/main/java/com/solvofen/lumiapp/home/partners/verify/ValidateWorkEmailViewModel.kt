@@ -34,7 +34,7 @@ class ValidateWorkEmailViewModel(
 ) : BaseViewModel<UiEvent, ViewEffect>(context) {
 
     private val partnerCode by lazy {
-        savedStateHandle.get<String>("partnerCode") ?: ""
+        savedStateHandle.get<String>("quoteId") ?: ""
     }
 
     private val promo by lazy {
