@@ -151,7 +151,9 @@ class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
                     if (visible) {
                         navController.navigate(2131362576, null, null)
                     } else {
-                        navController.popBackStack()
+                        // The loading dialog itself: a quick payment can set true and false before this
+                        // collector runs, and then no dialog is up for a plain pop to close.
+                        navController.popBackStack(2131362576, true)
                     }
                 }
             }
