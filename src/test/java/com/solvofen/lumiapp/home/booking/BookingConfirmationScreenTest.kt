@@ -1,5 +1,14 @@
 package com.solvofen.lumiapp.home.booking
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import java.io.File
+import java.net.URL
+import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -22,6 +31,7 @@ import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
 import com.solvofen.lumiapp.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -106,6 +116,30 @@ class BookingConfirmationScreenTest {
         camera.performClick()
         idleUntil { nav.currentDestination?.id == R.id.cameraFragment }
         assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLicenceImagePickedFromTheGalleryIsUploaded() {
+        val (_, fragment, binding) = openConfirmation("LUMI5001")
+        val activity = controller!!.get()
+        assertEquals(null, fragment.viewModel.licenseUrl.value)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        binding.includedSectionOne.divider.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing }
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<Button>(R.id.image_source_gallery)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the system's picker is asked for an image and answers with a photo
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val photo = File(activity.cacheDir, "picked.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        // the backend holds it as the customer's licence, and the screen has its address
+        idleUntil { fragment.viewModel.licenseUrl.value != null }
+        assertArrayEquals(photo.readBytes(), URL(fragment.viewModel.licenseUrl.value).readBytes())
     }
 
     @Test

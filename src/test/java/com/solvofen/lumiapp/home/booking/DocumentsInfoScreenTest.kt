@@ -4,6 +4,16 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.navigation.fragment.NavHostFragment
+import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahGregorianDatePicker
+import com.solvofen.lumiapp.openAppGraph
+import org.robolectric.annotation.Config
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
@@ -68,7 +78,65 @@ class DocumentsInfoScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun texts(view: View) = semanticsNodes(view).flatMap { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp") // the whole form on screen, so the licence expiry field takes a tap
+    fun anExpiryPickedOnTheDatePickerShowsOnTheForm() {
+        val remoteConfigs = GlobalContext.get().get<RemoteConfig>() as FirebaseRemoteConfigs
+        val fetch = CoroutineScope(Dispatchers.Main).launch { remoteConfigs.fetchConfigurations() }
+        idleUntil { fetch.isCompleted }
+        val uae = Country(code = 971, id = 5, name = Localized("الإمارات", "United Arab Emirates"), position = 2)
+        val (activity, nav) = openAppGraph(R.id.documentsInfoFragment, bundleOf("driver" to Driver(countryCode = 971, nationality = uae)))
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment as DocumentsInfoFragment
+        val expiryLabel = app.getString(R.string.booking_license_expiry_date)
+        idleUntil { texts(screen.requireView()).contains(expiryLabel) }
+
+        // the identity document's expiry and the licence's share the label: the first field is the document's, the last the licence's
+        fun pick(field: Int): String {
+            tap(screen.requireView(), expiryLabel, field)
+            fun picker() = host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().firstOrNull()
+            idleUntil { picker()?.view != null && nav.currentDestination?.id == R.id.spinnerDatePicker }
+            val wheels = picker()!!.requireView()
+            val day = wheels.findViewById<NumberPicker>(R.id.number_picker_351)!!.value
+            val month = wheels.findViewById<NumberPicker>(R.id.number_picker_690)!!.value
+            val year = wheels.findViewById<NumberPicker>(R.id.number_picker_1185)!!.value
+            wheels.findViewById<View>(R.id.text_view_250)!!.performClick() // Save
+            idleUntil { picker() == null && nav.currentDestination?.id == R.id.documentsInfoFragment }
+            return "%02d/%02d/%04d".format(day, month, year)
+        }
+
+        // a licence expiry picked (Gregorian) is the one the form shows, with no expiry error
+        val licenceExpiry = pick(field = -1)
+        idleUntil { texts(screen.requireView()).contains(licenceExpiry) }
+        assertEquals(licenceExpiry, screen.viewModel.tabUiState.value.licenseExpiry)
+        assertFalse(screen.viewModel.tabUiState.value.licenseExpiryError)
+        // the selected document's (Iqama) expiry goes to that document
+        val idExpiry = pick(field = 0)
+        idleUntil { screen.viewModel.tabUiState.value.iqamaState.expiry == idExpiry }
+        assertFalse(screen.viewModel.tabUiState.value.iqamaState.expiryError)
     }
+
+    /** A tap (down, up) on the middle of the [index]th node (-1: the last) that shows or is labelled [text]. */
+    private fun tap(view: View, text: String, index: Int) {
+        val root = composeRoots(view).first { semanticsNodes(it).any { node -> text in node.texts() } }
+        val nodes = semanticsNodes(root).filter { text in it.texts() }
+        val node = if (index < 0) nodes.last() else nodes[index]
+        val at = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun composeRoots(view: View): List<View> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) }
+
+    private fun texts(view: View) = semanticsNodes(view).flatMap { it.texts() }
 }

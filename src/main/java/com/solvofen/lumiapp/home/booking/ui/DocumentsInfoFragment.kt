@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.ComposeOnlyBinding
@@ -44,6 +44,8 @@ class DocumentsInfoFragment : BaseFragment<ComposeOnlyBinding, DriverDocumentsIn
                 driver.nationality?.let { viewModel.updateNationality(it) }
             }
         }
+        // The expiry picker's date (licence or ID expiry) comes back under the picker's result key.
+        setFragmentResultListener("date_selection_key", FragmentResultListener(this, 0))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -78,10 +80,7 @@ class DocumentsInfoFragment : BaseFragment<ComposeOnlyBinding, DriverDocumentsIn
     }
 
     private fun selectCountry(countryCode: Int) {
-        findNavController().navigate(
-            R.id.countrySelectFragment,
-            bundleOf("initialCountryCode" to countryCode, "selectionType" to SelectionType.Nationality.ordinal)
-        )
+        findNavController().navigate(CountrySelectNavAction(countryCode, SelectionType.Nationality.ordinal))
     }
 
     private fun pickExpiry(type: ExpiryType) {

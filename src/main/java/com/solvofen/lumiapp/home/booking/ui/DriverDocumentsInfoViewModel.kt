@@ -49,6 +49,12 @@ class DriverDocumentsInfoViewModel(
     private val _tabUiState = MutableStateFlow(DriverDocumentsInfoState())
     val tabUiState: StateFlow<DriverDocumentsInfoState> = _tabUiState.asStateFlow()
 
+    /** The state the expiry picker's result (FragmentResultListener) writes. */
+    val mutableUiState: MutableStateFlow<DriverDocumentsInfoState> get() = _tabUiState
+
+    /** The documents use case, with which a picked ID expiry is applied to the selected document. */
+    val documentsUseCase: DriverDocumentsStateUseCase get() = driverDocumentsToDocumentsStateUseCase
+
     // Optimized derived states - only emit when values actually change
     val selectedCountryCode: StateFlow<Int> by lazy {
         // Falls back to 966 when there is no nationality or code. Collection starts on first

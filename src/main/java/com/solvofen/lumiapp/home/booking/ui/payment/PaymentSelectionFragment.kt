@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.ActionOnlyNavDirections
@@ -185,7 +186,10 @@ class PaymentSelectionFragment : AbstractCheckoutFragment<PaymentSelectionBindin
         binding!!.footerView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding!!.footerView.setContent {
             ThemedContent(false) {
-                MessagesPager(rememberPagerState(), viewModel.bookingMessages)
+                val pagerState = rememberPagerState()
+                MessagesPager(pagerState, viewModel.bookingMessages)
+                // Each page the customer scrolls to is reported once (payment_page_message_scrolled).
+                LaunchedEffect(pagerState) { collectPageMessages(pagerState) }
             }
         }
         return view

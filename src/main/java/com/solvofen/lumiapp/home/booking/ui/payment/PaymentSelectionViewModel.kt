@@ -116,6 +116,8 @@ class PaymentSelectionViewModel(
 
     private val loyaltyProgramState = MutableStateFlow<ProgramSelection>(ProgramSelection.None)
     val loyaltyProgram = loyaltyProgramState.asStateFlow()
+    /** The selection the registration result listener writes. */
+    val mutableLoyaltySelection: MutableStateFlow<ProgramSelection> get() = loyaltyProgramState
 
     val loyaltyProgramSummary by lazy {
         loyaltyProgramState.map { programSelection ->

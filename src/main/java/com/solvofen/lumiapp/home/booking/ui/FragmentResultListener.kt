@@ -19,7 +19,7 @@ import extensions.orFalse
  * ClassCastException at the cast.
  */
 class FragmentResultListener(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*, *>,
     val mode: Int
 ): (String, Bundle) -> Unit {
 
@@ -42,16 +42,16 @@ class FragmentResultListener(
                 // If the date cannot be formatted, the result is dropped and the state keeps its
                 // previous value.
                 val licenseExpiry = date.toSlashFormat() ?: return
-                val state = model.uiState.value
+                val state = model.tabUiState.value
                 val isHijrah = date.isHijrah
-                val order = model.order.value
+                val order = navArgs.order
                 // A license expiry is valid when it is filled in and, for a known order, not expired at pick-up
                 val isValid = if (licenseExpiry.isNotBlank()) {
                   // Without a loaded order there is no pick-up date to compare against, so a
                   // filled-in expiry counts as valid. A null check result counts as not expired.
                   order?.let {
-                    !DocumentsInfoUiState.isLicenseExpiredAtPickUp(
-                      it.pickUpDate,
+                    !DriverDocumentsInfoState.DateValidation.isLicenseExpiryTooSoon(
+                      it.getPickUpDate(),
                       licenseExpiry,
                       date.isHijrah,
                       it.pickupBranch.timeZone
@@ -62,19 +62,19 @@ class FragmentResultListener(
                 }
                 model.mutableUiState.value = state.copy(
                   licenseExpiry = licenseExpiry,
-                  hasLicenseExpiryError = !isValid,
-                  isLicenseExpiryHijrah = isHijrah
+                  licenseExpiryError = !isValid,
+                  isExpiryDateInHijrah = isHijrah
                 )
               }
               else -> {
                 // If the date cannot be formatted, the result is dropped and the ID expiry is left
                 // as it was.
                 val expiry = date.toSlashFormat() ?: return
-                val state = model.uiState.value
-                model.mutableUiState.value = model.documentsUseCase.applyDocumentFields(
+                val state = model.tabUiState.value
+                model.mutableUiState.value = model.documentsUseCase.applyDocumentState(
                   state,
-                  model.documentsUseCase.updateDocumentField(state.documentFields(), DocumentField.IdExpiry(expiry)),
-                  state.documentType
+                  model.documentsUseCase.updateDocumentField(state.selectedDocumentState, DocumentField.DocExpiry(expiry)),
+                  state.selectedDocumentTab
                 )
               }
             }
@@ -87,7 +87,7 @@ class FragmentResultListener(
         with(fragment as PaymentSelectionFragment) {
           registeredLoyaltyResult?.let {
             viewModel.mutableLoyaltySelection.value = ProgramSelection.Selected(
-              config = it.config,
+              program = it.config,
               customerIdentifier = it.customerIdentifier
             )
             showSnackbar(getString(R.string.alert_loyalty_program_registered))

@@ -2,17 +2,17 @@ package com.solvofen.lumiapp.home.booking.ui;
 
 import android.os.Bundle;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
 import org.jetbrains.annotations.NotNull;
 
-import text.TrailingTextAppender;
+import strings.TrailingTextAppender;
 
 /**
  * Navigation action that carries a country code and a selection type as bundle arguments. Equality
  * covers both fields.
  */
-public final class CountrySelectNavAction implements NavigationAction {
+public final class CountrySelectNavAction implements NavDirections {
    public final int initialCountryCode;
    public final int selectionType;
 
@@ -44,7 +44,7 @@ public final class CountrySelectNavAction implements NavigationAction {
       // "ActionDocumentsInfoFragmentToCountrySelectFragment(initialCountryCode=5,
       // selectionType=2)".
       StringBuilder builder = new StringBuilder("ActionDocumentsInfoFragmentToCountrySelectFragment(initialCountryCode=").append(this.initialCountryCode).append(", selectionType=");
-      return TrailingTextAppender.appendAndBuild(this.selectionType, ")", builder);
+      return TrailingTextAppender.appendWithTrailing(this.selectionType, ")", builder);
    }
 
    @Override
