@@ -1,37 +1,26 @@
 package com.solvofen.lumiapp.common.presentation.country
 
 import app.databinding.CountrySelectItemBinding
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.solvofen.lumiapp.R
-import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
-import com.solvofen.lumiapp.config.RemoteConfig
 import com.solvofen.lumiapp.data.models.Country
 import com.solvofen.lumiapp.data.models.SelectionType
 import com.solvofen.lumiapp.idleUntil
 import com.solvofen.lumiapp.openAppGraph
-import kotlinx.coroutines.runBlocking
+import com.solvofen.lumiapp.startBackendWithConfigs
 import org.junit.After
-import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ui.binding.BindingViewHolder
-import stubs.backend.LumiBackend
 
 /** The country screen as the graph opens it: the backend's countries listed, the search filters them, a pick goes back to the caller. */
 @RunWith(RobolectricTestRunner::class)
 class CountrySelectFragmentTest {
-    private lateinit var backend: LumiBackend
-
-    @Before
-    fun startBackend() {
-        backend = LumiBackend.startLocal()
-        // The remote configs the splash fetches before any screen opens (the backend's address among them).
-        runBlocking { (GlobalContext.get().get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations() }
-    }
+    private val backend = startBackendWithConfigs()
 
     @After
     fun stopBackend() = backend.stop()
@@ -54,8 +43,12 @@ class CountrySelectFragmentTest {
         idleUntil { list.childCount > 3 }
         assertEquals("Saudi Arabia", names().first())
 
-        screen()!!.binding!!.searchView.binding.mSearchInput.setText("egypt")
+        // The clear icon shows only while there is text.
+        val search = screen()!!.binding!!.searchView.binding
+        assertEquals(View.GONE, search.imgClearSearch.visibility)
+        search.mSearchInput.setText("egypt")
         idleUntil { names() == listOf("Egypt") }
+        assertEquals(View.VISIBLE, search.imgClearSearch.visibility)
 
         list.getChildAt(0).performClick()
         idleUntil { nav.currentBackStackEntry === caller }
