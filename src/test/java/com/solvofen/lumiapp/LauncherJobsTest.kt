@@ -74,6 +74,7 @@ import org.junit.Assert.assertFalse
 import app.databinding.RegisterBinding
 import app.databinding.VerifyOtpBinding
 import com.solvofen.lumiapp.login.LoginVerifyFragment
+import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailFragment
 import com.solvofen.lumiapp.login.RegisterFragment
 import com.solvofen.lumiapp.home.profile.ProfileFragment
 import com.solvofen.lumiapp.login.LoginFragment
@@ -539,7 +540,9 @@ class LauncherJobsTest {
         val screen = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
         type(screen, "sara@globex.example")
         click(screen, app.getString(R.string.partners_send_code_button))
-        idleUntil { nav.currentDestination?.id == R.id.verifyWorkEmailFragment && backend.lastCodeSentTo("sara@globex.example") != null }
+        // Verify acts only once the screen holds the sent code's token.
+        val verify = host.awaitScreen<VerifyWorkEmailFragment>()
+        idleUntil { verify.viewModel.token.value.dataOrNull() != null }
         type(screen, backend.lastCodeSentTo("sara@globex.example")!!)
         click(screen, app.getString(R.string.back))
         idleUntil { nav.currentDestination?.id == R.id.applyPromoFragment }

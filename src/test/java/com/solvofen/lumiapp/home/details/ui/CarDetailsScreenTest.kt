@@ -39,6 +39,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailFragment
 import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.network.Success
@@ -302,15 +303,12 @@ class CarDetailsScreenTest {
             idleUntil { nav.currentDestination?.id == R.id.companyPartnerFragment && shows(app.getString(R.string.partners_send_code_button)) }
             compose.onNode(hasSetTextAction()).performTextInput("sara@globex.example")
             compose.onNodeWithText(app.getString(R.string.partners_send_code_button)).performClick()
-            idleUntil { nav.currentDestination?.id == R.id.verifyWorkEmailFragment && fx.backend.lastCodeSentTo("sara@globex.example") != null }
-            // The screen ignores a code while its send is still loading: enter it again until it is checked.
-            idleUntil {
-                if (nav.currentDestination?.id == R.id.verifyWorkEmailFragment) runCatching {
-                    compose.onNode(hasSetTextAction()).performTextReplacement(fx.backend.lastCodeSentTo("sara@globex.example")!!)
-                    compose.onNodeWithText(app.getString(R.string.back)).performClick()
-                }
-                nav.currentDestination?.id == R.id.applyPromoFragment && shows(app.getString(R.string.apply))
-            }
+            // Verify acts only once the screen holds the sent code's token.
+            val host = (nav.context as AppCompatActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment
+            idleUntil { (host.childFragmentManager.primaryNavigationFragment as? VerifyWorkEmailFragment)?.viewModel?.token?.value?.dataOrNull() != null }
+            compose.onNode(hasSetTextAction()).performTextReplacement(fx.backend.lastCodeSentTo("sara@globex.example")!!)
+            compose.onNodeWithText(app.getString(R.string.back)).performClick()
+            idleUntil { nav.currentDestination?.id == R.id.applyPromoFragment && shows(app.getString(R.string.apply)) }
             compose.onNodeWithText(app.getString(R.string.apply)).performClick()
 
             idleUntil { nav.currentDestination?.id == R.id.carDetailsFragment && viewModel.selectedPromoState.value == "GLOBEX15" }
