@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import java.io.File
@@ -32,6 +31,7 @@ import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
 import com.solvofen.lumiapp.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -120,7 +120,7 @@ class BookingConfirmationScreenTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aLicenceImagePickedFromTheGalleryIsUploadedCompressed() {
+    fun aLicenceImagePickedFromTheGalleryIsUploaded() {
         val (_, fragment, binding) = openConfirmation("LUMI5001")
         val activity = controller!!.get()
         assertEquals(null, fragment.viewModel.licenseUrl.value)
@@ -130,20 +130,16 @@ class BookingConfirmationScreenTest {
         (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<Button>(R.id.image_source_gallery)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        // the system's picker is asked for an image and answers with a large photo
+        // the system's picker is asked for an image and answers with a photo
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        val photo = File(activity.cacheDir, "picked.png")
-        photo.outputStream().use { Bitmap.createBitmap(2400, 1800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val photo = File(activity.cacheDir, "picked.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
 
-        // the backend holds it as the customer's licence: a JPEG within the compressor's 816 px
+        // the backend holds it as the customer's licence, and the screen has its address
         idleUntil { fragment.viewModel.licenseUrl.value != null }
-        val uploaded = URL(fragment.viewModel.licenseUrl.value).readBytes()
-        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size, size)
-        assertEquals("image/jpeg", size.outMimeType)
-        assertTrue(size.outWidth in 1..1200 && size.outHeight in 1..900)
+        assertArrayEquals(photo.readBytes(), URL(fragment.viewModel.licenseUrl.value).readBytes())
     }
 
     @Test

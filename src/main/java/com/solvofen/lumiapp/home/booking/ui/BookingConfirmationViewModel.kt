@@ -7,8 +7,6 @@ import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.base.ViewEffect
 import android.net.Uri
 import app.network.toUiResult
-import id.zelory.compressor.Compressor
-import id.zelory.compressor.constraint.default
 import java.io.File
 import com.solvofen.lumiapp.common.exts.execute
 import com.solvofen.lumiapp.common.preferences.AppPreferences
@@ -82,7 +80,7 @@ class BookingConfirmationViewModel(
     val pendingImageFlow = MutableStateFlow<String?>(null)
 
     /**
-     * Uploads the image picked from the gallery, compressed, as the customer's [type] document; the shown
+     * Uploads the image picked from the gallery as the customer's [type] document; the shown
      * passport and licence images follow the answer.
      */
     fun uploadDoc(context: Context, uri: Uri, type: DocumentType) {
@@ -94,9 +92,7 @@ class BookingConfirmationViewModel(
             if (copied == null) return@launch
             val previous = passportUploadState.value.dataOrNull()
             passportUploadState.value = UiResult.Loading
-            // As a captured photo (UploadDocumentViewModel), the picked image is sent compressed.
-            val compressed = Compressor.compress(context, file) { default() }
-            val result = userRepository.getDocuments(type, compressed.path).toUiResult()
+            val result = userRepository.getDocuments(type, file.path).toUiResult()
             passportUploadState.value = when (result) {
                 is UiResult.Success -> {
                     val documents = result.data.data
