@@ -40,6 +40,7 @@ import com.solvofen.lumiapp.data.models.toDriver
 import com.solvofen.lumiapp.domain.model.SelectedDate
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
+import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoState
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsUiState
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoDestination
@@ -129,30 +130,28 @@ class CaptureFunction(
         return Unit
       }
 
-      /* waits for classes not in the build yet (README, part H)
       5 -> {
         val selection: Pair<*, *> = p1 as Pair<*, *>
         val country: Country = selection.component1() as Country
         val type: SelectionType = selection.component2() as SelectionType
         val fragment: DocumentsInfoFragment = captured as DocumentsInfoFragment
         val viewModel: DriverDocumentsInfoViewModel = fragment.viewModel
-        // Nationality and CountryCode share onCountrySelected; only license nationality is written
+        // Nationality and CountryCode share updateNationality; only license nationality is written
         // straight into state, with its invalid flag derived from isValid().
         when (type) {
-          SelectionType.Nationality -> viewModel.onCountrySelected(country)
+          SelectionType.Nationality -> viewModel.updateNationality(country)
           SelectionType.LicenseNationality -> {
-            val currentState: DriverDocumentsUiState = viewModel.uiState.value
-            val newState: DriverDocumentsUiState = currentState.copy(
+            val currentState: DriverDocumentsInfoState = viewModel.mutableUiState.value
+            val newState: DriverDocumentsInfoState = currentState.copy(
                 licenseNationality = country,
-                isLicenseNationalityInvalid = !country.isValid())
-            viewModel._uiState.value = newState
+                licenseNationalityError = !country.isValid())
+            viewModel.mutableUiState.value = newState
           }
-          SelectionType.CountryCode -> viewModel.onCountrySelected(country)
+          SelectionType.CountryCode -> viewModel.updateNationality(country)
         }
 
         return Unit
       }
-      */
 
       /* waits for classes not in the build yet (README, part H)
       6 -> {

@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.navigation.fragment.NavHostFragment
 import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahGregorianDatePicker
 import com.solvofen.lumiapp.openAppGraph
+import com.solvofen.lumiapp.startBackendWithConfigs
+import com.solvofen.lumiapp.common.presentation.country.CountrySelectFragment
 import org.robolectric.annotation.Config
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -115,6 +117,48 @@ class DocumentsInfoScreenTest {
         val idExpiry = pick(field = 0)
         idleUntil { screen.viewModel.tabUiState.value.iqamaState.expiry == idExpiry }
         assertFalse(screen.viewModel.tabUiState.value.iqamaState.expiryError)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun aCountryPickedOnTheCountrySelectShowsOnTheForm() {
+        val backend = startBackendWithConfigs()
+        try {
+            val uae = Country(code = 971, id = 5, name = Localized("الإمارات", "United Arab Emirates"), position = 2)
+            val (activity, nav) = openAppGraph(R.id.documentsInfoFragment, bundleOf("driver" to Driver(countryCode = 971, nationality = uae)))
+            val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+            idleUntil { host.childFragmentManager.primaryNavigationFragment?.view != null }
+            val screen = host.childFragmentManager.primaryNavigationFragment as DocumentsInfoFragment
+            idleUntil { texts(screen.requireView()).contains("United Arab Emirates") }
+
+            tap(screen.requireView(), "United Arab Emirates", 0)
+            idleUntil { (host.childFragmentManager.primaryNavigationFragment as? CountrySelectFragment)?.view != null }
+            val countries = host.childFragmentManager.primaryNavigationFragment as CountrySelectFragment
+            val list = countries.binding!!.countryList
+            idleUntil { list.childCount > 3 }
+            countries.binding!!.searchView.binding.mSearchInput.setText("egypt")
+            idleUntil { list.childCount == 1 }
+            list.getChildAt(0).performClick()
+
+            idleUntil { nav.currentDestination?.id == R.id.documentsInfoFragment && screen.view != null && texts(screen.requireView()).contains("Egypt") }
+            assertEquals(20, screen.viewModel.tabUiState.value.nationality?.code)
+
+            // the licence's country pick goes to the licence, not the nationality
+            screen.viewModel.selectDocumentTab(DocumentTypeTabUi.Passport)
+            idleUntil { semanticsNodes(screen.requireView()).any { "Saudi Arabia" in it.texts() && SemanticsProperties.Disabled !in it.config } }
+            tap(screen.requireView(), "Saudi Arabia", -1)
+            idleUntil { (host.childFragmentManager.primaryNavigationFragment as? CountrySelectFragment)?.view != null }
+            val licence = host.childFragmentManager.primaryNavigationFragment as CountrySelectFragment
+            idleUntil { licence.binding!!.countryList.childCount > 3 }
+            licence.binding!!.searchView.binding.mSearchInput.setText("egypt")
+            idleUntil { licence.binding!!.countryList.childCount == 1 }
+            licence.binding!!.countryList.getChildAt(0).performClick()
+            idleUntil { nav.currentDestination?.id == R.id.documentsInfoFragment && screen.view != null && !texts(screen.requireView()).contains("Saudi Arabia") }
+            assertEquals(20, screen.viewModel.tabUiState.value.licenseNationality?.code)
+            assertEquals(DocumentTypeTabUi.Passport, screen.viewModel.tabUiState.value.selectedDocumentTab)
+        } finally {
+            backend.stop()
+        }
     }
 
     /** A tap (down, up) on the middle of the [index]th node (-1: the last) that shows or is labelled [text]. */

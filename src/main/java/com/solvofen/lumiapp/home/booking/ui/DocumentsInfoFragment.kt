@@ -11,12 +11,14 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.ComposeOnlyBinding
+import app.lambdas.CaptureFunction
 import app.ui.theme.ThemedContent
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
-import com.solvofen.lumiapp.common.presentation.country.SelectionType
+import com.solvofen.lumiapp.common.exts.getLiveData
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.ui.component.hijrah.ExpiryType
+import com.solvofen.lumiapp.data.models.SelectionType
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 
 /**
@@ -60,8 +62,8 @@ class DocumentsInfoFragment : BaseFragment<ComposeOnlyBinding, DriverDocumentsIn
                     documentsInfoState = state,
                     driverDocumentsResult = driverResult,
                     driverResult = driverResult,
-                    onChangeNationalityClick = { selectCountry(viewModel.selectedCountryCode.value) },
-                    onChangeLicenseNationalityClick = { selectCountry(viewModel.selectedLicenseCountryCode.value) },
+                    onChangeNationalityClick = { selectCountry(viewModel.selectedCountryCode.value, SelectionType.Nationality) },
+                    onChangeLicenseNationalityClick = { selectCountry(viewModel.selectedLicenseCountryCode.value, SelectionType.LicenseNationality) },
                     onIdentityTabChange = viewModel::selectDocumentTab,
                     onIdNumberChange = viewModel::updateDocumentNumber,
                     onIdVersionChange = viewModel::updateDocumentVersion,
@@ -76,11 +78,14 @@ class DocumentsInfoFragment : BaseFragment<ComposeOnlyBinding, DriverDocumentsIn
                 )
             }
         }
+        // The country select's pick (country, selection type) comes back as this entry's "NAV_RESULT".
+        // As on the other screens that read it, a screen hosted outside the graph opens without it.
+        runCatching { getLiveData("NAV_RESULT")?.observe(viewLifecycleOwner) { CaptureFunction(this, 5).invoke(it) } }
         return view
     }
 
-    private fun selectCountry(countryCode: Int) {
-        findNavController().navigate(CountrySelectNavAction(countryCode, SelectionType.Nationality.ordinal))
+    private fun selectCountry(countryCode: Int, type: SelectionType) {
+        findNavController().navigate(CountrySelectNavAction(countryCode, type.ordinal))
     }
 
     private fun pickExpiry(type: ExpiryType) {
