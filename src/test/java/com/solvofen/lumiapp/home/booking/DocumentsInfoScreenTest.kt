@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahGregorianDatePicker
 import com.solvofen.lumiapp.openAppGraph
@@ -86,11 +87,7 @@ class DocumentsInfoScreenTest {
         val remoteConfigs = GlobalContext.get().get<RemoteConfig>() as FirebaseRemoteConfigs
         val fetch = CoroutineScope(Dispatchers.Main).launch { remoteConfigs.fetchConfigurations() }
         idleUntil { fetch.isCompleted }
-        val uae = Country(code = 971, id = 5, name = Localized("الإمارات", "United Arab Emirates"), position = 2)
-        val (activity, nav) = openAppGraph(R.id.documentsInfoFragment, bundleOf("driver" to Driver(countryCode = 971, nationality = uae)))
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        idleUntil { host.childFragmentManager.primaryNavigationFragment?.view != null }
-        val screen = host.childFragmentManager.primaryNavigationFragment as DocumentsInfoFragment
+        val (nav, host, screen) = openDocumentsInGraph()
         val expiryLabel = app.getString(R.string.booking_license_expiry_date)
         idleUntil { texts(screen.requireView()).contains(expiryLabel) }
 
@@ -124,21 +121,11 @@ class DocumentsInfoScreenTest {
     fun aCountryPickedOnTheCountrySelectShowsOnTheForm() {
         val backend = startBackendWithConfigs()
         try {
-            val uae = Country(code = 971, id = 5, name = Localized("الإمارات", "United Arab Emirates"), position = 2)
-            val (activity, nav) = openAppGraph(R.id.documentsInfoFragment, bundleOf("driver" to Driver(countryCode = 971, nationality = uae)))
-            val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-            idleUntil { host.childFragmentManager.primaryNavigationFragment?.view != null }
-            val screen = host.childFragmentManager.primaryNavigationFragment as DocumentsInfoFragment
+            val (nav, host, screen) = openDocumentsInGraph()
             idleUntil { texts(screen.requireView()).contains("United Arab Emirates") }
 
             tap(screen.requireView(), "United Arab Emirates", 0)
-            idleUntil { (host.childFragmentManager.primaryNavigationFragment as? CountrySelectFragment)?.view != null }
-            val countries = host.childFragmentManager.primaryNavigationFragment as CountrySelectFragment
-            val list = countries.binding!!.countryList
-            idleUntil { list.childCount > 3 }
-            countries.binding!!.searchView.binding.mSearchInput.setText("egypt")
-            idleUntil { list.childCount == 1 }
-            list.getChildAt(0).performClick()
+            pickEgypt(host)
 
             idleUntil { nav.currentDestination?.id == R.id.documentsInfoFragment && screen.view != null && texts(screen.requireView()).contains("Egypt") }
             assertEquals(20, screen.viewModel.tabUiState.value.nationality?.code)
@@ -147,18 +134,33 @@ class DocumentsInfoScreenTest {
             screen.viewModel.selectDocumentTab(DocumentTypeTabUi.Passport)
             idleUntil { semanticsNodes(screen.requireView()).any { "Saudi Arabia" in it.texts() && SemanticsProperties.Disabled !in it.config } }
             tap(screen.requireView(), "Saudi Arabia", -1)
-            idleUntil { (host.childFragmentManager.primaryNavigationFragment as? CountrySelectFragment)?.view != null }
-            val licence = host.childFragmentManager.primaryNavigationFragment as CountrySelectFragment
-            idleUntil { licence.binding!!.countryList.childCount > 3 }
-            licence.binding!!.searchView.binding.mSearchInput.setText("egypt")
-            idleUntil { licence.binding!!.countryList.childCount == 1 }
-            licence.binding!!.countryList.getChildAt(0).performClick()
+            pickEgypt(host)
             idleUntil { nav.currentDestination?.id == R.id.documentsInfoFragment && screen.view != null && !texts(screen.requireView()).contains("Saudi Arabia") }
             assertEquals(20, screen.viewModel.tabUiState.value.licenseNationality?.code)
             assertEquals(DocumentTypeTabUi.Passport, screen.viewModel.tabUiState.value.selectedDocumentTab)
         } finally {
             backend.stop()
         }
+    }
+
+    /** The documents screen opened in the app's graph for a UAE driver: the graph, its host and the screen, once made. */
+    private fun openDocumentsInGraph(): Triple<NavController, NavHostFragment, DocumentsInfoFragment> {
+        val uae = Country(code = 971, id = 5, name = Localized("الإمارات", "United Arab Emirates"), position = 2)
+        val (activity, nav) = openAppGraph(R.id.documentsInfoFragment, bundleOf("driver" to Driver(countryCode = 971, nationality = uae)))
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment?.view != null }
+        return Triple(nav, host, host.childFragmentManager.primaryNavigationFragment as DocumentsInfoFragment)
+    }
+
+    /** On the country select the documents screen opened: "egypt" searched, and its one row picked. */
+    private fun pickEgypt(host: NavHostFragment) {
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? CountrySelectFragment)?.view != null }
+        val countries = host.childFragmentManager.primaryNavigationFragment as CountrySelectFragment
+        val list = countries.binding!!.countryList
+        idleUntil { list.childCount > 3 }
+        countries.binding!!.searchView.binding.mSearchInput.setText("egypt")
+        idleUntil { list.childCount == 1 }
+        list.getChildAt(0).performClick()
     }
 
     /** A tap (down, up) on the middle of the [index]th node (-1: the last) that shows or is labelled [text]. */
