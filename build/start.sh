@@ -8,4 +8,4 @@ if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/frame
 fi
 mvn -B -q -Dstyle.color=never test-compile
 mvn -B -q -Dstyle.color=never exec:exec -Dexec.executable=java -Dexec.classpathScope=test \
-  -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -cp %classpath com.solvofen.lumiapp.start.AppWindow"
+  -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -Duser.timezone=Asia/Riyadh -cp %classpath com.solvofen.lumiapp.start.AppWindow"
