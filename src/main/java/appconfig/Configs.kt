@@ -7,10 +7,7 @@ import com.solvofen.lumiapp.BuildConfig
  */
 object Configs {
 
-    /**
-     * Play's in-app updates need the Play Store, which the Huawei build's devices lack; the
-     * setting `lumi.appUpdates` turns them off elsewhere too.
-     */
+    /** Play's in-app updates need the Play Store, which the Huawei build's devices lack. */
     val appUpdatesEnabled: Boolean
-        get() = !BuildConfig.IS_HUAWEI && System.getProperty("lumi.appUpdates", "true").toBoolean()
+        get() = !BuildConfig.IS_HUAWEI
 }

@@ -422,15 +422,20 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
         }
     }
 
-    private fun bookingQuote(b: JsonObject): JsonObject = JsonObject().apply {
+    /** The booking's quote up to [dropOff]: its current drop-off, or the one it was booked with ([bookedDropOff]). */
+    private fun bookingQuote(b: JsonObject, dropOff: Long = b["dropOffDateTime"].asLong): JsonObject = JsonObject().apply {
         addProperty("quoteId", b.str("quoteId") ?: b.str("referenceNo"))
         addProperty("groupId", b["groupId"].asLong)
         addProperty("pickupBranchId", b["pickupBranchId"].asLong)
         addProperty("dropOffBranchId", b["dropOffBranchId"].asLong)
-        addProperty("days", rentalDays(b["pickupDateTime"].asLong, b["dropOffDateTime"].asLong))
+        addProperty("days", rentalDays(b["pickupDateTime"].asLong, dropOff))
         add("insuranceIds", b["insuranceIds"]); add("addOnIds", b["addOnIds"])
         b.str("promoCode")?.let { addProperty("promoCode", it) }
     }
+
+    /** The drop-off a booking was made with, before any extension moved it (each extension is paid on its own). */
+    private fun bookedDropOff(b: JsonObject): Long =
+        b["extensions"]?.asJsonArray?.firstOrNull()?.asJsonObject?.get("extensionStartDate")?.asLong ?: b["dropOffDateTime"].asLong
 
     /** A stored booking as the app's Order model. */
     private fun orderJson(b: JsonObject): JsonObject {
@@ -438,7 +443,7 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
         val pd = priced["priceDetails"].asJsonObject
         val status = statusOf(b)
         val customer = customers.objects().firstOrNull { it.str("id") == b.str("customerId") }
-        val total = priced["finalPrice"].asDouble + b.num("extensionAmount").let { it ?: 0.0 }
+        val total = priceQuote(bookingQuote(b, bookedDropOff(b)))["finalPrice"].asDouble + b.num("extensionAmount").let { it ?: 0.0 }
         return JsonObject().apply {
             addProperty("id", b["id"].asLong)
             addProperty("referenceNo", b.str("referenceNo")); addProperty("displayId", b.str("referenceNo"))
@@ -868,7 +873,7 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
             val extras = fleet["addons"].asJsonArray.objects().filter { it["id"].asLong in b.longList("addOnIds") }.sumOf { it["perDay"].asDouble } * extraDays
             val vatAmount = round2((rentalSum + insurance + extras) * vat / 100)
             val due = round2(rentalSum + insurance + extras + vatAmount)
-            val paidBefore = priceQuote(bookingQuote(b))["finalPrice"].asDouble + (b.num("extensionAmount") ?: 0.0)
+            val paidBefore = priceQuote(bookingQuote(b, bookedDropOff(b)))["finalPrice"].asDouble + (b.num("extensionAmount") ?: 0.0)
             val id = "EXT" + (extensions.size + 1) + "-" + b["id"].asLong
             extensions[id] = JsonObject().apply { addProperty("referenceNo", b.str("referenceNo")); addProperty("newDropOff", newDropOff); addProperty("due", due) }
             JsonObject().apply {

@@ -2,7 +2,14 @@
 
 package com.solvofen.lumiapp
 
+import android.Manifest
 import android.app.Activity
+import androidx.navigation.fragment.NavHostFragment
+import com.solvofen.lumiapp.home.HomeActivity
+import com.solvofen.lumiapp.home.mybooking.MyBookingFragment
+import com.solvofen.lumiapp.home.offers.OffersFragment
+import com.solvofen.lumiapp.home.profile.ProfileFragment
+import com.solvofen.lumiapp.home.search.SearchFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -42,26 +49,37 @@ class AppStartTest {
     }
 
     @Test
-    fun theLauncherSplashComesUpAndOpensHomeOnTheLinkedTab() {
+    fun theLauncherSplashComesUpAndOpensHomeOnEachLinkedTab() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // Play's update service is not on this host.
-        System.setProperty("lumi.appUpdates", "false")
         val backend = LumiBackend.startLocal()
         try {
             // The application's own start brought up Koin with the app's modules.
             assertTrue(GlobalContext.get().getOrNull<SplashViewModel>() != null)
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-                .setAction(Intent.ACTION_VIEW)
-                .setData(Uri.parse("https://www.carhire.example/mybookings/12"))
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(launch.component!!.className) as Class<Activity>
-            val controller = Robolectric.buildActivity(type, launch).setup()
-            shadowOf(Looper.getMainLooper()).idle()
+            // Notifications already allowed: home opens on the tab without asking for them first.
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            val tabs = mapOf("home" to SearchFragment::class.java, "mybookings" to MyBookingFragment::class.java,
+                "offers" to OffersFragment::class.java, "profile" to ProfileFragment::class.java)
+            for ((route, screen) in tabs) {
+                val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+                    .setAction(Intent.ACTION_VIEW)
+                    .setData(Uri.parse("https://www.carhire.example/$route/12"))
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(launch.component!!.className) as Class<Activity>
+                val controller = Robolectric.buildActivity(type, launch).setup()
+                shadowOf(Looper.getMainLooper()).idle()
 
-            val home = shadowOf(controller.get()).nextStartedActivity
-            assertEquals("com.solvofen.lumiapp.home.HomeActivity", home.component!!.className)
-            assertEquals(Uri.parse("https://www.carhire.example/mybookings"), home.data)
-            assertTrue(controller.get().isFinishing)
+                val home = shadowOf(controller.get()).nextStartedActivity
+                assertEquals("com.solvofen.lumiapp.home.HomeActivity", home.component!!.className)
+                assertEquals(Uri.parse("https://www.carhire.example/$route"), home.data)
+                assertTrue(controller.get().isFinishing)
+                // Home opens on the linked tab.
+                val homeController = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+                val host = homeController.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+                idleUntil { screen.isInstance(host.childFragmentManager.primaryNavigationFragment) }
+                homeController.pause().stop().destroy()
+                controller.pause().stop().destroy()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
 
             // With the splash's remote-config fetch done, every view model the app registers resolves
             // to its own class, given the arguments their screens are opened with.
@@ -82,7 +100,6 @@ class AppStartTest {
             assertEquals(emptyList<String>(), failures)
         } finally {
             backend.stop()
-            System.clearProperty("lumi.appUpdates")
         }
     }
 }

@@ -34,7 +34,6 @@ class HomeStartTest {
     @Test
     fun theSplashOpensHomeOnTheSearchTabAfterThePushDialogIsPutOff() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
         val backend = LumiBackend.startLocal()
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -67,14 +66,12 @@ class HomeStartTest {
             shadowOf(Looper.getMainLooper()).idle()
         } finally {
             backend.stop()
-            System.clearProperty("lumi.appUpdates")
         }
     }
 
     @Test
     fun theBookingsTabShowsTheSignedInCustomersBookings() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
         val backend = LumiBackend.startLocal()
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -104,7 +101,6 @@ class HomeStartTest {
             shadowOf(Looper.getMainLooper()).idle()
         } finally {
             backend.stop()
-            System.clearProperty("lumi.appUpdates")
         }
     }
 }

@@ -83,7 +83,18 @@ import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.details.ui.CarDetailsFragment
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
 import com.solvofen.lumiapp.home.search.SearchFragment
+import com.solvofen.lumiapp.home.mybooking.MyBookingFragment
 import java.time.Duration
+import android.view.ViewGroup
+import android.widget.AdapterView
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.solvofen.lumiapp.common.exts.formatDayAndDate
+import com.solvofen.lumiapp.common.exts.formatTimeOfDay
+import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
+import app.databinding.BookingSummaryBinding2
+import com.solvofen.lumiapp.common.presentation.timepicker.ListItem
+import com.solvofen.lumiapp.common.presentation.timepicker.LumiTimePicker
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,7 +120,6 @@ class LauncherJobsTest {
 
     @Before
     fun start() {
-        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
         backend = LumiBackend.startLocal()
         // Notifications already allowed: home does not ask for them (the push dialog's job has its own test).
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -124,7 +134,6 @@ class LauncherJobsTest {
         CVVComponentApiFactory.approveTokenization(false)
         CheckoutApiServiceFactory.approveTokenization(false)
         System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY)
-        System.clearProperty("lumi.appUpdates")
     }
 
     /** The launcher activity ([onSplash] runs while it shows), then the home activity it starts; home's navigation host. */
@@ -254,7 +263,7 @@ class LauncherJobsTest {
     }
 
     @Test
-    fun aBookingExtendedFromTheBookingsTabIsPaidWithTheSavedCard() {
+    fun aBookingExtendedFromItsCardToAPickedDayAndTimeShowsThatDropOffOnItsSummary() {
         // Job 7, with booking extension switched on in the remote config the splash fetches.
         fetchedFeatureFlags("""{\"booking_extension\":true}""")
         // Billing approves the saved card only by the test's own calls.
@@ -262,27 +271,86 @@ class LauncherJobsTest {
         backend.cardPaymentsApproved = true
         val host = startHome { signIn() }
         val nav = host.navController
-        val confirmation = openBooking(host, "LUMI5002")
-        idleUntil { confirmation.includedRowThree.root.isShown }
+        val screen = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
+        click({ host.requireActivity().window.decorView }, "Bookings")
+        // The ongoing rental's card: Extend booking opens the booking, as opened from the bookings.
+        click(screen, app.getString(R.string.common_extend_booking))
+        val confirmation = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
+        assertEquals(BookingConfirmationSource.MyBookings, nav.currentBackStackEntry!!.arguments!!.get("navigationSource"))
+        idleUntil { confirmation.reservationNumberText.text.contains("LUMI5002") && confirmation.includedRowThree.root.isShown }
         confirmation.includedRowThree.root.performClick()
 
-        // A new drop-off a day after the current one (the pickers' own rules have the extend screen's test).
+        // The new drop-off: the day after the current one, at 03:30 PM, picked on the date picker, then the time picker.
         val extend = host.awaitScreen<ExtendBookingFragment>()
         idleUntil { extend.viewModel.enableClicks.value && extend.viewModel.getBranch() != null }
-        extend.viewModel.onTimeSelected(extend.viewModel.getSelectedDate().time + 24 * 3600 * 1000L)
-        click({ extend.requireView() }, app.getString(2132018452))
+        val current = extend.viewModel.order.value!!.getDropOffDate()
+        val day = java.time.Instant.ofEpochMilli(current.time).atZone(java.time.ZoneId.of("Asia/Riyadh")).toLocalDate().plusDays(1)
+        click(screen, extend.viewModel.uiState.value.formattedDate)
+        val datePicker = extend.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The day's cell in the picker's month grid (each cell's item is its UTC midnight).
+        val dayMillis = day.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()
+        fun grids(v: View): List<AdapterView<*>> = if (v is AdapterView<*>) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { grids(v.getChildAt(it)) } else emptyList()
+        val grid = grids(datePicker.requireDialog().window!!.decorView).first { g -> (0 until g.count).any { g.getItemAtPosition(it) == dayMillis } }
+        val cell = (0 until grid.count).first { grid.getItemAtPosition(it) == dayMillis }
+        grid.performItemClick(grid.getChildAt(cell - grid.firstVisiblePosition), cell, grid.getItemIdAtPosition(cell))
+        datePicker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Picking the day opens the time picker; the 03:30 PM slot is scrolled to and settles under the snap.
+        val timePicker = extend.childFragmentManager.findFragmentByTag("SELECT_NEW_DROP_OFF_TIME") as LumiTimePicker
+        val slot = timePicker.adapter.items.indexOfFirst { (it as? ListItem.TimeItem)?.time?.let { t -> formatTimeOfDay("Asia/Riyadh", t) } == "03:30 PM" }
+        val list = timePicker.binding!!.timeOptionsRV
+        list.scrollToPosition(slot)
+        shadowOf(Looper.getMainLooper()).idle()
+        timePicker.snapHelper.calculateDistanceToFinalSnap(list.layoutManager!!, list.layoutManager!!.findViewByPosition(slot)!!)!!.let { list.scrollBy(it[0], it[1]) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        timePicker.binding!!.timePickerPositiveBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picked = day.atTime(15, 30).atZone(java.time.ZoneId.of("Asia/Riyadh")).toInstant().toEpochMilli()
+        assertEquals(picked, extend.viewModel.getSelectedDate().time)
+        click(screen, app.getString(2132018452))
 
         // The summary's saved card, its CVV typed, pays; the booking's confirmation shows again.
         idleUntil { nav.currentDestination?.id == R.id.extensionSummaryFragment }
-        val summary = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
-        idleUntil { nodes(summary()).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        val newTotal = (nav.currentBackStackEntry!!.arguments!!.get("extensionBreakdown") as ExtensionBreakdownResponse).newTotalAmount
+        idleUntil { nodes(screen()).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         // The pay-now section offers the customer's unexpired card (4242), not the expired one (5100).
-        idleUntil { texts(summary()).any { "4242" in it } }
-        assertTrue(texts(summary()).none { "5100" in it })
-        nodes(summary()).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("123"))
-        click(summary, app.getString(R.string.enter_card_cvv_to_pay))
+        idleUntil { texts(screen()).any { "4242" in it } }
+        assertTrue(texts(screen()).none { "5100" in it })
+        nodes(screen()).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("123"))
+        click(screen, app.getString(R.string.enter_card_cvv_to_pay))
         idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
         assertEquals(BookingConfirmationSource.Extension, nav.currentBackStackEntry!!.arguments!!.get("navigationSource"))
+        // The booking's total is what was paid before plus the extension, counted once.
+        val stored = runBlocking { (GlobalContext.get().get<BookingApi>().getBookingDetails("LUMI5002") as Success).data }
+        assertEquals(newTotal, stored.bookingPrice!!.totalPrice!!.toDouble(), 0.001)
+
+        // The booking's details open its summary, showing the picked drop-off; back returns to the booking.
+        val extended = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
+        idleUntil { extended.reservationNumberText.text.contains("LUMI5002") }
+        extended.includedDetails.root.performClick()
+        val summary = host.awaitScreen<BookingSummaryFragment>().binding as BookingSummaryBinding2
+        idleUntil { summary.dropOffTimeText.text.toString() == "03:30 PM" }
+        assertEquals(formatDayAndDate("Asia/Riyadh", java.util.Date(picked)), summary.dropOffDateText.text.toString())
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is BookingConfirmationFragment }
+    }
+
+    @Test
+    fun bookNowOnANewCustomersEmptyBookingsTabOpensTheSearch() {
+        // Job 7, signed in as a customer just signed up by her number's code: she has no bookings.
+        val host = startHome {
+            runBlocking {
+                val users = GlobalContext.get().get<UserDataSource>()
+                val token = (users.resendOtp(emptyMap(), 966, "555000222", null) as Success).data.token
+                users.verifyOtp(false, backend.lastCodeSentTo("+966555000222")!!, token)
+                assertTrue(users.changePassword("Passw0rd1", token) is Success)
+            }
+        }
+        click({ host.requireActivity().window.decorView }, "Bookings")
+        val bookings = host.awaitScreen<MyBookingFragment>()
+        click({ bookings.requireView() }, app.getString(R.string.book_now))
+        host.awaitScreen<SearchFragment>()
     }
 
     @Test
@@ -572,7 +640,6 @@ class LauncherJobsTest {
     @Test
     fun anUpdateDownloadedFromTheSplashOffersToRestartOnHome() {
         // Job 10, in-app update: Play's update service is its testing fake, in the app's own Koin.
-        System.setProperty("lumi.appUpdates", "true")
         val updates = FakeAppUpdateManager(app).apply { setUpdateAvailable(2, AppUpdateType.FLEXIBLE) }
         loadKoinModules(module { single<AppUpdateManager> { updates } })
         startHome {

@@ -8,9 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.semanticsNodes
 import stubs.backend.LumiBackend
 import java.io.File
@@ -20,24 +22,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 
 /**
  * The start command's window: starts the backend stand-in on loopback, launches the app's launcher
- * activity (found through the manifest) under Robolectric, prints the texts that its screen shows and
- * writes a screenshot PNG to `target/start.png` (or the `start.png` system property).
+ * activity (found through the manifest) under Robolectric on a phone-sized screen, prints the texts that
+ * each screen and its dialogs show, puts off a dialog as a user would ("Not now"), and once the last screen
+ * is drawn writes a screenshot PNG of it to `target/start.png` (or the `start.png` system property).
  * The application starts Koin itself (NavActionHandler kind 5); nothing here supplies app classes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class AppWindow {
 
     @Test
     fun show() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val backend = LumiBackend.startLocal()
-        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
@@ -47,6 +52,15 @@ class AppWindow {
             shadowOf(Looper.getMainLooper()).idle()
             val started = shadowOf(activity).nextStartedActivity
             println("screen: ${activity.javaClass.name}" + (started?.let { " -> starts ${it.component?.className}" } ?: ""))
+            // A dialog over the screen (home's push permission): its texts, then "Not now", as a user puts it off.
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+                println("  dialog:")
+                texts(dialog.window!!.decorView).forEach { println("    text: $it") }
+                semanticsNodes(dialog.window!!.decorView).firstOrNull { node ->
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.not_now) }
+                }?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
             texts(activity.window.decorView).forEach { println("  text: $it") }
             @Suppress("UNCHECKED_CAST")
             val next = started?.component?.className?.let { runCatching { Class.forName(it) as Class<Activity> }.getOrNull() } ?: break
@@ -67,7 +81,7 @@ class AppWindow {
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
         }
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is TextView -> listOf(view.text.ifBlank { view.hint ?: "" }.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

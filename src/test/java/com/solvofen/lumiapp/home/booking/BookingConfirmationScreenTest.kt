@@ -55,7 +55,6 @@ class BookingConfirmationScreenTest {
 
     @Before
     fun start() {
-        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
         backend = LumiBackend.startLocal()
         val koin = GlobalContext.get()
         runBlocking {
@@ -72,7 +71,6 @@ class BookingConfirmationScreenTest {
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
-        System.clearProperty("lumi.appUpdates")
     }
 
     private fun openConfirmation(referenceNo: String): Triple<NavController, BookingConfirmationFragment, BookingConfirmationBinding3> {

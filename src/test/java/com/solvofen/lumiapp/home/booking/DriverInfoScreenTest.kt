@@ -49,7 +49,6 @@ class DriverInfoScreenTest {
 
     @Test
     fun theDetailsContinueOpensDriverInfoWhoseContinueGoesOnToTheDriverSummary() {
-        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
         val backend = LumiBackend.startLocal()
         try {
             val koin = GlobalContext.get()
@@ -92,7 +91,6 @@ class DriverInfoScreenTest {
             assertEquals(car.carGroup!!.code, order.carGroup.code)
         } finally {
             backend.stop()
-            System.clearProperty("lumi.appUpdates")
         }
     }
 }

@@ -41,7 +41,6 @@ class LoyaltyProgramSelectionTest {
 
     @Test
     fun anAlFursanNumberTheServerKnowsIsRegisteredAndTheRemoveSheetRemovesItOnlyOnRemove() {
-        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
         val backend = LumiBackend.startLocal()
         // the programs on offer are switched on in the remote config
         val config = File.createTempFile("remote_config", ".json").apply {
@@ -96,7 +95,6 @@ class LoyaltyProgramSelectionTest {
         } finally {
             System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY)
             backend.stop()
-            System.clearProperty("lumi.appUpdates")
         }
     }
 }

@@ -27,7 +27,6 @@ class PayByCardScreenTest {
 
     @Before
     fun setUp() {
-        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
         backend = LumiBackend.startLocal()
         // animations off, as on a test device: the card screen's security-verification pulse repeats forever
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -38,7 +37,6 @@ class PayByCardScreenTest {
     fun tearDown() {
         CheckoutApiServiceFactory.approveTokenization(false)
         backend.stop()
-        System.clearProperty("lumi.appUpdates")
     }
 
     private fun PayByCardFormBinding.enter(number: String, expiry: String, cvv: String, name: String) {

@@ -31,7 +31,6 @@ class PaymentSelectionScreenTest {
 
     @Test
     fun aSavedCardIsPaidWithItsCvvAndTheBillingStandInSendsItToThe3dsPage() {
-        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
         val backend = LumiBackend.startLocal()
         try {
             val order = registeredCheckoutOrder()
@@ -62,7 +61,6 @@ class PaymentSelectionScreenTest {
         } finally {
             CVVComponentApiFactory.approveTokenization(false)
             backend.stop()
-            System.clearProperty("lumi.appUpdates")
         }
     }
 }

@@ -37,7 +37,6 @@ class BranchesScreenTest {
 
     @Before
     fun start() {
-        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
         backend = LumiBackend.startLocal()
         // Notifications already allowed: home does not ask for them (the ask is the push dialog's job).
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -46,7 +45,6 @@ class BranchesScreenTest {
     @After
     fun stop() {
         backend.stop()
-        System.clearProperty("lumi.appUpdates")
     }
 
     @Test

@@ -57,7 +57,6 @@ class SearchToListingTest {
 
     @Before
     fun start() {
-        System.setProperty("lumi.appUpdates", "false") // Play's update service is not on this host
         backend = LumiBackend.startLocal()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
@@ -69,7 +68,6 @@ class SearchToListingTest {
         // Idled after the destroy so the windows' recomposers leave the process-wide running list.
         shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
-        System.clearProperty("lumi.appUpdates")
     }
 
     private var splash: ActivityController<Activity>? = null
