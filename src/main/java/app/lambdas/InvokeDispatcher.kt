@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import permissions.PermissionsHelper as ConfigHolder
+import app.config3.ConfigHolder
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
 import app.di2.ModuleDefinition

@@ -42,6 +42,9 @@ class RegisterFragment : BaseFragment<ViewDataBinding, RegisterViewModel>() {
         viewModel.userState.value = args.user
     }
 
+    // The back handler's name for leaving with the user result (FragmentBackCallback kind 1).
+    fun handleBackPress() = finishWithUserResult()
+
     fun finishWithUserResult() {
         // Without a requestCode no result is set; the back stack still pops.
         args.requestCode?.let {

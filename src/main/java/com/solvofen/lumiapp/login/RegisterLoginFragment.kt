@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -24,6 +23,7 @@ import com.solvofen.lumiapp.common.exts.getLiveData
 import com.solvofen.lumiapp.common.exts.navigate
 import com.solvofen.lumiapp.common.exts.setupToolbar
 import com.solvofen.lumiapp.config.RemoteConfigsManager
+import com.solvofen.lumiapp.home.details.ui.FragmentBackCallback
 import app.databinding.RegisterLoginBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -172,7 +172,7 @@ class RegisterLoginFragment : BaseFragment<ViewDataBinding, RegisterLoginViewMod
         // Scoped to viewLifecycleOwner so the callback is removed with the view and a recreated
         // view does not add a second one.
         requireActivity().onBackPressedDispatcher
-            .addCallback(viewLifecycleOwner) { handleBackPress(false) }
+            .addCallback(viewLifecycleOwner, FragmentBackCallback(this))
 
         // Any exception thrown while looking up or observing "NAV_RESULT" is discarded, so the
         // screen still opens without that observer.

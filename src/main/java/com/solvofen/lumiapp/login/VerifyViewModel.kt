@@ -44,6 +44,7 @@ import app.network.RecaptchaActionSource
 import app.network.TokenHeaderState
 import recaptcha.isCaptchaError
 import tracking.StateTracking
+import support.DispatchLambda
 
 class VerifyViewModel(
     context: Context,
@@ -54,6 +55,9 @@ class VerifyViewModel(
     private val captchaManager: CaptchaManager
 ) : BaseViewModel<PasswordAction, OtpEffect>(context) {
   private var countDownJob: Job? = null
+
+  /** The bug tracker under the name the code-verified handler (DispatchLambda) uses. */
+  val stateTracking: StateTracking get() = bugTracker
 
   /** The running countdown (the name the result observer uses). */
   var job: Job?
@@ -202,31 +206,28 @@ class VerifyViewModel(
       execute(mutableVerifyResult, { userRepository.verifyOtp(verifyBy.value!!.forgotPassword, otpText, otpToken) }) { result ->
         when (result) {
           is UiResult.Failure -> handleError(result)
-          else -> {
-            sendEffect(OtpEffect.EnableOtpFields)
-            // A verified code goes on to the password step: an existing customer updates the
-            // password, a new one creates it; both send the code request's token with it.
-            result.dataOrNull()?.copy(token = otpToken)?.let {
-              sendAction(if (it.existingUser) PasswordAction.UpdatePassword(it) else PasswordAction.CreatePassword(it))
-            }
-          }
+          else -> sendEffect(OtpEffect.EnableOtpFields)
         }
+        // A verified code goes on to the password step with the code request's token.
+        if (result is UiResult.Success) DispatchLambda(4, this, otpToken)(result)
       }
     }
   }
 
-  private fun buildUser(deviceId: String, languageId: String): User {
+  fun buildUser(deviceId: String, languageId: String?): User {
     with(verifyBy.value!!) {
       return when (this) {
         is VerifyByEmail -> User(
           existingUser = forgotPassword,
           email = email,
-          language = languageId
+          token = deviceId,
+          driverUid = languageId
         )
         is VerifyByPhone -> User(
           existingUser = forgotPassword,
           phone = Phone(code = fullNumber.code, number = fullNumber.phone),
-          language = languageId
+          token = deviceId,
+          driverUid = languageId
         )
       }
     }

@@ -51,8 +51,8 @@ import network.MuteClickListener
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import permissions.PermissionsHelper as ConfigHolder
-import permissions.PermissionsFragment as PermissionsHelperFragment
+import app.config3.ConfigHolder
+import permissions.PermissionsHelperFragment
 import session.SessionManager
 import com.solvofen.lumiapp.domain.GetBranchTimingUseCase
 import tracking.StateTracking

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import permissions.PermissionsHelper as ConfigHolder
+import app.config3.ConfigHolder
 import app.navigation.DispatchAction
 import app.location.onLocationReceived
 import org.koin.android.ext.android.inject

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
-import permissions.PermissionsFragment
+import permissions.PermissionsHelperFragment
 import stubs.backend.LumiBackend
 
 /**
@@ -90,7 +90,7 @@ class NearMeBranchesTest {
         assertEquals(Permission.LOCATION.listOfPermissions.toList(), asked.requestedPermissions.toList())
 
         // Both refused with "don't ask again" (no rationale left to show).
-        val permissions = branches.requireActivity().supportFragmentManager.findFragmentByTag("PermissionsHelper") as PermissionsFragment
+        val permissions = branches.requireActivity().supportFragmentManager.findFragmentByTag("PermissionsHelper") as PermissionsHelperFragment
         @Suppress("DEPRECATION")
         permissions.onRequestPermissionsResult(10, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
         idle()

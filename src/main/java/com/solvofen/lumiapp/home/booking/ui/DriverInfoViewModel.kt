@@ -44,14 +44,14 @@ import kotlinx.coroutines.launch
 
 class DriverInfoViewModel @Inject constructor(
     context: Context,
-    private val analytics: AnalyticsFlows,
-    private val languageManager: LocalizationManager,
+    val analytics: AnalyticsFlows,
+    val languageManager: LocalizationManager,
     private val userPreferences: UserSessionPreferences,
     private val userRepository: UserDataSource,
     private val selectedDateParser: SelectedDateFormatUseCase,
     private val remoteConfigDateProvider: HijrahDateFormatUseCase,
     private val captchaManager: CaptchaManager,
-    private val remoteConfigsManager: RemoteConfigsManager,
+    val remoteConfigsManager: RemoteConfigsManager,
 ) : BaseViewModel<DriverDocumentsEvent, ViewEffect>(context) {
 
     var isRedirectPending: Boolean = false
@@ -62,7 +62,7 @@ class DriverInfoViewModel @Inject constructor(
     private val driverResult = MutableStateFlow<UiResult<Driver>>(UiResult.Empty)
     private val userResult = MutableStateFlow<UiResult<User>>(UiResult.Empty)
 
-    private val allowedCodes = setOf(
+    val allowedCodes = setOf(
         silentCodes,
         "BK3102",
     )

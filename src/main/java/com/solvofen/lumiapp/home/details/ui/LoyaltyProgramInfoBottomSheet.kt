@@ -41,7 +41,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import androidx.compose.ui.res.pluralStringResource
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import com.solvofen.lumiapp.common.ui.Campaign
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.appendStyled
@@ -55,14 +55,14 @@ class LoyaltyProgramInfoBottomSheet : BottomSheetDialogFragment() {
      * Resolved on first access, and throws IllegalStateException if the fragment was shown without
      * arguments.
      */
-    private val navArgs by NavArgsLazy(LoyaltyProgramInfoBottomSheetArgs::class) {
+    val navArgs by NavArgsLazy(LoyaltyProgramInfoBottomSheetArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     private val rewardConfig: RemoteConfigsManager by inject()
     /**
      * Starts as false and changes only when a reward config matches the provider.
      */
-    private val campaignState = MutableStateFlow<Boolean?>(false)
+    val campaignState = MutableStateFlow<Boolean?>(false)
 
     private var binding: ComposeOnlyBindingBase2? = null
 
@@ -79,7 +79,7 @@ class LoyaltyProgramInfoBottomSheet : BottomSheetDialogFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Providers are matched case-insensitively, and the first match wins.
                 val config = rewardConfig.rewardConfigs
-                    .firstOrNull { it.provider.equals(navArgs.loytalyProgram.providerName, ignoreCase = true) }
+                    .firstOrNull { it.provider.equals(navArgs.loyaltyProgram.providerName, ignoreCase = true) }
                 // With no matching provider, the previous campaign value is kept.
                 if (config != null) {
                     campaignState.value = config.campaign
@@ -107,7 +107,7 @@ class LoyaltyProgramInfoBottomSheet : BottomSheetDialogFragment() {
             setContent {
                 ThemedContent {
 
-                    LoyaltyProgramInfoBottomSheet(navArgs.loytalyProgram, campaignState.collectAsState().value == true, navArgs.campaignMultiplier.toDouble())
+                    LoyaltyInfoSheetContent(this@LoyaltyProgramInfoBottomSheet).invoke(currentComposer, 0)
 
                 }
             }

@@ -13,6 +13,9 @@ data class LoyaltyProgramInfoBottomSheetArgs(
     val campaignMultiplier: Float,
     val loytalyProgram: LoyaltyProgramClientConfig,
 ) : NavArgs {
+    /** The program under the name the sheet reads. */
+    val loyaltyProgram: LoyaltyProgramClientConfig get() = loytalyProgram
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LoyaltyProgramInfoBottomSheetArgs {

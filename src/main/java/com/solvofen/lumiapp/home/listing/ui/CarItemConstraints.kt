@@ -3,6 +3,7 @@ package com.solvofen.lumiapp.home.listing.ui
 import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
+import com.solvofen.lumiapp.home.details.ui.DrawBehindToggleLambda
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**
@@ -33,7 +34,7 @@ class CarItemConstraints(
                 }
             }
             constrain(namesRow) { top.linkTo(if (isSelected) imageCar.bottom else tagsRow.bottom, Dimens.spacingDefault); start.linkTo(parent.start, Dimens.spacingDefault); end.linkTo(if (isSelected) parent.end else imageCar.start); width = Dimension.fillToConstraints }
-            constrain(imageCar) { top.linkTo(if (isSelected) parent.top else tagsRow.bottom, Dimens.spacingDefault); end.linkTo(parent.end, Dimens.spacingDefault); if (isSelected) start.linkTo(parent.start) }
+            constrain(imageCar, DrawBehindToggleLambda(isSelected, 1))
             // The offers row hangs from whichever of the image or the names row ends lower, so it
             // overlaps neither.
             val nameBias =

@@ -13,6 +13,7 @@ import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
 import app.databinding.ComposeFrameBindingBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.theme.ThemedContent
+import androidx.compose.runtime.currentComposer
 
 internal class ModelYearSelectionBottomSheet : BaseBottomDialogFragment() {
 
@@ -40,7 +41,7 @@ internal class ModelYearSelectionBottomSheet : BaseBottomDialogFragment() {
             composeBinding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeBinding.composeView.setContent {
                 ThemedContent(false) {
-                    ModelYearSheet(carListingViewModel) { dismiss() }
+                    ModelYearSelectionContent(this@ModelYearSelectionBottomSheet).invoke(currentComposer, 0)
                 }
             }
         }

@@ -2,8 +2,7 @@ package com.solvofen.lumiapp.home.details.ui;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
-
-import navargs.LazyNavArgs;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,17 +20,17 @@ public final class LoyaltyInfoSheetContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // Expanded state is read on each run, so the sheet gets the current value.
-            androidx.compose.runtime.State expandedState = androidx.compose.runtime.a_2.c(sheet.expandedFlow, composer);
-            LazyNavArgs navArgs = sheet.navArgs;
-            LoyaltyProgramInfoBottomSheetArgs args = (LoyaltyProgramInfoBottomSheetArgs) navArgs.getValue();
+            androidx.compose.runtime.State expandedState = SnapshotStateKt.collectAsState(sheet.getCampaignState(), null, composer, 0, 1);
+            LoyaltyProgramInfoBottomSheetArgs navArgs = sheet.getNavArgs();
+            LoyaltyProgramInfoBottomSheetArgs args = navArgs;
             // Unboxing throws if the state holds null.
             boolean expanded = (Boolean) expandedState.getValue();
-            // campaignMultiplier comes from a second getValue() call, not from args.
-            double campaignMultiplier = ((LoyaltyProgramInfoBottomSheetArgs) navArgs.getValue()).campaignMultiplier;
-            LoyaltyProgramInfoBottomSheetKt.LoyaltyProgramInfoBottomSheet(args.loyaltyProgram, expanded,
+            // campaignMultiplier is read from the nav args again, not from args.
+            double campaignMultiplier = navArgs.getCampaignMultiplier();
+            LoyaltyProgramInfoBottomSheetKt.LoyaltyProgramInfoBottomSheet(args.getLoyaltyProgram(), expanded,
                     campaignMultiplier, composer, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoyaltyInfoSheetContent(LoyaltyProgramInfoBottomSheet sheet) {

@@ -1,6 +1,7 @@
 package support
 
-import androidx.compose.ui.text.a_2
+import android.os.Handler
+import androidx.compose.ui.text.AnnotatedString
 import com.solvofen.lumiapp.common.analytics.AuthAttributeEvent
 import com.solvofen.lumiapp.common.analytics.DriverEvents
 import com.solvofen.lumiapp.common.analytics.Event
@@ -16,7 +17,6 @@ import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
 import com.solvofen.lumiapp.login.OtpEffect
 import com.solvofen.lumiapp.login.PasswordAction
 import com.solvofen.lumiapp.login.VerifyViewModel
-import kotlin.collections.A_2
 
 /**
  * One callback type for several call sites: kind picks the branch and fixes what target and
@@ -27,18 +27,18 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFi
         when (this.kind) {
             0 -> {
                 obj as Throwable?
-                (this.target as ActivitySplashBinding).handler.removeCallbacks(this.payload as HtmlInAppViewEngine)
+                (this.target as Handler).removeCallbacks(this.payload as Runnable)
             }
             1 -> {
                 obj as UiResult<out Any?>
-                val success = obj is UiResult.Success
+                val success = obj is UiResult.Success<*>
                 val viewModel: DriverInfoViewModel = this.target as DriverInfoViewModel
                 if (success) {
                     viewModel.analytics.sendEvent(DriverEvents.driverRegisteredEvent(this.payload as Driver))
-                    val language = viewModel.languageManager.settings.currentLanguage()
+                    val language = viewModel.languageManager.preferences.getLanguage()
                     // toUser always receives 966 here
-                    viewModel.remoteConfigsManager.getCountryCode()
-                    viewModel.analytics.setUserProperties(UserAndLoyaltyEvents.userProperties(language, (toUser(this.payload as Driver, 966))))
+                    viewModel.remoteConfigsManager.captchaConfig
+                    viewModel.analytics.setUserProperties(UserAndLoyaltyEvents.userProperties(language, ((this.payload as Driver).toUser(966))))
                     viewModel.proceed()
                 } else if (obj is UiResult.Failure) {
                     val failure = obj
@@ -61,17 +61,17 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFi
             3 -> {
                 obj as Int
                 // The payload callback runs only when this lookup yields a non-null result.
-                if (A_2.N((this.target as a_2).c(obj, obj, "tagPrivacyPolicy")) != null) {
+                if ((this.target as AnnotatedString).getStringAnnotations("tagPrivacyPolicy", obj, obj).firstOrNull() != null) {
                     (this.payload as () -> Any?).invoke()
                 }
             }
             else -> {
                 obj as UiResult<out Any?>
-                val success = obj is UiResult.Success
+                val success = obj is UiResult.Success<*>
                 val viewModel: VerifyViewModel = this.target as VerifyViewModel
                 if (success) {
                     viewModel.analytics.sendEvent(Event("otp_successfully_verified", hashMapOf(Pair("screen_name", "otp"))))
-                    val driverUid = ((obj as UiResult.Success).data as User).driverUid
+                    val driverUid = ((obj as UiResult.Success<*>).data as User).driverUid
                     // Both branches build the user from the payload string; existingUser only
                     // decides between updating and creating a password.
                     if (((obj.data as User).existingUser)) {

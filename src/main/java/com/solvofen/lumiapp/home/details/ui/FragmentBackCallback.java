@@ -26,23 +26,28 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
         this.fragment = fragment;
     }
 
+    // Without a kind, the callback serves a RegisterLoginFragment (the default branch below).
+    public FragmentBackCallback(BaseFragment fragment) {
+        this(fragment, 2);
+    }
+
     @Override
     public final void handleOnBackPressed() {
         switch (kind) {
             case 0: {
                 // Kind 0 requires a CarDetailsFragment, or this cast throws ClassCastException.
                 CarDetailsFragment fragment = (CarDetailsFragment) this.fragment;
-                ModalBottomSheetValue state = ((SheetUiState) fragment.getViewModel()
-                        .bottomSheetState
+                ModalBottomSheetValue state = ((ModalBottomSheetState) fragment.getViewModel()
+                        .getModalBottomSheetStateFlow()
                         .getValue())
-                        .modalBottomSheetValue;
+                        .getModalBottomSheetValue();
 
                 // An open sheet is collapsed first, so back closes the sheet rather than leaving
                 // the screen.
                 if (state == ModalBottomSheetValue.Expanded) {
-                    fragment.getViewModel().collapseBottomSheet();
+                    fragment.getViewModel().hideModalBottomSheet();
                 } else {
-                    NavigationHelper.navigatorFor(fragment).navigateUp();
+                    NavigationHelper.INSTANCE.findNavController(fragment).navigateUp();
                 }
                 return;
             }

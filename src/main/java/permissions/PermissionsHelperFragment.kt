@@ -10,7 +10,7 @@ import com.solvofen.lumiapp.common.permissions.PermissionStatus
  * A headless fragment that asks for runtime permissions and posts the answer, one status a permission in the
  * order asked, to [permissionResults]: granted, denied, or denied with "don't ask again" (no rationale to show).
  */
-class PermissionsFragment : Fragment() {
+class PermissionsHelperFragment : Fragment() {
     val permissionResults = MutableLiveData<List<PermissionStatus>>()
 
     val permissionContext: Context

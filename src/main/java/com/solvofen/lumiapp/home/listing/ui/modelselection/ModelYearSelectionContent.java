@@ -2,8 +2,6 @@ package com.solvofen.lumiapp.home.listing.ui.modelselection;
 
 import app.lambdas.DeferredAction;
 
-import lazy.LazyHolder;
-
 import androidx.compose.runtime.Composer;
 
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel;
@@ -28,22 +26,22 @@ public final class ModelYearSelectionContent implements Function2 {
         Composer changed = (Composer) composerArg;
         // When the low two bits of the flags equal 2 and changed.r() is true, nothing is emitted
         // on this pass.
-        if ((((Number) changedFlags).intValue() & 3) == 2 && changed.r()) {
-            changed.v();
+        if ((((Number) changedFlags).intValue() & 3) == 2 && changed.getSkipping()) {
+            changed.skipToGroupEnd();
         } else {
             final ModelYearSelectionBottomSheet modelYearSelectionBottomSheet = this.bottomSheet;
-            CarListingViewModel viewModel = (CarListingViewModel) ((LazyHolder) modelYearSelectionBottomSheet.viewModelLazy).getValue();
-            changed.I(-699159095);
-            boolean sheetChanged = changed.k(modelYearSelectionBottomSheet);
-            Object onDismiss = changed.f();
+            CarListingViewModel viewModel = modelYearSelectionBottomSheet.getViewModel();
+            changed.startReplaceGroup(-699159095);
+            boolean sheetChanged = changed.changedInstance(modelYearSelectionBottomSheet);
+            Object onDismiss = changed.rememberedValue();
             // The dismiss action is rebuilt only when the sheet instance changed or the slot holds
             // the empty sentinel, so ModelYearSheet otherwise receives the same lambda.
             if (sheetChanged || onDismiss == Composer.Companion.getEmpty()) {
                 onDismiss = new DeferredAction(modelYearSelectionBottomSheet, 21);
-                changed.C(onDismiss);
+                changed.updateRememberedValue(onDismiss);
             }
             Function0 onDismissAction = (Function0) onDismiss;
-            changed.B();
+            changed.endReplaceGroup();
             ModelYearSelectionSheetKt.ModelYearSheet(viewModel, onDismissAction, changed, 0);
         }
         return Unit.INSTANCE;
