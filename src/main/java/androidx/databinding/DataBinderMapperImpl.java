@@ -26,4 +26,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                                        ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
         return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
     }
+
+    /** Marks [binding] as the one containing [included] (an include's binding), as generated bindings do. */
+    public static void setContainedBinding(ViewDataBinding binding, ViewDataBinding included) {
+        binding.setContainedBinding(included);
+    }
 }

@@ -41,7 +41,7 @@ public final class CarListingBindingImpl extends CarListingBindingBase {
             this.headerBinding.setViewModel(carListingViewModel);
         }
         // Called on every pass, after any new view model has been handed to the header.
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     /**

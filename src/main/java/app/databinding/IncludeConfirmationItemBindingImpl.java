@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,30 +18,23 @@ import textinput.TextBindingAdapters;
  */
 public final class IncludeConfirmationItemBindingImpl extends IconTextItemBinding {
 
-  public long mDirtyFlags = -1L;
+  public long dirtyFlags = -1L;
 
-  public IncludeConfirmationItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
-  }
+  /** No view of this layout is found by id only; the mapper's slot 5 stays empty. */
+  public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
-  private IncludeConfirmationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3],
-        (TextView) bindings[4]);
-    ((View) bindings[0]).setTag(null);
-    this.startIconView.setTag(null);
-    this.endIconView.setTag(null);
-    this.titleView.setTag(null);
-    this.subtitleView.setTag(null);
-    setRootTag(root);
-    invalidateAll();
+  /** The mapper maps the views (slots 4, 3, 1, 2) and hands them in. */
+  public IncludeConfirmationItemBindingImpl(DataBindingComponent bindingComponent, View root, ImageView startIcon,
+      ImageView endIcon, TextView title, TextView subtitle) {
+    super(bindingComponent, root, startIcon, endIcon, title, subtitle);
   }
 
   @Override
   public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0L;
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
     }
     if ((dirtyFlags & 0x81L) != 0L) {
       startIconView.setImageDrawable(mStartIcon);
@@ -67,7 +61,7 @@ public final class IncludeConfirmationItemBindingImpl extends IconTextItemBindin
 
   private void markDirty(long flag) {
     synchronized (this) {
-      mDirtyFlags |= flag;
+      dirtyFlags |= flag;
     }
     requestRebind();
   }
@@ -117,14 +111,14 @@ public final class IncludeConfirmationItemBindingImpl extends IconTextItemBindin
   @Override
   public final boolean hasPendingBindings() {
     synchronized (this) {
-      return mDirtyFlags != 0L;
+      return dirtyFlags != 0L;
     }
   }
 
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x80L;
+      dirtyFlags = 0x80L;
     }
     requestRebind();
   }

@@ -63,7 +63,7 @@ public final class MyBookingFragmentBindingImpl extends MyBookingBaseBinding {
       }
 
       // Runs on every pass, so the included binding updates together with this one.
-      this.includeSummary.executePendingBindings();
+      executeBindingsOn(this.includeSummary);
    }
 
    @Override

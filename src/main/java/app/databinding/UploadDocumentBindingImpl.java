@@ -26,29 +26,19 @@ import kotlinx.coroutines.flow.StateFlow;
  * layout and UploadDocumentViewModel; no implementation stands in the first commit.
  */
 public final class UploadDocumentBindingImpl extends UploadDocumentBindingBase {
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(com.solvofen.lumiapp.R.id.app_bar, 5);
+        viewsWithIds.put(com.solvofen.lumiapp.R.id.app_bar, 5);
     }
 
     /** 0x1 document path, 0x2 loading, 0x4 view model, 0x8 first bind. */
-    private long dirtyFlags = -1L;
+    public long dirtyFlags = -1L;
 
-    public UploadDocumentBindingImpl(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 11, null, sViewsWithIds));
-    }
-
-    private UploadDocumentBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, AppBarBinding.bind((View) bindings[5]), (Button) bindings[2], (Button) bindings[3],
-                (ImageView) bindings[1], (ProgressBar) bindings[4]);
-        ((View) bindings[0]).setTag(null);
-        cameraButton.setTag(null);
-        galleryButton.setTag(null);
-        documentPreview.setTag(null);
-        uploadProgress.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /** The mapper maps the views (slots 5, 3, 2, 1, 4) and hands them in. */
+    public UploadDocumentBindingImpl(DataBindingComponent component, View root, AppBarBinding appBar, Button cameraButton,
+            Button galleryButton, ImageView documentPreview, ProgressBar uploadProgress) {
+        super(component, root, appBar, cameraButton, galleryButton, documentPreview, uploadProgress);
     }
 
     @Override

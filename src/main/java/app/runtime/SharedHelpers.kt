@@ -28,6 +28,10 @@ object SharedHelpers {
     fun appendAndClose(builder: StringBuilder, value: Any?, suffix: Char): String =
         builder.append(value).append(suffix).toString()
 
+    /** [text] followed by [value] (a message ending in the value it names). */
+    @JvmStatic
+    fun concat(value: Any?, text: String): String = text + value
+
     /** The text of a colour held as its packed value, as [Color]'s toString gives it. */
     @JvmStatic
     fun colorText(value: Long): String = Color(value.toULong()).toString()

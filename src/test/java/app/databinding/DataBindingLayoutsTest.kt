@@ -77,15 +77,17 @@ class DataBindingLayoutsTest {
             assertNotNull(context.resources.getResourceEntryName(layout), binding)
             // A feature row binds only with its feature set (the list adapter sets it first).
             if (layout != R.layout.feature_row) binding!!.executePendingBindings()
-            assertEquals(layout, mapper.getLayoutId("layout/" + context.resources.getResourceEntryName(layout) + "_0"))
+            // The root tag names the layout as the mapper knows it, and leads back to it.
+            val tag = inflater.inflate(layout, FrameLayout(context), false).tag as String
+            assertEquals(layout, mapper.getLayoutId(tag))
         }
     }
 
     @Test(expected = IllegalArgumentException::class)
     fun aRootWithAnotherLayoutsTagIsRejected() {
         val view = inflater.inflate(R.layout.compose_only, null, false)
-        assertEquals("layout/compose_only_0", view.tag)
-        view.tag = "layout/compose_screen_0"
+        assertEquals("layout/bottom_sheet_extended_booking_history_0", view.tag)
+        view.tag = "layout/fragment_manage_payment_0"
         com.solvofen.lumiapp.DataBinderMapperImpl().getDataBinder(null, view, R.layout.compose_only)
     }
 }

@@ -36,18 +36,19 @@ class AppPreferencesImpl constructor(private val gson: Gson, private val prefere
     /**
      * A missing key gives an empty set, never null.
      */
-    override val savedSearches: Set<String>
-        get() = preferences.getStringSet("post_pickup_feedback", emptySet()) ?: emptySet()
+    override fun getSavedSearches(): Set<String> =
+        preferences.getStringSet("post_pickup_feedback", emptySet()) ?: emptySet()
 
 
-    override val hasCompletedOnboarding: Boolean
-        get() = carFeaturesPopupShowed
+    override fun hasCompletedOnboarding(): Boolean =
+        carFeaturesPopupShowed
 
-    override var lastSyncTime: Long
-        get() = lastFlexibleUpdatePrompt
-        set(value) {
-            lastFlexibleUpdatePrompt = value
-        }
+    override fun setLastSyncTime(value: Long) {
+        lastFlexibleUpdatePrompt = value
+    }
+
+    override fun getLastSyncTime(): Long =
+        lastFlexibleUpdatePrompt
 
     override fun hasSavedSearch(orderId: String): Boolean {
         // Returns the result of commit(), which writes synchronously and reports whether the write
@@ -97,6 +98,15 @@ class AppPreferencesImpl constructor(private val gson: Gson, private val prefere
     override fun getCurrencyIndex(): Int {
         return requestPushDialogStatus
     }
+
+    /** The push dialog's status as the dialog reads it before moving it on (same setting as [getCurrencyIndex]). */
+    override fun getSelectedCountryId(): Int = requestPushDialogStatus
+
+    /** The screens draw the light theme (each sets ThemedContent(false)); no setting turns the dark one on. */
+    override fun isDarkMode(): Boolean = false
+
+    /** Notifications have no switch in the app: the system's permission (asked by the push dialog) decides. */
+    override fun isNotificationsEnabled(): Boolean = true
 
     private var requestPushDialogStatus by preferences.intPreference("push_permission_dialog")
 

@@ -66,7 +66,7 @@ class RequestPushDialog : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         viewModel.generalPreferences.run {
-            setCurrencyIndex(getCurrencyIndex().plus(1))
+            setCurrencyIndex(getSelectedCountryId().plus(1))
         }
     }
 }

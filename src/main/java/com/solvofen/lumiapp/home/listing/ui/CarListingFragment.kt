@@ -96,9 +96,9 @@ class CarListingFragment : BaseFragment<CarListingBindingBase, CarListingViewMod
 
         // Without completed onboarding, this redirects to onboarding and clears saved searches.
         // The fetch below still runs.
-        if (viewModel.generalPreferences.hasCompletedOnboarding.not()){
+        if (viewModel.preferences.hasCompletedOnboarding().not()){
             viewModel.sendEffect(ListingEvent2.ListingEventDefault.INSTANCE)
-            viewModel.generalPreferences.clearSavedSearches()
+            viewModel.preferences.clearSavedSearches()
         }
 
         // Fetch car groups for the current search criteria

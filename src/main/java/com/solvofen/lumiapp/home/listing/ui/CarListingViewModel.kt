@@ -44,10 +44,13 @@ import app.payment.CarListingDomainModel as ParsedCarListingDomainModel
 class CarListingViewModel(
     context: Context,
     private val fleetModelUseCase: GetParsedFleetModelUseCase,
-    val generalPreferences: AppPreferences,
+    private val generalPreferences: AppPreferences,
     val analytics: AnalyticsFlows,
     private val remoteConfigsManager: RemoteConfigsManager
 ) : BaseViewModel<ListingEvent<*>, ListingEvent2>(context) {
+    /** The general settings, under the name the listing fragment reads. */
+    val preferences: AppPreferences get() = generalPreferences
+
     val searchCriteria = MutableStateFlow<SearchCriteria?>(null)
 
     private val filterState = MutableStateFlow(CarListingFilter())
