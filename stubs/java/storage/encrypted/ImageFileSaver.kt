@@ -7,6 +7,8 @@ import app.config.SdkInstance
 import java.io.File
 
 class ImageFileSaver(private val context: Context, private val sdkInstance: SdkInstance) {
+    val tag = "InApp_ImageFileSaver"
+
     private val root: File get() = File(context.filesDir, "moengage/" + sdkInstance.initConfig.appId + "/inapp")
 
     fun getFilePath(directory: String, fileName: String): String = File(File(root, directory), fileName).absolutePath

@@ -1,65 +1,53 @@
 package app.lambdas
 
-/* waits for classes not in the build yet (README, part H)
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.net.Uri
-*/
 import android.os.Build
 import android.widget.Toast
 
-/* waits for classes not in the build yet (README, part H)
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkManagerImpl
-*/
 
-/* waits for classes not in the build yet (README, part H)
 import com.google.accompanist.pager.PagerState
+/* set aside (README, "Set-aside dispatch kinds")
 import com.moe.pushlibrary.activities.MoEActivity
 */
 import com.solvofen.lumiapp.R
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.analytics.DocumentsInfoSubmitted.EVENT_NAME
-import com.solvofen.lumiapp.common.exts.openContact
-*/
+import com.solvofen.lumiapp.common.exts.dialPhone as openContact
 import com.solvofen.lumiapp.data.models.Order
 import com.solvofen.lumiapp.data.models.Promo
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
-*/
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoUiState
+*/
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoSummaryFragment
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
-*/
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingFragment
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
-*/
 import com.solvofen.lumiapp.home.mybooking.MyBookingFragment
 import com.solvofen.lumiapp.home.mybooking.ui.BookingListItemCallbacks
 import com.solvofen.lumiapp.home.partners.ApplyPartnerPromoBottomSheetFragment
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.payment.DeleteCardConfirmationBottomSheet
 import com.solvofen.lumiapp.home.search.BranchesFragment
-*/
 
 import java.util.ArrayList
 
 import analytics.model.UserSession
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.args.OrderArgs
 */
 import app.navigation.NavigationHelper
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.work.SystemJobs
 import app.work.WorkJobScheduler
 import core.model.Event
 import core.notifier.ActionNotifier
-import ui.drawable.LocationUtils
 */
+import org.koin.core.parameter.parametersOf
 
 import kotlin.Pair
 import kotlin.Unit
@@ -69,7 +57,7 @@ class ActionDispatcher(
     val arg: Any?,
     val kind: Int,
 ) : () -> Any? {
-    /* waits for classes not in the build yet (README, part H)
+    /* set aside (README, "Set-aside dispatch kinds")
     /**
      * The notifier is dropped; the event becomes the argument of kind 4.
      */
@@ -81,7 +69,7 @@ class ActionDispatcher(
         // Each kind casts arg to one fixed type, so a mismatched pair throws ClassCastException;
         // side-effect kinds return Unit and the log kinds return a message string.
         return when (kind) {
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             0 -> {
                 val controller = arg as BookingConfirmationEffect
                 val callback = controller.backPressedCallback
@@ -90,7 +78,9 @@ class ActionDispatcher(
                 callback.isEnabled = if (controller.backCallbackEnabled) controller.backStackCount() > 1 else false
                 Unit
             }
+            */
 
+            /* set aside (README, "Set-aside dispatch kinds")
             1 -> {
                 val navArgs = arg as NavArgs
                 // A missing URI pattern yields null rather than an empty result.
@@ -106,11 +96,11 @@ class ActionDispatcher(
                     }
                 } else null
             }
-
             */
+
             2 -> "Core_Notifier onSessionChanged() : Session: ${arg as UserSession}"
             3 -> "Core_ActionNotifier onUserAttributeTracked() : "
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             4 -> "Core_ActionNotifier onEventTracked() : Data: ${arg as Event}"
             */
             5 -> "Core_StateNotifier () : "
@@ -121,7 +111,7 @@ class ActionDispatcher(
             10 -> "Core_KeyValueStore put() : "
             11 -> "Core_Properties processObjectAttribute() : "
             12 -> "Core_MoEngageDeviceIdHandler getCurrentUserId(): "
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             13 -> {
                 val workManager = arg as WorkManagerImpl
                 // On API 34 and above, jobs from WorkJobScheduler are cancelled as well as system
@@ -146,10 +136,13 @@ class ActionDispatcher(
                 Schedulers.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers)
                 Unit
             }
+            */
 
+            /* set aside (README, "Set-aside dispatch kinds")
             14 -> MoEActivity.n(arg as MoEActivity)
+            */
             15 -> {
-                val host = arg as androidx.fragment.app.e_2
+                val host = arg as androidx.fragment.app.FragmentActivity
                 val number = host.getString(R.string.dynamic_contact_number, "15555550100")
                 host.openContact(number)
                 Unit
@@ -157,12 +150,13 @@ class ActionDispatcher(
 
             16 -> {
                 (arg as BookingConfirmationFragment).context?.let { context ->
-                    com.google.android.play.core.review.c_2(
-                        com.google.android.play.core.review.f_2(context.applicationContext ?: context)
+                    com.google.android.play.core.review.ReviewManagerFactory.create(
+                        context.applicationContext ?: context
                     )
                 }
             }
 
+            /* set aside (README, "Set-aside dispatch kinds")
             17 -> {
                 val self = arg as DocumentsInfoFragment
                 val vm = self.viewModel
@@ -174,12 +168,14 @@ class ActionDispatcher(
                 self.continueBooking(self.navArgs.booking, self.navArgs.driver)
                 Unit
             }
+            */
 
             18 -> {
                 (arg as DriverInfoSummaryFragment).confirmBooking()
                 Unit
             }
 
+            /* set aside (README, "Set-aside dispatch kinds")
             19 -> {
                 val fragment = arg as BookingSummaryFragment
                 // API 33 and above read the order through OrderArgs; older levels read the
@@ -190,6 +186,7 @@ class ActionDispatcher(
                     fragment.arguments?.getParcelable<Order>("order_key")
                 }
             }
+            */
 
             20 -> {
                 (arg as ExtendBookingFragment).showDateSelection()
@@ -197,12 +194,11 @@ class ActionDispatcher(
             }
 
             21 -> {
-                NavigationHelper.findController(arg as CarListingFragment).navigateUp()
+                NavigationHelper.findNavController(arg as CarListingFragment).navigateUp()
                 Unit
             }
 
-            22 -> (arg as PagerState).g()
-            */
+            22 -> (arg as PagerState).currentPage
             23 -> {
                 val self = arg as MyBookingFragment
                 Toast.makeText(
@@ -223,7 +219,6 @@ class ActionDispatcher(
                 Unit
             }
 
-            /* waits for classes not in the build yet (README, part H)
             26 -> {
                 (arg as ValidateWorkEmailViewModel).savedStateHandle.get<Any>("promo")!! as Promo
             }
@@ -234,10 +229,9 @@ class ActionDispatcher(
             }
 
             28 -> {
-                LocationUtils.forActivity((arg as BranchesFragment).requireActivity())
+                parametersOf((arg as BranchesFragment).requireActivity())
             }
 
-            */
             else -> "Core_EncryptionHandler setUpStorage(): disabling storage encryption "
         }
     }

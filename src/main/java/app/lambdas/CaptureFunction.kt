@@ -5,25 +5,26 @@ import android.os.Bundle
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.args.BundleUtils
+*/
 import app.databinding.DriverInfoBinding
+/* set aside (README, "Set-aside dispatch kinds")
 import app.lambdas2.NavDestinationMap
 import app.navigation.NavEntryWrapper
 */
 import app.location.LocationFetcher
 import app.network.LocationResult2
 import app.payment.SelectionState
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.result.FetchResult
 */
 import com.google.android.gms.common.api.ResolvableApiException
 import com.solvofen.lumiapp.common.base.UiEvent
-/* waits for classes not in the build yet (README, part H)
+import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.applyDate
-import com.solvofen.lumiapp.common.exts.formatInTimeZone
+import com.solvofen.lumiapp.common.exts.formatDayAndDateComma as formatInTimeZone
 import com.solvofen.lumiapp.common.location.LocationViewModel
-*/
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.ui.component.hijrah.ExpiryType
 import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahGregorianDatePicker
@@ -41,16 +42,14 @@ import com.solvofen.lumiapp.domain.model.SelectedDate
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoState
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsUiState
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoDestination
-import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
 */
+import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.AbstractCheckoutViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionFragment
-*/
 import com.solvofen.lumiapp.home.extension.dateselection.DateSelectionState
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingFragment
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingViewModel
@@ -59,10 +58,8 @@ import com.solvofen.lumiapp.home.extension.dateselection.NewDateSelected
 import com.solvofen.lumiapp.home.search.BranchesFragment
 import java.util.Date
 import extensions.orFalse
-/* waits for classes not in the build yet (README, part H)
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
-*/
 */
 
 /**
@@ -75,7 +72,7 @@ class CaptureFunction(
 ) : Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? {
     when (caseIndex) {
-      /* waits for classes not in the build yet (README, part H)
+      /* set aside (README, "Set-aside dispatch kinds")
       0 -> {
         val key: String = p1 as String
         val source: Bundle = captured as Bundle
@@ -84,7 +81,7 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part H)
+      /* set aside (README, "Set-aside dispatch kinds")
       1 -> {
         val entry: NavEntryHolder = p1 as NavEntryHolder
         val navigator: androidx.navigation.fragment.a_2 = captured as androidx.navigation.fragment.a_2
@@ -92,7 +89,7 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part H)
+      /* set aside (README, "Set-aside dispatch kinds")
       2 -> {
         val destination: DestinationRecord = p1 as DestinationRecord
         val map: NavDestinationMap = captured as NavDestinationMap
@@ -101,14 +98,12 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part H)
       3 -> {
         val exception: ResolvableApiException = p1 as ResolvableApiException
         val viewModel: LocationViewModel = captured as LocationViewModel
-        viewModel.resolutionRequests.publish(exception)
+        viewModel.resolutionRequired.setValue(exception)
         return Unit
       }
-      */
 
       4 -> {
         val picker: HijrahGregorianDatePicker = captured as HijrahGregorianDatePicker
@@ -153,15 +148,13 @@ class CaptureFunction(
         return Unit
       }
 
-      /* waits for classes not in the build yet (README, part H)
       6 -> {
         val fragment: DriverInfoFragment = captured as DriverInfoFragment
         (fragment.binding!! as DriverInfoBinding).licenseInput.setError(null)
         return Unit
       }
-      */
 
-      /* waits for classes not in the build yet (README, part H)
+      /* set aside (README, "Set-aside dispatch kinds")
       7 -> {
         val results: UiResult<*> = p1 as UiResult<*>
         val viewModel: DriverInfoViewModel = captured as DriverInfoViewModel
@@ -238,11 +231,10 @@ class CaptureFunction(
       }
       */
 
-      /* waits for classes not in the build yet (README, part H)
       8 -> {
         val fragment: PaymentSelectionFragment = captured as PaymentSelectionFragment
         val viewModel: AbstractCheckoutViewModel = fragment.viewModel
-        val state = viewModel.selectionState.value
+        val state = viewModel.cardStateFlow.value
         // Any state other than CardSelected passes null to selectCard.
         val cardSelected: SelectionState.CardSelected? =
             state as? SelectionState.CardSelected
@@ -250,58 +242,51 @@ class CaptureFunction(
         viewModel.selectCard(card)
         return Unit
       }
-      */
 
-      /* waits for classes not in the build yet (README, part H)
       9 -> {
         val it: Date = p1 as Date
         val fragment: ExtendBookingFragment = captured as ExtendBookingFragment
         val viewModel: ExtendBookingViewModel = fragment.viewModel
-        val existingEndDate: Date = viewModel.currentEndDate()
+        val existingEndDate: Date = viewModel.getSelectedDate()
         applyDate(existingEndDate, it)
-        val currentState: DateSelectionState = viewModel.dateSelectionState.value
-        val branch: Branch? = viewModel.selectedBranch()
+        val currentState: DateSelectionState = viewModel.dates.value
+        val branch: Branch? = viewModel.getBranch()
         val formattedEndDate: String? = formatInTimeZone(branch?.timeZone, existingEndDate)
         val newState: DateSelectionState =
-            currentState.copy(endDate = existingEndDate, formattedEndDate = formattedEndDate ?: "-")
-        viewModel._dateSelectionState.value = newState
+            currentState.copy(date = existingEndDate, formattedDate = formattedEndDate ?: "-")
+        viewModel.datesState.value = newState
         // The event goes out after the state is replaced, so observers reacting to it already see
         // the new end date.
-        viewModel.sendEvent(NewDateSelected)
+        viewModel.sendEffect(NewDateSelected.instance)
         return Unit
       }
-      */
 
-      /* waits for classes not in the build yet (README, part H)
       10 -> {
         val result: UiResult<*> = p1 as UiResult<*>
         val viewModel: ExtendBookingViewModel = captured as ExtendBookingViewModel
         // Only Success and Failure act; any other result leaves state as it is. Failure also
         // clears the loading state before surfacing the throwable.
         if (result is UiResult.Success<*>) {
-          viewModel.onOrderUpdated(result.data as Order)
+          viewModel.onOrderLoaded(result.data as Order)
         } else if (result is UiResult.Failure) {
           viewModel.loadingState.value = LoadingState.None
-          viewModel.sendEvent(UiEvent.Error(result.throwable))
+          viewModel.sendEffect(UiResult2.Error(result.throwable))
         }
 
         return Unit
       }
-      */
 
-      /* waits for classes not in the build yet (README, part H)
       11 -> {
         val graphicsLayer: GraphicsLayerScope = p1 as GraphicsLayerScope
         val layerValue: Float = ((captured as Function0<*>).invoke() as Number).toFloat()
         // Negative values clamp to 0 with no upper bound, e.g. -0.2 becomes 0 and 1.3 stays 1.3;
         // the same value goes to all three layer properties.
         val adjustedValue: Float = if (layerValue < 0.0F) 0.0F else layerValue
-        graphicsLayer.h(adjustedValue)
-        graphicsLayer.g(adjustedValue)
-        graphicsLayer.a(adjustedValue)
+        graphicsLayer.scaleX = adjustedValue
+        graphicsLayer.scaleY = adjustedValue
+        graphicsLayer.alpha = adjustedValue
         return Unit
       }
-      */
 
       12 -> {
         val it: Branch = p1 as Branch
@@ -333,7 +318,7 @@ class CaptureFunction(
     // Indices past 13 land here: captured must be a SerialDescriptorImpl and p1 an element index,
     // e.g. an element "isCarrierTrackingEnabled" with a Boolean descriptor gives
     // "isCarrierTrackingEnabled: kotlin.Boolean"; an index out of range throws.
-    /* waits for classes not in the build yet (README, part H)
+    /* set aside (README, "Set-aside dispatch kinds")
     val descriptor: SerialDescriptorImpl = captured as SerialDescriptorImpl
     val index: Int = p1 as Int
     return descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].serialName

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.callback.CallbackDispatch
 import app.lambdas2.EntryState
 */
@@ -15,42 +15,32 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.gson.reflect.TypeToken
 import com.lokalise.sdk.LokaliseContextWrapper
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.moe.pushlibrary.activities.MoEActivity
 */
 import com.solvofen.lumiapp.R
-/* waits for classes not in the build yet (README, part H)
-import com.solvofen.lumiapp.common.exts.localizedString
-*/
+import com.solvofen.lumiapp.common.exts.getString as localizedString
 import com.solvofen.lumiapp.common.managers.AppLang
 import com.solvofen.lumiapp.config.FeatureFlags
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
-*/
 import com.solvofen.lumiapp.home.booking.ui.LoginNavAction
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.ui.CarDetailsFragment
-*/
 import com.solvofen.lumiapp.home.feedback.FeedbackBottomSheetFragment
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
-*/
 import com.solvofen.lumiapp.home.listing.ui.modelselection.ModelYearSelectionBottomSheet
 import com.solvofen.lumiapp.home.mybooking.MyBookingFragment
 import com.solvofen.lumiapp.home.partners.PartnersNavigationSource
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
 import com.solvofen.lumiapp.home.profile.ProfileViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.payment.DeleteCardConfirmationBottomSheet
 import com.solvofen.lumiapp.login.RegisterLoginFragment
-*/
 import com.solvofen.lumiapp.splash.AbstractSplashActivity
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import core.event.Event
-import core.rest.RestRequest
 */
+import core.rest.RestClient as RestRequest
 import remoteconfig.getRemoteConfigInstance
 import remoteconfig.getValue
 import storage.encrypted.ImageFileSaver
@@ -83,7 +73,7 @@ class DeferredAction : Function0<Any?>{
         // to, so unknown selectors reach the fallback below.
         match_found@ do {
             when (selector) {
-                /* waits for classes not in the build yet (README, part H)
+                /* set aside (README, "Set-aside dispatch kinds")
                 0 -> {
                     val arg0 = target as NavEntryHolder
                     val entryState = arg0.state
@@ -113,7 +103,7 @@ class DeferredAction : Function0<Any?>{
                 */
 
 
-                /* waits for classes not in the build yet (README, part H)
+                /* set aside (README, "Set-aside dispatch kinds")
                 1 -> {
                     val arg0 = target as NavArgs
 
@@ -125,7 +115,7 @@ class DeferredAction : Function0<Any?>{
                 */
 
 
-                /* waits for classes not in the build yet (README, part H)
+                /* set aside (README, "Set-aside dispatch kinds")
                 2 -> {
                     return "Core_Notifier onEventTracked() : Even: ${(target as Event)}"
                 }
@@ -162,11 +152,9 @@ class DeferredAction : Function0<Any?>{
                 }
 
 
-                /* waits for classes not in the build yet (README, part H)
                 9 -> {
                     return "${(target as RestRequest).tag} execute(): "
                 }
-                */
 
 
                 10 -> {
@@ -184,7 +172,7 @@ class DeferredAction : Function0<Any?>{
                 }
 
 
-                /* waits for classes not in the build yet (README, part H)
+                /* set aside (README, "Set-aside dispatch kinds")
                 13 -> {
                     val arg0 = target as androidx.lifecycle.f_2
                     arg0.m = null
@@ -194,7 +182,7 @@ class DeferredAction : Function0<Any?>{
                 */
 
 
-                /* waits for classes not in the build yet (README, part H)
+                /* set aside (README, "Set-aside dispatch kinds")
                 14 -> {
 
                     return MoEActivity.m(target as MoEActivity)
@@ -218,7 +206,7 @@ class DeferredAction : Function0<Any?>{
                 }
 
 
-                /* waits for classes not in the build yet (README, part H)
+                /* set aside (README, "Set-aside dispatch kinds")
                 16 -> {
                     val arg0 = target as BookingConfirmationFragment
 
@@ -233,28 +221,24 @@ class DeferredAction : Function0<Any?>{
                 */
 
 
-                /* waits for classes not in the build yet (README, part H)
                 17 -> {
                     val arg0 = target as DriverInfoFragment
 
-                    NavigationHelper.navController(arg0)
+                    NavigationHelper.findNavController(arg0)
                         .navigate(
                             LoginNavAction(
-                                (arg0.navArgsLazy.value).requestCode
+                                (arg0.navArgs).requestCode
                                     ?: "from_driver_info"
                             )
                         )
                     return Unit
                 }
-                */
 
 
-                /* waits for classes not in the build yet (README, part H)
                 18 -> {
                     (target as CarDetailsFragment).viewModel.reload()
                     return Unit
                 }
-                */
 
 
                 19 -> {
@@ -265,13 +249,11 @@ class DeferredAction : Function0<Any?>{
                 }
 
 
-                /* waits for classes not in the build yet (README, part H)
                 20 -> {
 
-                    NavigationHelper.navController(target as CarListingFragment).navigateBack()
+                    NavigationHelper.findNavController(target as CarListingFragment).popBackStack()
                     return Unit
                 }
-                */
 
 
                 21 -> {
@@ -279,7 +261,6 @@ class DeferredAction : Function0<Any?>{
                 }
 
 
-                /* waits for classes not in the build yet (README, part H)
                 22 -> {
                     val arg0 = target as MyBookingFragment
                     Toast.makeText(
@@ -290,7 +271,6 @@ class DeferredAction : Function0<Any?>{
 
                     return Unit
                 }
-                */
 
 
                 23 -> {
@@ -299,25 +279,22 @@ class DeferredAction : Function0<Any?>{
                 }
 
 
-                /* waits for classes not in the build yet (README, part H)
                 24 -> {
                     val arg0 = target as ValidateWorkEmailViewModel
 
                     // The !! throws when "navSource" is absent from the saved state.
                     return arg0.savedStateHandle.get<PartnersNavigationSource>("navSource")!!
                 }
-                */
 
 
-                /* waits for classes not in the build yet (README, part H)
                 25 -> {
                     val arg0 = target as ProfileViewModel
-                    val resources = LokaliseContextWrapper.wrap(arg0.appContext()).resources
+                    val resources = LokaliseContextWrapper.wrap(arg0.getContext()).resources
 
                     // Title of the language the user can switch to
                     return resources
                         .localizedString(
-                            arg0.languageManager.preferences.currentLanguage().let { currentLanguage ->
+                            arg0.languageManager.preferences.getLanguage().let { currentLanguage ->
                                 var `when` = currentLanguage
                                 // Identity compare on the enum: AR maps to EN, and any other
                                 // language maps to AR. The title shown is therefore the language
@@ -330,22 +307,18 @@ class DeferredAction : Function0<Any?>{
                             }.titleResId
                         )
                 }
-                */
 
 
-                /* waits for classes not in the build yet (README, part H)
                 26 -> {
                     val arg0 = target as DeleteCardConfirmationBottomSheet
 
                     arg0.sendResult(
-                        arg0.navArgs.value.selectedCard
+                        arg0.navArgs.selectedCard
                     )
                     return Unit
                 }
-                */
 
 
-                /* waits for classes not in the build yet (README, part H)
                 27 -> {
                     val arg0 = target as RegisterLoginFragment
 
@@ -353,13 +326,12 @@ class DeferredAction : Function0<Any?>{
                         arg0.requireActivity(),
                         GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                             .requestIdToken(
-                                arg0.appConfig.value.prodServiceKeys.googleSignInClientId
+                                arg0.appConfig.prodServiceKeys.googleSignInClientId
                             )
                             .requestEmail()
                             .build()
                     )
                 }
-                */
 
 
                 28 -> {
@@ -375,9 +347,6 @@ class DeferredAction : Function0<Any?>{
 
         // Every selector outside 0..28 ends here, so the target must then be an ImageFileSaver.
         val arg0 = target
-        /* waits for classes not in the build yet (README, part H)
         return "${(arg0 as ImageFileSaver).tag} createBaseFolderIfRequired() : Folder exists"
-        */
-        error("selector $selector is not in the build yet: $arg0")
     }
 }

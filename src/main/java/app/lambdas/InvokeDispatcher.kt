@@ -12,7 +12,7 @@ import permissions.PermissionsHelper as ConfigHolder
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
 import app.di2.ModuleDefinition
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.layout.SizeScope
 import app.layout.SizeSpec
 */
@@ -45,12 +45,12 @@ class InvokeDispatcher(
 ) : Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? {
     when (caseIndex) {
-      /* waits for classes not in the build yet (README, part H)
+      /* set aside (README, "Set-aside dispatch kinds")
       0 -> {
         return ViewModelInitializer()
       }
+      */
 
-*/
       1 -> {
         val it: Context = p1 as Context
         // Only a ContextWrapper has a base context; any other Context yields null instead of
@@ -68,7 +68,7 @@ class InvokeDispatcher(
         return it.first as String
       }
 
-      /* waits for classes not in the build yet (README, part H)
+      /* set aside (README, "Set-aside dispatch kinds")
       3 -> {
         val destination: DestinationRecord = p1 as DestinationRecord
         // Returns the parent only when its owner's id is the very same object as the target's id
@@ -77,8 +77,8 @@ class InvokeDispatcher(
             {
                     it.owner.id === destination.target.id}
       }
+      */
 
-*/
       4 -> {
         val builder: ClassSerialDescriptorBuilder = p1 as ClassSerialDescriptorBuilder
         val annotations: List<Annotation> = emptyList()
@@ -147,7 +147,7 @@ class InvokeDispatcher(
         return Unit
       }
 
-      /* waits for classes not in the build yet (README, part H)
+      /* set aside (README, "Set-aside dispatch kinds")
       7 -> {
         val sizeScope: SizeScope = p1 as SizeScope
         // Each call appends another 10 by 10 spec, so repeated calls add duplicates.
@@ -155,28 +155,26 @@ class InvokeDispatcher(
         sizeScope.sizes.add(item)
         return Unit
       }
+      */
 
-*/
       8 -> {
         return Unit
       }
 
-      /* waits for classes not in the build yet (README, part H)
       9 -> {
         val lazyRow: LazyListScope = p1 as LazyListScope
         var i: Int = 0
         // Six entries are added, all with the same content.
         val itemCount: Int = 6
         while (i < itemCount) {
-          androidx.compose.foundation.lazy.o_2.a(lazyRow, null,
-              SpacerItemComposables.spacerItemContent, 3)
+          lazyRow.item(null, null,
+              SpacerItemComposables.spacerItemContent)
           ++i
         }
 
         return Unit
       }
 
-*/
       10 -> {
         return Unit
       }

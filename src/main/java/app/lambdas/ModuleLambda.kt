@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.AnimBuilder
 import androidx.navigation.NavDestination
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.common.CommonFunction
 import app.common.CommonLambda
 */
@@ -16,7 +16,7 @@ import app.di2.ModuleDefinition
 import app.network.ApiErrorLogger
 import app.network.AuthHeaderInterceptor
 import app.network.ErrorLoggingInterceptor
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.shared.SharedLambda
 import app.util.UtilLambda
 */
@@ -72,7 +72,7 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             }
         }
 
-        /* waits for classes not in the build yet (README, part H)
+        /* set aside (README, "Set-aside dispatch kinds")
         5 -> (p1 as NEntryHolder).entry
         */
         6 -> {
@@ -176,11 +176,9 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             Unit
         }
 
+        /* set aside (README, "Set-aside dispatch kinds")
         // A safe cast: any other context element yields null instead of throwing.
-        /* waits for classes not in the build yet (README, part H)
         17 -> (p1 as CoroutineContext.Element) as? kotlinx.coroutines.e0_2
-        */
-        /* waits for classes not in the build yet (README, part H)
         18 -> {
             val builder = p1 as ClassSerialDescriptorBuilder
             // Element order sets the descriptor indices, and the names are the serial names of the
@@ -192,8 +190,8 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
             builder.element("JsonArray", oa.n_2(UtilLambda(2)))
             Unit
         }
+        */
 
-*/
         else -> (p1 as CarAddOn).addonAnalyticsName()
     }
 }

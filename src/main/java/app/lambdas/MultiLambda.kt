@@ -6,10 +6,9 @@ package app.lambdas
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import android.view.View
+import androidx.navigation.NavController as NavigationController
+import androidx.navigation.PopUpToBuilder as PopUpToOptions
 import androidx.compose.foundation.lazy.LazyListScope
-/* waits for classes not in the build yet (README, part H)
-import androidx.compose.foundation.lazy.o_2
-*/
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
@@ -73,16 +72,16 @@ import com.solvofen.lumiapp.login.VerifyViewModel
 import com.solvofen.lumiapp.splash.SplashViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import kotlinx.coroutines.B_2
 */
 import org.koin.core.module.Module
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import navgraph.GraphNodes
 */
 import org.koin.core.registry.ScopeRegistry
-/* waits for classes not in the build yet (README, part H)
-import serialization.SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
+/* set aside (README, "Set-aside dispatch kinds")
 import util.Formatting
 */
 import java.lang.ref.WeakReference
@@ -99,13 +98,11 @@ import org.koin.core.instance.FactoryInstanceFactory
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class MultiLambda(val selector: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? = when (selector) {
-        /* waits for classes not in the build yet (README, part H)
         0 -> {
             (input as PopUpToOptions).inclusive = true
             Unit
         }
-        */
-        /* waits for classes not in the build yet (README, part H)
+        /* set aside (README, "Set-aside dispatch kinds")
         1 -> {
             val node = input as Destination
             // Only a graph has a start node to resolve, so any plain destination yields null.
@@ -117,7 +114,6 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             }
         }
         */
-        /* waits for classes not in the build yet (README, part H)
         2 -> {
             // A weakly held controller that has been collected comes back as null, the same as a
             // missing or foreign tag.
@@ -129,8 +125,7 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
                 else -> null
             }
         }
-        */
-        /* waits for classes not in the build yet (README, part H)
+        /* set aside (README, "Set-aside dispatch kinds")
         3 -> {
             val detailed = input as CarGroupDetailed
             // A missing car group or model year leaves this empty, so the result then starts with
@@ -151,16 +146,14 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             receiver.testTag = "bottomNavBar"
             Unit
         }
-        /* waits for classes not in the build yet (README, part H)
         5 -> {
             val scope = input as LazyListScope
             // The loop emits seven identical placeholder items, one per call.
             repeat(7) {
-                o_2.a(scope, null, ListingCarouselComposables.placeholderItem, 3)
+                scope.item(content = ListingCarouselComposables.dividerItemContent)
             }
             Unit
         }
-        */
         6 -> {
             // This only checks the input type. It throws on a non-Order value and otherwise has no
             // effect.
@@ -227,18 +220,16 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
         // Java's Formatter treats a Byte as unsigned for %x, so -1 gives "ff" rather than a
         // sign-extended value. 10 gives "0a".
         8 -> "%02x".format(input as Byte)
+        /* set aside (README, "Set-aside dispatch kinds")
         // The safe cast returns null for any element that is not a B_2. The outer cast still
         // throws if the input is not a coroutine context element.
-        /* waits for classes not in the build yet (README, part H)
         9 -> (input as CoroutineContext.Element) as? B_2
         */
-        /* waits for classes not in the build yet (README, part H)
         10 -> {
             // This only checks the input type and adds nothing to the builder.
             input as SerialDescriptorBuilder
             Unit
         }
-        */
         else -> {
             input as List<*>
             null

@@ -13,32 +13,29 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.navigation.NavOptionsBuilder
-/* waits for classes not in the build yet (README, part H)
-import androidx.compose.foundation.lazy.o_2
-import androidx.compose.foundation.lazy.p_2
-*/
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.lifecycle.createSavedStateHandle
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
 import app.di2.ModuleDefinition
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.draw.DrawContentScope
 import app.geometry.OffsetBits
 import app.geometry.SizeBits
-import app.json.JsonSettings
 */
+import kotlinx.serialization.json.JsonBuilder as JsonSettings
 import app.runtime.SharedHelpers
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.screens.ScreenViewModels
 */
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.viewmodel.CreationExtras
 */
 import com.solvofen.lumiapp.common.location.KoinDefinitionFactory
 import com.solvofen.lumiapp.common.location.ServiceDefinition
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahTabBarKt
 */
 import com.solvofen.lumiapp.config.ConfigDefaults
@@ -62,8 +59,8 @@ import com.solvofen.lumiapp.data.user.UserApi
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.domain.repository.booking.BookingRatingRepository
 import com.solvofen.lumiapp.domain.usecase.payments.PaymentsInteractor
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.partners.PartnerListLambdas
+/* set aside (README, "Set-aside dispatch kinds")
 import io.realm.h_2
 */
 import org.koin.core.definition.BeanDefinition
@@ -76,7 +73,7 @@ import org.koin.core.registry.ScopeRegistry
 /**
  * Shared one-argument lambda; [id] selects which body runs.
  */
-@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? = when (id) {
         0 -> {
@@ -97,7 +94,7 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         options.launchSingleTop = true
         Unit
     }
-    /* waits for classes not in the build yet (README, part H)
+    /* set aside (README, "Set-aside dispatch kinds")
     3 -> {
         val extras = arg as CreationExtras
         val savedStateHandle = extras.createSavedStateHandle()
@@ -118,7 +115,7 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         arg as AnimatedContentTransitionScope<*>
         fadeOut(tween(700))
     }
-    /* waits for classes not in the build yet (README, part H)
+    /* set aside (README, "Set-aside dispatch kinds")
     7 -> {
         val scope = arg as DrawContentScope
         // Vertical line through the horizontal center, drawn under the content
@@ -168,26 +165,22 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         receiver.testTag = "buttonCopy"
         Unit
     }
-    /* waits for classes not in the build yet (README, part H)
     14 -> {
-        val listScope = arg as p_2
-        o_2.a(listScope, null, PartnerListLambdas.listHeaderItem, 3)
-        o_2.b(listScope, 20, null, PartnerListLambdas.listItemContent, 6)
+        val listScope = arg as LazyListScope
+        listScope.item(content = PartnerListLambdas.listHeaderItem)
+        listScope.items(20, itemContent = PartnerListLambdas.listItemContent)
         Unit
     }
-    */
     15 -> {
         val receiver = arg as SemanticsPropertyReceiver
         receiver.testTag = "btn_find_branches_near_me"
         Unit
     }
-    /* waits for classes not in the build yet (README, part H)
     16 -> {
         val settings = arg as JsonSettings
         settings.explicitNulls = false
         Unit
     }
-    */
     17 -> {
         val module = arg as Module
         val rootQualifier = ScopeRegistry.rootScopeQualifier

@@ -1,48 +1,45 @@
 package app.lambdas
 
+import android.location.Location
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.State
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 */
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.TextFieldValue
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.data.AnalyticsSink
-import app.databinding.DriverInfoBinding
 */
+import app.databinding.DriverInfoBinding
 import app.datamap.DataMapBuilder
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.geometry.Offsets
 import app.gesture.OffsetState
 */
 import app.network.LocationResult2
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.savedstate.BundleReader
 import app.serialization.SerializableMap
 import app.serialization.descriptors.SerialDescriptorBuilder
 import app.serialization.internal.EmptyHolder
 */
 import com.solvofen.lumiapp.common.analytics.Event
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.location.LocationViewModel
 import com.solvofen.lumiapp.common.presentation.shared.AppSearchView
-*/
 import com.solvofen.lumiapp.common.presentation.timepicker.LumiTimePicker
 import com.solvofen.lumiapp.common.presentation.timepicker.SelectionUpdater
 import com.solvofen.lumiapp.data.models.CarGroupBasic
 import com.solvofen.lumiapp.data.models.City
 import com.solvofen.lumiapp.data.models.Order
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
-*/
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.details.ui.carBriefItemKeyLambda
 import com.solvofen.lumiapp.home.details.ui.carBriefItemLambda3
 import com.solvofen.lumiapp.home.details.ui.carBriefItemLambda4
@@ -55,7 +52,7 @@ import com.solvofen.lumiapp.home.mybooking.MyBookingViewModel
 import com.solvofen.lumiapp.home.search.BranchesFragment
 import com.solvofen.lumiapp.home.search.BranchesViewModel
 import kotlin.jvm.internal.Ref
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import unit.density.Density
 import unit.density.DensityOffset
 */
@@ -66,7 +63,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
         // Any kind outside 0 to 17 runs the last branch. Each branch casts arg and captured to its
         // own types and throws ClassCastException on a mismatch.
         return when (this.kind) {
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             0 -> {
                 val key = arg as String
                 val ref = captured as Ref.ObjectRef<Bundle?>
@@ -81,14 +78,15 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val navArgs = captured as NavArgs
                 key !in navArgs.keys()
             }
+            */
             2 -> {
                 val paramMapBuilder = arg as DataMapBuilder
-                paramMapBuilder.put(captured as String, "uid")
+                paramMapBuilder.set(captured as String, "uid")
                 Unit
             }
             3 -> {
-                val result = arg as LocationResult2
-                (captured as LocationViewModel).locations.emit(result)
+                val result = arg as LocationResult2<Location>
+                (captured as LocationViewModel).locations.setValue(result)
                 Unit
             }
             4 -> {
@@ -96,7 +94,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val appSearchView = captured as AppSearchView
                 // The text is cleared before the listener runs, so the listener sees an empty
                 // field.
-                appSearchView.binding.itemAppSearchView.setText("")
+                appSearchView.binding.mSearchInput.setText("")
                 appSearchView.onClearClickListener?.invoke()
                 Unit
             }
@@ -105,7 +103,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val lumiTimePicker = captured as LumiTimePicker
                 // The selection update runs later from the view's message queue, not during this
                 // call. The binding must be non-null here or this throws.
-                lumiTimePicker.binding!!.recyclerView.post(
+                lumiTimePicker.binding!!.timeOptionsRV.post(
                     SelectionUpdater(lumiTimePicker, value)
                 )
                 Unit
@@ -113,7 +111,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
             6 -> {
                 val comment = arg as String?
                 val viewModel = (captured as BookingConfirmationFragment).viewModel
-                val orderId = (viewModel.getOrder().value as Order?)?.displayId
+                val orderId = (viewModel.order.value as Order?)?.displayId
                 // No event is sent when there is no order or it has no displayId. A null comment
                 // is sent as an empty string.
                 if (orderId != null) {
@@ -143,6 +141,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 (captured as PayByCardViewModel).mutableLoading.value = loading
                 Unit
             }
+            /* set aside (README, "Set-aside dispatch kinds")
             9 -> {
                 val scope = arg as LazyListScope
                 // Null features count as an empty list, which gives zero items.
@@ -182,7 +181,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 viewModel.feedbackText = value.text
                 Unit
             }
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             12 -> {
                 arg as Density
                 val offsetState = captured as OffsetState
@@ -222,7 +221,7 @@ class SwitchLambda2(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                     if ((value == null || value != city.id)) city.id else null
                 Unit
             }
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             16 -> {
                 val map = arg as HashMap<String, String>
                 (captured as AnalyticsSink).send(map)

@@ -1,17 +1,18 @@
 package app.navigation
 
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import F1.W_2
 import F1.Y_2
 */
 import android.widget.Toast
 import androidx.navigation.fragment.NavHostFragment
-/* waits for classes not in the build yet (README, part H)
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkContinuationImpl
-*/
 import com.google.gson.reflect.TypeToken
-/* waits for classes not in the build yet (README, part H)
+import remoteconfig.getRemoteConfigInstance
+import remoteconfig.getValue
+import storage.encrypted.ImageFileSaver
+/* set aside (README, "Set-aside dispatch kinds")
 import com.moe.pushlibrary.activities.MoEActivity
 */
 import com.solvofen.lumiapp.R
@@ -28,15 +29,11 @@ import com.solvofen.lumiapp.common.permissions.PermissionStatus
 import com.solvofen.lumiapp.config.DifferentDropOffCharges
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
 import com.solvofen.lumiapp.home.EnableNotificationsLaterAction
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
-*/
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoSummaryFragment
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RemoveSelectedLoyaltyProgramBottomSheet
-*/
 import com.solvofen.lumiapp.home.partners.AcknowledgeSubmissionBottomSheet
 import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
 import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
@@ -49,7 +46,7 @@ import com.solvofen.lumiapp.splash.AbstractSplashActivity
  */
 class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
 
-    /* waits for classes not in the build yet (README, part H)
+    /* set aside (README, "Set-aside dispatch kinds")
     /**
      * This constructor always selects kind 1, with data as the target.
      */
@@ -63,7 +60,7 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (kind) {
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             1 -> "Core_ActionNotifier onUserAttributeTracked() : Data: " + (target as j6.a_2)
             0 -> {
                 val fragment = target as NavHostFragment
@@ -119,32 +116,30 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
             }
             */
             24 -> "Core_EncryptionHandler setUpStorage() "
-            /* waits for classes not in the build yet (README, part H)
-            25 -> (target as d7.h_2).let { handler ->
-                "${handler.c} doesDirectoryExists() : "
+            25 -> (target as ImageFileSaver).let { handler ->
+                "${handler.tag} doesDirectoryExists() : "
             }
             13 -> (target as FirebaseRemoteConfigs).let { remote ->
-                val remoteConfig = E5.a_2.b()
+                val remoteConfig = getRemoteConfigInstance()
 
-                val differentDropoffCharges = E5.a_2.a(remoteConfig, "dropOff_charges")
+                val differentDropoffCharges = getValue(remoteConfig, "dropOff_charges")
 
-                val differentDropoffChargesString = differentDropoffCharges.c()
+                val differentDropoffChargesString = differentDropoffCharges.asString()
 
                 // Any exception while parsing the remote string is passed to Sa.a_2.b, and the
                 // bundled default is returned. A malformed remote value therefore never escapes
                 // this branch.
                 try {
-                    remote.gson.f(
+                    remote.gson.fromJson<DifferentDropOffCharges>(
                         differentDropoffChargesString,
                         object : TypeToken<DifferentDropOffCharges>() {}.type
                     ) as DifferentDropOffCharges
                 } catch (e: Exception) {
-                    Sa.a_2.b(e)
+                    timber.log.Timber.e(e)
                     remote.defaults.differentDropOffCharges
                 }
             }
-            */
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             10 -> (target as MoEActivity).let { moEActivity ->
                 MoEActivity.l(moEActivity)
             }
@@ -160,12 +155,10 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                 Unit
             }
             28 -> "Core_PropertiesBuilder putAttrDate() "
-            /* waits for classes not in the build yet (README, part H)
             17 -> (target as RemoveSelectedLoyaltyProgramBottomSheet).let {
                 it.sendResult(true)
                 Unit
             }
-            */
 
             3 -> "Core_StateNotifier onLogoutStarted() : "
             8 -> "Core_LogoutHandler handleLogout() : "
@@ -184,7 +177,7 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                 locationClient.onResult = LocationResultHandler(locationViewModel)
                 Unit
             }
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             // The serialized value is returned as a single-element list labelled
             // "ResponseFailure".
             6 -> C6.h_2.b(Y6.m_2.serializer(), target as Y6.m_2).let {
@@ -195,24 +188,20 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
             */
             4 -> "Core_ResponseParser parseConfigApiResponse() : "
             5 -> "Core_ApiManager fetchAuthorities(): "
-            /* waits for classes not in the build yet (README, part H)
             // The result is an empty string when quoteId is absent or null.
-            19 -> (target as ValidateWorkEmailViewModel).savedStateHandle.a("quoteId") as String? ?: ""
-            */
+            19 -> (target as ValidateWorkEmailViewModel).savedStateHandle.get<String>("quoteId") as String? ?: ""
             22 -> {
                 (target as SearchFragment).openListing()
                 Unit
             }
 
             26 -> "Core_BaseDao bulkInsert() : "
-            /* waits for classes not in the build yet (README, part H)
             18 -> (target as AcknowledgeSubmissionBottomSheet).let { me ->
-                c_2.a(me).i(me.args.usageSource.navigationSource, false)
+                NavigationHelper.findNavController(me).popBackStack(me.ackArgs.usageSource.navigationSource, false)
                 Unit
             }
-            */
 
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             9 -> {
                 // A continuation whose own ids appear among its prerequisites has a cycle
                 (target as WorkContinuationImpl).let { workContinuation ->
@@ -257,13 +246,12 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
             }
             */
 
-            /* waits for classes not in the build yet (README, part H)
             14 -> {
                 (target as BookingConfirmationFragment).let {
                     // The analytics event is tracked only when an order is loaded. The phone call
                     // below happens either way.
                     it.viewModel.order.value?.let { order ->
-                        val confirmationSource = it.viewModel.confirmationSource.value
+                        val confirmationSource = it.viewModel.sourceFlow.value
 
                         // Any source other than MyBookings, including null, reports
                         // booking_confirmation.
@@ -290,32 +278,27 @@ class DispatchAction(val target: Any, val kind: Int) : () -> Any? {
                     }
 
                     val activity = it.requireActivity()
-                    it.remoteConfigsManager.contactConfig
+                    it.appConfig.captchaConfig
                     activity.dialPhone("15550100123")
                 }
                 Unit
             }
-            */
 
-            /* waits for classes not in the build yet (README, part H)
             15 -> {
                 (target as DriverInfoSummaryFragment).let {
                     val activity = it.requireActivity()
-                    it.remoteConfigsManager.contactConfig
+                    it.configLazy.value.captchaConfig
                     activity.dialPhone(it.getString(2132017871, "15550100123"))
                 }
                 Unit
             }
-            */
 
-            /* waits for classes not in the build yet (README, part H)
             16 -> {
                 (target as BookingSummaryFragment).let {
                     Toast.makeText(it.requireContext(), it.getString(R.string.did_not_translate_yet), Toast.LENGTH_SHORT).show()
                 }
                 Unit
             }
-            */
 
             11 -> {
                 (target as ActionItem).onTrailingClick?.invoke()

@@ -9,6 +9,8 @@ import app.rest.interceptor.InterceptorChain
  */
 class RestClient(private val request: NetworkRequest, private val sdkInstance: SdkInstance) {
 
+    val tag = "Core_RestClient"
+
     fun execute(): ResponseResult {
         val interceptors = request.interceptors
         val context = RequestContext(request, null)

@@ -36,7 +36,7 @@ class RegisterLoginFragment : BaseFragment<ViewDataBinding, RegisterLoginViewMod
 
     override val viewModel: RegisterLoginViewModel by viewModel()
 
-    private val appConfig: RemoteConfigsManager by inject()
+    val appConfig: RemoteConfigsManager by inject()
 
     private val navArgs: RegisterLoginFragmentArgs by navArgs()
 

@@ -302,6 +302,15 @@ fun formatDayAndDateComma(timeZone: String?, time: Date?): String? {
     return formatWithPattern(time, "EEE, dd MMM", timeZone ?: "Asia/Riyadh")
 }
 
+/** Moves [date] to the day of [day] (year, month and day of month), keeping its time of day. */
+fun applyDate(date: Date, day: Date) {
+    val picked = Calendar.getInstance().apply { time = day }
+    date.time = Calendar.getInstance().apply {
+        time = date
+        set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH))
+    }.timeInMillis
+}
+
 fun formatDayMonth(timeZone: String?, time: Date?): String? {
     return formatWithPattern(time, "d MMM", timeZone)
 }

@@ -43,7 +43,7 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
 
     override val layoutId: Int = R.layout.booking_confirmation
     override val viewModel by viewModel<BookingConfirmationViewModel>()
-    private val appConfig: RemoteConfigsManager by inject()
+    val appConfig: RemoteConfigsManager by inject()
     private val navArgs by navArgs<BookingConfirmationFragmentArgs>()
     private val sessionHandler: SessionHandler = get()
 

@@ -50,7 +50,7 @@ class DriverInfoFragment : BaseFragment<DriverInfoBinding, DriverInfoViewModel>(
      */
     override val viewModel by viewModel<DriverInfoViewModel>(ownerProducer = { findNavController().getBackStackEntry(R.id.booking_nav_graph) })
 
-    private val navArgs by navArgs<DriverInfoFragmentArgs>()
+    val navArgs by navArgs<DriverInfoFragmentArgs>()
     private val config by inject<RemoteConfigsManager>()
     private val analytics by inject<AnalyticsFlows>()
     override val layoutId: Int

@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverInfoSummaryViewModel>() {
 
-    private val configLazy: Lazy<RemoteConfigsManager> = inject()
+    val configLazy: Lazy<RemoteConfigsManager> = inject()
 
     override val layoutId: Int = R.layout.compose_section
 
@@ -95,7 +95,7 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
      * Requires both the order and the driver details to be loaded; either `!!` throws otherwise.
      * Opens documents info without edit mode and marks the driver summary as its origin.
      */
-    private fun confirmBooking() {
+    fun confirmBooking() {
         val order = viewModel.orderFlow.value!!
         val driver = viewModel.driverDetails.value!!
         navigate(

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import com.solvofen.lumiapp.common.utils.formatPriceFromString
 import com.solvofen.lumiapp.data.models.CarAddOn
@@ -255,6 +256,12 @@ class CarDetailsViewModel(
 
     internal suspend fun setupOnChangeSelections(groupId: Long) =
         CarDetailsViewModelSetupOnChangeSelections1(this, groupId)()
+
+    // Loads the car group's insurances and add-ons again.
+    fun reload() {
+        val carGroup = args.carGroupDetailed.carGroup ?: return
+        viewModelScope.launch { setupCarGroup(carGroup.id) }
+    }
 
     fun getFormattedPrice(price: String, currency: String): String =
         formatPriceFromString(getContext(), price, currency)

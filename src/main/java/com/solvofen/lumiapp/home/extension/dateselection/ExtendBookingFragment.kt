@@ -150,7 +150,7 @@ class ExtendBookingFragment : BaseFragment<ComposeSectionBindingBase, ExtendBook
         return true
     }
 
-    private fun showDateSelection() {
+    fun showDateSelection() {
         // The picker is bounded on both sides by this range, ignoring time of day.
         val (min, max) = viewModel.extendBookingManager.dateRange
 

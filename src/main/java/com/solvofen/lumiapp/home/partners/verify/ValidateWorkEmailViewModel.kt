@@ -30,7 +30,7 @@ class ValidateWorkEmailViewModel(
     private val analytics: AnalyticsFlows,
     private val userPreferences: UserSessionPreferences,
     private val repository: PartnerRequestApi,
-    private val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 ) : BaseViewModel<UiEvent, ViewEffect>(context) {
 
     private val partnerCode by lazy {

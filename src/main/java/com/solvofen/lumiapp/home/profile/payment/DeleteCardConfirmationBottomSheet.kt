@@ -14,7 +14,7 @@ class DeleteCardConfirmationBottomSheet : RoundedBottomSheetFragment() {
 
     override val viewModel by viewModel<AppViewModel>()
 
-    private val navArgs by navArgs<DeleteCardConfirmationBottomSheetArgs>()
+    val navArgs by navArgs<DeleteCardConfirmationBottomSheetArgs>()
 
     /**
      * Dismissing without a choice still reports null, so the listener always gets a result.
@@ -39,7 +39,7 @@ class DeleteCardConfirmationBottomSheet : RoundedBottomSheetFragment() {
      * Confirming puts the card under "confirmed_card_key"; cancelling or dismissing puts null
      * there. Card must be a type bundleOf accepts, or it throws.
      */
-    private fun sendResult(card: Card?) {
+    fun sendResult(card: Card?) {
         setFragmentResult(
             requestKey = "delete_card_confirmation_key",
             result = bundleOf(

@@ -139,6 +139,11 @@ abstract class AbstractCheckoutViewModel constructor(
     protected val _selectionState = MutableStateFlow<SelectionState>(SelectionState.NoSelection)
     val cardStateFlow = _selectionState.asStateFlow()
 
+    /** Selects [card] to pay with; null selects a new card. */
+    fun selectCard(card: Card?) {
+        _selectionState.value = SelectionState.CardSelected(card)
+    }
+
     internal val messageState = MutableStateFlow(ButtonState())
     val messageFlow = messageState.asStateFlow()
 

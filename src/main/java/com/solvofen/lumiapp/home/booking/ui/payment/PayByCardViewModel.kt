@@ -63,7 +63,7 @@ class PayByCardViewModel(
      */
     val isCaptchaEnabled = remoteConfigsManager.featureFlags.recaptchaEnabled
 
-    private val mutableLoading = MutableStateFlow(false)
+    internal val mutableLoading = MutableStateFlow(false)
     val isLoading = mutableLoading.asStateFlow()
 
     fun proceedWithPayment(captchaHeader: Map<String, String>) {
