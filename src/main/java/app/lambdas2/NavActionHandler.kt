@@ -3,17 +3,15 @@
 
 package app.lambdas2
 
+import androidx.navigation.NavDeepLink
 /* waits for classes not in the build yet (README, part H)
-import app.lambdas.NavDeepLink
 import app.lambdas.NavBackStackEntry
 import app.lambdas.SwitchLambda2
 import app.lambdas.BookingConfirmationEffect
 */
 import android.content.Context
 import android.os.Bundle
-/* waits for classes not in the build yet (README, part H)
-import androidx.compose.runtime.Z_2
-*/
+import androidx.compose.runtime.MutableState as Z_2
 import androidx.compose.ui.layout.Placeable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -25,24 +23,19 @@ import com.solvofen.lumiapp.LumiApplication
 import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.location.LocationDependencies
 import com.solvofen.lumiapp.common.network.ServerError
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.common.presentation.timepicker.LumiTimePicker
-import com.solvofen.lumiapp.common.presentation.timepicker.TimePickerItem
-*/
+import com.solvofen.lumiapp.common.presentation.timepicker.ListItem as TimePickerItem
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
 import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.data.models.Country
+import com.solvofen.lumiapp.data.models.Document
 import com.solvofen.lumiapp.data.models.Driver
 import com.solvofen.lumiapp.data.models.list.ListResponse
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
-*/
 import com.solvofen.lumiapp.home.booking.ui.ReviewSteps
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.UploadDocumentViewModel
-*/
 import com.solvofen.lumiapp.home.booking.ui.UploadState
 import com.solvofen.lumiapp.home.booking.ui.UiNotice
 /* waits for classes not in the build yet (README, part H)
@@ -54,9 +47,7 @@ import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
 import com.solvofen.lumiapp.home.search.BranchSearchArgs
 */
 import com.solvofen.lumiapp.home.search.BranchSearchFragment
-/* waits for classes not in the build yet (README, part H)
-import configsettings.ConfigSettings
-*/
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as ConfigSettings
 import app.datamap.DataMapBuilder
 /* waits for classes not in the build yet (README, part H)
 import datepicker.DateSelectionDialog
@@ -70,10 +61,10 @@ import app.delegates.PrimaryProviders
 import app.delegates.SecondaryProvider
 import app.delegates.SingleProvider
 import app.delegates.TripleProviders
-import app.config.CampaignState
 /* waits for classes not in the build yet (README, part H)
-import geometry.Point2D
+import app.config.CampaignState
 */
+import androidx.compose.ui.geometry.Offset as Point2D
 import java.util.Date
 import java.util.HashMap
 import kotlin.Pair
@@ -87,8 +78,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.logger.AndroidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
+import androidx.compose.ui.unit.IntOffset
 /* waits for classes not in the build yet (README, part H)
-import packing.PixelOffsets
 import primitives.StringElementDescriptor
 */
 import app.payment.SelectionState
@@ -122,13 +113,11 @@ class NavActionHandler(
                 return !(b1 as BookingConfirmationArgs).entriesById.containsKey(entry.info.id)
             }
             */
-            /* waits for classes not in the build yet (README, part H)
             1 -> {
                 val entry = o1 as String
                 // True for names that are not among the link's argument keys.
-                return !(b1 as NavDeepLink).argumentKeys().contains(entry)
+                return !(b1 as NavDeepLink).argumentsNames.contains(entry)
             }
-            */
             /* waits for classes not in the build yet (README, part H)
             2 -> {
                 val builder = o1 as DataMapBuilder
@@ -198,14 +187,13 @@ class NavActionHandler(
                 }
                 return Unit
             }
-            /* waits for classes not in the build yet (README, part H)
             6 -> {
                 val picker = b1 as LumiTimePicker
                 val date = picker.adapter
                     ?: throw UninitializedPropertyAccessException("lateinit property adapter has not been initialized")
                 // selectedPosition must be a valid index into items.
-                val item = date.items[date.selectedPosition]
-                val date2 = (item as? TimePickerItem.TimeItem)?.date
+                val item = date.items[date.selectedIndex]
+                val date2 = (item as? TimePickerItem.TimeItem)?.time
                 // Only time rows carry a date. Picking any other row dismisses the dialog without
                 // calling back.
                 if (date2 != null) {
@@ -214,30 +202,24 @@ class NavActionHandler(
                 picker.dismiss()
                 return Unit
             }
-            */
-            /* waits for classes not in the build yet (README, part H)
             7 -> {
-                val settings = o1 as ConfigSettings.SettingsBuilder
-                settings.setFetchInterval((b1 as FirebaseRemoteConfigs).fetchInterval)
+                val settings = o1 as ConfigSettings.Builder
+                settings.minimumFetchIntervalInSeconds = (b1 as FirebaseRemoteConfigs).minimumFetchInterval
                 return Unit
             }
-            */
-            /* waits for classes not in the build yet (README, part H)
             8 -> {
                 val (localCountry) = o1 as Pair<*, *>
                 val code = (localCountry as Country).code
                     ?: return Unit
-                val flow = (b1 as DriverInfoFragment).viewModel.driverState
+                val flow = (b1 as DriverInfoFragment).viewModel.driverDetails
                 val driver = flow.value as Driver
                 // The code must be numeric, because toInt throws NumberFormatException otherwise.
-                flow.value = driver.copy(code = code.toInt())
+                flow.value = driver.copy(countryCode = code.toInt())
                 return Unit
             }
-            */
-            /* waits for classes not in the build yet (README, part H)
             9 -> {
                 val useGooglePlayDialog = o1 as Boolean
-                val value = b1 as Z_2
+                val value = b1 as Z_2<ReviewSteps>
                 val step = if (useGooglePlayDialog) {
                     ReviewSteps.GoogleReviewDialog
                 } else {
@@ -246,16 +228,14 @@ class NavActionHandler(
                 value.value = step
                 return Unit
             }
-            */
-            /* waits for classes not in the build yet (README, part H)
             10 -> {
-                val it = o1 as UiResult
+                val it = o1 as UiResult<*>
                 val viewModel = b1 as UploadDocumentViewModel
                 when (it) {
-                    is UiResult.Success -> {
+                    is UiResult.Success<*> -> {
                         val analytics = viewModel.analytics
                         val bookingConfirmationSource = viewModel.navigationSource
-                        val documentType = viewModel.documentType()
+                        val documentType = viewModel.documentType
                         val imageSource = viewModel.imageSource
                             ?: throw UninitializedPropertyAccessException("lateinit property imageSource has not been initialized")
                         // Both branches report the same screen names; the failure event also adds
@@ -265,14 +245,14 @@ class NavActionHandler(
                         } else {
                             "booking_confirmation"
                         }
-                        val parameters = hashMapOf<String, Any?>("screen_name" to screenName, "document_type" to documentType.name, "source" to imageSource.name)
-                        analytics.track(Event(name = "upload_successful", parameters = parameters))
-                        viewModel.setState(UploadState.UploadDocument(it.data as ListResponse))
+                        val parameters = hashMapOf<String, Any>("screen_name" to screenName, "document_type" to documentType.name, "source" to imageSource.name)
+                        analytics.track(Event(name = "upload_successful", params = parameters))
+                        viewModel.sendAction(UploadState.UploadDocument(it.data as ListResponse<Document>))
                     }
                     is UiResult.Failure -> {
                         val analytics2 = viewModel.analytics
                         val bookingConfirmationSource2 = viewModel.navigationSource
-                        val documentType2 = viewModel.documentType()
+                        val documentType2 = viewModel.documentType
                         val imageSource2 = viewModel.imageSource
                             ?: throw UninitializedPropertyAccessException("lateinit property imageSource has not been initialized")
                         val it2 = it.throwable
@@ -280,31 +260,28 @@ class NavActionHandler(
                         // prefixed with "local: ".
                         val error = when (it2) {
                             is ServerError -> it2.code
-                            else -> TextBuilders.concat("local: ", it2?.message)
+                            else -> "local: " + it2?.message
                         }
                         val screenName2 = if (bookingConfirmationSource2 == BookingConfirmationSource.MyBookings) {
                             "my_bookings"
                         } else {
                             "booking_confirmation"
                         }
-                        val parameters2 = hashMapOf<String, Any?>("screen_name" to screenName2, "document_type" to documentType2.name, "source" to imageSource2.name, "error" to error)
-                        analytics2.track(Event(name = "upload_failed", parameters = parameters2))
-                        viewModel.sendNotice(UiNotice.Error(it.throwable))
+                        val parameters2 = hashMapOf<String, Any>("screen_name" to screenName2, "document_type" to documentType2.name, "source" to imageSource2.name, "error" to error)
+                        analytics2.track(Event(name = "upload_failed", params = parameters2))
+                        viewModel.sendEffect(UiNotice.Error(it.throwable))
                     }
                     else -> {}
                 }
                 return Unit
             }
-            */
-            /* waits for classes not in the build yet (README, part H)
             11 -> {
                 val point = b1 as Point2D
                 // x is fixed at 0 and only the vertical position carries over, with the fraction
                 // dropped, e.g. y = 12.7 becomes 12.
-                val index = PixelOffsets.pack(0, point.y.toInt())
-                return PixelOffset(index)
+                val index = IntOffset(0, point.y.toInt())
+                return index
             }
-            */
             /* waits for classes not in the build yet (README, part H)
             12 -> {
                 val bundleArgs = o1 as Map<*, *>

@@ -169,15 +169,14 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 }
                 Unit
             }
-/* waits for classes not in the build yet (README, part H)
             3 -> {
                 val formErrors = input as FormErrors
-                val documentsAnalytics = (target as DriverDocumentsInfoViewModel).documentsAnalytics
+                val documentsAnalytics = (target as DriverDocumentsInfoViewModel).documentsAnalyticsUseCase
                 // Lists are flattened to comma-separated text. For example, fields [a, b] become
                 // "a, b", and an empty list becomes "".
                 val fields = formErrors.fields.joinToString(", ")
                 val failureReason = formErrors.errors.joinToString(", ")
-                val params = hashMapOf<String, Any?>(
+                val params = hashMapOf<String, Any>(
                     "screen_name" to "documents",
                     "fields" to fields,
                     "failure_reason" to failureReason
@@ -185,6 +184,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 documentsAnalytics.analytics.sendEvent(Event("documents_error", params))
                 Unit
             }
+/* waits for classes not in the build yet (README, part H)
             4 -> {
                 // Throws if the fragment's binding is already null, for example after its view is
                 // destroyed.
@@ -210,7 +210,6 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 scope.scaleY = (animatable.value as Number).toFloat()
                 Unit
             }
-/* waits for classes not in the build yet (README, part H)
             8 -> {
                 val scope = input as LazyListScope
                 val modifier = target as Modifier
@@ -223,6 +222,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 )
                 Unit
             }
+/* waits for classes not in the build yet (README, part H)
             9 -> {
                 input as LayoutCoordinates
                 val viewModel = (target as PromoCodesListingFragment).viewModel

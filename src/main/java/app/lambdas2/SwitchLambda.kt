@@ -6,8 +6,8 @@ import android.view.View
 import app.data.ParamsStore
 */
 import app.datamap.DataMapBuilder
-/* waits for classes not in the build yet (README, part H)
 import app.databinding.DriverInfoBinding
+/* waits for classes not in the build yet (README, part H)
 import app.jobqueue.AdapterRegistration
 */
 import app.jobqueue.Job
@@ -15,9 +15,6 @@ import app.jobqueue.Job
 import app.logging.log
 */
 import app.payment.SelectionState
-/* waits for classes not in the build yet (README, part H)
-import app.util.BundleUtils
-*/
 import com.google.android.material.textfield.TextInputLayout
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.exts.copyTimeFrom
@@ -33,18 +30,16 @@ import com.solvofen.lumiapp.data.models.Driver
 import com.solvofen.lumiapp.data.models.Title
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoState
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
-*/
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingFragment
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryFragment
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
-import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
 */
+import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
 import java.util.Date
 
 /** Single callback class whose behaviour on [target] is chosen by [tag]. */
@@ -58,11 +53,9 @@ internal class SwitchLambda(
      */
     override fun invoke(input: Any?): Any? {
         return when (tag) {
-            /* waits for classes not in the build yet (README, part H)
             // True means the key is absent from the bundle.
-            0 -> !BundleUtils.hasKey(target as Bundle, input as String)
-            1 -> (input as DataMapBuilder).putInto(target as MutableMap<String, Any?>, "identities")
-            */
+            0 -> !(target as Bundle).containsKey(input as String)
+            1 -> (input as DataMapBuilder).set(target as MutableMap<String, Any?>, "identities")
             2 -> { (target as CountrySelectFragment).viewModel.query.value = input as String }
             3 -> { input as View
                 (target as HijrahGregorianDatePicker).dismiss()
@@ -90,6 +83,7 @@ internal class SwitchLambda(
                 }
                 Unit
             }
+            */
             7 -> {
                 input as String
                 val binding = (target as DriverInfoFragment).binding!! as DriverInfoBinding
@@ -105,19 +99,19 @@ internal class SwitchLambda(
                 driver.titleValue = Title.entries[input]
                 stateFlow.value = driver
             }
+            /* waits for classes not in the build yet (README, part H)
             9 -> (target as PayByCardViewModel).proceedWithPayment(input as Map<String, Any?>)
             10 -> (target as PaymentSelectionViewModel).checkoutPayLater(input as Map<String, Any?>)
             */
 
-            /* waits for classes not in the build yet (README, part H)
             11 -> {
                 input as Date
                 val fragment = (target as ExtendBookingFragment)
                 val vm = fragment.viewModel
-                val date = vm.selectedDate
+                val date = vm.getSelectedDate()
                 date.copyTimeFrom(input)
-                val prev = vm.dates.stateFlow.value
-                val timeZone = vm.branch?.timeZone
+                val prev = vm.dates.value
+                val timeZone = vm.getBranch()?.timeZone
                 // The branch time zone is used when known, otherwise "Asia/Riyadh"; a null
                 // formatted time shows as "-".
                 val formatTime = formatTimeOfDay(timeZone ?: "Asia/Riyadh", date)
@@ -127,9 +121,10 @@ internal class SwitchLambda(
             // The Boolean is not used; the status check gets null when no card is selected.
             12 -> { input as Boolean?
                 val vm = (target as ExtensionSummaryFragment).viewModel
-                val selectedCard = vm.cardStateFlow.stateFlow.value as? SelectionState.CardSelected
+                val selectedCard = vm.cardStateFlow.value as? SelectionState.CardSelected
                 vm.checkPaymentStatus(selectedCard?.selectedCard)
             }
+            /* waits for classes not in the build yet (README, part H)
             13 -> { input as Throwable
                 val fragment = target as CarListingFragment
                 // Only this server code, in any case, shows the blackout dialog, whose OK leads
@@ -151,7 +146,9 @@ internal class SwitchLambda(
                     ) { fragment.viewModel.proceedToCars(false) }
                 }
             }
+            */
             14 -> (target as CarListingViewModel).filters.value.matchesFilter(input as CarClass)
+            /* waits for classes not in the build yet (README, part H)
             15 -> (target as ParamsStore).setParams(input as HashMap<String, Any?>)
             else -> {
                 // This branch handles every unlisted tag, and it logs even when the id is not

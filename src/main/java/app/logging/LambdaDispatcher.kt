@@ -14,10 +14,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.compose.BackStackEntryIdViewModel
 import androidx.navigation.fragment.FragmentNavigator
 import com.solvofen.lumiapp.domain.GetBranchTimingUseCase
+import com.solvofen.lumiapp.domain.GetBranchTimingUseCase as BranchTimingsKt
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
 import app.di2.ModuleDefinition
 import app.network.api.LumiApiService
+import app.network.api.LumiApiService as ApiService
 import com.google.android.play.core.appupdate.AppUpdateManager
 import app.session.SessionHandler
 import com.solvofen.lumiapp.common.location.KoinDefinitionFactory
@@ -192,7 +194,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory2)
                 }
-                val factory3 = SingleInstanceFactory(BeanDefinition(rootScope, LumiApiService::class, null, ModuleDefinition(7), kind, list))
+                val factory3 = SingleInstanceFactory(BeanDefinition(rootScope, ApiService::class, null, ModuleDefinition(7), kind, list))
                 module.indexPrimaryType(factory3)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory3)
@@ -352,7 +354,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(instanceFactory18)
                 val instanceFactory19 = FactoryInstanceFactory(BeanDefinition(rootScope, CarDetailsUiResponseUseCase::class, null, DefinitionFactory(10), kind1, list))
                 module.indexPrimaryType(instanceFactory19)
-                val instanceFactory20 = FactoryInstanceFactory(BeanDefinition(rootScope, GetBranchTimingUseCase::class, null, KoinDefinitionFactory(10), kind1, list))
+                val instanceFactory20 = FactoryInstanceFactory(BeanDefinition(rootScope, BranchTimingsKt::class, null, KoinDefinitionFactory(10), kind1, list))
                 module.indexPrimaryType(instanceFactory20)
                 val instanceFactory21 = FactoryInstanceFactory(BeanDefinition(rootScope, InsuranceConfigHolder::class, null, ServiceDefinition(10), kind1, list))
                 module.indexPrimaryType(instanceFactory21)

@@ -4,8 +4,8 @@ package app.logging
 import app.common.EmptyResult
 */
 import app.config.SdkInstance
+import app.sdk.SdkInstanceRegistry as CarClassSelector
 /* waits for classes not in the build yet (README, part I)
-import app.core.CarClassSelector
 import app.core.triggerevaluator.TriggerEvaluatorHandler
 import app.debugger.DebuggerHandler
 import app.init.ViewModelInitializer
@@ -49,12 +49,10 @@ class LogMessageProvider(
             5 -> "Core_PushAmpManager loadHandler() : Push Amp Module not found."
             6 -> "deleteSyncedCrashes(): "
             7 -> "Core_MoEAnalyticsHelper setUserAttribute() : "
-/* waits for classes not in the build yet (README, part I)
             8 -> {
                 "Core_SdkInstanceManager addInstanceIfPossible() Is default instance initialised? " +
                         (CarClassSelector.defaultInstance != null)
             }
-*/
 
             9 -> "Core_AdIdHelper getAdvertisementInfo() : Google Play Services not found."
             10 -> Unit

@@ -1,6 +1,7 @@
 package core.notifier
 
 import android.widget.Toast
+import androidx.fragment.app.setFragmentResult
 /* waits for classes not in the build yet (README, part H)
 import androidx.fragment.app.k_2
 import androidx.lifecycle.O_2
@@ -25,13 +26,11 @@ import com.google.firebase.remoteconfig.remoteConfig
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
 import com.solvofen.lumiapp.home.EnableNotificationsAction
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.booking.ui.CreditCardRequiredConfirmationBottomSheet
-*/
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
 */
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RemoveSelectedLoyaltyProgramBottomSheet
@@ -39,9 +38,7 @@ import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RemoveSelectedLoyalt
 import com.solvofen.lumiapp.home.listing.ui.CarListingFilterFragment
 */
 import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountConfirmationBottomSheet
-*/
 import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
 import com.solvofen.lumiapp.home.search.ActionToBranchSearchFragment
 import com.solvofen.lumiapp.home.search.BranchSearchFragment
@@ -101,26 +98,24 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 FragmentExtsKt.openUrl(activity, message)
                 Unit
             }
+            */
             13 -> {
                 val sheet = target as CreditCardRequiredConfirmationBottomSheet
                 // The result bundle, with is_accepted set to true, is handed over under
                 // credit_card_confirmation_key before the sheet is dismissed.
-                k_2.b(BundleBuilder.build("is_accepted" to true), sheet, "credit_card_confirmation_key")
+                sheet.setFragmentResult("credit_card_confirmation_key", BundleBuilder.toBundle("is_accepted" to true))
                 sheet.dismiss()
                 Unit
             }
-            */
             14 -> {
                 NavigationHelper.findNavController(target as DocumentsInfoFragment).popBackStack()
                 Unit
             }
-            /* waits for classes not in the build yet (README, part H)
             15 -> {
                 val fragment = target as BookingSummaryFragment
                 Toast.makeText(fragment.requireContext(), fragment.getString(2132017960), Toast.LENGTH_SHORT).show()
                 Unit
             }
-            */
             16 -> {
                 (target as RemoveSelectedLoyaltyProgramBottomSheet).sendResult(false)
                 Unit
@@ -134,12 +129,10 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
             // Throws NullPointerException if workEmail is absent from the saved state, or
             // ClassCastException if the stored value is not a String.
             18 -> (target as VerifyWorkEmailViewModel).lazyOtpHandler
-            /* waits for classes not in the build yet (README, part H)
             19 -> {
-                (target as DeleteAccountConfirmationBottomSheet).closeWithResult(true)
+                (target as DeleteAccountConfirmationBottomSheet).sendResult(true)
                 Unit
             }
-            */
             20 -> {
                 val dialog = target as RequestPushDialog
                 // The enable action is dispatched before dismissal, while the dialog still holds

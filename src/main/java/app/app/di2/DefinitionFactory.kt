@@ -5,6 +5,7 @@ import com.solvofen.lumiapp.data.booking.BookingRemoteDataSource
 import com.solvofen.lumiapp.data.meta.MetaRemoteDataSource
 import androidx.lifecycle.SavedStateHandle
 import app.network.api.LumiApiService
+import app.network.api.LumiApiService as ApiService
 import com.google.gson.Gson
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.deserializer.BookingsDeserializer
@@ -16,9 +17,7 @@ import com.solvofen.lumiapp.common.utils.AppCoroutineDispatchers
 import com.solvofen.lumiapp.config.ConfigDefaults
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.config.captcha.CaptchaManager
-/* waits for classes not in the build yet (README, part H)
-import com.solvofen.lumiapp.data.booking.BookingRemoteDataSourceImpl
-*/
+import com.solvofen.lumiapp.data.booking.BookingRemoteDataSource as BookingRemoteDataSourceImpl
 import com.solvofen.lumiapp.data.branch.BranchRepository
 import com.solvofen.lumiapp.data.checkout.ManageCardRepository
 import com.solvofen.lumiapp.data.extension.ExtensionSummaryRepositoryImpl
@@ -64,6 +63,7 @@ import org.koin.core.scope.Scope
 import retrofit2.Converter
 import retrofit2.Retrofit
 import com.solvofen.lumiapp.domain.GetBranchTimingUseCase
+import com.solvofen.lumiapp.domain.GetBranchTimingUseCase as BranchTimingsKt
 import tracking.StateTracking
 import com.google.android.play.core.appupdate.AppUpdateManager
 
@@ -122,7 +122,7 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
             // Context definition being registered.
             8 -> with(first as Scope) { RentalPeriodFormatter(get<Context>()) }
             9 -> with(first as Scope) {
-                PartnersRepositoryImpl(get<AppCoroutineDispatchers>(), get<LumiApiService>())
+                PartnersRepositoryImpl(get<AppCoroutineDispatchers>(), get<ApiService>())
             }
             10 -> with(first as Scope) {
                 CarDetailsUiResponseUseCase(
@@ -134,7 +134,7 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
             }
             11 -> GccCountryCodes
             12 -> with(first as Scope) {
-                FeedbackRemoteDataSource(get<LumiApiService>())
+                FeedbackRemoteDataSource(get<ApiService>())
             }
             13 -> UseCaseCompanion()
             14 -> with(first as Scope) {
@@ -147,13 +147,13 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                 )
             }
             15 -> with(first as Scope) {
-                ExtensionSummaryRepositoryImpl(get<AppCoroutineDispatchers>(), get<LumiApiService>())
+                ExtensionSummaryRepositoryImpl(get<AppCoroutineDispatchers>(), get<ApiService>())
             }
             16 -> with(first as Scope) {
                 MetaRemoteDataSource(apis = get<LumiApiService>())
             }
             17 -> with(first as Scope) {
-                BookingRemoteDataSource(get<LumiApiService>())
+                BookingRemoteDataSourceImpl(get<ApiService>())
             }
             18 -> with(first as Scope) { LoyaltyRewardsMapper(get<RemoteConfigsManager>()) }
             19 -> with(first as Scope) {
@@ -226,7 +226,7 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     get<AppPreferences>(),
                     get<LocalizationManager>(),
                     get<UserSessionPreferences>(),
-                    get<GetBranchTimingUseCase>()
+                    get<BranchTimingsKt>()
                 )
             }
             26 -> with(first as Scope) {

@@ -31,6 +31,7 @@ import com.solvofen.lumiapp.common.utils.Preferences
 import com.solvofen.lumiapp.data.branch.BranchRepository
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.home.HomeActivity
+import com.solvofen.lumiapp.home.booking.ui.CreditCardRequiredConfirmationBottomSheet
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionFragment
 import app.databinding.BookingConfirmationBinding3
@@ -85,6 +86,10 @@ import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
 import com.solvofen.lumiapp.home.search.SearchFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -168,14 +173,19 @@ class LauncherJobsTest {
         return listing
     }
 
-    /** The listing's first available car selected: its details, on the id its select button names. */
-    private fun openDetails(host: NavHostFragment): Pair<CarDetailsFragment, String> {
+    /** The listing's first available car ([groupId], else any) selected: its details, on the id its select button names. */
+    private fun openDetails(host: NavHostFragment, groupId: Long? = null): Pair<CarDetailsFragment, String> {
         val listing = openListing(host)
-        // The first car the branch has (available) whose select button the list shows.
+        // The first car the branch has (available) whose select button the list shows, scrolled to if needed.
         val available = (listing.viewModel.filteredCarsState.value as UiResult.Success).data.let { it.promoted + it.nonPromotedCars }
-            .filter { it.available }.map { "select_car_${it.carGroup?.id}" }
+            .filter { it.available && (groupId == null || it.carGroup?.id == groupId) }.map { "select_car_${it.carGroup?.id}" }
         val select = { nodes(listing.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) in available } }
-        idleUntil { select() != null }
+        idleUntil {
+            select() != null || false.also {
+                nodes(listing.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                    ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 600f)
+            }
+        }
         val button = select()!!
         val groupId = button.config[SemanticsProperties.TestTag].removePrefix("select_car_")
         button.config[SemanticsActions.OnClick].action!!.invoke()
@@ -209,9 +219,9 @@ class LauncherJobsTest {
         runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") }
     }
 
-    /** From home, signed in: an available car's details -> driver info -> driver summary -> payment selection. */
-    private fun openPaymentSelection(host: NavHostFragment): PaymentSelectionFragment {
-        val (details, _) = openDetails(host)
+    /** From home, signed in: an available car's ([groupId], else any) details -> driver info -> driver summary. */
+    private fun openDriverSummary(host: NavHostFragment, groupId: Long? = null) {
+        val (details, _) = openDetails(host, groupId)
         click({ details.requireView() }, app.getString(R.string.details_continue))
 
         // Driver info holds the customer's saved details; the driver summary follows (documents complete).
@@ -219,8 +229,31 @@ class LauncherJobsTest {
         idleUntil { form.licenseInput.text.isNotEmpty() }
         form.continueButton.performClick()
         idleUntil { host.navController.currentDestination?.id == R.id.driverInfoSummaryFragment }
+    }
+
+    /** From home, signed in: an available car's details -> driver info -> driver summary -> payment selection. */
+    private fun openPaymentSelection(host: NavHostFragment): PaymentSelectionFragment {
+        openDriverSummary(host)
         click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
         return host.awaitScreen<PaymentSelectionFragment>()
+    }
+
+    @Test
+    fun aCarThatNeedsACreditCardAsksForOneOnTheDriverSummaryBeforePayment() {
+        // The backend's group 13 needs a credit card: Continue opens its sheet, whose button answers the summary,
+        // which goes on to payment (registers the driver for the quote).
+        val host = startHome { signIn() }
+        val events = mutableListOf<String>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { GlobalContext.get().get<AnalyticsFlows>().eventFlow.collect { events += it.name } }
+        openDriverSummary(host, groupId = 13)
+        click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
+        idleUntil { host.navController.currentDestination?.id == R.id.creditCardRequiredPopup }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<CreditCardRequiredConfirmationBottomSheet>().single()
+        assertTrue(texts(sheet.requireView()).contains(app.getString(R.string.credit_card_required_message)))
+        assertFalse("continue_to_payment_tapped" in events)
+        click({ sheet.requireView() }, app.getString(R.string.add_a_new_card))
+        idleUntil { "driver_registered" in events && host.childFragmentManager.fragments.none { it is CreditCardRequiredConfirmationBottomSheet } }
+        collecting.cancel()
     }
 
     @Test

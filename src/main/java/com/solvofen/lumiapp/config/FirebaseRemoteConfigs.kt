@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 class FirebaseRemoteConfigs(
     internal val gson: Gson,
     internal val defaults: DefaultRemoteConfigs,
-    private val minimumFetchInterval: Long,
+    internal val minimumFetchInterval: Long,
 ) : RemoteConfig {
     /**
      * Parsed once, on first read. Values activated by a later fetchConfigurations are not seen by

@@ -45,9 +45,7 @@ import com.solvofen.lumiapp.login.RegisterLoginViewModel
 import kotlinx.coroutines.Dispatchers
 import app.network.ApiErrorLogger
 import app.network.ErrorLoggingInterceptor
-/* waits for classes not in the build yet (README, part H)
-import network.MuteClickListener
-*/
+import app.network.AuthHeaderInterceptor as MuteClickListener
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -55,6 +53,7 @@ import permissions.PermissionsHelper as ConfigHolder
 import permissions.PermissionsFragment as PermissionsHelperFragment
 import session.SessionManager
 import com.solvofen.lumiapp.domain.GetBranchTimingUseCase
+import com.solvofen.lumiapp.domain.GetBranchTimingUseCase as BranchTimingsProvider
 import tracking.StateTracking
 
 /**
@@ -78,7 +77,7 @@ class KoinDefinitionFactory(val definitionId: Int) :
 
             1 -> SessionManager()
 
-            2 -> AuthHeaderInterceptor(
+            2 -> MuteClickListener(
                 userPreferences = scope.get<UserSessionPreferences>(),
                 remoteConfigManager = scope.get<RemoteConfigsManager>(),
             )
@@ -120,7 +119,7 @@ class KoinDefinitionFactory(val definitionId: Int) :
                 remoteConfigsManager = scope.get<RemoteConfigsManager>(),
             )
 
-            10 -> GetBranchTimingUseCase()
+            10 -> BranchTimingsProvider()
 
             11 -> DocumentValidationUseCase(
                 context = scope.get<Context>(),

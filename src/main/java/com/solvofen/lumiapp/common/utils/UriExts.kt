@@ -9,7 +9,7 @@ import android.net.Uri
 fun String.buildUri(parameters: Map<String, String>): Uri = UriBuilder.buildUri(this, parameters)
 
 /** Opens [uri] in the app that handles it (a browser, a maps app); [onNoApp] when none can. */
-fun Context.openBrowser(uri: Uri, onNoApp: () -> Unit) {
+fun Context.openBrowser(uri: Uri, onNoApp: () -> Any?) {
     try {
         startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     } catch (e: ActivityNotFoundException) {

@@ -8,7 +8,7 @@ import com.solvofen.lumiapp.common.ui.component.hijrah.formatHijrahDate
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoState
 
 class DocumentsInfoAnalyticsTracker(
-    private val analytics: AnalyticsFlows,
+    internal val analytics: AnalyticsFlows,
 ) {
 
     fun trackDocumentsInfoSubmitted(

@@ -27,7 +27,7 @@ class DriverDocumentsInfoViewModel(
     private val remoteConfigsManager: RemoteConfigsManager,
     private val driverDocumentsToDocumentsStateUseCase: DriverDocumentsStateUseCase,
     private val documentValidationUseCase: DocumentValidationUseCase,
-    private val documentsAnalyticsUseCase: DocumentsInfoAnalyticsTracker
+    internal val documentsAnalyticsUseCase: DocumentsInfoAnalyticsTracker
 ): BaseViewModel<UiEvent, UiResult2>(context)  {
     var loaded = false
 

@@ -32,7 +32,7 @@ import java.io.File
 class UploadDocumentViewModel(
     context: Context,
     private val userRepository: UserDataSource,
-    private val analytics: AnalyticsFlows,
+    internal val analytics: AnalyticsFlows,
 ) : BaseViewModel<UploadState, UiNotice>(context) {
 
     /**

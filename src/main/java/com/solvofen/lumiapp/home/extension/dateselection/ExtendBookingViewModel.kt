@@ -81,7 +81,7 @@ class ExtendBookingViewModel(
     /**
      * Shows "-" placeholders until onOrderLoaded fills in the drop-off date.
      */
-    private val datesState = MutableStateFlow(DateSelectionState(Date(), "-", "-"))
+    internal val datesState = MutableStateFlow(DateSelectionState(Date(), "-", "-"))
     val dates = datesState.asStateFlow()
 
     /**

@@ -195,8 +195,8 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
                 is BookingSummaryDirections.GmbProfileDirections -> {
                     context?.let {
                         it.openBrowser(
-                            Uri.parse(directions.gmbProfile), FragmentOpenFailureDispatcher(
-                                this
+                            Uri.parse(directions.gmbProfile), LogMessageSupplier(
+                                this, 15
                             )
                         )
                     }
