@@ -17,6 +17,7 @@ import app.config2.StorageEncryptionConfig
 import app.config2.StorageSecurityConfig
 import app.jobqueue.Job
 import app.logging.NotifierObserver
+import app.optin.OptInHelper
 import app.sdk.SdkInstanceRegistry
 import com.moengage.core.DataCenter
 import com.moengage.core.MoEngage
@@ -94,6 +95,15 @@ class SdkTrackingTest {
         assertEquals("SEARCH_CARS", event.getString("e"))
         assertEquals(3, event.getJSONObject("a").getInt("days"))
         assertEquals("966500000001", batch.getJSONObject("meta").getJSONObject("identifiers").getString("uid"))
+    }
+
+    @Test
+    fun optInAfterADataTrackingOptOutSendsTheInteractionDataAtOnce() {
+        val sdkInstance = initialise("APP_OPT_IN")
+        sdkInstance.drain()
+        OptInHelper.optIn(application, sdkInstance, isDataTrackingOptedOut = true)
+        val events = server.batches().flatMap { batch -> batch.getJSONArray("data").let { data -> (0 until data.length()).map { data.getJSONObject(it) } } }
+        assertTrue(events.any { it.getString("e") == "EVENT_ACTION_DEVICE_ATTRIBUTE" && it.getJSONObject("a").has("moe_push_opted") })
     }
 
     @Test

@@ -12,6 +12,7 @@ import app.sdk.PreferenceStorage
 import java.util.UUID
 import org.json.JSONArray
 import org.json.JSONObject
+import remoteconfig2.SdkConfig
 
 class SdkIdentifiers(val sdkUniqueId: String)
 
@@ -22,6 +23,19 @@ class ConfigContainer(context: Context, val sdkInstance: SdkInstance) {
     private val sharedPreferences = context.getSharedPreferences("pref_moe_" + sdkInstance.initConfig.appId, Context.MODE_PRIVATE)
 
     val storage = PreferenceStorage(sharedPreferences)
+
+    /** The preference store, under the name the push service repository writes through. */
+    val preferenceStore: PreferenceStorage get() = storage
+
+    /** One value in the instance's preferences (the push token registrar's write). */
+    fun putString(key: String, value: String) = storage.preferences.putString(key, value)
+
+    /** The instance's server-controlled configuration, as the push module reads it. */
+    val configManager = ConfigManager()
+
+    inner class ConfigManager {
+        fun getRemoteConfig(): SdkConfig = sdkInstance.remoteConfig
+    }
 
     /** Row counts of the stored tables (only the batch table is kept here). */
     val dbAdapter = DbAdapter()

@@ -165,7 +165,7 @@ class DispatchRunnable(
             return
           }
           val properties = EventProperties()
-          val trackingInstance = SdkInstanceRegistry.getInstance("YOUR_APP_ID")
+          val trackingInstance = SdkInstanceRegistry.getInstance(sdkInstance.instanceIdentifier)
           // Tracking is skipped when no instance is registered for that id. The later tasks still
           // run.
           trackingInstance?.let {

@@ -45,8 +45,8 @@ object Logger2 {
         logger.logWithData(if (logLevel == 0) 5 else logLevel, throwable, extra as? Function0<*>) { message.invoke() }
     }
 
-    /** The process-wide log, named as the report-sync scheduler calls it. */
-    fun log(logLevel: Int = 5, throwable: Throwable? = null, message: () -> Any?) = print(logLevel, throwable, message)
+    /** The process-wide log, named as the report-sync scheduler and the data validator call it. */
+    fun log(logLevel: Int = 5, throwable: Throwable? = null, job: () -> Any?) = print(logLevel, throwable, job)
 
     /** The process-wide log, in the same calling form. */
     object LogEmitter {

@@ -287,7 +287,7 @@ object OptInHelper : StatusListener, ComponentProvider {
         // when the registry has no instance.
         if(isDataTrackingOptedOut) {
             sdkInstance.logger.log { "optIn() : syncing interaction data" }
-            val appId = "YOUR_APP_ID"
+            val appId = sdkInstance.instanceIdentifier
             SdkInstanceRegistry.getInstance(appId)?.let{
                 // sync reports
                 ReportsManager.syncReports(

@@ -183,6 +183,9 @@ class CoreRepository(private val context: Context, private val sdkInstance: SdkI
 
     fun updateBatch(batch: BatchEntity) = localRepository.updateBatch(batch)
 
+    /** Keeps a push service's token under its key. */
+    fun saveToken(key: String, token: String) = localRepository.putString(key, token)
+
     fun deleteBatch(batch: BatchEntity) = localRepository.deleteBatch(batch)
 
     fun clearLastFailedBatchData() = localRepository.storage.preferences.removeKey("last_failed_batch_data")

@@ -47,6 +47,10 @@ object SdkInstanceHelper {
     @JvmStatic
     fun getRepository(context: Context, sdkInstance: SdkInstance): CoreRepository = getCoreRepository(context, sdkInstance)
 
+    /** The instance's local storage (preferences and server configuration), as the push module reaches it. */
+    @JvmStatic
+    fun sdkInstanceStorage(context: Context, sdkInstance: SdkInstance) = getCoreRepository(context, sdkInstance).localRepository
+
     /** The core repository, under the name the remote log manager uses (it keeps the remote-log request there). */
     @JvmStatic
     fun getStorage(context: Context, sdkInstance: SdkInstance): CoreRepository = getCoreRepository(context, sdkInstance)

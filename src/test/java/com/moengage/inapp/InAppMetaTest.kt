@@ -41,11 +41,11 @@ class InAppMetaTest {
         val campaigns = Json.parseToJsonElement(result.data).jsonObject["campaigns"]!!.jsonArray
         assertEquals(2, campaigns.size)
         val trigger = campaigns.map { it.jsonObject["trigger"]!!.jsonObject["primary_condition"]!!.jsonObject }
-            .single { it["action_name"]!!.jsonPrimitive.content == "SEARCH_CARS" }
+            .single { it["action_name"]!!.jsonPrimitive.content == "search_results" }
         val condition = trigger["attributes"]!!.jsonObject
 
         fun event(text: String) = Json.parseToJsonElement(text) as JsonObject
-        assertTrue(ConditionEvaluator().evaluate(condition, event("""{"branch":"riyadh airport","days":4}""")))
-        assertFalse(ConditionEvaluator().evaluate(condition, event("""{"branch":"riyadh airport","days":1}""")))
+        assertTrue(ConditionEvaluator().evaluate(condition, event("""{"screen_name":"Car_Details","availability":4}""")))
+        assertFalse(ConditionEvaluator().evaluate(condition, event("""{"screen_name":"car_details","availability":0}""")))
     }
 }

@@ -29,6 +29,8 @@ import org.koin.core.context.GlobalContext
 import stubs.backend.LumiBackend
 import org.robolectric.shadows.ShadowChoreographer
 import java.util.Timer
+import org.junit.rules.ExternalResource
+import stubs.engagement.EngagementServer
 import kotlin.concurrent.timerTask
 
 /** The Compose semantics nodes of every composition under [view], merged or not. */
@@ -108,4 +110,19 @@ fun startBackendWithConfigs(): LumiBackend {
     val backend = LumiBackend.startLocal()
     runBlocking { (GlobalContext.get().get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations() }
     return backend
+}
+
+/** The engagement server stand-in for a test class, its address set before the class's first application is created. */
+class EngagementServerRule : ExternalResource() {
+    lateinit var server: EngagementServer
+
+    override fun before() {
+        server = EngagementServer(EngagementServer.defaultCampaignsFile())
+        System.setProperty("engagement.base.url", server.baseUrl())
+    }
+
+    override fun after() {
+        server.close()
+        System.clearProperty("engagement.base.url")
+    }
 }

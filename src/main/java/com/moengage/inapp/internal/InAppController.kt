@@ -693,9 +693,7 @@ internal class InAppController(val sdkInstance: SdkInstance) {
         val properties = Properties()
         addAttributesToProperties(properties, payload.campaignId, payload.campaignName, payload.campaignContext)
         properties.isInteractive = false
-        val instance = SdkInstanceRegistry.getInstance("YOUR_APP_ID")
-        // When the registry has no instance for this id, no impression event is tracked. The state
-        // update below still runs.
+        val instance = SdkInstanceRegistry.getInstance(sdkInstance.instanceIdentifier)
         if (instance != null) {
             instance.taskManager.execute(
                 Job("TRACK_EVENT", false) {

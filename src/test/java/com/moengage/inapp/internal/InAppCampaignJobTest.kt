@@ -57,15 +57,15 @@ class InAppCampaignJobTest {
         val content: ViewGroup = activity.findViewById(android.R.id.content)!!
         val before = content.childCount
 
-        fun track(days: Int) {
-            val properties = EventProperties().addAttribute("branch", "Riyadh Airport").addAttribute("days", days)
-            sdkInstance.taskHandler.execute(Job("TRACK_EVENT", false, SdkJobRunnable(sdkInstance, application, "SEARCH_CARS", properties, 2)))
+        fun track(availability: Int) {
+            val properties = EventProperties().addAttribute("screen_name", "car_details").addAttribute("availability", availability)
+            sdkInstance.taskHandler.execute(Job("TRACK_EVENT", false, SdkJobRunnable(sdkInstance, application, "search_results", properties, 2)))
             sdkInstance.drain()
             sdkInstance.drain()
             ShadowLooper.idleMainLooper()
         }
 
-        track(1)
+        track(0)
         assertEquals(before, content.childCount)
 
         track(4)

@@ -13,7 +13,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.semanticsNodes
 import stubs.backend.LumiBackend
+import com.solvofen.lumiapp.EngagementServerRule
 import java.io.File
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -24,7 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 
 /**
- * The start command's window: starts the backend stand-in on loopback, launches the app's launcher
+ * The start command's window: starts the backend stand-in on loopback (and, before the application is
+ * created, the engagement server stand-in that the SDK the application starts reports to), launches the app's launcher
  * activity (found through the manifest) under Robolectric, prints the texts that its screen shows and
  * writes a screenshot PNG to `target/start.png` (or the `start.png` system property).
  * The application starts Koin itself (NavActionHandler kind 5); nothing here supplies app classes.
@@ -73,6 +76,10 @@ class AppWindow {
     }
 
     companion object {
+        @get:ClassRule
+        @JvmStatic
+        val engagement = EngagementServerRule()
+
         @JvmStatic
         fun main(args: Array<String>) {
             val result = JUnitCore.runClasses(AppWindow::class.java)

@@ -1,7 +1,7 @@
 package app.push.registration
 
 import android.content.Context
-import app.config.RemoteConfig
+import remoteconfig2.SdkConfig as RemoteConfig
 import app.config.SdkInstance
 import app.sdk.SdkInstanceHelper
 
