@@ -411,9 +411,8 @@ class PayByCardFormBinding private constructor(
             if (errors.isNotEmpty()) {
                 viewModel.sendAction(PaymentUiEvent.CardValidations(errors))
             } else {
-                // the captcha check (when the remote config turns it on) runs first, then the payment
-            
-                viewModel.generateAndProcessCaptcha { viewModel.proceedWithPayment(it) }
+                @Suppress("UNCHECKED_CAST")
+                viewModel.generateAndProcessCaptcha(SwitchLambda(viewModel, 9) as (Map<String, String>) -> Unit)
             }
         }
     }

@@ -448,13 +448,13 @@ public class PaymentSelectionBinding2 private constructor(
       // AutoSelection and CardSelected each lead to a different action; any other state, such as
       // NoSelection, does nothing.
       if (selectionState == SelectionState.AutoSelection) {
-        it1.generateAndProcessCaptcha { it1.checkoutPayLater(it) }
+        it1.generateAndProcessCaptcha(SwitchLambda(it1, 10) as (Map<String, String>) -> Unit)
       } else if (selectionState is SelectionState.CardSelected) {
-        // A CardSelected state with no card is a new card: it is entered on the pay-by-card screen.
+        // A CardSelected state with no card goes straight to pay-later checkout.
         if (selectionState.selectedCard == null) {
-          it1.startPayment()
+          it1.checkoutPayLater()
         } else {
-          it1.generateAndProcessCaptcha { it1.checkoutPayLater(it) }
+          it1.generateAndProcessCaptcha(SwitchCallback(it1, 6) as (Map<String, String>) -> Unit)
         }
       }
       return null

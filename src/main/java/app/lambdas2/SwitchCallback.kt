@@ -72,7 +72,9 @@ import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.StatusContentLambda
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
+*/
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.ui.PromoCodesListingFragment
 */
 import com.solvofen.lumiapp.home.details.ui.RentalPoliciesFragment
@@ -196,11 +198,11 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 (target as PayByCardViewModel).handlePaymentResult(input as Map<String, Any?>)
                 Unit
             }
+*/
             6 -> {
-                (target as PaymentSelectionViewModel).handlePaymentResult(input as Map<String, Any?>)
+                (target as PaymentSelectionViewModel).checkoutPayLater(input as Map<String, String>)
                 Unit
             }
-*/
             7 -> {
                 val scope = input as GraphicsLayerScope
                 val animatable = target as Animatable<*, *>

@@ -105,9 +105,9 @@ internal class SwitchLambda(
                 driver.titleValue = Title.entries[input]
                 stateFlow.value = driver
             }
-            9 -> (target as PayByCardViewModel).proceedWithPayment(input as Map<String, Any?>)
-            10 -> (target as PaymentSelectionViewModel).checkoutPayLater(input as Map<String, Any?>)
             */
+            9 -> (target as PayByCardViewModel).proceedWithPayment(input as Map<String, String>)
+            10 -> (target as PaymentSelectionViewModel).checkoutPayLater(input as Map<String, String>)
 
             /* waits for classes not in the build yet (README, part H)
             11 -> {

@@ -44,6 +44,7 @@ import com.solvofen.lumiapp.data.models.OrderStatus
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationFragment
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardFragment
+import com.solvofen.lumiapp.home.booking.ui.payment.card.ReplaceCardBottomSheet
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentFailedDialogFragment
 import androidx.compose.ui.text.AnnotatedString
 import com.garvatro.frames.cvvinputfield.CVVComponentApiFactory
@@ -336,6 +337,48 @@ class LauncherJobsTest {
         CheckoutApiServiceFactory.approveTokenization(true)
         form.payButton.performClick()
         idleUntil { nav.currentDestination?.id == R.id.checkoutRedirectionFragment }
+    }
+
+    /** The backend restarted on a copy of its data where the seeded customer holds five saved cards (the app's limit). */
+    private fun customerWithFiveCards() {
+        val data = File.createTempFile("backend-data", "").apply { delete(); deleteOnExit() }
+        LumiBackend.defaultDataDir().copyRecursively(data)
+        val customers = File(data, "customers.json")
+        val json = com.google.gson.JsonParser.parseString(customers.readText()).asJsonArray
+        val cards = json[0].asJsonObject["cards"].asJsonArray
+        (3..5).forEach { n -> cards.add(cards[0].deepCopy().asJsonObject.apply { addProperty("id", "card-$n"); addProperty("last4Digit", "000$n") }) }
+        customers.writeText(json.toString())
+        backend.stop()
+        System.setProperty("lumi.backend.data", data.path)
+        try { backend = LumiBackend.startLocal() } finally { System.clearProperty("lumi.backend.data") }
+    }
+
+    @Test
+    fun saveCardWithFiveSavedCardsReplacesTheOneDeletedOnTheSheet() {
+        // Job 5, the replace-card sheet: save card switched on (remote config) with the saved-card limit reached.
+        fetchedFeatureFlags("""{\"save_card\":true}""")
+        customerWithFiveCards()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val host = startHome { signIn() }
+        val nav = host.navController
+        val payment = openPaymentSelection(host)
+        click({ payment.binding!!.paymentMethodsView }, app.getString(R.string.bookings_payment_popup_cc_number_text))
+        val card = host.awaitScreen<PayByCardFragment>()
+        val switch = { nodes(card.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        idleUntil { switch() != null && card.viewModel.isMaxSavedCardLimitReached.value }
+        switch()!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The sheet lists the saved cards; the first one's delete (after the sheet's close button) frees a slot.
+        idleUntil { host.childFragmentManager.fragments.any { it is ReplaceCardBottomSheet && it.dialog != null } }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<ReplaceCardBottomSheet>().single()
+        val sheetView = { sheet.requireDialog().window!!.decorView }
+        idleUntil { app.getString(R.string.card_ending, "0005") in texts(sheetView()) }
+        nodes(sheetView()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[1].config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The card form's save switch is on, and the deleted card is gone from the customer's cards.
+        idleUntil { card.viewModel.isLoading.value && !sheet.isAdded }
+        assertEquals(R.id.payByCardFragment, nav.currentDestination?.id)
+        assertEquals(listOf("card-2", "card-3", "card-4", "card-5"), savedCustomer().cards!!.map { it.id })
     }
 
     @Test

@@ -27,6 +27,11 @@ fun BaseFragment<*, *>.getLiveData(key: String): MutableLiveData<Any?>? {
     return null
 }
 
+/** The typed form screens call: the same entry's live data, read as [T]. */
+@JvmName("getTypedLiveData")
+fun <T> BaseFragment<*, *>.getLiveData(key: String): MutableLiveData<T>? =
+    findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<T>(key)
+
 // Extension function to navigate
 fun Fragment.navigate(direction: NavDirections) {
     findNavController().navigate(direction)

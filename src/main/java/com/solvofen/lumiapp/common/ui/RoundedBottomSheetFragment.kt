@@ -67,6 +67,11 @@ abstract class RoundedBottomSheetFragment :
 
   /** The sheet's close button: dismisses the sheet (subclasses report their result first). */
   open fun onDismissRequest() {
+    onCancel()
+  }
+
+  /** Closing without a choice: dismisses the sheet (subclasses report their result first). */
+  open fun onCancel() {
     dismiss()
   }
 

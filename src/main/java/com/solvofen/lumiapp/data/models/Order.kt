@@ -83,6 +83,7 @@ data class Order(
     val appCheckResult: AppcheckResult? = null,
     val canExtendBooking: Boolean? = null,
     val vehicle: Vehicle? = null,
+    val cabinClass: CabinClass? = null,
 ) : Parcelable {
 
     /**
@@ -319,7 +320,8 @@ data class Order(
                 canExtendBooking = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 vehicle = if (parcel.readInt() == 0) null else parcelableCreator<Vehicle>().createFromParcel(
                     parcel
-                )
+                ),
+                cabinClass = parcel.readString()?.let { CabinClass.valueOf(it) }
             )
         }
 
@@ -419,6 +421,7 @@ data class Order(
             if (vehicle == null) writeInt(0) else {
                 writeInt(1); vehicle!!.writeToParcel(this, flags)
             }
+            writeString(cabinClass?.name)
         }
     }
 }

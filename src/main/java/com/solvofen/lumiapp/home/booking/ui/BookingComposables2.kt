@@ -1,10 +1,6 @@
 package com.solvofen.lumiapp.home.booking.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.ui.Modifier
-import app.ui.components.IconLabel
-import app.ui.theme.ThemedContent
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -23,12 +19,5 @@ object BookingComposables2 {
             fontSize = 16.sp,
             style = LocalAppTypography.current.button,
         )
-    }
-
-    /** The confirmation's footer note: an icon and its line, in the app's theme. */
-    val card: @Composable () -> Unit = {
-        ThemedContent(false) {
-            IconLabel(stringResource(R.string.confirmation_footer_note), Modifier.fillMaxWidth(), R.drawable.ic_confirmation_extend)
-        }
     }
 }

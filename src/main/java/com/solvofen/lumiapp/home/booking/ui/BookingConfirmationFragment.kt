@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
@@ -238,7 +239,7 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
         }
         binding!!.composeFooter.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(BookingComposables2.card)
+            setContent(BookingComposables.cardLambda as @Composable () -> Unit)
         }
         return v
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
 import com.solvofen.lumiapp.common.analytics.Event
-import com.solvofen.lumiapp.data.models.OrderLocalStatus
+import com.solvofen.lumiapp.data.models.CabinClass
 import com.solvofen.lumiapp.data.models.RewardDetails
 import com.solvofen.lumiapp.home.booking.ui.BookingAction.ChooseImage
 import kotlinx.coroutines.launch
@@ -133,7 +133,7 @@ class BookingConfirmationViewModel(
         // A missing order yields a null cabin class, which is not Business, so the section shows.
         // It stays hidden for Business bookings until a code is submitted.
         combine(this.flightCodeSubmitted, this.orderState) { flightCodeSubmitted, orderState ->
-            flightCodeSubmitted || orderState.dataOrNull() != null
+            flightCodeSubmitted || orderState.dataOrNull()?.cabinClass != CabinClass.Business
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
@@ -160,15 +160,19 @@ class BookingConfirmationViewModel(
             return
 
         execute(flightCodeSubmitState, { bookingRepository.setFlightCode(referenceNo, code) }) {
-            analytics.sendEvent(Event("flight_code_added", hashMapOf("reservation_number" to displayId.orEmpty())))
+            event(BookingEvents.flightCodeAdded(displayId))
         }
     }
+    /** Sends [event] to the analytics trackers. */
+    private fun event(event: Event) = analytics.sendEvent(event)
     //endregion
 
     val hideCancelSection by lazy {
         orderState.map { orderState ->
             val order = orderState.dataOrNull() ?: return@map true
-            return@map (order.isCancelled || order.localStatus != OrderLocalStatus.UPCOMING)
+            val bookingStatus = order.status
+
+            return@map (bookingStatus.isCancelled || bookingStatus.isCheckedIn || bookingStatus.isRefunded)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
     }
 

@@ -8,7 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import app.network.ignoredCodes
 import app.network.silentCodes
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.fragment.findNavController
 import com.solvofen.lumiapp.common.exts.dialPhone
 import androidx.core.os.bundleOf
@@ -219,9 +219,9 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ThemedContent(false) {
-                    DriverInfoSummaryScreen(
-                        viewModel.orderFlow.collectAsState().value, viewModel.driverDob.collectAsState().value, viewModel.driverDetails.collectAsState().value, viewModel.loading.collectAsState().value, NavigateToBookingSummaryClick(viewModel), NavigateToDriverInfoClick(viewModel), NavigateToDocumentsInfoClick(viewModel), ContinueClick(viewModel), TermsAndConditionsClick(viewModel), PrivacyPolicyClick(viewModel)
-                    )
+                    DriverInfoSummaryContent(
+                        this@DriverInfoSummaryFragment
+                    ).invoke(currentComposer, 0)
                 }
             }
         }

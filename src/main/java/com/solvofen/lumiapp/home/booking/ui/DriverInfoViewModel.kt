@@ -67,7 +67,7 @@ class DriverInfoViewModel @Inject constructor(
         "BK3102",
     )
 
-    private val selectedDateState = MutableStateFlow<SelectedDate?>(null)
+    internal val selectedDateState = MutableStateFlow<SelectedDate?>(null)
     /**
      * This emits an empty string until the first mapped value arrives.
      */

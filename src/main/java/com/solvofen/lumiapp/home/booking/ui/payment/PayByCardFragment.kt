@@ -22,7 +22,7 @@ import com.solvofen.lumiapp.common.exts.navigate
 import com.solvofen.lumiapp.common.exts.setupToolbar
 import com.solvofen.lumiapp.common.utils.showError
 import com.solvofen.lumiapp.home.booking.helpers.CreditCardInputError
-import androidx.fragment.app.clearFragmentResult
+import com.solvofen.lumiapp.home.booking.ui.BookingFragmentResultListener
 
 import app.databinding.PayByCardBinding
 
@@ -128,7 +128,7 @@ class PayByCardFragment : AbstractCheckoutFragment<PayByCardBinding, PayByCardVi
                 // BookingFragmentResultListener as given.
                 setFragmentResultListener(
                     "replace_card_confirmation_key",
-                    { _, _ -> clearFragmentResult("replace_card_confirmation_key") }
+                    BookingFragmentResultListener(this, 1)
                 )
                 navigate(
                     ActionOnlyNavDirections(R.id.action_global_replaceSavedCardBottomSheet)
@@ -157,10 +157,10 @@ class PayByCardFragment : AbstractCheckoutFragment<PayByCardBinding, PayByCardVi
 
         // Nothing is observed if getLiveData returns null. The observer is bound to
         // viewLifecycleOwner, so it stops when the view is destroyed.
-        getLiveData("secure_payment_result_key")
+        getLiveData<Boolean>("secure_payment_result_key")
             ?.observe(
                 viewLifecycleOwner,
-                { viewModel.checkPayment() }
+                PayByCardPaymentCheckListener(this)
             )
     }
 }

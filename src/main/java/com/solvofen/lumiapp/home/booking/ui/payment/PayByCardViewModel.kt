@@ -61,7 +61,7 @@ class PayByCardViewModel(
      * Read once, when the view model is created. Remote config changes after that do not reach
      * this screen.
      */
-    val isCaptchaEnabled = remoteConfigsManager.featureFlags.recaptchaEnabled
+    val isCaptchaEnabled = remoteConfigsManager.featureFlags.saveCardEnabled
 
     private val mutableLoading = MutableStateFlow(false)
     val isLoading = mutableLoading.asStateFlow()
@@ -189,8 +189,26 @@ class PayByCardViewModel(
         }
     }
 
-    /** The security-verification switch of the card screen: its checked state is [isLoading]. */
+    /**
+     * The save-card switch of the card screen: its checked state is [isLoading], sent as the
+     * payment's save-for-future flag. With the saved-card limit reached, switching it on first asks
+     * which saved card to replace.
+     */
     fun onVerifyCaptchaToggle(checked: Boolean) {
-        mutableLoading.value = checked
+        if (checked && isMaxSavedCardLimitReached.value) {
+            sendAction(PaymentUiEvent.ShowReplaceSavedCardSheet)
+        } else {
+            mutableLoading.value = checked
+        }
+    }
+
+    /** A saved card was replaced: the card entered here is saved with the payment. */
+    fun addCard() {
+        mutableLoading.value = true
+    }
+
+    /** Runs [action] in this view model's scope. */
+    fun runAction(action: suspend () -> Unit) {
+        viewModelScope.launch { action() }
     }
 }

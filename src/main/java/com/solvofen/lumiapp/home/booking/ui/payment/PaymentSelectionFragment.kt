@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.ActionOnlyNavDirections
@@ -26,8 +26,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.session.InAppReviewConstants
 import app.session.SessionHandler
 import app.ui.theme.ThemedContent
-import com.google.accompanist.pager.rememberPagerState
-import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.LoyaltyProgramSelectionSection
 
 class PaymentSelectionFragment : AbstractCheckoutFragment<PaymentSelectionBinding, PaymentSelectionViewModel>() {
 
@@ -174,22 +172,22 @@ class PaymentSelectionFragment : AbstractCheckoutFragment<PaymentSelectionBindin
         binding!!.paymentMethodsView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding!!.paymentMethodsView.setContent {
             ThemedContent(false) {
-                PaymentSelectionScreen(viewModel)
+                PaymentSelectionContent(this@PaymentSelectionFragment)
+                    .invoke(currentComposer, 0)
             }
         }
         binding!!.loyaltyView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding!!.loyaltyView.setContent {
             ThemedContent(false) {
-                LoyaltyProgramSelectionSection(viewModel)
+                LoyaltyProgramSelectionContent(this@PaymentSelectionFragment)
+                    .invoke(currentComposer, 0)
             }
         }
         binding!!.footerView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding!!.footerView.setContent {
             ThemedContent(false) {
-                val pagerState = rememberPagerState()
-                MessagesPager(pagerState, viewModel.bookingMessages)
-                // Each page the customer scrolls to is reported once (payment_page_message_scrolled).
-                LaunchedEffect(pagerState) { collectPageMessages(pagerState) }
+                PaymentSelectionPagerContent(this@PaymentSelectionFragment)
+                    .invoke(currentComposer, 0)
             }
         }
         return view

@@ -360,6 +360,14 @@ class PaymentSelectionViewModel(
 
     }
 
+    /**
+     * The pay button with the new-card option chosen (a card selection with no saved card): the card
+     * is entered, and the captcha checked, on the pay-by-card screen.
+     */
+    fun checkoutPayLater() {
+        startPayment()
+    }
+
     /** The loyalty registration screen's result: the program it registered becomes the selection. */
     fun handleLoyaltyRegistrationOutput(result: Bundle) {
         @Suppress("DEPRECATION")

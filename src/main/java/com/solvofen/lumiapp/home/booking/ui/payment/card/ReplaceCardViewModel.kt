@@ -7,6 +7,7 @@ import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.data.checkout.ManageCardRepository
 import com.solvofen.lumiapp.data.models.card.Card
+import com.solvofen.lumiapp.common.network.Success
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -39,7 +40,8 @@ class ReplaceCardViewModel(
             // The card is marked selected before the delete call, so it shows as checked while
             // deletion runs. This class never clears the selection afterwards.
             mutableSelectedCard.value = card
-            manageCardRepository.deleteCard(card.id)
+            // A deleted card frees its slot: the sheet takes that as the confirmation.
+            if (manageCardRepository.deleteCard(card.id) is Success) sendEffect(CardPaymentPlaceholder.Instance)
         }
     }
 }

@@ -33,7 +33,7 @@ class RemoveSelectedLoyaltyProgramBottomSheet : RoundedBottomSheetFragment() {
     /**
      * Dismissing without a choice counts as a refusal, so the caller always receives a result.
      */
-    override fun onDismissRequest() {
+    override fun onCancel() {
         sendResult(confirmation = false)
     }
 
@@ -56,10 +56,10 @@ class RemoveSelectedLoyaltyProgramBottomSheet : RoundedBottomSheetFragment() {
         )
         WidthSpacer(Dimens.spacingLarge)
 
-        // Reuses onDismissRequest so the Cancel button and a plain dismiss produce the same false result.
+        // Reuses onCancel so the Cancel button and a plain dismiss produce the same false result.
         DsButton(
             text = stringResource(R.string.cta_cancel),
-            onClick = { onDismissRequest() },
+            onClick = { onCancel() },
             modifier = fillMaxWidthModifier,
         )
         WidthSpacer(Dimens.spacingMedium)

@@ -1,6 +1,6 @@
 package com.solvofen.lumiapp.home.booking.ui;
 
-import androidx.compose.foundation.layout.M_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -9,7 +9,7 @@ import app.ui.components.IconLabelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Stateless, so one shared instance backs BookingComposables.textLambda.
@@ -23,18 +23,18 @@ public final class TextContentLambda implements Function2 {
         // 0, 1 or 3 always render. flagsObj must be a Number, or the cast throws.
         Composer composer = (Composer) composerObj;
         // Skip recomposition when nothing has changed
-        if ((((Number) flagsObj).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) flagsObj).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             IconLabelKt.IconLabel(
-                    StringResources.stringResource(composer, 2132017572),
-                    M_2.b(Modifier.a, 1.0F),
+                    StringResources_androidKt.stringResource(2132017572, composer, 0),
+                    SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
                     2131230931,
                     composer,
                     432,
                     0
             );
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

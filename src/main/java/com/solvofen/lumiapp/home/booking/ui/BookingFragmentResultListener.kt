@@ -7,11 +7,12 @@ import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.domain.model.SelectedDate
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
+import app.databinding.DriverInfoBinding
 import com.solvofen.lumiapp.home.search.SearchFragment
 
 // kind picks the result handled: 0 = driver info date, 1 = pay by card confirmation, else search drop-off branch
 class BookingFragmentResultListener(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*, *>,
     val kind: Int,
 ) : (String, Bundle) -> Unit {
     /**
@@ -30,11 +31,11 @@ class BookingFragmentResultListener(
                         // A non-Hijrah date fills driverDobDate and clears issuanceDate; a Hijrah
                         // date does the reverse.
                         driverDetails.value = driverDetails.value.copy(
-                            driverDobDate = it.takeUnless { it.isHijrah() }?.toHyphenFormat(),
-                            issuanceDate = it.takeIf { it.isHijrah() }?.toHyphenFormat()
+                            dob = it.takeUnless { it.isHijrah }?.toHyphenFormat(),
+                            hijrahDob = it.takeIf { it.isHijrah }?.toHyphenFormat()
                         )
                     }
-                    (driverInfoFragment.binding).titleText.error = null
+                    (driverInfoFragment.binding as DriverInfoBinding).titleText.error = null
                 }
             }
             1 -> {
@@ -42,7 +43,7 @@ class BookingFragmentResultListener(
                 val result = result.getBoolean("confirmed_delete_key")
                 val payByCardFragment = fragment as PayByCardFragment
                 payByCardFragment.clearFragmentResult("replace_card_confirmation_key")
-                (payByCardFragment.viewModel2.value as PayByCardViewModel).apply {
+                (payByCardFragment.viewModel as PayByCardViewModel).apply {
                     if (result) {
                         runAction { addCard() }
                     }
@@ -51,7 +52,7 @@ class BookingFragmentResultListener(
             else -> {
                 (fragment as SearchFragment).viewModel.apply {
                     result.getParcelable<Branch>("selected_branch").also {
-                        searchCriteriaState.value = criteriaManager.selectDropOffBranch(it)
+                        criteriaFlow.value = criteriaManager.selectDropOffBranch(it)
                     }
                 }
             }

@@ -10,9 +10,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.payment.ui.CardList
+import app.payment.ui.imageId
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
-import components.DeletableItem
+import app.ui.components.DeletableItem
 import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
@@ -26,33 +27,33 @@ object ReplaceCardScreen {
         val cardsList by viewModel.cards.collectAsState()
         val selectedCard by viewModel.selectedCard.collectAsState()
 
-        WidthSpacer(space = Dimens.headerSpacing)
+        WidthSpacer(Dimens.headerSpacing)
         Text(
             text = stringResource(R.string.payment_selection_card_update_card_title),
             color = AppColors.titleText,
             style = LocalAppTypography.current.heading2,
         )
-        WidthSpacer(space = Dimens.titleSpacing)
+        WidthSpacer(Dimens.titleSpacing)
         Text(
             text = stringResource(R.string.card_replace_sub_title),
             color = AppColors.subtitleText,
             style = LocalAppTypography.current.subHeading,
         )
-        WidthSpacer(space = Dimens.sectionSpacing)
+        WidthSpacer(Dimens.sectionSpacing)
         // A card shows as checked only when its id matches selectedCard, so a null selection
         // leaves none checked. Delete goes through the view model, which also marks that card
         // selected.
         CardList(
             cardsList,
-            cardContent = { item ->
+            cardOption = { item ->
                 DeletableItem(
-                    image = item.scheme.imageId,
+                    iconRes = item.scheme.imageId,
                     text = stringResource(R.string.card_ending, item.last4Digit),
-                    isChecked = item.id == selectedCard?.id,
+                    enabled = item.id == selectedCard?.id,
                     modifier = Modifier
                         .padding(vertical = Dimens.itemPadding)
                         .fillMaxWidth(),
-                    deleteOnClick = {
+                    onClickDelete = {
                         viewModel.deleteCard(item)
                     },
                 )
@@ -60,6 +61,6 @@ object ReplaceCardScreen {
             modifier = Modifier
                 .fillMaxWidth(),
         )
-        WidthSpacer(space = Dimens.sectionSpacing)
+        WidthSpacer(Dimens.sectionSpacing)
     }
 }

@@ -1,6 +1,8 @@
 package com.solvofen.lumiapp.home.booking.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import com.solvofen.lumiapp.data.models.Driver;
 import com.solvofen.lumiapp.data.models.Order;
@@ -27,13 +29,13 @@ public final class DriverInfoSummaryContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             DriverInfoSummaryFragment driverInfoSummaryFragment = this.fragment;
-            androidx.compose.runtime.F0_2 collectAsState = androidx.compose.runtime.a_2.c(driverInfoSummaryFragment.getViewModel().orderFlow, composer);
+            State collectAsState = SnapshotStateKt.collectAsState(driverInfoSummaryFragment.getViewModel().getOrderFlow(), null, composer, 0, 1);
             // getValue() is called on each composition, so the source read here is whatever the
             // holder contains at that moment.
-            androidx.compose.runtime.F0_2 collectAsState2 = androidx.compose.runtime.a_2.c(driverInfoSummaryFragment.getViewModel().driverDetails.getValue(), composer);
-            androidx.compose.runtime.F0_2 collectAsState3 = androidx.compose.runtime.a_2.c(driverInfoSummaryFragment.getViewModel().driverDob.getValue(), composer);
-            androidx.compose.runtime.F0_2 collectAsState4 = androidx.compose.runtime.a_2.c(driverInfoSummaryFragment.getViewModel().loading.getValue(), composer);
-            androidx.compose.runtime.F0_2 collectAsState5 = androidx.compose.runtime.a_2.c(driverInfoSummaryFragment.getViewModel().documentsInfoState.getValue(), composer);
+            State collectAsState2 = SnapshotStateKt.collectAsState(driverInfoSummaryFragment.getViewModel().getDriverDetails(), null, composer, 0, 1);
+            State collectAsState3 = SnapshotStateKt.collectAsState(driverInfoSummaryFragment.getViewModel().getDriverDob(), null, composer, 0, 1);
+            State collectAsState4 = SnapshotStateKt.collectAsState(driverInfoSummaryFragment.getViewModel().getLoading(), null, composer, 0, 1);
+            State collectAsState5 = SnapshotStateKt.collectAsState(driverInfoSummaryFragment.getViewModel().getDocumentsInfoState(), null, composer, 0, 1);
             // The values are read in a different order from the collection above. The call below
             // also takes order, dob, driver out of collection order, so match by name, not
             // position.
@@ -41,76 +43,76 @@ public final class DriverInfoSummaryContent implements Function2 {
             Order order = (Order) collectAsState.getValue();
             String dob = (String) collectAsState3.getValue();
             Driver driver = (Driver) collectAsState2.getValue();
-            DriverDocumentsState driverDocumentsState = (DriverDocumentsState) collectAsState5.getValue();
+            DriverDocumentsInfoState driverDocumentsState = (DriverDocumentsInfoState) collectAsState5.getValue();
             DriverInfoSummaryViewModel viewModel = driverInfoSummaryFragment.getViewModel();
             // Each of the six remembered callbacks has its own group key and slot. Remembered
             // values are matched by position, so adding or reordering blocks needs matching keys.
-            composer.I(-1982260235);
-            boolean viewModelChanged = composer.k(viewModel);
+            composer.startReplaceGroup(-1982260235);
+            boolean viewModelChanged = composer.changedInstance(viewModel);
             Object f = composer.rememberedValue();
             // Rebuilt only when viewModelChanged is true or the slot is empty, so the callback
             // instance stays the same while the view model does.
             if (viewModelChanged || f == Composer.Companion.getEmpty()) {
-                f = new DriverInfoSummaryFragment$onViewCreated$1$1$1$1$1(viewModel);
+                f = new NavigateToBookingSummaryClick(viewModel);
                 composer.updateRememberedValue(f);
             }
             Function0 composeCallback = (Function0) f;
-            composer.B();
+            composer.endReplaceGroup();
             // The view model is fetched again for each block, and each block checks its own
             // instance for change.
             DriverInfoSummaryViewModel viewModel2 = driverInfoSummaryFragment.getViewModel();
-            composer.I(-1982257551);
-            boolean viewModelChanged2 = composer.k(viewModel2);
+            composer.startReplaceGroup(-1982257551);
+            boolean viewModelChanged2 = composer.changedInstance(viewModel2);
             Object f2 = composer.rememberedValue();
             if (viewModelChanged2 || f2 == Composer.Companion.getEmpty()) {
-                f2 = new DriverInfoSummaryFragment$onViewCreated$1$1$1$2$1(viewModel2);
+                f2 = new NavigateToDriverInfoClick(viewModel2);
                 composer.updateRememberedValue(f2);
             }
             Function0 composeCallback2 = (Function0) f2;
-            composer.B();
+            composer.endReplaceGroup();
             DriverInfoSummaryViewModel viewModel3 = driverInfoSummaryFragment.getViewModel();
-            composer.I(-1982254700);
-            boolean viewModelChanged3 = composer.k(viewModel3);
+            composer.startReplaceGroup(-1982254700);
+            boolean viewModelChanged3 = composer.changedInstance(viewModel3);
             Object f3 = composer.rememberedValue();
             if (viewModelChanged3 || f3 == Composer.Companion.getEmpty()) {
-                f3 = new DriverInfoSummaryFragment$onViewCreated$1$1$1$3$1(viewModel3);
+                f3 = new NavigateToDocumentsInfoClick(viewModel3);
                 composer.updateRememberedValue(f3);
             }
             Function0 composeCallback3 = (Function0) f3;
-            composer.B();
+            composer.endReplaceGroup();
             DriverInfoSummaryViewModel viewModel4 = driverInfoSummaryFragment.getViewModel();
-            composer.I(-1982252212);
-            boolean viewModelChanged4 = composer.k(viewModel4);
+            composer.startReplaceGroup(-1982252212);
+            boolean viewModelChanged4 = composer.changedInstance(viewModel4);
             Object f4 = composer.rememberedValue();
             if (viewModelChanged4 || f4 == Composer.Companion.getEmpty()) {
-                f4 = new DriverInfoSummaryFragment$onViewCreated$1$1$1$4$1(viewModel4);
+                f4 = new ContinueClick(viewModel4);
                 composer.updateRememberedValue(f4);
             }
             Function0 composeCallback4 = (Function0) f4;
-            composer.B();
+            composer.endReplaceGroup();
             DriverInfoSummaryViewModel viewModel5 = driverInfoSummaryFragment.getViewModel();
-            composer.I(-1982249642);
-            boolean viewModelChanged5 = composer.k(viewModel5);
+            composer.startReplaceGroup(-1982249642);
+            boolean viewModelChanged5 = composer.changedInstance(viewModel5);
             Object f5 = composer.rememberedValue();
             if (viewModelChanged5 || f5 == Composer.Companion.getEmpty()) {
-                f5 = new DriverInfoSummaryFragment$onViewCreated$1$1$1$5$1(viewModel5);
+                f5 = new TermsAndConditionsClick(viewModel5);
                 composer.updateRememberedValue(f5);
             }
             Function0 composeCallback5 = (Function0) f5;
-            composer.B();
+            composer.endReplaceGroup();
             DriverInfoSummaryViewModel viewModel6 = driverInfoSummaryFragment.getViewModel();
-            composer.I(-1982247119);
-            boolean viewModelChanged6 = composer.k(viewModel6);
+            composer.startReplaceGroup(-1982247119);
+            boolean viewModelChanged6 = composer.changedInstance(viewModel6);
             Object f6 = composer.rememberedValue();
             if (viewModelChanged6 || f6 == Composer.Companion.getEmpty()) {
-                f6 = new DriverInfoSummaryFragment$onViewCreated$1$1$1$6$1(viewModel6);
+                f6 = new PrivacyPolicyClick(viewModel6);
                 composer.updateRememberedValue(f6);
             }
             Function0 function0 = (Function0) f6;
-            composer.B();
+            composer.endReplaceGroup();
             // Callbacks go in creation order 1 to 6. Swapping two would compile, since all are
             // Function0, but would trigger the wrong view-model action.
-            DriverInfoSummaryScreenKt.BookingDetailsContent(order, dob, driver, loading, driverDocumentsState, composeCallback, composeCallback2, composeCallback3, composeCallback4, composeCallback5, function0, composer, 0, 0);
+            DriverInfoSummaryScreenKt.DriverInfoSummaryScreen(order, dob, driver, loading, composeCallback, composeCallback2, composeCallback3, composeCallback4, composeCallback5, function0, composer, 0);
         }
         return Unit.INSTANCE;
     }

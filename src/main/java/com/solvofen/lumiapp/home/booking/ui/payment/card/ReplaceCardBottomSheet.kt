@@ -27,7 +27,7 @@ class ReplaceCardBottomSheet : RoundedBottomSheetFragment() {
         when (effect) {
             // This effect is treated as confirmation: true is sent first, then the sheet
             // dismisses.
-            CardPaymentPlaceholder -> {
+            CardPaymentPlaceholder.Instance -> {
                 setFragmentResult(
                     "replace_card_confirmation_key",
                     bundleOf("confirmed_delete_key" to true),

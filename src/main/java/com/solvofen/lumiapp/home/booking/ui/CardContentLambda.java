@@ -19,16 +19,17 @@ public final class CardContentLambda implements Function2 {
         // render.
         Composer composer = (Composer) composerObj;
         // Skip recomposition when nothing has changed
-        if ((((Number) flagsObj).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) flagsObj).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             AppThemeKt.ThemedContent(
                     false,
-                    BookingComposables.textLambda,
+                    (Function2) BookingComposables.textLambda,
                     composer,
-                    48
+                    48,
+                    0
             );
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,9 +17,9 @@ public final class BookingComposables {
 
     static {
         TextContentLambda textContent = TextContentLambda.instance;
-        textLambda = new ComposableLambdaImpl(-259896124, textContent, false);
+        textLambda = new ComposableLambdaImpl(-259896124, false, textContent);
 
         CardContentLambda cardContent = CardContentLambda.instance;
-        cardLambda = new ComposableLambdaImpl(-1185295012, cardContent, false);
+        cardLambda = new ComposableLambdaImpl(-1185295012, false, cardContent);
     }
 }

@@ -13,10 +13,10 @@ public final class PaymentSelectionContent implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        // Low bits equal to 2 with composer.r() true take the composer.v() path; otherwise the
+        // Low bits equal to 2 with composer.getSkipping() true take the composer.v() path; otherwise the
         // screen gets flags 0.
-        if ((((Number) object2).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // getViewModel is called on every composition rather than stored here.
             PaymentSelectionScreenKt.PaymentSelectionScreen(
@@ -25,6 +25,6 @@ public final class PaymentSelectionContent implements Function2 {
                     0
             );
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

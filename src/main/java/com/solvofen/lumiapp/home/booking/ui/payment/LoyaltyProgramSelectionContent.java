@@ -19,15 +19,15 @@ public final class LoyaltyProgramSelectionContent implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        // Example: flag 2 masked with 3 stays 2, so composer.r() decides whether only composer.v()
+        // Example: flag 2 masked with 3 stays 2, so composer.getSkipping() decides whether only composer.v()
         // runs.
         if ((((Number) object2).intValue() & 3) == 2
-                && composer.r()) {
-            composer.v();
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             PaymentSelectionViewModel viewModel = this.fragment.getViewModel();
             LoyaltyProgramSelectionSectionKt.LoyaltyProgramSelectionSection(viewModel, composer, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
