@@ -49,6 +49,7 @@ import core.CallbackErrorMessage
 import core.CallbackRunner
 */
 import app.sdk.SdkInstanceHelper
+import app.sdk.SdkInstanceHelper as CoreProvider
 import app.sdk.isEnabled
 import core.SdkHandle
 /* not in the build (README, part J)
@@ -199,7 +200,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                         SdkLogger.log(sdkInstance.logger, 0, null, null, DeferredMessage(configHandler, 7), 7)
                         // Config is fetched and applied only when the repository reports enabled.
                         // Otherwise remoteConfig is left unchanged.
-                        if (SdkInstanceHelper.getRepository(context, sdkInstance).isEnabled()) {
+                        if (CoreProvider.repositoryFor(context, sdkInstance).isEnabled()) {
                             val config = configHandler.fetchConfig(context, sdkInstance)
                             sdkInstance.remoteConfig = config
                             RemoteConfigHandler.applyConfig(context, sdkInstance)

@@ -47,6 +47,10 @@ object SdkInstanceHelper {
     @JvmStatic
     fun getRepository(context: Context, sdkInstance: SdkInstance): CoreRepository = getCoreRepository(context, sdkInstance)
 
+    /** The core repository, under the name the config sync and start-up tasks use. */
+    @JvmStatic
+    fun repositoryFor(context: Context, sdkInstance: SdkInstance): CoreRepository = getCoreRepository(context, sdkInstance)
+
     /** The core repository, under the name the remote log manager uses (it keeps the remote-log request there). */
     @JvmStatic
     fun getStorage(context: Context, sdkInstance: SdkInstance): CoreRepository = getCoreRepository(context, sdkInstance)

@@ -52,6 +52,9 @@ import kotlin.jvm.internal.Ref
  */
 class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
 
+    /** The booking summary's fallback when no app opens a link: kind 15's toast. */
+    constructor(fragment: BookingSummaryFragment) : this(fragment, 15)
+
     /**
      * Casts of target are unchecked. A target of the wrong type for its id throws
      * ClassCastException only when invoked, not when constructed.

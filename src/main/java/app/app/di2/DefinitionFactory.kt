@@ -26,9 +26,7 @@ import com.solvofen.lumiapp.data.fleet.FleetRemoteSource
 import com.solvofen.lumiapp.data.fleet.FleetRepository
 import com.solvofen.lumiapp.data.fleet.FleetRepositoryImpl
 import com.solvofen.lumiapp.data.meta.MetaApi
-/* waits for classes not in the build yet (README, part H)
-import com.solvofen.lumiapp.data.meta.MetaRemoteDataSourceImpl
-*/
+import com.solvofen.lumiapp.data.meta.MetaRemoteDataSource as MetaRemoteDataSourceImpl
 import com.solvofen.lumiapp.data.models.Extension
 import com.solvofen.lumiapp.data.partners.PartnersRepositoryImpl
 import com.solvofen.lumiapp.data.user.UserDataSource
@@ -150,7 +148,7 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                 ExtensionSummaryRepositoryImpl(get<AppCoroutineDispatchers>(), get<ApiService>())
             }
             16 -> with(first as Scope) {
-                MetaRemoteDataSource(apis = get<LumiApiService>())
+                MetaRemoteDataSourceImpl(apis = get<ApiService>())
             }
             17 -> with(first as Scope) {
                 BookingRemoteDataSourceImpl(get<ApiService>())

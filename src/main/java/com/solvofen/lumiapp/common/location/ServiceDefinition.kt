@@ -22,9 +22,7 @@ import com.solvofen.lumiapp.config.captcha.HuaweiSafetyDetector
 import com.solvofen.lumiapp.config.captcha.RecaptchaProvider
 import com.solvofen.lumiapp.data.booking.BookingApi
 import com.solvofen.lumiapp.data.checkout.CheckoutApi
-/* waits for classes not in the build yet (README, part H)
-import com.solvofen.lumiapp.data.checkout.CheckoutRemoteDataSourceImpl
-*/
+import com.solvofen.lumiapp.data.checkout.CheckoutRemoteDataSource as CheckoutRemoteDataSourceImpl
 import com.solvofen.lumiapp.data.checkout.ManageCardRepository
 import com.solvofen.lumiapp.data.feedback.FeedbackApi
 import com.solvofen.lumiapp.data.fleet.FleetRepository
@@ -218,7 +216,7 @@ class ServiceDefinition(
             }
 
             16 -> {
-                return CheckoutRemoteDataSource(apis = scope.get(
+                return CheckoutRemoteDataSourceImpl(apis = scope.get(
                     clazz = LumiApiService::class,
                     qualifier = null,
                     parameters = null

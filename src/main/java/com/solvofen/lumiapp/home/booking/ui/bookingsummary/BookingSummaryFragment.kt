@@ -196,7 +196,7 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
                     context?.let {
                         it.openBrowser(
                             Uri.parse(directions.gmbProfile), LogMessageSupplier(
-                                this, 15
+                                this
                             )
                         )
                     }
