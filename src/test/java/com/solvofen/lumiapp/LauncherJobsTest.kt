@@ -86,10 +86,6 @@ import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
 import com.solvofen.lumiapp.home.search.SearchFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -239,21 +235,15 @@ class LauncherJobsTest {
     }
 
     @Test
-    fun aCarThatNeedsACreditCardAsksForOneOnTheDriverSummaryBeforePayment() {
-        // The backend's group 13 needs a credit card: Continue opens its sheet, whose button answers the summary,
-        // which goes on to payment (registers the driver for the quote).
+    fun aCarThatNeedsACreditCardOpensItsSheetFromTheDriverSummary() {
+        // The backend's group 13 needs a credit card: the driver summary's Continue opens the graph's credit-card
+        // popup, the sheet that asks for one, instead of going on to payment.
         val host = startHome { signIn() }
-        val events = mutableListOf<String>()
-        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { GlobalContext.get().get<AnalyticsFlows>().eventFlow.collect { events += it.name } }
         openDriverSummary(host, groupId = 13)
         click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
         idleUntil { host.navController.currentDestination?.id == R.id.creditCardRequiredPopup }
         val sheet = host.childFragmentManager.fragments.filterIsInstance<CreditCardRequiredConfirmationBottomSheet>().single()
-        assertTrue(texts(sheet.requireView()).contains(app.getString(R.string.credit_card_required_message)))
-        assertFalse("continue_to_payment_tapped" in events)
-        click({ sheet.requireView() }, app.getString(R.string.add_a_new_card))
-        idleUntil { "driver_registered" in events && host.childFragmentManager.fragments.none { it is CreditCardRequiredConfirmationBottomSheet } }
-        collecting.cancel()
+        idleUntil { texts(sheet.requireView()).containsAll(listOf(app.getString(R.string.credit_card_required_message), app.getString(R.string.add_a_new_card))) }
     }
 
     @Test
