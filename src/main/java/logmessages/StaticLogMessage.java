@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import report.sync.ReportsManager;
 
-/* waits for classes not in the build yet (README, part I)
+/* set aside (README, "Set-aside dispatch kinds")
 import defaults.DefaultHolder;
 */
 
@@ -51,7 +51,7 @@ public final class StaticLogMessage implements Function0 {
             case 6:
                 ScheduledExecutorService scheduledExecutorService3 = ReportsManager.executor;
                 return "Core_ReportsManager onAppOpen() : ";
-/* waits for classes not in the build yet (README, part I)
+/* set aside (README, "Set-aside dispatch kinds")
             case 7:
                 // Returns the shared instance, so every call yields the same object.
                 return DefaultHolder.instance;

@@ -3,7 +3,7 @@ package app.di2
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.analytics.AppsFlyerTracker
 import app.analytics.ClarityTracker
 */
@@ -13,7 +13,7 @@ import app.network.ApiErrorLogger
 import app.network.AuthHeaderInterceptor
 import app.network.ErrorLoggingInterceptor
 import app.network.api.LumiApiService
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.storage.SharedPrefsStore
 */
 import com.google.gson.Gson
@@ -172,7 +172,7 @@ class DefinitionDispatcher(
                     }
                 }.build()
         }
-        /* waits for classes not in the build yet (README, part H)
+        /* set aside (README, "Set-aside dispatch kinds")
         5 -> {
             val raw = p1 as Scope
             raw.get<SharedPreferences>(SharedPreferences::class, named(Preferences.GENERAL), null) as SharedPreferences
@@ -246,7 +246,7 @@ class DefinitionDispatcher(
                         analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
                         configs = raw.get<ConfigDefaults>(ConfigDefaults::class, null, null) as ConfigDefaults,
                     ),
-                    /* waits for classes not in the build yet (README, part H)
+                    /* set aside (README, "Set-aside dispatch kinds")
                     AppsFlyerTracker(
                         context = raw.get<Context>(Context::class, null, null) as Context,
                         coroutineScope = raw.get<CoroutineScope>(CoroutineScope::class, named(CoroutineScopes.AnalyticsScope), null) as CoroutineScope,

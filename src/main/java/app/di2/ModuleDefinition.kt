@@ -3,7 +3,7 @@ package app.di2
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.lambdas.StateProvider
 */
 import app.location.LocationFetcher
@@ -94,7 +94,7 @@ class ModuleDefinition(
         when (kind) {
             // Meant as the operation for a fold over a CoroutineContext. The same snapshot object
             // is returned every time, so it gathers results across all elements.
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             0 -> {
                 // Folds a coroutine context, recording the state of every thread context element.
                 val state = first as ThreadContextSnapshot
@@ -120,7 +120,7 @@ class ModuleDefinition(
             }
             */
             // Only second is used; first is ignored.
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             1 -> (second as StateProvider).toSaveable()
             */
             2 -> {

@@ -4,7 +4,7 @@
 package app.lambdas2
 
 import androidx.navigation.NavDeepLink
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.lambdas.NavBackStackEntry
 import app.lambdas.SwitchLambda2
 import app.lambdas.BookingConfirmationEffect
@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import builtins.BuiltinSerializers
 */
 import com.solvofen.lumiapp.LumiApplication
@@ -38,18 +38,18 @@ import com.solvofen.lumiapp.home.booking.ui.ReviewSteps
 import com.solvofen.lumiapp.home.booking.ui.UploadDocumentViewModel
 import com.solvofen.lumiapp.home.booking.ui.UploadState
 import com.solvofen.lumiapp.home.booking.ui.UiNotice
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryViewModel
 import com.solvofen.lumiapp.home.offers.OffersFragment
 */
 import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.search.BranchSearchArgs
 */
 import com.solvofen.lumiapp.home.search.BranchSearchFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as ConfigSettings
 import app.datamap.DataMapBuilder
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import datepicker.DateSelectionDialog
 import delegates.LazyDelegate
 import descriptors.DescriptorKind
@@ -61,7 +61,7 @@ import app.delegates.PrimaryProviders
 import app.delegates.SecondaryProvider
 import app.delegates.SingleProvider
 import app.delegates.TripleProviders
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.config.CampaignState
 */
 import androidx.compose.ui.geometry.Offset as Point2D
@@ -70,7 +70,7 @@ import java.util.HashMap
 import kotlin.Pair
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import mapping.SourceMapper
 */
 import org.json.JSONObject
@@ -79,15 +79,15 @@ import org.koin.android.logger.AndroidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import androidx.compose.ui.unit.IntOffset
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import primitives.StringElementDescriptor
 */
 import app.payment.SelectionState
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import serializers.SerializableMap
 */
 import analytics.model.UserSession
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.data.AnalyticsSink
 import summary.ExtensionSummaryState
 import text.TextBuilders
@@ -106,7 +106,7 @@ class NavActionHandler(
     override fun invoke(o1: Any?): Any? {
         val b1 = target
         when (kind) {
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             0 -> {
                 val entry = o1 as NavBackStackEntry
                 // True only when no entry with this id is registered yet.
@@ -118,7 +118,7 @@ class NavActionHandler(
                 // True for names that are not among the link's argument keys.
                 return !(b1 as NavDeepLink).argumentsNames.contains(entry)
             }
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             2 -> {
                 val builder = o1 as DataMapBuilder
                 val event = b1 as CampaignState
@@ -131,7 +131,7 @@ class NavActionHandler(
                 return Unit
             }
             */
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             3 -> {
                 val builder = o1 as DataMapBuilder
                 val event = b1 as UserSession
@@ -282,7 +282,7 @@ class NavActionHandler(
                 val index = IntOffset(0, point.y.toInt())
                 return index
             }
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             12 -> {
                 val bundleArgs = o1 as Map<*, *>
                 val viewModel = b1 as ExtensionSummaryViewModel
@@ -306,7 +306,7 @@ class NavActionHandler(
                 return Unit
             }
             */
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             13 -> {
                 val fragment = b1 as OffersFragment
                 val spotlight = (fragment.viewModelDelegate as LazyDelegate).value as SpotlightPartnersViewModel
@@ -326,14 +326,14 @@ class NavActionHandler(
                 fragment.viewModel.onBranchClick(fragment.args.otherSelectedCityId, branch)
                 return Unit
             }
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             15 -> {
                 val it3 = o1 as HashMap<*, *>
                 (b1 as AnalyticsSink).send(it3)
                 return Unit
             }
             */
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             16 -> {
                 val value = o1 as SerialDescriptorBuilder
                 BuiltinSerializers.serializer(String.Companion)
@@ -354,7 +354,7 @@ class NavActionHandler(
                 return Unit
             }
             */
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             17 -> {
                 val time = o1 as Long?
                 (b1 as DateSelectionDialog).onDateSelected?.invoke(Date(time!!))

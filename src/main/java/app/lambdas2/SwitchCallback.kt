@@ -21,20 +21,20 @@ import androidx.compose.ui.semantics.testTag
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.auth.AuthorizationHandler
 import app.auth.FilterClickAction
 */
 import app.build.BuildFlags
 import app.config.Attribute
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.crash.CrashReporter
 import app.data.ParamsStore
 import app.databinding.DriverInfoBinding
 import app.databinding.SearchBinding
 */
 import app.datamap.DataMapBuilder
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.datatype.DataMap
 import app.events.LoginEvents
 import app.ext.orZero
@@ -50,7 +50,7 @@ import com.solvofen.lumiapp.common.analytics.Event
 import com.solvofen.lumiapp.common.analytics.FormErrors
 import com.solvofen.lumiapp.common.analytics.LoginMethod
 import com.solvofen.lumiapp.common.analytics.UserAndLoyaltyEvents
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.common.base.ViewEvent
 import com.solvofen.lumiapp.common.exts.localizedString
 import com.solvofen.lumiapp.common.exts.locationsCountText
@@ -68,34 +68,34 @@ import com.solvofen.lumiapp.data.models.searchcriteria.SearchCriteria
 import com.solvofen.lumiapp.data.models.searchcriteria.SearchValidationsErrors
 import com.solvofen.lumiapp.home.HomeActivity
 import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.StatusContentLambda
-import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 */
+import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.details.ui.PromoCodesListingFragment
 */
 import com.solvofen.lumiapp.home.details.ui.RentalPoliciesFragment
 import com.solvofen.lumiapp.home.details.ui.RentalPolicyFeedbackStep
 import com.solvofen.lumiapp.home.details.ui.SpacerItem
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryViewModel
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
 */
 import com.solvofen.lumiapp.home.search.HomeTab
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.search.SearchFragment
 */
 import com.solvofen.lumiapp.home.search.SearchType
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.search.SearchViewModel
 */
 import com.solvofen.lumiapp.login.ProfileAction
 import com.solvofen.lumiapp.login.RegisterAction
 import com.solvofen.lumiapp.login.RegisterLoginFragment
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.login.RegisterViewModel
 */
 import com.solvofen.lumiapp.login.UpdateProfileViewModel
@@ -120,7 +120,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
             // Null-aware equality: two nulls compare equal, and a null against any string compares
             // unequal.
             0 -> (input as String?) == (target as String?)
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
             1 -> {
                 val builder = input as DataMapBuilder
                 val attribute = target as Attribute
@@ -186,7 +186,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 documentsAnalytics.analytics.sendEvent(Event("documents_error", params))
                 Unit
             }
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
             4 -> {
                 // Throws if the fragment's binding is already null, for example after its view is
                 // destroyed.
@@ -194,11 +194,11 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 (binding as DriverInfoBinding).inputLayout.error = null
                 Unit
             }
+*/
             5 -> {
-                (target as PayByCardViewModel).handlePaymentResult(input as Map<String, Any?>)
+                (target as PayByCardViewModel).proceedWithPayment(input as Map<String, String>)
                 Unit
             }
-*/
             6 -> {
                 (target as PaymentSelectionViewModel).checkoutPayLater(input as Map<String, String>)
                 Unit
@@ -224,7 +224,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 )
                 Unit
             }
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
             9 -> {
                 input as LayoutCoordinates
                 val viewModel = (target as PromoCodesListingFragment).viewModel
@@ -256,11 +256,11 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 model.generalPreferences.setSessionExpiry(System.currentTimeMillis())
                 Unit
             }
-/* waits for classes not in the build yet (README, part H)
             11 -> {
-                (target as ExtensionSummaryViewModel).handlePaymentResult(input as Map<String, Any?>)
+                (target as ExtensionSummaryViewModel).proceedWithZeroPaymentExtension(input as Map<String, String>)
                 Unit
             }
+/* set aside (README, "Set-aside dispatch kinds")
             12 -> {
                 val carGroupItem = input as CarGroupDetailed
                 val model = target as CarListingViewModel
@@ -288,7 +288,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 (input as SemanticsPropertyReceiver).testTag = "branch_" + (target as Branch).code
                 Unit
             }
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
             15 -> {
                 val fragment = target as SearchFragment
                 val model = fragment.viewModel
@@ -430,7 +430,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 viewModel.selectedCountryCodeState.value = country
                 Unit
             }
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
             18 -> {
                 val result = input as UiResult<*>
                 val registerViewModel = target as RegisterViewModel

@@ -2,16 +2,16 @@ package app.lambdas2
 
 import android.os.Bundle
 import android.view.View
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.data.ParamsStore
 */
 import app.datamap.DataMapBuilder
 import app.databinding.DriverInfoBinding
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.jobqueue.AdapterRegistration
 */
 import app.jobqueue.Job
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.logging.log
 */
 import app.payment.SelectionState
@@ -36,7 +36,7 @@ import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
 import com.solvofen.lumiapp.home.extension.dateselection.ExtendBookingFragment
 import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryFragment
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
 */
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
@@ -69,7 +69,7 @@ internal class SwitchLambda(
             5 ->  { input as View
                 (target as (View) -> Unit).invoke(input)
             }
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             6 -> {
                 input as UiResult<Driver>
                 // Results other than Success are ignored, and the branch still returns Unit.
@@ -122,7 +122,7 @@ internal class SwitchLambda(
                 val selectedCard = vm.cardStateFlow.value as? SelectionState.CardSelected
                 vm.checkPaymentStatus(selectedCard?.selectedCard)
             }
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             13 -> { input as Throwable
                 val fragment = target as CarListingFragment
                 // Only this server code, in any case, shows the blackout dialog, whose OK leads
@@ -146,7 +146,7 @@ internal class SwitchLambda(
             }
             */
             14 -> (target as CarListingViewModel).filters.value.matchesFilter(input as CarClass)
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             15 -> (target as ParamsStore).setParams(input as HashMap<String, Any?>)
             else -> {
                 // This branch handles every unlisted tag, and it logs even when the id is not

@@ -81,7 +81,7 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import storage.SharedPrefsStore
 */
 import tracking.StateTracking
@@ -182,7 +182,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(factory)
                 }
-                /* waits for classes not in the build yet (README, part H)
+                /* set aside (README, "Set-aside dispatch kinds")
                 val factory1 = SingleInstanceFactory(BeanDefinition(rootScope, SharedPrefsStore::class, null, DefinitionDispatcher(5), kind, list))
                 module.indexPrimaryType(factory1)
                 if (createdAtStart) {

@@ -1,11 +1,11 @@
 package app.logging
 
-/* waits for classes not in the build yet (README, part I)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.common.EmptyResult
 */
 import app.config.SdkInstance
 import app.sdk.SdkInstanceRegistry as CarClassSelector
-/* waits for classes not in the build yet (README, part I)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.core.triggerevaluator.TriggerEvaluatorHandler
 import app.debugger.DebuggerHandler
 import app.init.ViewModelInitializer
@@ -34,7 +34,7 @@ class LogMessageProvider(
         return when (this.type) {
             0 -> "Core__RemoteLogManager disableLogger() : logs already disabled"
             1 -> "Core__RemoteLogManager setupRemoteConfigLogger() : "
-/* waits for classes not in the build yet (README, part I)
+/* set aside (README, "Set-aside dispatch kinds")
             2 -> {
                 // A new registry is built on every call, so callers never share one instance.
                 val builder = RegistryBuilder()
@@ -60,7 +60,7 @@ class LogMessageProvider(
             12 -> "Core_StorageUtils clearEncryptedSharedPreferences(): clearing shared preferences"
             13 -> "Core_StorageUtils clearEncryptedStorage(): "
             14 -> "Core_CardManager syncCampaignsIfRequired(): "
-/* waits for classes not in the build yet (README, part I)
+/* set aside (README, "Set-aside dispatch kinds")
             15 -> {
                 try {
                     // Loaded by reflection; when the class is absent or cannot be instantiated,
@@ -85,11 +85,11 @@ class LogMessageProvider(
             23 -> "Core_ReportsManager scheduleRetry() : will not schedule retry, count exhausted."
             24 -> "Core_ReportsManager syncDataForAllInstances() : Triggering sync for instance: APP_ID_PLACEHOLDER"
             25 -> "Core_ReportsManager onAppClose() : "
-/* waits for classes not in the build yet (README, part I)
+/* set aside (README, "Set-aside dispatch kinds")
             26 -> EmptyResult.INSTANCE
 */
             27 -> Unit
-/* waits for classes not in the build yet (README, part I)
+/* set aside (README, "Set-aside dispatch kinds")
             28 -> {
                 try {
                     val newInstance = SDKDebuggerHandlerImpl::class.java.newInstance()

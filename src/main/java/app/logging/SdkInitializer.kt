@@ -1,7 +1,7 @@
 package app.logging
 
 import android.content.Context
-/* waits for classes not in the build yet (README, part I)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.callback.DeferredRunnable
 */
 import app.config.SdkInstance
@@ -14,7 +14,7 @@ import app.notices.RegisterLogMessage
 import app.sdk.SdkInstanceHelper
 import app.sdk.SdkInstanceRegistry
 import app.support.RefreshLogMessage
-/* waits for classes not in the build yet (README, part I)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.moengage.core.internal.model.logging.RemoteLogSource
 */
 
@@ -29,7 +29,7 @@ object SdkInitializer : SdkModuleListener {
 	@JvmField
 	val lock = Any()
 
-	/* waits for classes not in the build yet (README, part I)
+	/* set aside (README, "Set-aside dispatch kinds")
 	@JvmStatic
 	fun logRemotely(context: Context, sdkInstance: SdkInstance, remoteLogSource: RemoteLogSource) {
 		// The log source is handed to the task manager rather than sent on the caller's thread.

@@ -2,7 +2,7 @@ package app.logging
 
 import android.app.AlertDialog
 import app.sdk.SdkInstanceHelper as RepositoryProvider
-/* waits for classes not in the build yet (README, part I)
+/* set aside (README, "Set-aside dispatch kinds")
 import android.os.Trace
 import android.util.Log
 import android.widget.EditText
@@ -59,7 +59,7 @@ class TaskRunner(
     override fun run() {
         when (type) {
             0 -> (target as LogBuffer).syncQueuedLogs()
-            /* waits for classes not in the build yet (README, part I)
+            /* set aside (README, "Set-aside dispatch kinds")
             1 -> {
                 val task = target as SurfaceTask
                 // The flag is set before complete() is called, so anything reached from complete()
@@ -79,7 +79,7 @@ class TaskRunner(
             11 -> (target as androidx.room.o_2).refreshLiveData()
             */
             12 -> (target as AtomicBoolean).set(true)
-            /* waits for classes not in the build yet (README, part I)
+            /* set aside (README, "Set-aside dispatch kinds")
             13 -> AFb1tSDK.a(target as AFd1pSDK)
             14 -> AFd1oSDK.d(target as AFd1oSDK)
             15 -> AFh1gSDK.a(target as AFh1gSDK)
@@ -87,7 +87,7 @@ class TaskRunner(
             17 -> (target as com.google.android.material.textfield.j_2).checkPopupShowing()
             */
             18 -> (target as AlertDialog.Builder).showDialog()
-            /* waits for classes not in the build yet (README, part I)
+            /* set aside (README, "Set-aside dispatch kinds")
             19 -> (target as EditText).selectAllAndFocus()
             20 -> SyncTask.process(target as SyncTask)
             21 -> (target as AuthorizationHandler).fetchToken()
@@ -120,7 +120,7 @@ class TaskRunner(
         flushing.set(false)
     }
 
-    /* waits for classes not in the build yet (README, part I)
+    /* set aside (README, "Set-aside dispatch kinds")
     private fun SurfaceProcessorNode.releaseSurface() {
         val outputs = c
         if (outputs != null) {
@@ -238,7 +238,7 @@ class TaskRunner(
         create().show()
     }
 
-    /* waits for classes not in the build yet (README, part I)
+    /* set aside (README, "Set-aside dispatch kinds")
     private fun EditText.selectAllAndFocus() {
         selectAll()
         requestFocus()

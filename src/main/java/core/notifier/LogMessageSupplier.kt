@@ -2,7 +2,7 @@ package core.notifier
 
 import android.widget.Toast
 import androidx.fragment.app.setFragmentResult
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import androidx.fragment.app.k_2
 import androidx.lifecycle.O_2
 import androidx.lifecycle.b0_2
@@ -10,11 +10,11 @@ import androidx.lifecycle.b0_2
 import app.bundle.BundleBuilder
 import logging.ErrorLogger
 import app.navigation.NavigationHelper
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.state.StateFactory
 */
 import com.google.gson.reflect.TypeToken
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.common.exts.FragmentExtsKt
 import com.solvofen.lumiapp.common.exts.NavigationExtsKt
 */
@@ -30,11 +30,11 @@ import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.booking.ui.CreditCardRequiredConfirmationBottomSheet
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
 */
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RemoveSelectedLoyaltyProgramBottomSheet
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.listing.ui.CarListingFilterFragment
 */
 import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
@@ -72,7 +72,7 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
             5 -> "Core_ComplianceHelper enableSdk(): SDK Already Enabled"
             6 -> "Core_MoECoreEvaluator isValidUniqueId() : "
             7 -> "Core_MoEngageDeviceIdHandler getDeviceId(): will get the device id."
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             8 -> O_2.c(target as b0_2)
             */
             9 -> {
@@ -92,7 +92,7 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 (target as (Int) -> Unit).invoke(2131362609)
                 Unit
             }
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             12 -> {
                 val fragment = target as BookingConfirmationFragment
                 val activity = fragment.requireActivity()
@@ -123,7 +123,7 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 (target as RemoveSelectedLoyaltyProgramBottomSheet).sendResult(false)
                 Unit
             }
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             17 -> {
                 (target as CarListingFilterFragment).viewModel.applyFilters(true)
                 Unit
@@ -163,7 +163,7 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 Unit
             }
             25 -> "Core_BaseDao update() : "
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             26 -> StateFactory.create(target as PaymentArgs, false)
             */
             27 -> "Core_DataTrackingHandler trackEvent() : "

@@ -5,11 +5,11 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import kotlin.jvm.functions.Function0;
 
-/* waits for classes not in the build yet (README, part I)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.theme.ThemeMessages;
 */
 import lifecycle.LifecycleManager;
-/* waits for classes not in the build yet (README, part I)
+/* set aside (README, "Set-aside dispatch kinds")
 import logging.LogMessages;
 */
 import app.module.SdkModuleListener;
@@ -37,7 +37,7 @@ implements Function0 {
                 ScheduledExecutorService scheduler = ReportsManager.scheduler;
                 return "Core_ReportsManager schedulePeriodicFlushIfRequired() : ";
             }
-/* waits for classes not in the build yet (README, part I)
+/* set aside (README, "Set-aside dispatch kinds")
             case 2:
                 // Cases 2 and 4 return text held in other classes, read when invoke runs, not at
                 // construction.
@@ -45,7 +45,7 @@ implements Function0 {
 */
             case 3:
                 return "Core_CrashTrackerManager register(): ";
-/* waits for classes not in the build yet (README, part I)
+/* set aside (README, "Set-aside dispatch kinds")
             case 4:
                 return ThemeMessages.message();
 */

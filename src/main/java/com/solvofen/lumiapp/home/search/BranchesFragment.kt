@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-/* waits for classes not in the build yet (README, part E)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.lambdas.ActionDispatcher
 */
 import com.solvofen.lumiapp.R
