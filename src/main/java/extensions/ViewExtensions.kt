@@ -9,7 +9,5 @@ fun View.visible(show: Boolean = true) {
     visibility = if (show) View.VISIBLE else View.GONE
 }
 
-/** Takes the view out of the layout when [hide] is true, else shows it. */
-fun View.gone(hide: Boolean = true) {
-    visibility = if (hide) View.GONE else View.VISIBLE
-}
+/** Shows the view when [shown] is true, else takes it out of the layout (as the time picker's empty-slots text reads it). */
+fun View.gone(shown: Boolean) = visible(shown)

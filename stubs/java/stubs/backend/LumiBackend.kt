@@ -765,8 +765,9 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
             val q = req.query["quoteId"]?.let { quote(it) }
             val p = promo(req.query["code"] ?: "")
             // A corporate code is valid here: the app has the customer verify the work e-mail, and the price checks that claim.
-            promoProblem(p, q, claimChecked = false)?.let { fail(400, "PR4001", it) }
-            p!!.deepCopy().apply { addProperty("valid", true) }
+            // A refused code is answered as the promotion with valid=false (the app shows it on the code's field).
+            val valid = promoProblem(p, q, claimChecked = false) == null
+            (p?.deepCopy() ?: JsonObject().apply { addProperty("code", req.query["code"] ?: "") }).apply { addProperty("valid", valid) }
         },
         Route("GET", "/tariff-service/drop-off-charge") { req ->
             val a = branch(req.query["pickupBranchId"]!!.toLong())

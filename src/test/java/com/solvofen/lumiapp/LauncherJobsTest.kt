@@ -83,6 +83,25 @@ import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.details.ui.CarDetailsFragment
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
 import com.solvofen.lumiapp.home.search.SearchFragment
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.view.ViewGroup
+import android.widget.GridView
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.solvofen.lumiapp.common.presentation.timepicker.ListItem
+import com.solvofen.lumiapp.common.presentation.timepicker.LumiTimePicker
+import com.solvofen.lumiapp.home.search.BranchesFragment
+import com.solvofen.lumiapp.home.search.ExpandableCityBranches
+import com.solvofen.lumiapp.home.search.differentdropoff.BranchDropOffChargesBottomSheetFragment
+import com.solvofen.lumiapp.home.search.marketing.MarketingContentConsentBottomSheetFragment
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
+import java.util.Calendar
+import java.util.TimeZone
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -151,11 +170,13 @@ class LauncherJobsTest {
 
     private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    /** The cars-features sheet was already shown once, so the listing opens on its own. */
+    private fun featuresSheetSeen() = app.getSharedPreferences(Preferences.GENERAL.preferenceName, Context.MODE_PRIVATE).edit()
+        .putBoolean("car_features_showed_key", true).commit()
+
     /** From home's search form, a pickup branch chosen and Search pressed: the listing, once its cars are in. */
     private fun openListing(host: NavHostFragment): CarListingFragment {
-        // The cars-features sheet was already shown once, so the listing opens on its own.
-        app.getSharedPreferences(Preferences.GENERAL.preferenceName, Context.MODE_PRIVATE).edit()
-            .putBoolean("car_features_showed_key", true).commit()
+        featuresSheetSeen()
         val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
         val pickup = runBlocking {
             (GlobalContext.get().get<BranchRepository>().searchBranches("King Khalid", null) as Success).data.data.single()
@@ -191,6 +212,139 @@ class LauncherJobsTest {
         idleUntil { details.viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error && it.priceText.isNotEmpty() } }
         val price = details.viewModel.bottomBarPriceState.value.priceText
         idleUntil { texts(details.requireView()).containsAll(listOf(car.displayTitle(), price)) }
+    }
+
+    /** On the branch list that the search form's [field] opens: [city] opened, then its [branch] tapped. */
+    private fun chooseBranch(host: NavHostFragment, field: View, city: String, branch: String) {
+        field.performClick()
+        val list = host.awaitScreen<BranchesFragment>()
+        click({ list.requireView() }, city)
+        click({ list.requireView() }, branch)
+    }
+
+    private fun grids(view: View): List<GridView> = when (view) {
+        is GridView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { grids(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The search form's date [field]: [day] tapped on the date picker and confirmed; the time picker it opens ([tag]). */
+    private fun chooseDay(form: SearchFragment, field: View, day: LocalDate, tag: String): LumiTimePicker {
+        field.performClick()
+        val picker = { form.childFragmentManager.findFragmentByTag("DATE_PICKER") as? MaterialDatePicker<*> }
+        idleUntil { picker()?.dialog?.isShowing == true }
+        val root = picker()!!.requireDialog().window!!.decorView
+        val utc = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        val cell = { grids(root).firstNotNullOfOrNull { g -> (0 until g.count).firstOrNull { g.getItemAtPosition(it) == utc }?.let { g to it } } }
+        if (cell() == null) root.findViewById<View>(com.google.android.material.R.id.month_navigation_next)!!.performClick()
+        idleUntil { cell() != null }
+        val (grid, position) = cell()!!
+        grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.getItemIdAtPosition(position))
+        root.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        idleUntil { (form.childFragmentManager.findFragmentByTag(tag) as? LumiTimePicker)?.binding != null }
+        return form.childFragmentManager.findFragmentByTag(tag) as LumiTimePicker
+    }
+
+    /** On the time picker, the slot at [hour]:00 (Riyadh) scrolled to the selection line and confirmed. */
+    private fun chooseTime(picker: LumiTimePicker, hour: Int) {
+        val riyadh = Calendar.getInstance(TimeZone.getTimeZone("Asia/Riyadh"))
+        val index = picker.adapter.items.indexOfFirst { item ->
+            item is ListItem.TimeItem && riyadh.apply { time = item.time }.let { it[Calendar.HOUR_OF_DAY] == hour && it[Calendar.MINUTE] == 0 }
+        }
+        val list = picker.binding!!.timeOptionsRV
+        list.scrollToPosition(index)
+        shadowOf(Looper.getMainLooper()).idle()
+        val snap = picker.snapHelper.calculateDistanceToFinalSnap(list.layoutManager!!, list.layoutManager!!.findViewByPosition(index)!!)!!
+        list.scrollBy(snap[0], snap[1])
+        idleUntil { picker.adapter.selectedIndex == index }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's click debounce
+        picker.binding!!.timePickerPositiveBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aSearchOfHerOwnBranchesDaysAndTimesReachesTheListingForThoseDaysWhereCallUsDials() {
+        // Jobs 2 and 3, with drop-off charges and the listing's call-us on in the remote config the splash fetches.
+        fetchedFeatureFlags("""{\"dropOff_charges\":true,\"call_us_car_listing\":true}""")
+        featuresSheetSeen()
+        val host = startHome()
+        val form = host.awaitScreen<SearchFragment>()
+        val fields = { form.binding!! } // the form's view is made again each time it shows
+        chooseBranch(host, fields().promoInput, "Riyadh", "King Khalid Airport")
+        idleUntil { fields().promoInput.text.toString() == "King Khalid Airport, Riyadh" }
+
+        // A drop-off in another region: the charges sheet names the fee the backend charges for it.
+        fields().directFlightSwitch.performClick()
+        chooseBranch(host, fields().searchInput, "Jeddah", "Tahlia")
+        idleUntil { host.navController.currentDestination?.id == R.id.branchDropOffChargesSheet }
+        val sheet = { host.childFragmentManager.fragments.filterIsInstance<BranchDropOffChargesBottomSheetFragment>().single().requireDialog().window!!.decorView }
+        idleUntil { "Drop-off charge of 300 SAR" in texts(sheet()) }
+        click(sheet, app.getString(R.string.drop_off_with_fee))
+        idleUntil { fields().searchInput.text.toString() == "Tahlia, Jeddah" }
+
+        // Pickup in three days at 2 pm, drop-off eight days later at 2 pm (not a Friday, when Tahlia is closed).
+        val zone = ZoneId.of("Asia/Riyadh")
+        val pickupDay = LocalDate.now(zone).plusDays(3)
+        val dropOffDay = pickupDay.plusDays(8).let { if (it.dayOfWeek == DayOfWeek.FRIDAY) it.plusDays(1) else it }
+        chooseTime(chooseDay(form, fields().departInput, pickupDay, "SELECT_PICKUP_TIME"), 14)
+        chooseTime(chooseDay(form, fields().originInput, dropOffDay, "SELECT_DROP_OFF_TIME"), 14)
+        assertEquals(listOf("02:00 PM", "02:00 PM"), listOf(fields().returnInput.text.toString(), fields().destinationInput.text.toString()))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the search button's click debounce
+        fields().searchButton.performClick()
+        val listing = host.awaitScreen<CarListingFragment>()
+        idleUntil { listing.viewModel.filteredCarsState.value is UiResult.Success }
+        val criteria = listing.viewModel.searchCriteria.value!!
+        assertEquals(listOf(pickupDay, dropOffDay).map { it.atTime(14, 0).atZone(zone).toInstant().toEpochMilli() },
+            listOf(criteria.pickupDate.time, criteria.dropOffDate.time))
+        assertEquals(listOf(101, 202), listOf(criteria.pickupBranch?.id, criteria.dropOffBranch?.id))
+        val cars = (listing.viewModel.filteredCarsState.value as UiResult.Success).data.let { it.promoted + it.nonPromotedCars }
+        assertEquals(setOf(ChronoUnit.DAYS.between(pickupDay, dropOffDay).toDouble()), cars.map { it.soldDays }.toSet())
+
+        // A long rental: the list ends with call us (scrolled to), which dials the support number.
+        val list = { nodes(listing.requireView()).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
+        idleUntil { list().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f); app.getString(R.string.need_help) in texts(listing.requireView()) }
+        click({ listing.requireView() }, app.getString(R.string.need_help))
+        val dial = shadowOf(host.requireActivity()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_DIAL to "tel:15555550100", dial.action to dial.dataString)
+    }
+
+    @Test
+    fun nearMeOnThePickupBranchesListsTheCitiesNearestTheDevicesFixFirst() {
+        // Job 2, device location allowed; the host's location service has a fix in Dammam.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 26.43; longitude = 50.10; time = System.currentTimeMillis()
+        })
+        val host = startHome()
+        host.awaitScreen<SearchFragment>().binding!!.promoInput.performClick()
+        val branches = host.awaitScreen<BranchesFragment>()
+        val cities = { ((branches.viewModel.nearbyBranchesState.value as? UiResult.Success)?.data as? List<*>).orEmpty().map { (it as ExpandableCityBranches).city.name.en } }
+        idleUntil { cities().isNotEmpty() }
+        assertEquals("Riyadh", cities().first())
+
+        click({ branches.requireView() }, "Pick up from near to my location")
+        idleUntil { cities().first() == "Dammam" }
+        assertEquals(listOf("Dammam", "Riyadh", "Makkah", "Jeddah"), cities())
+    }
+
+    @Test
+    fun theMarketingConsentSheetAsksASignedInCustomerOnce() {
+        // Job 2, with the consent sheet on in the remote config: a signed-in customer who has not answered is asked.
+        fetchedFeatureFlags("""{\"marketing_permission\":true}""")
+        val host = startHome { signIn() }
+        idleUntil { host.navController.currentDestination?.id == R.id.marketingConsentSheet }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<MarketingContentConsentBottomSheetFragment>().single()
+        click({ sheet.requireDialog().window!!.decorView }, app.getString(R.string.allow))
+        idleUntil { host.navController.currentDestination?.id == R.id.homeFragment }
+
+        // Answered: the search form, shown again after a listing, does not ask again.
+        openListing(host)
+        host.navController.popBackStack()
+        host.awaitScreen<SearchFragment>()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
     }
 
     /** Waits for a node under [view] showing [text] that can be clicked, and clicks it. */

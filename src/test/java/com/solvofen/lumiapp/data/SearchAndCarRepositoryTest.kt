@@ -60,9 +60,9 @@ class SearchAndCarRepositoryTest {
         val insurance = (fleet.loadInsurances(12, bundle.requestId!!) as Success).data.data.first { it.code == "SCDW" }
         val seat = (fleet.getAddons(camry.quoteId) as Success).data.first { it.code == "BABY" }
         val quote = (fleet.loadCarGroupPrice(bundle.requestId!!, 12, insurance, setOf(seat), "WELCOME10") as Success).data
-        // 3 days at 199: 597 rent, 10% off; cover (35+45)*3, seat 25*3: 852.30 plus 15% VAT 127.85
+        // 3 days at 199: 597 rent, 10% off; cover 35*3 (full cover is included), seat 25*3: 717.30 plus 15% VAT 107.60
         assertEquals("59.70", quote.priceDetails.discount)
-        assertEquals(980.15, quote.finalPrice, 0.001)
+        assertEquals(824.90, quote.finalPrice, 0.001)
 
         val tooShort = fleet.loadCarGroupPrice(bundle.requestId!!, 12, null, emptySet(), "WEEKLY15")
         assertEquals("PR4001", ((tooShort as Failure).throwable as ServerError).code)

@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.common.preferences
 
 import com.solvofen.lumiapp.data.models.User
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onStart
 
 /**
  * The signed-in customer's session: the stored user (with its token), remember-me, logout.
@@ -18,6 +19,9 @@ interface UserSessionPreferences {
     /** The stored user now and after every change. */
     fun observeUser(): Flow<User?>
 
-    /** The marketing-consent flag now and after every change. */
+    /** The marketing-consent flag's later changes (not its value now). */
     fun userFlow(): Flow<Boolean>
+
+    /** The marketing-consent flag (set once the consent sheet is answered) now and after every change. */
+    fun observeMarketingDialogSeen(): Flow<Boolean> = userFlow().onStart { emit(rememberMe) }
 }

@@ -93,7 +93,8 @@ public final class BranchesScreenContent implements Function2 {
             composer.endReplaceGroup();
             // The callbacks come as two Function0 and then two Function1. Swapping either pair
             // still compiles but misroutes the actions.
-            BranchesScreenKt.BranchesScreen(isLoading, branchesResult, citiesResult, selectedCityId, isPickUpSelection, delayMillis, firstAction, secondAction, firstHandler, secondHandler, composer, 0);
+            // The near-me button (nearMeEnabled) is offered while no branch search runs.
+            BranchesScreenKt.BranchesScreen(!isLoading, branchesResult, citiesResult, selectedCityId, isPickUpSelection, delayMillis, firstAction, secondAction, firstHandler, secondHandler, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -271,9 +271,9 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
         }.onTimeSelected = { date: Date ->
             val criteria = viewModel.criteriaManager
             viewModel.criteriaFlow.value = if (isPickup) {
-                criteria.selectPickUpDate(date)
+                criteria.selectPickupDate(date)
             } else {
-                criteria.selectDropOffDate(date)
+                criteria.selectDropOffTime(date)
             }
         }
     }

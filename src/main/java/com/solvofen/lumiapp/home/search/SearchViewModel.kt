@@ -160,7 +160,7 @@ class SearchViewModel(
                 .map { user: User? ->
                     remoteConfigsManager.featureFlags.marketingPermissionEnabled && user.isUserLogged()
                 },
-            userPreferences.userFlow()
+            userPreferences.observeMarketingDialogSeen()
         ) { isUserLogged, hasSeenDialog -> isUserLogged && !hasSeenDialog }
             .stateIn(
                 scope = viewModelScope,
@@ -182,11 +182,13 @@ class SearchViewModel(
         }
 
         val remoteFlag = remoteConfigsManager.featureFlags.carDeliveryEnabled
-        // With branch timing on, branches are fetched into uiResultFlow. Otherwise two fixed tabs
-        // are built from localized strings.
+        // The car-delivery banner shows while delivery is offered (until dismissed).
+        marketingFlow.value = remoteFlag
+        // With car delivery on, branches are fetched into uiResultFlow (the tabs show once they are
+        // in). The two search-type tabs are built from localized strings either way.
         if (remoteFlag)
             setupHomeTabs()
-        else {
+        run {
             val liveInTitle = getString(LokaliseContextWrapper.wrap(getContext()).resources, R.string.live_in_title)
             val liveInMessage = getString(LokaliseContextWrapper.wrap(getContext()).resources, R.string.live_in_message)
             val tab1 = HomeTab(liveInTitle, liveInMessage)

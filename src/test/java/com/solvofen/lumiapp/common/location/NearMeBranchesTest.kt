@@ -4,13 +4,10 @@ import android.Manifest
 import android.app.Application
 import android.content.DialogInterface
 import android.content.pm.PackageManager
-import android.location.Location
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.location.LocationFetcher
 import app.navigation.DispatchAction
-import com.google.android.gms.location.LocationResult
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.permissions.Permission
 import com.solvofen.lumiapp.common.ui.UiResult
@@ -24,7 +21,6 @@ import com.solvofen.lumiapp.openAppGraph
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,9 +34,8 @@ import permissions.PermissionsFragment
 import stubs.backend.LumiBackend
 
 /**
- * Search job, device location: on the branches screen, "find branches near me" (location allowed) asks the
- * device for a fix; the fix Play services' fused provider delivers re-runs the branch search around it, so the
- * nearest city comes first instead of the cities' listed order.
+ * Search job, device location refused: on the branches screen, "find branches near me" asks for the location
+ * permission; refused for good, it offers the app's settings. (A fix given, from the launcher: `LauncherJobsTest`.)
  */
 @RunWith(RobolectricTestRunner::class)
 class NearMeBranchesTest {
@@ -59,23 +54,6 @@ class NearMeBranchesTest {
     @After
     fun stop() {
         backend.stop()
-    }
-
-    @Test
-    fun aDeviceFixOrdersTheCitiesNearestFirst() {
-        val branches = openBranches()
-        assertEquals(listOf("Jeddah", "Makkah", "Dammam"), cities(branches))
-
-        // The screen's near-me action (the callback BranchesScreenContent hands the button).
-        DispatchAction(branches, 21).invoke()
-        idle()
-        // The fused provider's answer: a fix in Dammam.
-        val fix = Location("fused").apply { latitude = 26.43; longitude = 50.10 }
-        GlobalContext.get().get<LocationFetcher>().locationCallback.onLocationResult(LocationResult.create(listOf(fix)))
-
-        idleUntil { cities(branches).firstOrNull() == "Dammam" }
-        assertEquals(listOf("Dammam", "Makkah", "Jeddah"), cities(branches))
-        assertTrue(branches.viewModel.branchSelectedState.nearMeClicked)
     }
 
     @Test

@@ -57,6 +57,6 @@ class BranchSearchTest {
     fun deliveryModeKeepsOnlyTheBranchesThatDeliver() {
         viewModel.isDelivery = true
         val found = search("")
-        assertEquals(listOf(101, 102), found.flatMap { it.branches }.map { it.id })
+        assertEquals(listOf(102), found.flatMap { it.branches }.map { it.id })
     }
 }

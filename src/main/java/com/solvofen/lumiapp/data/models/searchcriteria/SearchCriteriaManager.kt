@@ -4,6 +4,7 @@ import extensions.orFalse
 import com.solvofen.lumiapp.common.exts.addDays
 import com.solvofen.lumiapp.common.exts.addMinutes
 import com.solvofen.lumiapp.common.exts.atNineAm
+import com.solvofen.lumiapp.common.exts.copyTimeFrom
 import com.solvofen.lumiapp.common.exts.isSameDay
 import com.solvofen.lumiapp.common.exts.parseDate
 import com.solvofen.lumiapp.common.exts.roundToHalfHour
@@ -93,6 +94,14 @@ class SearchCriteriaManager(
         searchCriteria = searchCriteria.copy(dropOffDate = date)
         return searchCriteria
     }
+
+    /** A time picker's slot (its time of day) on the chosen pickup day. */
+    fun selectPickupDate(time: Date): SearchCriteria =
+        selectPickUpDate(Date(searchCriteria.pickupDate.time).apply { copyTimeFrom(time) })
+
+    /** A time picker's slot (its time of day) on the chosen drop-off day. */
+    fun selectDropOffTime(time: Date): SearchCriteria =
+        selectDropOffDate(Date(searchCriteria.dropOffDate.time).apply { copyTimeFrom(time) })
 
     fun selectSearchType(searchType: SearchType): SearchCriteria {
 

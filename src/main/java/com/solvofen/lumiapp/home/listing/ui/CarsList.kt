@@ -129,7 +129,7 @@ fun CarsList(
         }
         if (showLoadMore) {
             item {
-                ActionIconButton(
+                CallUsActionItem(
                     Modifier
                         .padding(horizontal = Dimens.spacing)
                         .fillMaxWidth(),

@@ -222,8 +222,8 @@ class CarDetailsScreenTest {
     }
 
     /**
-     * Promo codes from the details' discount row: a code the backend does not know is refused with its
-     * message; a listed one picked from its row shows its saving, and applied from that dialog comes back to the
+     * Promo codes from the details' discount row: a code the backend does not know is refused on the
+     * code's field; a listed one picked from its row shows its saving, and applied from that dialog comes back to the
      * details and reprices them.
      */
     @Test
@@ -238,10 +238,10 @@ class CarDetailsScreenTest {
         binding.promoCodeInput.setText("NOSUCH")
         idleUntil { binding.mApplyButton.isShown && binding.mApplyButton.hasOnClickListeners() }
         binding.mApplyButton.performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val refusal = ShadowDialog.getLatestDialog()
-        assertEquals("Promo code not found", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        refusal.dismiss()
+        // Refused (valid=false): the error shows on the code's field, no alert.
+        idleUntil { binding.mPromoCodeLayout.error != null }
+        assertEquals(app.getString(R.string.request_error_invalid_promo), binding.mPromoCodeLayout.error.toString())
+        assertEquals(null, ShadowDialog.getLatestDialog())
 
         // The backend's codes for this quote are listed; the row of one picked validates it, and the saving
         // dialog shows what it saves.
@@ -252,7 +252,7 @@ class CarDetailsScreenTest {
         val row = list.getChildAt(0)
         assertEquals(listOf(promo.name.localized(), promo.description!!.localized()), (row as ViewGroup).children.map { (it as TextView).text.toString() }.toList())
         row.performClick()
-        idleUntil { ShadowDialog.getLatestDialog().let { it !== refusal && it.isShowing } }
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val saving = runBlocking {
             (GlobalContext.get().get<FleetRepository>().loadCarGroupPrice(search.requestId!!, car.groupId, null, emptySet(), promo.code) as Success).data
         }.getPromoSavingAmount(PromotionType.ONLINE)
