@@ -72,7 +72,9 @@ import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsInfoViewModel
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.StatusContentLambda
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
+*/
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionViewModel
+/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.details.ui.PromoCodesListingFragment
 */
 import com.solvofen.lumiapp.home.details.ui.RentalPoliciesFragment
@@ -169,15 +171,14 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 }
                 Unit
             }
-/* waits for classes not in the build yet (README, part H)
             3 -> {
                 val formErrors = input as FormErrors
-                val documentsAnalytics = (target as DriverDocumentsInfoViewModel).documentsAnalytics
+                val documentsAnalytics = (target as DriverDocumentsInfoViewModel).documentsAnalyticsUseCase
                 // Lists are flattened to comma-separated text. For example, fields [a, b] become
                 // "a, b", and an empty list becomes "".
                 val fields = formErrors.fields.joinToString(", ")
                 val failureReason = formErrors.errors.joinToString(", ")
-                val params = hashMapOf<String, Any?>(
+                val params = hashMapOf<String, Any>(
                     "screen_name" to "documents",
                     "fields" to fields,
                     "failure_reason" to failureReason
@@ -185,6 +186,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 documentsAnalytics.analytics.sendEvent(Event("documents_error", params))
                 Unit
             }
+/* waits for classes not in the build yet (README, part H)
             4 -> {
                 // Throws if the fragment's binding is already null, for example after its view is
                 // destroyed.
@@ -196,11 +198,11 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 (target as PayByCardViewModel).handlePaymentResult(input as Map<String, Any?>)
                 Unit
             }
+*/
             6 -> {
-                (target as PaymentSelectionViewModel).handlePaymentResult(input as Map<String, Any?>)
+                (target as PaymentSelectionViewModel).checkoutPayLater(input as Map<String, String>)
                 Unit
             }
-*/
             7 -> {
                 val scope = input as GraphicsLayerScope
                 val animatable = target as Animatable<*, *>
@@ -210,7 +212,6 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 scope.scaleY = (animatable.value as Number).toFloat()
                 Unit
             }
-/* waits for classes not in the build yet (README, part H)
             8 -> {
                 val scope = input as LazyListScope
                 val modifier = target as Modifier
@@ -223,6 +224,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 )
                 Unit
             }
+/* waits for classes not in the build yet (README, part H)
             9 -> {
                 input as LayoutCoordinates
                 val viewModel = (target as PromoCodesListingFragment).viewModel
