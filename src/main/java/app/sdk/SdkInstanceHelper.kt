@@ -47,6 +47,10 @@ object SdkInstanceHelper {
     @JvmStatic
     fun getRepository(context: Context, sdkInstance: SdkInstance): CoreRepository = getCoreRepository(context, sdkInstance)
 
+    /** The core repository, under the name the config sync and start-up tasks use. */
+    @JvmStatic
+    fun repositoryFor(context: Context, sdkInstance: SdkInstance): CoreRepository = getCoreRepository(context, sdkInstance)
+
     /** The instance's local storage (preferences and server configuration), as the push module reaches it. */
     @JvmStatic
     fun sdkInstanceStorage(context: Context, sdkInstance: SdkInstance) = getCoreRepository(context, sdkInstance).localRepository
