@@ -332,7 +332,7 @@ class LauncherJobsTest {
         assertEquals("Riyadh", cities().first())
 
         click({ branches.requireView() }, "Pick up from near to my location")
-        idleUntil { cities().first() == "Dammam" }
+        idleUntil { cities().firstOrNull() == "Dammam" }
         assertEquals(listOf("Dammam", "Riyadh", "Makkah", "Jeddah"), cities())
     }
 
