@@ -1,7 +1,8 @@
 package core.notifier
 
 import android.widget.Toast
-/* waits for classes not in the build yet (README, part H)
+import androidx.fragment.app.setFragmentResult
+/* set aside (README, "Set-aside dispatch kinds")
 import androidx.fragment.app.k_2
 import androidx.lifecycle.O_2
 import androidx.lifecycle.b0_2
@@ -9,11 +10,11 @@ import androidx.lifecycle.b0_2
 import app.bundle.BundleBuilder
 import logging.ErrorLogger
 import app.navigation.NavigationHelper
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.state.StateFactory
 */
 import com.google.gson.reflect.TypeToken
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.common.exts.FragmentExtsKt
 import com.solvofen.lumiapp.common.exts.NavigationExtsKt
 */
@@ -25,23 +26,19 @@ import com.google.firebase.remoteconfig.remoteConfig
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
 import com.solvofen.lumiapp.home.EnableNotificationsAction
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.booking.ui.CreditCardRequiredConfirmationBottomSheet
-*/
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentArgs
 */
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RemoveSelectedLoyaltyProgramBottomSheet
-/* waits for classes not in the build yet (README, part H)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.listing.ui.CarListingFilterFragment
 */
 import com.solvofen.lumiapp.home.partners.verify.VerifyWorkEmailViewModel
-/* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountConfirmationBottomSheet
-*/
 import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
 import com.solvofen.lumiapp.home.search.ActionToBranchSearchFragment
 import com.solvofen.lumiapp.home.search.BranchSearchFragment
@@ -54,6 +51,9 @@ import kotlin.jvm.internal.Ref
  * Supplies log messages and UI callbacks; [id] selects what is done with [target].
  */
 class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
+
+    /** The booking summary's fallback when no app opens a link: kind 15's toast. */
+    constructor(fragment: BookingSummaryFragment) : this(fragment, 15)
 
     /**
      * Casts of target are unchecked. A target of the wrong type for its id throws
@@ -72,7 +72,7 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
             5 -> "Core_ComplianceHelper enableSdk(): SDK Already Enabled"
             6 -> "Core_MoECoreEvaluator isValidUniqueId() : "
             7 -> "Core_MoEngageDeviceIdHandler getDeviceId(): will get the device id."
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             8 -> O_2.c(target as b0_2)
             */
             9 -> {
@@ -92,7 +92,7 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 (target as (Int) -> Unit).invoke(2131362609)
                 Unit
             }
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             12 -> {
                 val fragment = target as BookingConfirmationFragment
                 val activity = fragment.requireActivity()
@@ -101,31 +101,29 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 FragmentExtsKt.openUrl(activity, message)
                 Unit
             }
+            */
             13 -> {
                 val sheet = target as CreditCardRequiredConfirmationBottomSheet
                 // The result bundle, with is_accepted set to true, is handed over under
                 // credit_card_confirmation_key before the sheet is dismissed.
-                k_2.b(BundleBuilder.build("is_accepted" to true), sheet, "credit_card_confirmation_key")
+                sheet.setFragmentResult("credit_card_confirmation_key", BundleBuilder.toBundle("is_accepted" to true))
                 sheet.dismiss()
                 Unit
             }
-            */
             14 -> {
                 NavigationHelper.findNavController(target as DocumentsInfoFragment).popBackStack()
                 Unit
             }
-            /* waits for classes not in the build yet (README, part H)
             15 -> {
                 val fragment = target as BookingSummaryFragment
                 Toast.makeText(fragment.requireContext(), fragment.getString(2132017960), Toast.LENGTH_SHORT).show()
                 Unit
             }
-            */
             16 -> {
                 (target as RemoveSelectedLoyaltyProgramBottomSheet).sendResult(false)
                 Unit
             }
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             17 -> {
                 (target as CarListingFilterFragment).viewModel.applyFilters(true)
                 Unit
@@ -134,12 +132,10 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
             // Throws NullPointerException if workEmail is absent from the saved state, or
             // ClassCastException if the stored value is not a String.
             18 -> (target as VerifyWorkEmailViewModel).lazyOtpHandler
-            /* waits for classes not in the build yet (README, part H)
             19 -> {
-                (target as DeleteAccountConfirmationBottomSheet).closeWithResult(true)
+                (target as DeleteAccountConfirmationBottomSheet).sendResult(true)
                 Unit
             }
-            */
             20 -> {
                 val dialog = target as RequestPushDialog
                 // The enable action is dispatched before dismissal, while the dialog still holds
@@ -167,7 +163,7 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
                 Unit
             }
             25 -> "Core_BaseDao update() : "
-            /* waits for classes not in the build yet (README, part H)
+            /* set aside (README, "Set-aside dispatch kinds")
             26 -> StateFactory.create(target as PaymentArgs, false)
             */
             27 -> "Core_DataTrackingHandler trackEvent() : "

@@ -31,6 +31,7 @@ import com.solvofen.lumiapp.common.utils.Preferences
 import com.solvofen.lumiapp.data.branch.BranchRepository
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.home.HomeActivity
+import com.solvofen.lumiapp.home.booking.ui.CreditCardRequiredConfirmationBottomSheet
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionFragment
 import app.databinding.BookingConfirmationBinding3
@@ -44,6 +45,7 @@ import com.solvofen.lumiapp.data.models.OrderStatus
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationFragment
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardFragment
+import com.solvofen.lumiapp.home.booking.ui.payment.card.ReplaceCardBottomSheet
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentFailedDialogFragment
 import androidx.compose.ui.text.AnnotatedString
 import com.garvatro.frames.cvvinputfield.CVVComponentApiFactory
@@ -84,17 +86,30 @@ import com.solvofen.lumiapp.home.details.ui.CarDetailsFragment
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
 import com.solvofen.lumiapp.home.search.SearchFragment
 import com.solvofen.lumiapp.home.mybooking.MyBookingFragment
-import java.time.Duration
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.ViewGroup
-import android.widget.AdapterView
+import android.widget.GridView
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.solvofen.lumiapp.common.presentation.timepicker.ListItem
+import com.solvofen.lumiapp.common.presentation.timepicker.LumiTimePicker
+import com.solvofen.lumiapp.home.search.BranchesFragment
+import com.solvofen.lumiapp.home.search.ExpandableCityBranches
+import com.solvofen.lumiapp.home.search.differentdropoff.BranchDropOffChargesBottomSheetFragment
+import com.solvofen.lumiapp.home.search.marketing.MarketingContentConsentBottomSheetFragment
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
+import java.util.Calendar
+import java.util.TimeZone
+import java.time.Duration
 import com.solvofen.lumiapp.common.exts.formatDayAndDate
-import com.solvofen.lumiapp.common.exts.formatTimeOfDay
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownResponse
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
 import app.databinding.BookingSummaryBinding2
-import com.solvofen.lumiapp.common.presentation.timepicker.ListItem
-import com.solvofen.lumiapp.common.presentation.timepicker.LumiTimePicker
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -160,11 +175,13 @@ class LauncherJobsTest {
 
     private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    /** The cars-features sheet was already shown once, so the listing opens on its own. */
+    private fun featuresSheetSeen() = app.getSharedPreferences(Preferences.GENERAL.preferenceName, Context.MODE_PRIVATE).edit()
+        .putBoolean("car_features_showed_key", true).commit()
+
     /** From home's search form, a pickup branch chosen and Search pressed: the listing, once its cars are in. */
     private fun openListing(host: NavHostFragment): CarListingFragment {
-        // The cars-features sheet was already shown once, so the listing opens on its own.
-        app.getSharedPreferences(Preferences.GENERAL.preferenceName, Context.MODE_PRIVATE).edit()
-            .putBoolean("car_features_showed_key", true).commit()
+        featuresSheetSeen()
         val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
         val pickup = runBlocking {
             (GlobalContext.get().get<BranchRepository>().searchBranches("King Khalid", null) as Success).data.data.single()
@@ -177,14 +194,19 @@ class LauncherJobsTest {
         return listing
     }
 
-    /** The listing's first available car selected: its details, on the id its select button names. */
-    private fun openDetails(host: NavHostFragment): Pair<CarDetailsFragment, String> {
+    /** The listing's first available car ([groupId], else any) selected: its details, on the id its select button names. */
+    private fun openDetails(host: NavHostFragment, groupId: Long? = null): Pair<CarDetailsFragment, String> {
         val listing = openListing(host)
-        // The first car the branch has (available) whose select button the list shows.
+        // The first car the branch has (available) whose select button the list shows, scrolled to if needed.
         val available = (listing.viewModel.filteredCarsState.value as UiResult.Success).data.let { it.promoted + it.nonPromotedCars }
-            .filter { it.available }.map { "select_car_${it.carGroup?.id}" }
+            .filter { it.available && (groupId == null || it.carGroup?.id == groupId) }.map { "select_car_${it.carGroup?.id}" }
         val select = { nodes(listing.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) in available } }
-        idleUntil { select() != null }
+        idleUntil {
+            select() != null || false.also {
+                nodes(listing.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                    ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 600f)
+            }
+        }
         val button = select()!!
         val groupId = button.config[SemanticsProperties.TestTag].removePrefix("select_car_")
         button.config[SemanticsActions.OnClick].action!!.invoke()
@@ -200,6 +222,139 @@ class LauncherJobsTest {
         idleUntil { details.viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error && it.priceText.isNotEmpty() } }
         val price = details.viewModel.bottomBarPriceState.value.priceText
         idleUntil { texts(details.requireView()).containsAll(listOf(car.displayTitle(), price)) }
+    }
+
+    /** On the branch list that the search form's [field] opens: [city] opened, then its [branch] tapped. */
+    private fun chooseBranch(host: NavHostFragment, field: View, city: String, branch: String) {
+        field.performClick()
+        val list = host.awaitScreen<BranchesFragment>()
+        click({ list.requireView() }, city)
+        click({ list.requireView() }, branch)
+    }
+
+    private fun grids(view: View): List<GridView> = when (view) {
+        is GridView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { grids(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A screen's date field, tapped by [open]: [day] tapped on the date picker and confirmed; the time picker it opens ([tag]). */
+    private fun chooseDay(form: Fragment, open: () -> Unit, day: LocalDate, tag: String): LumiTimePicker {
+        open()
+        val picker = { form.childFragmentManager.findFragmentByTag("DATE_PICKER") as? MaterialDatePicker<*> }
+        idleUntil { picker()?.dialog?.isShowing == true }
+        val root = picker()!!.requireDialog().window!!.decorView
+        val utc = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        val cell = { grids(root).firstNotNullOfOrNull { g -> (0 until g.count).firstOrNull { g.getItemAtPosition(it) == utc }?.let { g to it } } }
+        if (cell() == null) root.findViewById<View>(com.google.android.material.R.id.month_navigation_next)!!.performClick()
+        idleUntil { cell() != null }
+        val (grid, position) = cell()!!
+        grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.getItemIdAtPosition(position))
+        root.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        idleUntil { (form.childFragmentManager.findFragmentByTag(tag) as? LumiTimePicker)?.binding != null }
+        return form.childFragmentManager.findFragmentByTag(tag) as LumiTimePicker
+    }
+
+    /** On the time picker, the slot at [hour]:00 (Riyadh) scrolled to the selection line and confirmed. */
+    private fun chooseTime(picker: LumiTimePicker, hour: Int) {
+        val riyadh = Calendar.getInstance(TimeZone.getTimeZone("Asia/Riyadh"))
+        val index = picker.adapter.items.indexOfFirst { item ->
+            item is ListItem.TimeItem && riyadh.apply { time = item.time }.let { it[Calendar.HOUR_OF_DAY] == hour && it[Calendar.MINUTE] == 0 }
+        }
+        val list = picker.binding!!.timeOptionsRV
+        list.scrollToPosition(index)
+        shadowOf(Looper.getMainLooper()).idle()
+        val snap = picker.snapHelper.calculateDistanceToFinalSnap(list.layoutManager!!, list.layoutManager!!.findViewByPosition(index)!!)!!
+        list.scrollBy(snap[0], snap[1])
+        idleUntil { picker.adapter.selectedIndex == index }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's click debounce
+        picker.binding!!.timePickerPositiveBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aSearchOfHerOwnBranchesDaysAndTimesReachesTheListingForThoseDaysWhereCallUsDials() {
+        // Jobs 2 and 3, with drop-off charges and the listing's call-us on in the remote config the splash fetches.
+        fetchedFeatureFlags("""{\"dropOff_charges\":true,\"call_us_car_listing\":true}""")
+        featuresSheetSeen()
+        val host = startHome()
+        val form = host.awaitScreen<SearchFragment>()
+        val fields = { form.binding!! } // the form's view is made again each time it shows
+        chooseBranch(host, fields().promoInput, "Riyadh", "King Khalid Airport")
+        idleUntil { fields().promoInput.text.toString() == "King Khalid Airport, Riyadh" }
+
+        // A drop-off in another region: the charges sheet names the fee the backend charges for it.
+        fields().directFlightSwitch.performClick()
+        chooseBranch(host, fields().searchInput, "Jeddah", "Tahlia")
+        idleUntil { host.navController.currentDestination?.id == R.id.branchDropOffChargesSheet }
+        val sheet = { host.childFragmentManager.fragments.filterIsInstance<BranchDropOffChargesBottomSheetFragment>().single().requireDialog().window!!.decorView }
+        idleUntil { "Drop-off charge of 300 SAR" in texts(sheet()) }
+        click(sheet, app.getString(R.string.drop_off_with_fee))
+        idleUntil { fields().searchInput.text.toString() == "Tahlia, Jeddah" }
+
+        // Pickup in three days at 2 pm, drop-off eight days later at 2 pm (not a Friday, when Tahlia is closed).
+        val zone = ZoneId.of("Asia/Riyadh")
+        val pickupDay = LocalDate.now(zone).plusDays(3)
+        val dropOffDay = pickupDay.plusDays(8).let { if (it.dayOfWeek == DayOfWeek.FRIDAY) it.plusDays(1) else it }
+        chooseTime(chooseDay(form, { fields().departInput.performClick() }, pickupDay, "SELECT_PICKUP_TIME"), 14)
+        chooseTime(chooseDay(form, { fields().originInput.performClick() }, dropOffDay, "SELECT_DROP_OFF_TIME"), 14)
+        assertEquals(listOf("02:00 PM", "02:00 PM"), listOf(fields().returnInput.text.toString(), fields().destinationInput.text.toString()))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the search button's click debounce
+        fields().searchButton.performClick()
+        val listing = host.awaitScreen<CarListingFragment>()
+        idleUntil { listing.viewModel.filteredCarsState.value is UiResult.Success }
+        val criteria = listing.viewModel.searchCriteria.value!!
+        assertEquals(listOf(pickupDay, dropOffDay).map { it.atTime(14, 0).atZone(zone).toInstant().toEpochMilli() },
+            listOf(criteria.pickupDate.time, criteria.dropOffDate.time))
+        assertEquals(listOf(101, 202), listOf(criteria.pickupBranch?.id, criteria.dropOffBranch?.id))
+        val cars = (listing.viewModel.filteredCarsState.value as UiResult.Success).data.let { it.promoted + it.nonPromotedCars }
+        assertEquals(setOf(ChronoUnit.DAYS.between(pickupDay, dropOffDay).toDouble()), cars.map { it.soldDays }.toSet())
+
+        // A long rental: the list ends with call us (scrolled to), which dials the support number.
+        val list = { nodes(listing.requireView()).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
+        idleUntil { list().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f); app.getString(R.string.need_help) in texts(listing.requireView()) }
+        click({ listing.requireView() }, app.getString(R.string.need_help))
+        val dial = shadowOf(host.requireActivity()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_DIAL to "tel:15555550100", dial.action to dial.dataString)
+    }
+
+    @Test
+    fun nearMeOnThePickupBranchesListsTheCitiesNearestTheDevicesFixFirst() {
+        // Job 2, device location allowed; the host's location service has a fix in Dammam.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 26.43; longitude = 50.10; time = System.currentTimeMillis()
+        })
+        val host = startHome()
+        host.awaitScreen<SearchFragment>().binding!!.promoInput.performClick()
+        val branches = host.awaitScreen<BranchesFragment>()
+        val cities = { ((branches.viewModel.nearbyBranchesState.value as? UiResult.Success)?.data as? List<*>).orEmpty().map { (it as ExpandableCityBranches).city.name.en } }
+        idleUntil { cities().isNotEmpty() }
+        assertEquals("Riyadh", cities().first())
+
+        click({ branches.requireView() }, "Pick up from near to my location")
+        idleUntil { cities().firstOrNull() == "Dammam" }
+        assertEquals(listOf("Dammam", "Riyadh", "Makkah", "Jeddah"), cities())
+    }
+
+    @Test
+    fun theMarketingConsentSheetAsksASignedInCustomerOnce() {
+        // Job 2, with the consent sheet on in the remote config: a signed-in customer who has not answered is asked.
+        fetchedFeatureFlags("""{\"marketing_permission\":true}""")
+        val host = startHome { signIn() }
+        idleUntil { host.navController.currentDestination?.id == R.id.marketingConsentSheet }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<MarketingContentConsentBottomSheetFragment>().single()
+        click({ sheet.requireDialog().window!!.decorView }, app.getString(R.string.allow))
+        idleUntil { host.navController.currentDestination?.id == R.id.homeFragment }
+
+        // Answered: the search form, shown again after a listing, does not ask again.
+        openListing(host)
+        host.navController.popBackStack()
+        host.awaitScreen<SearchFragment>()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
     }
 
     /** Waits for a node under [view] showing [text] that can be clicked, and clicks it. */
@@ -218,9 +373,9 @@ class LauncherJobsTest {
         runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") }
     }
 
-    /** From home, signed in: an available car's details -> driver info -> driver summary -> payment selection. */
-    private fun openPaymentSelection(host: NavHostFragment): PaymentSelectionFragment {
-        val (details, _) = openDetails(host)
+    /** From home, signed in: an available car's ([groupId], else any) details -> driver info -> driver summary. */
+    private fun openDriverSummary(host: NavHostFragment, groupId: Long? = null) {
+        val (details, _) = openDetails(host, groupId)
         click({ details.requireView() }, app.getString(R.string.details_continue))
 
         // Driver info holds the customer's saved details; the driver summary follows (documents complete).
@@ -228,8 +383,25 @@ class LauncherJobsTest {
         idleUntil { form.licenseInput.text.isNotEmpty() }
         form.continueButton.performClick()
         idleUntil { host.navController.currentDestination?.id == R.id.driverInfoSummaryFragment }
+    }
+
+    /** From home, signed in: an available car's details -> driver info -> driver summary -> payment selection. */
+    private fun openPaymentSelection(host: NavHostFragment): PaymentSelectionFragment {
+        openDriverSummary(host)
         click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
         return host.awaitScreen<PaymentSelectionFragment>()
+    }
+
+    @Test
+    fun aCarThatNeedsACreditCardOpensItsSheetFromTheDriverSummary() {
+        // The backend's group 13 needs a credit card: the driver summary's Continue opens the graph's credit-card
+        // popup, the sheet that asks for one, instead of going on to payment.
+        val host = startHome { signIn() }
+        openDriverSummary(host, groupId = 13)
+        click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
+        idleUntil { host.navController.currentDestination?.id == R.id.creditCardRequiredPopup }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<CreditCardRequiredConfirmationBottomSheet>().single()
+        idleUntil { texts(sheet.requireView()).containsAll(listOf(app.getString(R.string.credit_card_required_message), app.getString(R.string.add_a_new_card))) }
     }
 
     @Test
@@ -280,33 +452,12 @@ class LauncherJobsTest {
         idleUntil { confirmation.reservationNumberText.text.contains("LUMI5002") && confirmation.includedRowThree.root.isShown }
         confirmation.includedRowThree.root.performClick()
 
-        // The new drop-off: the day after the current one, at 03:30 PM, picked on the date picker, then the time picker.
+        // The new drop-off: the day after the current one, at 03:00 PM, picked on the date picker, then the time picker.
         val extend = host.awaitScreen<ExtendBookingFragment>()
         idleUntil { extend.viewModel.enableClicks.value && extend.viewModel.getBranch() != null }
-        val current = extend.viewModel.order.value!!.getDropOffDate()
-        val day = java.time.Instant.ofEpochMilli(current.time).atZone(java.time.ZoneId.of("Asia/Riyadh")).toLocalDate().plusDays(1)
-        click(screen, extend.viewModel.uiState.value.formattedDate)
-        val datePicker = extend.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The day's cell in the picker's month grid (each cell's item is its UTC midnight).
-        val dayMillis = day.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()
-        fun grids(v: View): List<AdapterView<*>> = if (v is AdapterView<*>) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { grids(v.getChildAt(it)) } else emptyList()
-        val grid = grids(datePicker.requireDialog().window!!.decorView).first { g -> (0 until g.count).any { g.getItemAtPosition(it) == dayMillis } }
-        val cell = (0 until grid.count).first { grid.getItemAtPosition(it) == dayMillis }
-        grid.performItemClick(grid.getChildAt(cell - grid.firstVisiblePosition), cell, grid.getItemIdAtPosition(cell))
-        datePicker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // Picking the day opens the time picker; the 03:30 PM slot is scrolled to and settles under the snap.
-        val timePicker = extend.childFragmentManager.findFragmentByTag("SELECT_NEW_DROP_OFF_TIME") as LumiTimePicker
-        val slot = timePicker.adapter.items.indexOfFirst { (it as? ListItem.TimeItem)?.time?.let { t -> formatTimeOfDay("Asia/Riyadh", t) } == "03:30 PM" }
-        val list = timePicker.binding!!.timeOptionsRV
-        list.scrollToPosition(slot)
-        shadowOf(Looper.getMainLooper()).idle()
-        timePicker.snapHelper.calculateDistanceToFinalSnap(list.layoutManager!!, list.layoutManager!!.findViewByPosition(slot)!!)!!.let { list.scrollBy(it[0], it[1]) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        timePicker.binding!!.timePickerPositiveBtn.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val picked = day.atTime(15, 30).atZone(java.time.ZoneId.of("Asia/Riyadh")).toInstant().toEpochMilli()
+        val day = extend.viewModel.order.value!!.getDropOffDate().toInstant().atZone(ZoneId.of("Asia/Riyadh")).toLocalDate().plusDays(1)
+        chooseTime(chooseDay(extend, { click(screen, extend.viewModel.uiState.value.formattedDate) }, day, "SELECT_NEW_DROP_OFF_TIME"), 15)
+        val picked = day.atTime(15, 0).atZone(ZoneId.of("Asia/Riyadh")).toInstant().toEpochMilli()
         assertEquals(picked, extend.viewModel.getSelectedDate().time)
         click(screen, app.getString(2132018452))
 
@@ -330,7 +481,7 @@ class LauncherJobsTest {
         idleUntil { extended.reservationNumberText.text.contains("LUMI5002") }
         extended.includedDetails.root.performClick()
         val summary = host.awaitScreen<BookingSummaryFragment>().binding as BookingSummaryBinding2
-        idleUntil { summary.dropOffTimeText.text.toString() == "03:30 PM" }
+        idleUntil { summary.dropOffTimeText.text.toString() == "03:00 PM" }
         assertEquals(formatDayAndDate("Asia/Riyadh", java.util.Date(picked)), summary.dropOffDateText.text.toString())
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         idleUntil { host.childFragmentManager.primaryNavigationFragment is BookingConfirmationFragment }
@@ -404,6 +555,48 @@ class LauncherJobsTest {
         CheckoutApiServiceFactory.approveTokenization(true)
         form.payButton.performClick()
         idleUntil { nav.currentDestination?.id == R.id.checkoutRedirectionFragment }
+    }
+
+    /** The backend restarted on a copy of its data where the seeded customer holds five saved cards (the app's limit). */
+    private fun customerWithFiveCards() {
+        val data = File.createTempFile("backend-data", "").apply { delete(); deleteOnExit() }
+        LumiBackend.defaultDataDir().copyRecursively(data)
+        val customers = File(data, "customers.json")
+        val json = com.google.gson.JsonParser.parseString(customers.readText()).asJsonArray
+        val cards = json[0].asJsonObject["cards"].asJsonArray
+        (3..5).forEach { n -> cards.add(cards[0].deepCopy().asJsonObject.apply { addProperty("id", "card-$n"); addProperty("last4Digit", "000$n") }) }
+        customers.writeText(json.toString())
+        backend.stop()
+        System.setProperty("lumi.backend.data", data.path)
+        try { backend = LumiBackend.startLocal() } finally { System.clearProperty("lumi.backend.data") }
+    }
+
+    @Test
+    fun saveCardWithFiveSavedCardsReplacesTheOneDeletedOnTheSheet() {
+        // Job 5, the replace-card sheet: save card switched on (remote config) with the saved-card limit reached.
+        fetchedFeatureFlags("""{\"save_card\":true}""")
+        customerWithFiveCards()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val host = startHome { signIn() }
+        val nav = host.navController
+        val payment = openPaymentSelection(host)
+        click({ payment.binding!!.paymentMethodsView }, app.getString(R.string.bookings_payment_popup_cc_number_text))
+        val card = host.awaitScreen<PayByCardFragment>()
+        val switch = { nodes(card.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        idleUntil { switch() != null && card.viewModel.isMaxSavedCardLimitReached.value }
+        switch()!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The sheet lists the saved cards; the first one's delete (after the sheet's close button) frees a slot.
+        idleUntil { host.childFragmentManager.fragments.any { it is ReplaceCardBottomSheet && it.dialog != null } }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<ReplaceCardBottomSheet>().single()
+        val sheetView = { sheet.requireDialog().window!!.decorView }
+        idleUntil { app.getString(R.string.card_ending, "0005") in texts(sheetView()) }
+        nodes(sheetView()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[1].config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The card form's save switch is on, and the deleted card is gone from the customer's cards.
+        idleUntil { card.viewModel.isLoading.value && !sheet.isAdded }
+        assertEquals(R.id.payByCardFragment, nav.currentDestination?.id)
+        assertEquals(listOf("card-2", "card-3", "card-4", "card-5"), savedCustomer().cards!!.map { it.id })
     }
 
     @Test

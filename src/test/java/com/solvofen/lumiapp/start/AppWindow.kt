@@ -15,7 +15,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.semanticsNodes
 import stubs.backend.LumiBackend
+import com.solvofen.lumiapp.EngagementServerRule
 import java.io.File
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -28,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 
 /**
- * The start command's window: starts the backend stand-in on loopback, launches the app's launcher
+ * The start command's window: starts the backend stand-in on loopback (and, before the application is
+ * created, the engagement server stand-in that the SDK the application starts reports to), launches the app's launcher
  * activity (found through the manifest) under Robolectric on a phone-sized screen, prints the texts that
  * each screen and its dialogs show, puts off a dialog as a user would ("Not now"), and once the last screen
  * is drawn writes a screenshot PNG of it to `target/start.png` (or the `start.png` system property).
@@ -87,6 +90,10 @@ class AppWindow {
     }
 
     companion object {
+        @get:ClassRule
+        @JvmStatic
+        val engagement = EngagementServerRule()
+
         @JvmStatic
         fun main(args: Array<String>) {
             val result = JUnitCore.runClasses(AppWindow::class.java)

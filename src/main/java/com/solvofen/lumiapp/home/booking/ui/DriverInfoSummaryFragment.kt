@@ -8,7 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import app.network.ignoredCodes
 import app.network.silentCodes
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.fragment.findNavController
 import com.solvofen.lumiapp.common.exts.dialPhone
 import androidx.core.os.bundleOf
@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverInfoSummaryViewModel>() {
 
-    private val configLazy: Lazy<RemoteConfigsManager> = inject()
+    val configLazy: Lazy<RemoteConfigsManager> = inject()
 
     override val layoutId: Int = R.layout.compose_section
 
@@ -95,7 +95,7 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
      * Requires both the order and the driver details to be loaded; either `!!` throws otherwise.
      * Opens documents info without edit mode and marks the driver summary as its origin.
      */
-    private fun confirmBooking() {
+    fun confirmBooking() {
         val order = viewModel.orderFlow.value!!
         val driver = viewModel.driverDetails.value!!
         navigate(
@@ -219,9 +219,9 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ThemedContent(false) {
-                    DriverInfoSummaryScreen(
-                        viewModel.orderFlow.collectAsState().value, viewModel.driverDob.collectAsState().value, viewModel.driverDetails.collectAsState().value, viewModel.loading.collectAsState().value, NavigateToBookingSummaryClick(viewModel), NavigateToDriverInfoClick(viewModel), NavigateToDocumentsInfoClick(viewModel), ContinueClick(viewModel), TermsAndConditionsClick(viewModel), PrivacyPolicyClick(viewModel)
-                    )
+                    DriverInfoSummaryContent(
+                        this@DriverInfoSummaryFragment
+                    ).invoke(currentComposer, 0)
                 }
             }
         }

@@ -195,7 +195,7 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
                 is BookingSummaryDirections.GmbProfileDirections -> {
                     context?.let {
                         it.openBrowser(
-                            Uri.parse(directions.gmbProfile), FragmentOpenFailureDispatcher(
+                            Uri.parse(directions.gmbProfile), LogMessageSupplier(
                                 this
                             )
                         )
