@@ -13,6 +13,7 @@ import com.solvofen.lumiapp.home.search.SearchFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -57,6 +58,8 @@ class AppStartTest {
             assertTrue(GlobalContext.get().getOrNull<SplashViewModel>() != null)
             // Notifications already allowed: home opens on the tab without asking for them first.
             shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            // Animations off, as on a test device: the bookings tab's loading shimmer repeats forever.
+            Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
             val tabs = mapOf("home" to SearchFragment::class.java, "mybookings" to MyBookingFragment::class.java,
                 "offers" to OffersFragment::class.java, "profile" to ProfileFragment::class.java)
             for ((route, screen) in tabs) {
