@@ -117,6 +117,9 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
     fun lastCodeSentTo(target: String): String? =
         outbox.lastOrNull { it.contains(" to $target:") }?.substringAfterLast(": ")?.trim()
 
+    /** A booking as the backend keeps it (its status, payment, reward and cancellation reason). */
+    fun booking(referenceNo: String): JsonObject? = bookings.objects().firstOrNull { it.str("referenceNo") == referenceNo }?.deepCopy()
+
     // ---- HTTP plumbing -------------------------------------------------------------------
 
     private fun serve(exchange: HttpExchange) {
@@ -654,6 +657,10 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
             val d = c["driver"]?.asJsonObject ?: JsonObject().also { c.add("driver", it) }
             d.add("documents", docs)
             b["driver"]?.asJsonObject?.entrySet()?.forEach { (k, v) -> d.add(k, v) }
+            // The app names the nationality and a licence's country by id: the driver holds the countries themselves.
+            val country = { ref: JsonElement? -> ref?.takeIf { it.isJsonObject }?.asJsonObject?.get("id")?.let { id -> countries.objects().firstOrNull { it["id"] == id }?.deepCopy() } ?: ref }
+            d.add("nationality", country(d["nationality"]))
+            docs.objects().forEach { doc -> doc["issuedPlace"]?.let { doc.add("issuedPlace", country(it)) } }
             b.str("idType")?.let { d.addProperty("idType", it) }
             val complete = setOf("LICENSE").all { t -> docs.objects().any { it.str("type") == t } } && d["nationality"] != null
             d.addProperty("status", if (complete) "COMPLETED" else "INCOMPLETE")

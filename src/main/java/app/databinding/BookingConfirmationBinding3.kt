@@ -448,7 +448,7 @@ class BookingConfirmationBinding3 private constructor(
             )
             // Index 18 is found by id and then bound as AppBarBinding. If it is absent, the
             // constructor passes null.
-            sViewsWithIds.put(R.id.toolbar, 18)
+            sViewsWithIds.put(R.id.app_bar, 18)
             sViewsWithIds.put(R.id.email_input_layout, 28)
             sViewsWithIds.put(R.id.email_input_edit_text, 29)
             sViewsWithIds.put(R.id.phone_input_layout, 30)

@@ -423,7 +423,7 @@ class PayByCardFormBinding private constructor(
         val sViewsWithIds = SparseIntArray()
 
         init {
-            sViewsWithIds.put(R.id.toolbar, 8)
+            sViewsWithIds.put(R.id.app_bar, 8)
             sViewsWithIds.put(R.id.topLeftGuideline, 9)
             sViewsWithIds.put(R.id.topRightGuideline, 10)
             sViewsWithIds.put(R.id.titleView, 11)

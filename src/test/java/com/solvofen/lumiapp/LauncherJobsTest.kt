@@ -32,12 +32,35 @@ import com.solvofen.lumiapp.data.branch.BranchRepository
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.home.HomeActivity
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
+import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
+import com.solvofen.lumiapp.home.booking.ui.CameraFragment
+import com.solvofen.lumiapp.home.booking.ui.DocumentType
+import com.solvofen.lumiapp.home.booking.ui.UploadDocumentFragment
+import app.databinding.CameraBinding
+import app.databinding.UploadDocumentBindingBase
+import androidx.camera.lifecycle.ProcessCameraProvider
+import camera.StandInCamera
+import android.content.Intent
+import android.net.Uri
+import android.widget.Button
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.net.URL
+import org.junit.Assert.assertArrayEquals
+import com.solvofen.lumiapp.home.booking.ui.ExtraKmPolicyFragment
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
+import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RegisterLoyaltyProgramFragment
+import app.databinding.BookingSummaryBinding2
+import com.solvofen.lumiapp.home.booking.ui.WebRedirectionFragment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionFragment
 import app.databinding.BookingConfirmationBinding3
 import app.databinding.DriverInfoBinding2
 import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PayByCardFormBinding
+import app.databinding.ItemCancelReasonBinding
+import androidx.databinding.DataBindingUtil
 import com.garvatro.CheckoutApiServiceFactory
 import com.solvofen.lumiapp.data.booking.BookingApi
 import com.solvofen.lumiapp.data.models.OrderStatus
@@ -149,7 +172,7 @@ class LauncherJobsTest {
 
     private fun nodes(view: View) = semanticsNodes(view, merged = false)
 
-    private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts(view: View) = nodes(view).flatMap { it.texts() }
 
     /** From home's search form, a pickup branch chosen and Search pressed: the listing, once its cars are in. */
     private fun openListing(host: NavHostFragment): CarListingFragment {
@@ -224,22 +247,45 @@ class LauncherJobsTest {
     }
 
     @Test
-    fun aCarBookedFromHomeAndPaidOnPickUpShowsItsConfirmation() {
-        // Jobs 5 and 6, signed in; payment: pay on pick-up books without a card.
+    fun aCarBookedFromHomeWithHerLoyaltyNumberAndPaidOnPickUpShowsItsConfirmationAndKmPolicy() {
+        // Jobs 5 and 6, signed in, AlFursan offered by the fetched remote config; pay on pick-up books without a card.
+        fetchedRemoteConfig(""""loyalty_providers_config": "[{\"provider\":\"ALFURSAN\",\"campaign\":false,\"highlight\":false,\"enabled\":true,\"multiplier\":1,\"banner\":false}]"""")
         val host = startHome { signIn() }
         val nav = host.navController
         val payment = openPaymentSelection(host)
+        // Her AlFursan number, entered on the program's form, earns the booking's rewards.
+        click({ payment.binding!!.loyaltyView }, app.getString(R.string.select))
+        val program = { host.awaitScreen<RegisterLoyaltyProgramFragment>().requireView() }
+        type(program, "123456789")
+        click(program, app.getString(R.string.loyalty_start_earning))
+        idleUntil { nav.currentDestination?.id == R.id.paymentSelectionFragment && payment.view != null }
+        idleUntil { "123456789" in texts(payment.binding!!.loyaltyView) }
         click({ payment.binding!!.paymentMethodsView }, app.getString(R.string.pay_on_pick_up))
         payment.binding!!.payButton.performClick()
         idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
         val reference = nav.currentBackStackEntry!!.arguments!!.getString("referenceNo")!!
         val confirmation = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
         idleUntil { confirmation.reservationNumberText.text.contains(reference) }
+        assertTrue("123456789" in backend.booking(reference)!!["reward"].toString())
+
+        // Its details: the summary's km row (the km a day included) opens the extra-km policy; back twice, the confirmation.
+        idleUntil { confirmation.includedDetails.root.hasOnClickListeners() }
+        confirmation.includedDetails.root.performClick()
+        val summary = host.awaitScreen<BookingSummaryFragment>().binding as BookingSummaryBinding2
+        idleUntil { "km a day" in summary.unlimitedKms.oldPriceView.text }
+        summary.unlimitedKms.root.performClick()
+        host.awaitScreen<ExtraKmPolicyFragment>()
+        repeat(2) { host.requireActivity().onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+        val again = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
+        idleUntil { again.reservationNumberText.text.contains(reference) }
     }
 
     /** The remote config service serves [flags] (its `feature_flags` JSON) to the splash's fetch. */
-    private fun fetchedFeatureFlags(flags: String) {
-        val config = File.createTempFile("remote_config", ".json").apply { deleteOnExit(); writeText("""{"feature_flags": "$flags"}""") }
+    private fun fetchedFeatureFlags(flags: String) = fetchedRemoteConfig(""""feature_flags": "$flags"""")
+
+    /** The remote config service serves [entries] (JSON members) to the splash's fetch. */
+    private fun fetchedRemoteConfig(entries: String) {
+        val config = File.createTempFile("remote_config", ".json").apply { deleteOnExit(); writeText("{$entries}") }
         System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, config.path)
     }
 
@@ -286,8 +332,8 @@ class LauncherJobsTest {
     }
 
     @Test
-    fun anUpcomingBookingCancelledFromTheBookingsTabShowsItsCancellation() {
-        // Job 6, signed in: the upcoming pay-at-branch booking's cancel row -> cancel -> the first reason -> cancelled.
+    fun anUpcomingBookingCancelledFromTheBookingsTabForAnotherReasonSendsHerComment() {
+        // Job 6, signed in: the upcoming pay-at-branch booking's cancel row -> cancel -> "Other" with a comment -> cancelled.
         val host = startHome { signIn() }
         val nav = host.navController
         val confirmation = openBooking(host, "LUMI5001")
@@ -296,20 +342,70 @@ class LauncherJobsTest {
         host.awaitScreen<BookingCancellationFragment>().binding!!.cancelButton.performClick()
         val reasons = host.awaitScreen<BookingCancellationReasonFragment>().binding!!
         idleUntil { (reasons.reasonList.adapter?.itemCount ?: 0) > 0 }
-        // The first reason's row, as the list's adapter builds and binds it.
-        @Suppress("UNCHECKED_CAST")
-        val adapter = reasons.reasonList.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = adapter.createViewHolder(reasons.reasonList, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        // The last reason's row ("Other"): picked, it shows the comment box.
+        val last = reasons.reasonList.adapter!!.itemCount - 1
+        reasons.reasonList.scrollToPosition(last)
+        idleUntil { reasons.reasonList.findViewHolderForAdapterPosition(last) != null }
+        val row = reasons.reasonList.findViewHolderForAdapterPosition(last)!!
+        val other = DataBindingUtil.getBinding<ItemCancelReasonBinding>(row.itemView)!!
+        assertEquals(app.getString(R.string.profile_other), other.reasonText.text.toString())
         row.itemView.performClick()
+        idleUntil { other.reasonLayout.visibility == View.VISIBLE }
+        other.reasonInput.setText("My flight moved to next week")
         shadowOf(Looper.getMainLooper()).idle()
         reasons.cancelButton.performClick()
         idleUntil { nav.currentDestination?.id == R.id.bookingCancellationConfirmationFragment }
         val cancelled = runBlocking { (GlobalContext.get().get<BookingApi>().getBookingDetails("LUMI5001") as Success).data }
         assertEquals(OrderStatus.CANCELLED, cancelled.status)
+        assertEquals("My flight moved to next week", backend.booking("LUMI5001")!!["cancelReason"].asString)
     }
 
     @Test
-    fun aNewCardLeftUnpaidByBillingShowsThePaymentFailedDialog() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the upload screen shows the photo (decoded), and the compressor reads it
+    fun herLicencePhotographedAndHerPassportPickedFromTheGalleryAreUploadedFromTheBookingsTab() {
+        // Job 6, signed in: the upcoming booking's documents. The phone's camera is its stand-in, set up as CameraX's device.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val earlier = ProcessCameraProvider.shutdown()
+        idleUntil { earlier.isDone }
+        ProcessCameraProvider.configureInstance(StandInCamera.config())
+        val host = startHome { signIn() }
+        val nav = host.navController
+        val confirmation = openBooking(host, "LUMI5001")
+        fun imageFrom(button: Int) {
+            idleUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing }
+            (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<Button>(button)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // The licence row -> take a photo: the shutter's picture opens the upload screen, whose upload sends it.
+        confirmation.includedSectionOne.divider.performClick()
+        imageFrom(R.id.image_source_camera)
+        val camera = host.awaitScreen<CameraFragment>()
+        idleUntil { camera.imageCapture?.camera != null }
+        (camera.binding as CameraBinding).captureButton.performClick()
+        val upload = host.awaitScreen<UploadDocumentFragment>()
+        idleUntil { upload.viewModel.documentPath.value != null }
+        (upload.binding as UploadDocumentBindingBase).galleryButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
+        val licence = (upload.viewModel.uploadResult.value as UiResult.Success).data.data.single()
+        assertEquals(DocumentType.LICENSE, licence.type)
+        assertArrayEquals(File(upload.viewModel.documentPath.value!!).readBytes(), URL(licence.url).readBytes())
+
+        // The passport row -> the gallery: the system's picker answers with a photo, uploaded as her passport.
+        val screen = host.awaitScreen<BookingConfirmationFragment>()
+        (screen.binding as BookingConfirmationBinding3).includedSectionTwo.divider.performClick()
+        imageFrom(R.id.image_source_gallery)
+        val request = shadowOf(host.requireActivity()).nextStartedActivityForResult
+        val photo = File(app.cacheDir, "picked.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        shadowOf(host.requireActivity()).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idleUntil { screen.viewModel.passportUrl.value != null }
+        assertArrayEquals(photo.readBytes(), URL(screen.viewModel.passportUrl.value).readBytes())
+        val shutDown = ProcessCameraProvider.shutdown()
+        idleUntil { shutDown.isDone }
+    }
+
+    @Test
+    fun aNewCardDeclinedThenBackFromTheBanksPageThenApprovedBooksTheCar() {
         // Job 5, signed in: checkout -> payment selection -> new card -> pay. Billing declines unless the test approves.
         // Animations off, as on a test device: the card screen's security-verification pulse repeats forever.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -336,6 +432,30 @@ class LauncherJobsTest {
         CheckoutApiServiceFactory.approveTokenization(true)
         form.payButton.performClick()
         idleUntil { nav.currentDestination?.id == R.id.checkoutRedirectionFragment }
+
+        // The page's link back to the app: the card form checks the payment, which billing left unpaid.
+        val bank = host.awaitScreen<WebRedirectionFragment>().binding!!.mWebView
+        bank.webViewClient.shouldOverrideUrlLoading(bank, nav.currentBackStackEntry!!.arguments!!.getString("stopUrl"))
+        // The form asks for the payment's status every two seconds, five times at most.
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            host.childFragmentManager.fragments.any { it is PaymentFailedDialogFragment && it.dialog != null }
+        }
+        val result = host.childFragmentManager.fragments.filterIsInstance<PaymentFailedDialogFragment>().single()
+        idleUntil { app.getString(R.string.something_not_wrong) in texts(result.requireDialog().window!!.decorView) }
+        click({ result.requireDialog().window!!.decorView }, app.getString(R.string.payment_failed_btn_back_to_payment))
+        idleUntil { !result.isAdded && nav.currentDestination?.id == R.id.payByCardFragment }
+
+        // Billing approves the card by the test's own call: paid, the booking's confirmation shows.
+        backend.cardPaymentsApproved = true
+        val again = host.awaitScreen<PayByCardFragment>().binding as PayByCardFormBinding
+        idleUntil { again.payButton.isEnabled }
+        again.payButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
+        val reference = nav.currentBackStackEntry!!.arguments!!.getString("referenceNo")!!
+        val confirmation = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
+        idleUntil { confirmation.reservationNumberText.text.contains(reference) }
+        assertEquals(true, backend.booking(reference)!!["paid"].asBoolean)
     }
 
     @Test
@@ -399,7 +519,8 @@ class LauncherJobsTest {
     }
 
     @Test
-    fun aNewNumberSignedUpByCodeFromTheProfileTab() {
+    @Config(qualifiers = "w411dp-h1600dp") // the whole documents form on screen, so its fields take a tap
+    fun aNewNumberSignedUpByCodeFromTheProfileTabSavesHerProfileAndDocuments() {
         // Job 1 from the launcher, signed out: a number the backend does not know, its code, a password.
         val host = submitNumberFromProfile("555000111")
         val nav = host.navController
@@ -429,7 +550,45 @@ class LauncherJobsTest {
         val saved = savedCustomer()
         val born = profile.viewModel.selectedDate.value!!.toHyphenFormat()
         assertEquals(listOf("Lina", "Haddad", "lina@mail.example", born), listOf(saved.firstName, saved.lastName, saved.email, saved.dob))
+
+        // Her documents: the nationality from the country select, a passport, her address, the licence and its
+        // expiry (from its picker, two years on). Continue saves them and closes the sign-in: the profile tab again.
+        val documents = host.awaitScreen<DocumentsInfoFragment>()
+        val screen = { documents.requireView() }
+        idleUntil { texts(screen()).contains(app.getString(R.string.booking_nationality_hint)) }
+        tap(screen(), app.getString(R.string.booking_nationality_hint), -1) // the field, not its label
+        pickEgypt(host)
+        idleUntil { nav.currentDestination?.id == R.id.loginDocumentsInfoFragment && documents.view != null && "Egypt" in texts(screen()) }
+        click(screen, app.getString(R.string.passport_num))
+        typeInto(screen, app.getString(R.string.select_passport_number), "A12345678")
+        typeInto(screen, app.getString(R.string.booking_address), "Tahrir St 5, Cairo")
+        typeInto(screen, app.getString(R.string.booking_licanse_number_input), "EG-7788990")
+        tap(screen(), app.getString(R.string.booking_license_expiry_date), -1)
+        fun picker() = host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().firstOrNull()
+        idleUntil { picker()?.view != null }
+        val years = picker()!!.requireView().findViewById<NumberPicker>(R.id.number_picker_1185)!!
+        years.value += 2
+        shadowOf(years).onValueChangeListener.onValueChange(years, years.value - 2, years.value)
+        picker()!!.requireView().findViewById<View>(R.id.text_view_250)!!.performClick() // Save
+        idleUntil { picker() == null && documents.viewModel.tabUiState.value.licenseExpiry.isNotEmpty() }
+        val expiry = documents.viewModel.tabUiState.value.licenseExpiry
+        click(screen, app.getString(R.string.common_continue))
+        idleUntil { nav.currentDestination?.id == R.id.profileFragment }
+        assertTrue(nav.currentBackStack.value.none { it.destination.id == R.id.logged_in })
+        val driver = runBlocking { (GlobalContext.get().get<UserDataSource>().fetchCurrentUser() as Success).data }
+        assertEquals(20, driver.nationality?.code) // the backend holds the country the app sent by its id
+        assertEquals("Tahrir St 5, Cairo", driver.address?.street)
+        assertEquals(listOf("PASSPORT A12345678", "LICENSE EG-7788990 $expiry"),
+            driver.documents!!.map { listOfNotNull(it.type.name, it.documentNo, it.expiry?.takeIf { e -> e.isNotEmpty() }).joinToString(" ") })
         assertTrue(runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "555000111", null, "Passw0rd1") } is Success)
+    }
+
+    /** Types [text] into the text field under [view] that shows [placeholder] while empty. */
+    private fun typeInto(view: () -> View, placeholder: String, text: String) {
+        val field = { semanticsNodes(view()).firstOrNull { SemanticsActions.SetText in it.config && placeholder in it.texts() } }
+        idleUntil { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Signed in (the backend's customer) once the splash has fetched: the profile tab's screen, showing her. */

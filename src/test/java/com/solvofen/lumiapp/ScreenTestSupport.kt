@@ -3,18 +3,23 @@ package com.solvofen.lumiapp
 import android.app.Application
 import android.content.pm.ActivityInfo
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 
 import androidx.navigation.fragment.NavHostFragment
+import com.solvofen.lumiapp.common.presentation.country.CountrySelectFragment
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -35,6 +40,27 @@ import kotlin.concurrent.timerTask
 fun semanticsNodes(view: View, merged: Boolean = true): List<SemanticsNode> = when (view) {
     is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
     is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it), merged) }
+    else -> emptyList()
+}
+
+/** The texts a node shows: its text and its editable text. */
+fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+    listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+/** A tap (down, up) on the middle of the [index]th node (-1: the last) under [view] that shows or is labelled [text]. */
+fun tap(view: View, text: String, index: Int = 0) {
+    val root = composeRoots(view).first { semanticsNodes(it).any { node -> text in node.texts() } }
+    val nodes = semanticsNodes(root).filter { text in it.texts() }
+    val at = (if (index < 0) nodes.last() else nodes[index]).boundsInRoot.center
+    val time = SystemClock.uptimeMillis()
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+private fun composeRoots(view: View): List<View> = when (view) {
+    is RootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
     else -> emptyList()
 }
 
@@ -108,4 +134,15 @@ fun startBackendWithConfigs(): LumiBackend {
     val backend = LumiBackend.startLocal()
     runBlocking { (GlobalContext.get().get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations() }
     return backend
+}
+
+/** On the country select a screen opened: "egypt" searched, and its one row picked. */
+fun pickEgypt(host: NavHostFragment) {
+    idleUntil { (host.childFragmentManager.primaryNavigationFragment as? CountrySelectFragment)?.view != null }
+    val countries = host.childFragmentManager.primaryNavigationFragment as CountrySelectFragment
+    val list = countries.binding!!.countryList
+    idleUntil { list.childCount > 3 }
+    countries.binding!!.searchView.binding.mSearchInput.setText("egypt")
+    idleUntil { list.childCount == 1 }
+    list.getChildAt(0).performClick()
 }

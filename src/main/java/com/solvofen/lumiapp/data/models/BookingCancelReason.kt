@@ -7,5 +7,5 @@ import com.solvofen.lumiapp.R
  */
 data class BookingCancelReason(val reason:Int){
     val isOther
-        get() = reason == R.string.other
+        get() = reason == R.string.profile_other
 }

@@ -4,18 +4,12 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.ViewGroup
 import android.widget.NumberPicker
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.solvofen.lumiapp.common.ui.component.hijrah.HijrahGregorianDatePicker
 import com.solvofen.lumiapp.openAppGraph
 import com.solvofen.lumiapp.startBackendWithConfigs
-import com.solvofen.lumiapp.common.presentation.country.CountrySelectFragment
 import org.robolectric.annotation.Config
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -30,6 +24,9 @@ import com.solvofen.lumiapp.data.models.Country
 import com.solvofen.lumiapp.data.models.Driver
 import com.solvofen.lumiapp.idleUntil
 import com.solvofen.lumiapp.semanticsNodes
+import com.solvofen.lumiapp.pickEgypt
+import com.solvofen.lumiapp.tap
+import com.solvofen.lumiapp.texts
 import com.solvofen.lumiapp.home.booking.ui.DocumentTypeTabUi
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
 import kotlinx.coroutines.CoroutineScope
@@ -151,38 +148,6 @@ class DocumentsInfoScreenTest {
         idleUntil { host.childFragmentManager.primaryNavigationFragment?.view != null }
         return Triple(nav, host, host.childFragmentManager.primaryNavigationFragment as DocumentsInfoFragment)
     }
-
-    /** On the country select the documents screen opened: "egypt" searched, and its one row picked. */
-    private fun pickEgypt(host: NavHostFragment) {
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? CountrySelectFragment)?.view != null }
-        val countries = host.childFragmentManager.primaryNavigationFragment as CountrySelectFragment
-        val list = countries.binding!!.countryList
-        idleUntil { list.childCount > 3 }
-        countries.binding!!.searchView.binding.mSearchInput.setText("egypt")
-        idleUntil { list.childCount == 1 }
-        list.getChildAt(0).performClick()
-    }
-
-    /** A tap (down, up) on the middle of the [index]th node (-1: the last) that shows or is labelled [text]. */
-    private fun tap(view: View, text: String, index: Int) {
-        val root = composeRoots(view).first { semanticsNodes(it).any { node -> text in node.texts() } }
-        val nodes = semanticsNodes(root).filter { text in it.texts() }
-        val node = if (index < 0) nodes.last() else nodes[index]
-        val at = node.boundsInRoot.center
-        val time = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun composeRoots(view: View): List<View> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) }
 
     private fun texts(view: View) = semanticsNodes(view).flatMap { it.texts() }
 }

@@ -15,16 +15,18 @@ import app.lambdas.CaptureFunction
 import app.ui.theme.ThemedContent
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
+import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.exts.getLiveData
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.ui.component.hijrah.ExpiryType
 import com.solvofen.lumiapp.data.models.SelectionType
+import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 
 /**
  * Hosts the documents info screen ([DocumentsInfoContent]): the driver's nationality, identity
- * document (ID, Iqama or passport) and licence, held by [DriverDocumentsInfoViewModel]. Saving goes
- * on to the driver summary of the order; without an order (edit mode) it goes back. The screen shows
+ * document (ID, Iqama or passport) and licence, held by [DriverDocumentsInfoViewModel]. Saving sends
+ * them to the backend, then goes on to the driver summary of the order. The screen shows
  * its loading indicator until the driver (from the arguments) is there.
  */
 class DocumentsInfoFragment : BaseFragment<ComposeOnlyBinding, DriverDocumentsInfoViewModel>() {
@@ -92,12 +94,23 @@ class DocumentsInfoFragment : BaseFragment<ComposeOnlyBinding, DriverDocumentsIn
         findNavController().navigate(ActionDocumentsInfoToExpiryDatePicker(isDob = false, order = navArgs.order, expiryType = type))
     }
 
+    /** Saves the documents for the order's pick-up (now, without an order); [handleAction] moves on once saved. */
     private fun save() {
+        viewModel.saveDocuments(navArgs.order?.pickupDateTime ?: TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()))
+    }
+
+    /**
+     * Saved: the order's driver summary; a registration's documents end the sign-in flow (back where it
+     * started); without an order (edit mode) back.
+     */
+    override fun handleAction(action: UiEvent): Boolean {
+        if (action !is BookingFlowAction.DriverInfoSummaryAction) return false
         val order = navArgs.order
         if (order != null && !navArgs.editMode) {
             findNavController().navigate(ActionDocumentsInfoToDriverInfoSummary(order))
-        } else {
+        } else if (!navArgs.isRegistrationFlow || !findNavController().popBackStack(R.id.logged_in, true)) {
             findNavController().popBackStack()
         }
+        return true
     }
 }

@@ -2,13 +2,21 @@ package com.solvofen.lumiapp.home.booking.ui
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import app.network.toUiResult
+import com.solvofen.lumiapp.common.analytics.DocumentsInfoSubmitted
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.data.Localized
+import com.solvofen.lumiapp.data.models.Address
 import com.solvofen.lumiapp.data.models.Country
+import com.solvofen.lumiapp.data.models.Document
+import com.solvofen.lumiapp.data.models.DriverIdType
+import com.solvofen.lumiapp.data.models.DriverProperties
+import com.solvofen.lumiapp.data.models.Nationality
+import com.solvofen.lumiapp.data.models.UpdateDriverDocumentsRequest
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.domain.usecase.DocumentValidationUseCase
 import com.solvofen.lumiapp.domain.usecase.DocumentsInfoAnalyticsTracker
@@ -20,6 +28,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
 
 class DriverDocumentsInfoViewModel(
     context: Context,
@@ -167,6 +177,46 @@ class DriverDocumentsInfoViewModel(
             licenseNumber = number,
             licenseNumberError = !documentValidationUseCase.isValidLicenseNumber(number)
         )
+    }
+
+    /**
+     * Saves the form for a pick-up at [pickupDateTime] (seconds): nationality and address, the
+     * selected identity document and the licence. Once the backend holds them the submission is
+     * tracked and the screen moves on; a refusal shows as the screen's error.
+     */
+    fun saveDocuments(pickupDateTime: Long) {
+        val state = _tabUiState.value
+        val identity = state.selectedDocumentState
+        val hijrah = state.isExpiryDateInHijrah
+        val idType = when (state.selectedDocumentTab) {
+            DocumentTypeTabUi.NationalId -> if (GccCountryCodes.isSaudiArabia(state.nationality)) DriverIdType.SAUDI_NATIONAL else DriverIdType.GCC
+            DocumentTypeTabUi.Iqama -> DriverIdType.RESIDENT
+            DocumentTypeTabUi.Passport -> DriverIdType.VISITOR
+        }
+        val request = UpdateDriverDocumentsRequest(
+            DriverProperties(Nationality(state.nationality?.id), Address(state.address)),
+            listOf(
+                Document(type = state.selectedDocumentTab.serverValue, documentNo = identity.docNumber, version = identity.docVersion, expiry = identity.expiry),
+                Document(
+                    type = DocumentType.LICENSE, documentNo = state.licenseNumber, issuedPlace = state.licenseNationality,
+                    expiry = state.licenseExpiry.takeUnless { hijrah }, hijrahExpiry = state.licenseExpiry.takeIf { hijrah },
+                ),
+            ),
+            pickupDateTime,
+            state.nationality?.let { idType.name },
+        )
+        updateResultState.value = UiResult.Loading
+        viewModelScope.launch {
+            val result = userRepository.updateDriverDocuments(request).toUiResult()
+            updateResultState.value = result
+            if (result is UiResult.Success) {
+                documentsAnalyticsUseCase.trackDocumentsInfoSubmitted(state, DocumentsInfoSubmitted.EVENT_NAME.DOCUMENTS_INFO_SUBMITTED)
+                sendAction(BookingFlowAction.DriverInfoSummaryAction(loaded))
+            } else if (result is UiResult.Failure) {
+                ErrorLogger.log(result.throwable)
+                sendEffect(UiResult2.Error(result.throwable))
+            }
+        }
     }
 
     private fun updateSelectedDocument(change: (DocumentState) -> DocumentState) {

@@ -88,7 +88,7 @@ class UploadDocumentViewModel(
             execute(
                 uploadResult,
                 request = { userRepository.getDocuments(this.documentType, file) },
-            )
+            ) { sendAction(UploadState.UploadDocument(it)) }
         } else {
             sendEffect(
                 UiNotice.Message(

@@ -129,7 +129,7 @@ class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>(
             }
 
             is NavigateToKmPolicy -> navigate(
-                ActionOnlyNavDirections(R.id.action_car_details_fragment_to_extra_km_policy_fragment)
+                ActionCarDetailsFragmentToExtraKmPolicyFragment(action.order)
             )
 
             RenalPoliciesNavigation.INSTANCE -> navigate(ActionOnlyNavDirections(R.id.action_car_details_fragment_to_rental_policies_fragment))

@@ -1,9 +1,10 @@
 package com.solvofen.lumiapp.home.details.ui
 
 import com.solvofen.lumiapp.common.base.UiEvent
+import com.solvofen.lumiapp.data.models.Order
 
-// Carries no data, so all instances are equal.
-class NavigateToKmPolicy : UiEvent {
+// The order whose extra-km policy opens; all instances are equal.
+class NavigateToKmPolicy(val order: Order) : UiEvent {
     /**
      * Any two instances are equal, and hashCode returns a constant to match.
      */

@@ -11,7 +11,7 @@ import com.solvofen.lumiapp.data.models.Order
  */
 data class ActionBookingSummaryToKmPolicy(val order: Order?) : NavDirections {
     override val actionId: Int
-        get() = R.id.extraKmPolicyFragment
+        get() = R.id.action_bookingSummary_to_kmPolicy
 
     override val arguments: Bundle
         get() = Bundle().apply { putParcelable("order", order) }

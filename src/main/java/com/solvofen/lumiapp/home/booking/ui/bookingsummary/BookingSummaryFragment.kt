@@ -156,6 +156,8 @@ class BookingSummaryFragment : BaseFragment<BookingSummaryBinding, BookingSummar
         // submits to it.
         extrasAdapter = LayoutAdapter(viewModel, R.layout.booking_addon)
         binding!!.rvExtras.attachAdapter(extrasAdapter)
+        // The km row (shown while unlimited km is not added) opens the order's extra-km policy.
+        binding!!.unlimitedKms.root.setOnClickListener { viewModel.onKmPolicyClick() }
         lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return, and the coroutine ends when
             // the view is destroyed. A null order submits null, which clears the list.

@@ -147,6 +147,9 @@ class BookingSummaryViewModel(
      */
     fun onCardClick() = NavToCarDeliveryMoreInfo(this).invoke()
 
+    /** The km row: the order's extra-km policy. */
+    fun onKmPolicyClick() = sendAction(KmPolicyAction(orderFlow.value))
+
     /** A reward card's info icon: opens the program's info sheet and tracks the tap. */
     fun onOrderClick(config: LoyaltyProgramClientConfig, campaignMultiplier: Double?, order: Int) =
         LoyaltyProgramInfoClickHandler(this).invoke(config, campaignMultiplier, order)

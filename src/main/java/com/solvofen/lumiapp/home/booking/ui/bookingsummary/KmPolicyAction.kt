@@ -4,10 +4,9 @@ import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.data.models.Order
 
 /**
- * Event to navigate to the km policy screen. Its order is always null.
+ * Event to navigate to the km policy screen of [order].
  */
-class KmPolicyAction() : UiEvent {
-    val order: Order? get() = null
+class KmPolicyAction(val order: Order?) : UiEvent {
 
     override fun toString(): String {
         return "NavigateToKmPolicy(order=null)"
