@@ -31,6 +31,7 @@ import com.solvofen.lumiapp.common.utils.Preferences
 import com.solvofen.lumiapp.data.branch.BranchRepository
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.home.HomeActivity
+import com.solvofen.lumiapp.home.booking.ui.CreditCardRequiredConfirmationBottomSheet
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
 import com.solvofen.lumiapp.home.booking.ui.CameraFragment
@@ -67,6 +68,7 @@ import com.solvofen.lumiapp.data.models.OrderStatus
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationFragment
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardFragment
+import com.solvofen.lumiapp.home.booking.ui.payment.card.ReplaceCardBottomSheet
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentFailedDialogFragment
 import androidx.compose.ui.text.AnnotatedString
 import com.garvatro.frames.cvvinputfield.CVVComponentApiFactory
@@ -108,6 +110,10 @@ import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
 import com.solvofen.lumiapp.home.search.SearchFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -191,14 +197,19 @@ class LauncherJobsTest {
         return listing
     }
 
-    /** The listing's first available car selected: its details, on the id its select button names. */
-    private fun openDetails(host: NavHostFragment): Pair<CarDetailsFragment, String> {
+    /** The listing's first available car ([groupId], else any) selected: its details, on the id its select button names. */
+    private fun openDetails(host: NavHostFragment, groupId: Long? = null): Pair<CarDetailsFragment, String> {
         val listing = openListing(host)
-        // The first car the branch has (available) whose select button the list shows.
+        // The first car the branch has (available) whose select button the list shows, scrolled to if needed.
         val available = (listing.viewModel.filteredCarsState.value as UiResult.Success).data.let { it.promoted + it.nonPromotedCars }
-            .filter { it.available }.map { "select_car_${it.carGroup?.id}" }
+            .filter { it.available && (groupId == null || it.carGroup?.id == groupId) }.map { "select_car_${it.carGroup?.id}" }
         val select = { nodes(listing.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) in available } }
-        idleUntil { select() != null }
+        idleUntil {
+            select() != null || false.also {
+                nodes(listing.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                    ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 600f)
+            }
+        }
         val button = select()!!
         val groupId = button.config[SemanticsProperties.TestTag].removePrefix("select_car_")
         button.config[SemanticsActions.OnClick].action!!.invoke()
@@ -232,9 +243,9 @@ class LauncherJobsTest {
         runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") }
     }
 
-    /** From home, signed in: an available car's details -> driver info -> driver summary -> payment selection. */
-    private fun openPaymentSelection(host: NavHostFragment): PaymentSelectionFragment {
-        val (details, _) = openDetails(host)
+    /** From home, signed in: an available car's ([groupId], else any) details -> driver info -> driver summary. */
+    private fun openDriverSummary(host: NavHostFragment, groupId: Long? = null) {
+        val (details, _) = openDetails(host, groupId)
         click({ details.requireView() }, app.getString(R.string.details_continue))
 
         // Driver info holds the customer's saved details; the driver summary follows (documents complete).
@@ -242,8 +253,31 @@ class LauncherJobsTest {
         idleUntil { form.licenseInput.text.isNotEmpty() }
         form.continueButton.performClick()
         idleUntil { host.navController.currentDestination?.id == R.id.driverInfoSummaryFragment }
+    }
+
+    /** From home, signed in: an available car's details -> driver info -> driver summary -> payment selection. */
+    private fun openPaymentSelection(host: NavHostFragment): PaymentSelectionFragment {
+        openDriverSummary(host)
         click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
         return host.awaitScreen<PaymentSelectionFragment>()
+    }
+
+    @Test
+    fun aCarThatNeedsACreditCardAsksForOneOnTheDriverSummaryBeforePayment() {
+        // The backend's group 13 needs a credit card: Continue opens its sheet, whose button answers the summary,
+        // which goes on to payment (registers the driver for the quote).
+        val host = startHome { signIn() }
+        val events = mutableListOf<String>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { GlobalContext.get().get<AnalyticsFlows>().eventFlow.collect { events += it.name } }
+        openDriverSummary(host, groupId = 13)
+        click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
+        idleUntil { host.navController.currentDestination?.id == R.id.creditCardRequiredPopup }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<CreditCardRequiredConfirmationBottomSheet>().single()
+        assertTrue(texts(sheet.requireView()).contains(app.getString(R.string.credit_card_required_message)))
+        assertFalse("continue_to_payment_tapped" in events)
+        click({ sheet.requireView() }, app.getString(R.string.add_a_new_card))
+        idleUntil { "driver_registered" in events && host.childFragmentManager.fragments.none { it is CreditCardRequiredConfirmationBottomSheet } }
+        collecting.cancel()
     }
 
     @Test
@@ -456,6 +490,48 @@ class LauncherJobsTest {
         val confirmation = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
         idleUntil { confirmation.reservationNumberText.text.contains(reference) }
         assertEquals(true, backend.booking(reference)!!["paid"].asBoolean)
+    }
+
+    /** The backend restarted on a copy of its data where the seeded customer holds five saved cards (the app's limit). */
+    private fun customerWithFiveCards() {
+        val data = File.createTempFile("backend-data", "").apply { delete(); deleteOnExit() }
+        LumiBackend.defaultDataDir().copyRecursively(data)
+        val customers = File(data, "customers.json")
+        val json = com.google.gson.JsonParser.parseString(customers.readText()).asJsonArray
+        val cards = json[0].asJsonObject["cards"].asJsonArray
+        (3..5).forEach { n -> cards.add(cards[0].deepCopy().asJsonObject.apply { addProperty("id", "card-$n"); addProperty("last4Digit", "000$n") }) }
+        customers.writeText(json.toString())
+        backend.stop()
+        System.setProperty("lumi.backend.data", data.path)
+        try { backend = LumiBackend.startLocal() } finally { System.clearProperty("lumi.backend.data") }
+    }
+
+    @Test
+    fun saveCardWithFiveSavedCardsReplacesTheOneDeletedOnTheSheet() {
+        // Job 5, the replace-card sheet: save card switched on (remote config) with the saved-card limit reached.
+        fetchedFeatureFlags("""{\"save_card\":true}""")
+        customerWithFiveCards()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val host = startHome { signIn() }
+        val nav = host.navController
+        val payment = openPaymentSelection(host)
+        click({ payment.binding!!.paymentMethodsView }, app.getString(R.string.bookings_payment_popup_cc_number_text))
+        val card = host.awaitScreen<PayByCardFragment>()
+        val switch = { nodes(card.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        idleUntil { switch() != null && card.viewModel.isMaxSavedCardLimitReached.value }
+        switch()!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The sheet lists the saved cards; the first one's delete (after the sheet's close button) frees a slot.
+        idleUntil { host.childFragmentManager.fragments.any { it is ReplaceCardBottomSheet && it.dialog != null } }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<ReplaceCardBottomSheet>().single()
+        val sheetView = { sheet.requireDialog().window!!.decorView }
+        idleUntil { app.getString(R.string.card_ending, "0005") in texts(sheetView()) }
+        nodes(sheetView()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[1].config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The card form's save switch is on, and the deleted card is gone from the customer's cards.
+        idleUntil { card.viewModel.isLoading.value && !sheet.isAdded }
+        assertEquals(R.id.payByCardFragment, nav.currentDestination?.id)
+        assertEquals(listOf("card-2", "card-3", "card-4", "card-5"), savedCustomer().cards!!.map { it.id })
     }
 
     @Test

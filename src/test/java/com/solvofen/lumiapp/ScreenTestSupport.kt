@@ -34,6 +34,8 @@ import org.koin.core.context.GlobalContext
 import stubs.backend.LumiBackend
 import org.robolectric.shadows.ShadowChoreographer
 import java.util.Timer
+import org.junit.rules.ExternalResource
+import stubs.engagement.EngagementServer
 import kotlin.concurrent.timerTask
 
 /** The Compose semantics nodes of every composition under [view], merged or not. */
@@ -145,4 +147,19 @@ fun pickEgypt(host: NavHostFragment) {
     countries.binding!!.searchView.binding.mSearchInput.setText("egypt")
     idleUntil { list.childCount == 1 }
     list.getChildAt(0).performClick()
+}
+
+/** The engagement server stand-in for a test class, its address set before the class's first application is created. */
+class EngagementServerRule : ExternalResource() {
+    lateinit var server: EngagementServer
+
+    override fun before() {
+        server = EngagementServer(EngagementServer.defaultCampaignsFile())
+        System.setProperty("engagement.base.url", server.baseUrl())
+    }
+
+    override fun after() {
+        server.close()
+        System.clearProperty("engagement.base.url")
+    }
 }
