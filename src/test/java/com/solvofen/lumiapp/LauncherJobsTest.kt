@@ -41,7 +41,6 @@ import app.databinding.CameraBinding
 import app.databinding.UploadDocumentBindingBase
 import androidx.camera.lifecycle.ProcessCameraProvider
 import camera.StandInCamera
-import android.content.Intent
 import android.net.Uri
 import android.widget.Button
 import com.google.android.material.bottomsheet.BottomSheetDialog
