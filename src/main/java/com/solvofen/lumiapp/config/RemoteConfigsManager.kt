@@ -12,4 +12,7 @@ class RemoteConfigsManager(
 
     val captchaConfig: AppUrlConfigs
         get() = synchronized(this) { datePickerConfig.prod }
+
+    /** The home graph's first screen, by its destination id's name; no remote key names another. */
+    val navigationStartDestination = lazy { "homeFragment" }
 }

@@ -23,6 +23,8 @@ import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseActivity
 import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.exts.showAlertDialog
+import com.solvofen.lumiapp.common.exts.dialPhone
+import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.common.logger.State
 import com.solvofen.lumiapp.common.preferences.RequestPushStatus
 import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
@@ -43,6 +45,7 @@ class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
     private val preferences: AppPreferences by inject()
     private val analytics: AnalyticsFlows by inject()
     private val logger: StateTracking by inject()
+    private val remoteConfigsManager: RemoteConfigsManager by inject()
 
     lateinit var navController: NavController
 
@@ -88,6 +91,9 @@ class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
                 navController.navigate(direction)
             }
 
+            is MainDestination.BackToDestination ->
+                navController.popBackStack(resources.getIdentifier(effect.routeName, "id", packageName), false)
+
             else -> return false
         }
         // Returning true marks the effect as handled; unknown effects return false.
@@ -130,6 +136,10 @@ class HomeActivity : BaseActivity<HomeBinding, HomeViewModel>() {
 
         viewModel.checkUpdates()
     }
+
+    /** Dials customer service, who can book with another driver. */
+    fun callCustomerServiceToBookAnotherDriver() =
+        dialPhone(getString(R.string.phone_number_format, remoteConfigsManager.captchaConfig.supportPhoneNumber))
 
     private fun observe() {
         lifecycleScope.launch {

@@ -9,9 +9,9 @@ import androidx.navigation.fragment.navArgs
 import app.network.ignoredCodes
 import app.network.silentCodes
 import androidx.compose.runtime.currentComposer
-import androidx.navigation.fragment.findNavController
-import com.solvofen.lumiapp.common.exts.dialPhone
-import androidx.core.os.bundleOf
+import com.solvofen.lumiapp.home.HomeActivity as MainActivity
+import com.solvofen.lumiapp.home.MainDestination
+import com.solvofen.lumiapp.home.sendAction
 import app.ui.theme.ThemedContent
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
@@ -77,7 +77,7 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
             is NavigateToDriverInfo -> {
                 // The `!!` throws if the view model holds no order yet.
                 val order = viewModel.orderFlow.value!!
-                findNavController().navigate(R.id.driverInfoFragment, bundleOf("order" to order, "editMode" to true))
+                navigate(FragmentPaymentSelectionBinding(order, true, false, null))
                 return true
             }
 
@@ -163,25 +163,25 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
                                 }
                             }
 
-                        // OK dials customer service, who can book with another driver.
+                        // The cast throws if the host activity is not MainActivity.
                         requireActivity().showAlertDialog(
                             title = getString(R.string.error_store_booking_dialog_title),
                             msg = message,
                             actionBtn = getString(R.string.ok),
                             onClick = {
-                                requireActivity().dialPhone("15550100123")
+                                (requireActivity() as MainActivity).callCustomerServiceToBookAnotherDriver()
                             },
                             negativeBtn = getString(R.string.contact_customer_service)
                         )
                     } else if (silentCodes.contains(code)) {
-                        // On confirm, returns to the graph's start destination, read at
+                        // On confirm, returns to the start destination from remote config, read at
                         // click time.
                         requireActivity().showAlertDialog(
                             title = getString(R.string.booking_creation_timeout_title),
                             msg = getString(R.string.booking_creation_timeout_subtitle),
                             actionBtn = getString(R.string.booking_creation_timeout_button),
                             onClick = {
-                                findNavController().popBackStack(findNavController().graph.startDestinationId, false)
+                                sendAction(MainDestination.BackToDestination(routeName = configLazy.value.navigationStartDestination.value))
                             }
                         )
                     } else {
