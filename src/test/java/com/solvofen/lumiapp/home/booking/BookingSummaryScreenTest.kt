@@ -12,7 +12,10 @@ import com.solvofen.lumiapp.config.RemoteConfig
 import com.solvofen.lumiapp.data.models.CheckoutRequest
 import com.solvofen.lumiapp.data.models.PaymentType
 import com.solvofen.lumiapp.data.models.extension.ExtensionBreakdownRequest
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryExtendedFragment
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryTabsFragment
+import com.solvofen.lumiapp.data.models.Branch
 import com.solvofen.lumiapp.fetchNow
 import com.solvofen.lumiapp.idleUntil
 import com.solvofen.lumiapp.openAppGraph
@@ -41,8 +44,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Job 6: the booking summary (opened from the driver summary's booking details) shows a booking's branches and price; a booking extended once shows
- * "extension history", which opens the sheet listing the extension with its date and amount; the summary lists the loyalty rewards the booking
+ * Job 6: the booking summary (opened from the driver summary's booking details; tabs Book and Extend) shows a booking's branches and price; a booking extended once shows
+ * "extension history", which opens the sheet listing the extension with its date and amount (as its Extend tab does); the summary lists the loyalty rewards the booking
  * earns (each program switched on in the remote config, with its points), and a reward's info opens the program's sheet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,10 +69,10 @@ class BookingSummaryScreenTest {
             runBlocking { (GlobalContext.get().get<RemoteConfig>() as FirebaseRemoteConfigs).fetchConfigurations() }
             val extension = order.bookingExtension!!.extensionList!!.single()
 
-            val (activity, nav) = openAppGraph(R.id.bookingSummaryFragment, bundleOf("order" to order))
+            // as the confirmation opens it for an extended booking
+            val (activity, nav) = openAppGraph(R.id.bookingSummaryFragment, bundleOf("order" to order, "loyaltySummary" to null, "isBookingExtended" to true))
             val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-            idleUntil { host.childFragmentManager.primaryNavigationFragment is BookingSummaryFragment }
-            val summary = host.childFragmentManager.primaryNavigationFragment as BookingSummaryFragment
+            val summary = bookPage(host)
             val binding = summary.binding as BookingSummaryBinding2
             idleUntil { binding.extensionHistoryText.visibility == View.VISIBLE }
 
@@ -78,27 +81,45 @@ class BookingSummaryScreenTest {
             assertEquals(order.dropOffBranch!!.displayTitle(), binding.dropOffBranchText.text.toString())
             assertTrue(binding.totalPriceText.text.isNotBlank())
 
+            // the extension's row, its date in the given branch's time
+            fun expected(branch: Branch?) = listOf(
+                activity.getString(R.string.extended_on_date, SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).apply {
+                    timeZone = TimeZone.getTimeZone(branch?.timeZone ?: "Asia/Riyadh")
+                }.format(extension.createdOnDate)),
+                formatPrice(activity, extension.totalAmount, extension.currency),
+            )
+            fun texts(view: View) = semanticsNodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+            // the summary's tabs: Book, and Extend listing the extension (dated at the pick-up branch)
+            val tabs = (host.childFragmentManager.primaryNavigationFragment as BookingSummaryTabsFragment).binding!!
+            assertEquals(listOf(activity.getString(R.string.book), activity.getString(R.string.extend)),
+                (0 until tabs.tabs.tabCount).map { tabs.tabs.getTabAt(it)!!.text.toString() })
+            tabs.tabs.getTabAt(1)!!.select()
+            idleUntil { tabs.pager.currentItem == 1 }
+            val tabsFragments = (host.childFragmentManager.primaryNavigationFragment as BookingSummaryTabsFragment).childFragmentManager
+            idleUntil { tabsFragments.fragments.any { it is BookingSummaryExtendedFragment && it.view != null } }
+            val extendPage = tabsFragments.fragments.single { it is BookingSummaryExtendedFragment }
+            idleUntil { texts(extendPage.requireView()).containsAll(expected(order.pickupBranch)) }
+            tabs.tabs.getTabAt(0)!!.select()
+
             binding.extensionHistoryText.performClick()
             idleUntil { nav.currentDestination?.id == R.id.extensionHistory }
             idleUntil { host.childFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true } }
             val sheet = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-            val day = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).apply {
-                timeZone = TimeZone.getTimeZone(order.dropOffBranch?.timeZone ?: "Asia/Riyadh")
-            }.format(extension.createdOnDate)
-            val expected = listOf(
-                activity.getString(R.string.extended_on_date, day),
-                formatPrice(activity, extension.totalAmount, extension.currency),
-            )
-            idleUntil {
-                val texts = semanticsNodes(sheet.dialog!!.window!!.decorView)
-                    .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-                texts.containsAll(expected)
-            }
+            idleUntil { texts(sheet.dialog!!.window!!.decorView).containsAll(expected(order.dropOffBranch)) }
         }
     }
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /** The summary tabs' Book page, once the pager has made its view. */
+    private fun bookPage(host: NavHostFragment): BookingSummaryFragment {
+        fun page() = (host.childFragmentManager.primaryNavigationFragment as? BookingSummaryTabsFragment)
+            ?.childFragmentManager?.fragments?.filterIsInstance<BookingSummaryFragment>()?.singleOrNull { it.binding != null }
+        idleUntil { page() != null }
+        return page()!!
+    }
 
     @Test
     fun theDriverSummarysBookingDetailsOpenTheSummaryWithNoHistoryForABookingNeverExtended() {
@@ -113,8 +134,7 @@ class BookingSummaryScreenTest {
             idleUntil { nav.currentDestination?.id == R.id.bookingSummaryFragment }
 
             val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-            idleUntil { host.childFragmentManager.primaryNavigationFragment is BookingSummaryFragment }
-            val binding = (host.childFragmentManager.primaryNavigationFragment as BookingSummaryFragment).binding as BookingSummaryBinding2
+            val binding = bookPage(host).binding as BookingSummaryBinding2
             idleUntil { binding.pickupBranchText.text.toString() == order.pickupBranch!!.displayTitle() }
             assertTrue(binding.extensionHistoryText.visibility != View.VISIBLE)
         }
@@ -134,10 +154,9 @@ class BookingSummaryScreenTest {
                 // the booking's AlFursan reward (campaign points, with the points before the campaign struck through)
                 val reward = order.bookingPrice!!.defaultReward(PromotionType.ONLINE).single { it.provider == "ALFURSAN" }
 
-                val (activity, nav) = openAppGraph(R.id.bookingSummaryFragment, bundleOf("order" to order))
+                val (activity, nav) = openAppGraph(R.id.bookingSummaryFragment, bundleOf("order" to order, "loyaltySummary" to null))
                 val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-                idleUntil { host.childFragmentManager.primaryNavigationFragment is BookingSummaryFragment }
-                val binding = (host.childFragmentManager.primaryNavigationFragment as BookingSummaryFragment).binding as BookingSummaryBinding2
+                val binding = bookPage(host).binding as BookingSummaryBinding2
                 val program = LoyaltyProgramClientConfig.AlFursan.providerName
                 fun texts() = semanticsNodes(binding.composeTotal)
                     .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
@@ -166,8 +185,7 @@ class BookingSummaryScreenTest {
             val chosen = LoyaltyProgramSummary(LoyaltyProgramClientConfig.AlFursan, "AlFursan", "Miles on this booking", "FUR-1234")
             val (activity, _) = openAppGraph(R.id.bookingSummaryFragment, bundleOf("order" to order, "loyaltySummary" to chosen))
             val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-            idleUntil { host.childFragmentManager.primaryNavigationFragment is BookingSummaryFragment }
-            val binding = (host.childFragmentManager.primaryNavigationFragment as BookingSummaryFragment).binding as BookingSummaryBinding2
+            val binding = bookPage(host).binding as BookingSummaryBinding2
             idleUntil {
                 semanticsNodes(binding.composeNotes).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
                     .containsAll(listOf(chosen.title, chosen.customerIdentifier))

@@ -14,8 +14,9 @@ class BookingSummaryViewModel2(
 ) : BaseViewModel<UiEvent, UiResult2>(context) {
 
     /**
-     * Starts false. It is exposed read-only, so only this view model can change it.
+     * Starts false. The tabs host sets it through isLoading; the binding reads it as loadingState.
      */
     private val _loadingState = MutableStateFlow(false)
     val loadingState = _loadingState.asStateFlow()
+    val isLoading: MutableStateFlow<Boolean> get() = _loadingState
 }

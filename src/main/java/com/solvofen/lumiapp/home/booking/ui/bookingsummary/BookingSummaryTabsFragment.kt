@@ -12,11 +12,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.exts.setupToolbar
+import com.solvofen.lumiapp.data.models.PromotionType
 import com.solvofen.lumiapp.home.booking.ui.LoyaltyProgramSummary
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BookingSummaryTabsFragment : BaseFragment() {
-	override fun getLayoutId() = R.layout.booking_tabs
+class BookingSummaryTabsFragment : BaseFragment<BookingTabsBinding, BookingSummaryViewModel2>() {
+	override val layoutId = R.layout.booking_tabs
 
 	override val viewModel: BookingSummaryViewModel2 by viewModel()
 
@@ -28,7 +29,7 @@ class BookingSummaryTabsFragment : BaseFragment() {
 				// Composition is disposed when the view tree's lifecycle is destroyed, so the
 				// content does not outlive the fragment's view when it goes to the back stack.
 				setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-				setContent(BookingSummaryLambda)
+				setContent(lambda_banner)
 			}
 		}
 	}
@@ -45,16 +46,12 @@ class BookingSummaryTabsFragment : BaseFragment() {
 		override fun createFragment(position: Int) = when (position) {
 			0 -> {
 				BookingSummaryFragment().apply {
-					// For the META_CODE promotion the summary is forced to active and not full.
-					// Price and summary fields are kept from the passed-in value, and each is null
-					// when no summary was passed.
-					val loyaltySummary = if (navArgs.promotionType == LoyaltyProgramSummary.META_CODE) {
-						LoyaltyProgramSummary(
-								isActive = true,
-								isFull = false,
-								membershipPrice = navArgs.loyaltySummary?.membershipPrice,
-								annualFreeBookingSummary = navArgs.loyaltySummary?.annualFreeBookingSummary,
-								extraDiversionSummary = navArgs.loyaltySummary?.extraDiversionSummary,
+					// A membership promotion's summary is forced active (not an error), its other fields
+					// kept from the passed-in value; null when no summary was passed. The membership code
+					// is the first index past this version's promotion types, which no screen sends.
+					val loyaltySummary = if (navArgs.promotionType == PromotionType.entries.size) {
+						navArgs.loyaltySummary?.copy(
+								isError = false,
 						)
 					} else {
 						navArgs.loyaltySummary
@@ -68,8 +65,8 @@ class BookingSummaryTabsFragment : BaseFragment() {
 					arguments = BookingSummaryExtendedFragmentArgs(
 							navArgs.order,
 							storeId = when (navArgs.isBookingExtended) {
-								true -> navArgs.order.pickupBranchId
-								else -> navArgs.order.dropoffBranchId
+								true -> navArgs.order.pickupBranch.id
+								else -> navArgs.order.dropOffBranch.id
 							},
 							bookingActionType = when (navArgs.isBookingExtended) {
 								true -> BookingActionType.EXTEND
