@@ -117,6 +117,9 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
     fun lastCodeSentTo(target: String): String? =
         outbox.lastOrNull { it.contains(" to $target:") }?.substringAfterLast(": ")?.trim()
 
+    /** A booking as the backend keeps it (its status, payment, reward and cancellation reason). */
+    fun booking(referenceNo: String): JsonObject? = bookings.objects().firstOrNull { it.str("referenceNo") == referenceNo }?.deepCopy()
+
     // ---- HTTP plumbing -------------------------------------------------------------------
 
     private fun serve(exchange: HttpExchange) {
@@ -654,6 +657,10 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
             val d = c["driver"]?.asJsonObject ?: JsonObject().also { c.add("driver", it) }
             d.add("documents", docs)
             b["driver"]?.asJsonObject?.entrySet()?.forEach { (k, v) -> d.add(k, v) }
+            // The app names the nationality and a licence's country by id: the driver holds the countries themselves.
+            val country = { ref: JsonElement? -> ref?.takeIf { it.isJsonObject }?.asJsonObject?.get("id")?.let { id -> countries.objects().firstOrNull { it["id"] == id }?.deepCopy() } ?: ref }
+            d.add("nationality", country(d["nationality"]))
+            docs.objects().forEach { doc -> doc["issuedPlace"]?.let { doc.add("issuedPlace", country(it)) } }
             b.str("idType")?.let { d.addProperty("idType", it) }
             val complete = setOf("LICENSE").all { t -> docs.objects().any { it.str("type") == t } } && d["nationality"] != null
             d.addProperty("status", if (complete) "COMPLETED" else "INCOMPLETE")
@@ -765,8 +772,9 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
             val q = req.query["quoteId"]?.let { quote(it) }
             val p = promo(req.query["code"] ?: "")
             // A corporate code is valid here: the app has the customer verify the work e-mail, and the price checks that claim.
-            promoProblem(p, q, claimChecked = false)?.let { fail(400, "PR4001", it) }
-            p!!.deepCopy().apply { addProperty("valid", true) }
+            // A refused code is answered as the promotion with valid=false (the app shows it on the code's field).
+            val valid = promoProblem(p, q, claimChecked = false) == null
+            (p?.deepCopy() ?: JsonObject().apply { addProperty("code", req.query["code"] ?: "") }).apply { addProperty("valid", valid) }
         },
         Route("GET", "/tariff-service/drop-off-charge") { req ->
             val a = branch(req.query["pickupBranchId"]!!.toLong())

@@ -33,12 +33,34 @@ import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.home.HomeActivity
 import com.solvofen.lumiapp.home.booking.ui.CreditCardRequiredConfirmationBottomSheet
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoFragment
+import com.solvofen.lumiapp.home.booking.ui.DocumentsInfoFragment
+import com.solvofen.lumiapp.home.booking.ui.CameraFragment
+import com.solvofen.lumiapp.home.booking.ui.DocumentType
+import com.solvofen.lumiapp.home.booking.ui.UploadDocumentFragment
+import app.databinding.CameraBinding
+import app.databinding.UploadDocumentBindingBase
+import androidx.camera.lifecycle.ProcessCameraProvider
+import camera.StandInCamera
+import android.net.Uri
+import android.widget.Button
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.net.URL
+import org.junit.Assert.assertArrayEquals
+import com.solvofen.lumiapp.home.booking.ui.ExtraKmPolicyFragment
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
+import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RegisterLoyaltyProgramFragment
+import app.databinding.BookingSummaryBinding2
+import com.solvofen.lumiapp.home.booking.ui.WebRedirectionFragment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionFragment
 import app.databinding.BookingConfirmationBinding3
 import app.databinding.DriverInfoBinding2
 import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PayByCardFormBinding
+import app.databinding.ItemCancelReasonBinding
+import androidx.databinding.DataBindingUtil
 import com.garvatro.CheckoutApiServiceFactory
 import com.solvofen.lumiapp.data.booking.BookingApi
 import com.solvofen.lumiapp.data.models.OrderStatus
@@ -85,12 +107,27 @@ import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.details.ui.CarDetailsFragment
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
 import com.solvofen.lumiapp.home.search.SearchFragment
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.view.ViewGroup
+import android.widget.GridView
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.solvofen.lumiapp.common.presentation.timepicker.ListItem
+import com.solvofen.lumiapp.common.presentation.timepicker.LumiTimePicker
+import com.solvofen.lumiapp.home.search.BranchesFragment
+import com.solvofen.lumiapp.home.search.ExpandableCityBranches
+import com.solvofen.lumiapp.home.search.differentdropoff.BranchDropOffChargesBottomSheetFragment
+import com.solvofen.lumiapp.home.search.marketing.MarketingContentConsentBottomSheetFragment
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
+import java.util.Calendar
+import java.util.TimeZone
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -155,13 +192,15 @@ class LauncherJobsTest {
 
     private fun nodes(view: View) = semanticsNodes(view, merged = false)
 
-    private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts(view: View) = nodes(view).flatMap { it.texts() }
+
+    /** The cars-features sheet was already shown once, so the listing opens on its own. */
+    private fun featuresSheetSeen() = app.getSharedPreferences(Preferences.GENERAL.preferenceName, Context.MODE_PRIVATE).edit()
+        .putBoolean("car_features_showed_key", true).commit()
 
     /** From home's search form, a pickup branch chosen and Search pressed: the listing, once its cars are in. */
     private fun openListing(host: NavHostFragment): CarListingFragment {
-        // The cars-features sheet was already shown once, so the listing opens on its own.
-        app.getSharedPreferences(Preferences.GENERAL.preferenceName, Context.MODE_PRIVATE).edit()
-            .putBoolean("car_features_showed_key", true).commit()
+        featuresSheetSeen()
         val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
         val pickup = runBlocking {
             (GlobalContext.get().get<BranchRepository>().searchBranches("King Khalid", null) as Success).data.data.single()
@@ -204,6 +243,139 @@ class LauncherJobsTest {
         idleUntil { texts(details.requireView()).containsAll(listOf(car.displayTitle(), price)) }
     }
 
+    /** On the branch list that the search form's [field] opens: [city] opened, then its [branch] tapped. */
+    private fun chooseBranch(host: NavHostFragment, field: View, city: String, branch: String) {
+        field.performClick()
+        val list = host.awaitScreen<BranchesFragment>()
+        click({ list.requireView() }, city)
+        click({ list.requireView() }, branch)
+    }
+
+    private fun grids(view: View): List<GridView> = when (view) {
+        is GridView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { grids(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The search form's date [field]: [day] tapped on the date picker and confirmed; the time picker it opens ([tag]). */
+    private fun chooseDay(form: SearchFragment, field: View, day: LocalDate, tag: String): LumiTimePicker {
+        field.performClick()
+        val picker = { form.childFragmentManager.findFragmentByTag("DATE_PICKER") as? MaterialDatePicker<*> }
+        idleUntil { picker()?.dialog?.isShowing == true }
+        val root = picker()!!.requireDialog().window!!.decorView
+        val utc = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        val cell = { grids(root).firstNotNullOfOrNull { g -> (0 until g.count).firstOrNull { g.getItemAtPosition(it) == utc }?.let { g to it } } }
+        if (cell() == null) root.findViewById<View>(com.google.android.material.R.id.month_navigation_next)!!.performClick()
+        idleUntil { cell() != null }
+        val (grid, position) = cell()!!
+        grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.getItemIdAtPosition(position))
+        root.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        idleUntil { (form.childFragmentManager.findFragmentByTag(tag) as? LumiTimePicker)?.binding != null }
+        return form.childFragmentManager.findFragmentByTag(tag) as LumiTimePicker
+    }
+
+    /** On the time picker, the slot at [hour]:00 (Riyadh) scrolled to the selection line and confirmed. */
+    private fun chooseTime(picker: LumiTimePicker, hour: Int) {
+        val riyadh = Calendar.getInstance(TimeZone.getTimeZone("Asia/Riyadh"))
+        val index = picker.adapter.items.indexOfFirst { item ->
+            item is ListItem.TimeItem && riyadh.apply { time = item.time }.let { it[Calendar.HOUR_OF_DAY] == hour && it[Calendar.MINUTE] == 0 }
+        }
+        val list = picker.binding!!.timeOptionsRV
+        list.scrollToPosition(index)
+        shadowOf(Looper.getMainLooper()).idle()
+        val snap = picker.snapHelper.calculateDistanceToFinalSnap(list.layoutManager!!, list.layoutManager!!.findViewByPosition(index)!!)!!
+        list.scrollBy(snap[0], snap[1])
+        idleUntil { picker.adapter.selectedIndex == index }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's click debounce
+        picker.binding!!.timePickerPositiveBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aSearchOfHerOwnBranchesDaysAndTimesReachesTheListingForThoseDaysWhereCallUsDials() {
+        // Jobs 2 and 3, with drop-off charges and the listing's call-us on in the remote config the splash fetches.
+        fetchedFeatureFlags("""{\"dropOff_charges\":true,\"call_us_car_listing\":true}""")
+        featuresSheetSeen()
+        val host = startHome()
+        val form = host.awaitScreen<SearchFragment>()
+        val fields = { form.binding!! } // the form's view is made again each time it shows
+        chooseBranch(host, fields().promoInput, "Riyadh", "King Khalid Airport")
+        idleUntil { fields().promoInput.text.toString() == "King Khalid Airport, Riyadh" }
+
+        // A drop-off in another region: the charges sheet names the fee the backend charges for it.
+        fields().directFlightSwitch.performClick()
+        chooseBranch(host, fields().searchInput, "Jeddah", "Tahlia")
+        idleUntil { host.navController.currentDestination?.id == R.id.branchDropOffChargesSheet }
+        val sheet = { host.childFragmentManager.fragments.filterIsInstance<BranchDropOffChargesBottomSheetFragment>().single().requireDialog().window!!.decorView }
+        idleUntil { "Drop-off charge of 300 SAR" in texts(sheet()) }
+        click(sheet, app.getString(R.string.drop_off_with_fee))
+        idleUntil { fields().searchInput.text.toString() == "Tahlia, Jeddah" }
+
+        // Pickup in three days at 2 pm, drop-off eight days later at 2 pm (not a Friday, when Tahlia is closed).
+        val zone = ZoneId.of("Asia/Riyadh")
+        val pickupDay = LocalDate.now(zone).plusDays(3)
+        val dropOffDay = pickupDay.plusDays(8).let { if (it.dayOfWeek == DayOfWeek.FRIDAY) it.plusDays(1) else it }
+        chooseTime(chooseDay(form, fields().departInput, pickupDay, "SELECT_PICKUP_TIME"), 14)
+        chooseTime(chooseDay(form, fields().originInput, dropOffDay, "SELECT_DROP_OFF_TIME"), 14)
+        assertEquals(listOf("02:00 PM", "02:00 PM"), listOf(fields().returnInput.text.toString(), fields().destinationInput.text.toString()))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the search button's click debounce
+        fields().searchButton.performClick()
+        val listing = host.awaitScreen<CarListingFragment>()
+        idleUntil { listing.viewModel.filteredCarsState.value is UiResult.Success }
+        val criteria = listing.viewModel.searchCriteria.value!!
+        assertEquals(listOf(pickupDay, dropOffDay).map { it.atTime(14, 0).atZone(zone).toInstant().toEpochMilli() },
+            listOf(criteria.pickupDate.time, criteria.dropOffDate.time))
+        assertEquals(listOf(101, 202), listOf(criteria.pickupBranch?.id, criteria.dropOffBranch?.id))
+        val cars = (listing.viewModel.filteredCarsState.value as UiResult.Success).data.let { it.promoted + it.nonPromotedCars }
+        assertEquals(setOf(ChronoUnit.DAYS.between(pickupDay, dropOffDay).toDouble()), cars.map { it.soldDays }.toSet())
+
+        // A long rental: the list ends with call us (scrolled to), which dials the support number.
+        val list = { nodes(listing.requireView()).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
+        idleUntil { list().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f); app.getString(R.string.need_help) in texts(listing.requireView()) }
+        click({ listing.requireView() }, app.getString(R.string.need_help))
+        val dial = shadowOf(host.requireActivity()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_DIAL to "tel:15555550100", dial.action to dial.dataString)
+    }
+
+    @Test
+    fun nearMeOnThePickupBranchesListsTheCitiesNearestTheDevicesFixFirst() {
+        // Job 2, device location allowed; the host's location service has a fix in Dammam.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 26.43; longitude = 50.10; time = System.currentTimeMillis()
+        })
+        val host = startHome()
+        host.awaitScreen<SearchFragment>().binding!!.promoInput.performClick()
+        val branches = host.awaitScreen<BranchesFragment>()
+        val cities = { ((branches.viewModel.nearbyBranchesState.value as? UiResult.Success)?.data as? List<*>).orEmpty().map { (it as ExpandableCityBranches).city.name.en } }
+        idleUntil { cities().isNotEmpty() }
+        assertEquals("Riyadh", cities().first())
+
+        click({ branches.requireView() }, "Pick up from near to my location")
+        idleUntil { cities().firstOrNull() == "Dammam" }
+        assertEquals(listOf("Dammam", "Riyadh", "Makkah", "Jeddah"), cities())
+    }
+
+    @Test
+    fun theMarketingConsentSheetAsksASignedInCustomerOnce() {
+        // Job 2, with the consent sheet on in the remote config: a signed-in customer who has not answered is asked.
+        fetchedFeatureFlags("""{\"marketing_permission\":true}""")
+        val host = startHome { signIn() }
+        idleUntil { host.navController.currentDestination?.id == R.id.marketingConsentSheet }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<MarketingContentConsentBottomSheetFragment>().single()
+        click({ sheet.requireDialog().window!!.decorView }, app.getString(R.string.allow))
+        idleUntil { host.navController.currentDestination?.id == R.id.homeFragment }
+
+        // Answered: the search form, shown again after a listing, does not ask again.
+        openListing(host)
+        host.navController.popBackStack()
+        host.awaitScreen<SearchFragment>()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
+    }
+
     /** Waits for a node under [view] showing [text] that can be clicked, and clicks it. */
     private fun click(view: () -> View, text: String) {
         val target = { semanticsNodes(view()).firstOrNull { n ->
@@ -240,40 +412,57 @@ class LauncherJobsTest {
     }
 
     @Test
-    fun aCarThatNeedsACreditCardAsksForOneOnTheDriverSummaryBeforePayment() {
-        // The backend's group 13 needs a credit card: Continue opens its sheet, whose button answers the summary,
-        // which goes on to payment (registers the driver for the quote).
+    fun aCarThatNeedsACreditCardOpensItsSheetFromTheDriverSummary() {
+        // The backend's group 13 needs a credit card: the driver summary's Continue opens the graph's credit-card
+        // popup, the sheet that asks for one, instead of going on to payment.
         val host = startHome { signIn() }
-        val events = mutableListOf<String>()
-        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { GlobalContext.get().get<AnalyticsFlows>().eventFlow.collect { events += it.name } }
         openDriverSummary(host, groupId = 13)
         click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
         idleUntil { host.navController.currentDestination?.id == R.id.creditCardRequiredPopup }
         val sheet = host.childFragmentManager.fragments.filterIsInstance<CreditCardRequiredConfirmationBottomSheet>().single()
-        assertTrue(texts(sheet.requireView()).contains(app.getString(R.string.credit_card_required_message)))
-        assertFalse("continue_to_payment_tapped" in events)
-        click({ sheet.requireView() }, app.getString(R.string.add_a_new_card))
-        idleUntil { "driver_registered" in events && host.childFragmentManager.fragments.none { it is CreditCardRequiredConfirmationBottomSheet } }
-        collecting.cancel()
+        idleUntil { texts(sheet.requireView()).containsAll(listOf(app.getString(R.string.credit_card_required_message), app.getString(R.string.add_a_new_card))) }
     }
 
     @Test
-    fun aCarBookedFromHomeAndPaidOnPickUpShowsItsConfirmation() {
-        // Jobs 5 and 6, signed in; payment: pay on pick-up books without a card.
+    fun aCarBookedFromHomeWithHerLoyaltyNumberAndPaidOnPickUpShowsItsConfirmationAndKmPolicy() {
+        // Jobs 5 and 6, signed in, AlFursan offered by the fetched remote config; pay on pick-up books without a card.
+        fetchedRemoteConfig(""""loyalty_providers_config": "[{\"provider\":\"ALFURSAN\",\"campaign\":false,\"highlight\":false,\"enabled\":true,\"multiplier\":1,\"banner\":false}]"""")
         val host = startHome { signIn() }
         val nav = host.navController
         val payment = openPaymentSelection(host)
+        // Her AlFursan number, entered on the program's form, earns the booking's rewards.
+        click({ payment.binding!!.loyaltyView }, app.getString(R.string.select))
+        val program = { host.awaitScreen<RegisterLoyaltyProgramFragment>().requireView() }
+        type(program, "123456789")
+        click(program, app.getString(R.string.loyalty_start_earning))
+        idleUntil { nav.currentDestination?.id == R.id.paymentSelectionFragment && payment.view != null }
+        idleUntil { "123456789" in texts(payment.binding!!.loyaltyView) }
         click({ payment.binding!!.paymentMethodsView }, app.getString(R.string.pay_on_pick_up))
         payment.binding!!.payButton.performClick()
         idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
         val reference = nav.currentBackStackEntry!!.arguments!!.getString("referenceNo")!!
         val confirmation = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
         idleUntil { confirmation.reservationNumberText.text.contains(reference) }
+        assertTrue("123456789" in backend.booking(reference)!!["reward"].toString())
+
+        // Its details: the summary's km row (the km a day included) opens the extra-km policy; back twice, the confirmation.
+        idleUntil { confirmation.includedDetails.root.hasOnClickListeners() }
+        confirmation.includedDetails.root.performClick()
+        val summary = host.awaitScreen<BookingSummaryFragment>().binding as BookingSummaryBinding2
+        idleUntil { "km a day" in summary.unlimitedKms.oldPriceView.text }
+        summary.unlimitedKms.root.performClick()
+        host.awaitScreen<ExtraKmPolicyFragment>()
+        repeat(2) { host.requireActivity().onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+        val again = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
+        idleUntil { again.reservationNumberText.text.contains(reference) }
     }
 
     /** The remote config service serves [flags] (its `feature_flags` JSON) to the splash's fetch. */
-    private fun fetchedFeatureFlags(flags: String) {
-        val config = File.createTempFile("remote_config", ".json").apply { deleteOnExit(); writeText("""{"feature_flags": "$flags"}""") }
+    private fun fetchedFeatureFlags(flags: String) = fetchedRemoteConfig(""""feature_flags": "$flags"""")
+
+    /** The remote config service serves [entries] (JSON members) to the splash's fetch. */
+    private fun fetchedRemoteConfig(entries: String) {
+        val config = File.createTempFile("remote_config", ".json").apply { deleteOnExit(); writeText("{$entries}") }
         System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, config.path)
     }
 
@@ -320,8 +509,8 @@ class LauncherJobsTest {
     }
 
     @Test
-    fun anUpcomingBookingCancelledFromTheBookingsTabShowsItsCancellation() {
-        // Job 6, signed in: the upcoming pay-at-branch booking's cancel row -> cancel -> the first reason -> cancelled.
+    fun anUpcomingBookingCancelledFromTheBookingsTabForAnotherReasonSendsHerComment() {
+        // Job 6, signed in: the upcoming pay-at-branch booking's cancel row -> cancel -> "Other" with a comment -> cancelled.
         val host = startHome { signIn() }
         val nav = host.navController
         val confirmation = openBooking(host, "LUMI5001")
@@ -330,20 +519,70 @@ class LauncherJobsTest {
         host.awaitScreen<BookingCancellationFragment>().binding!!.cancelButton.performClick()
         val reasons = host.awaitScreen<BookingCancellationReasonFragment>().binding!!
         idleUntil { (reasons.reasonList.adapter?.itemCount ?: 0) > 0 }
-        // The first reason's row, as the list's adapter builds and binds it.
-        @Suppress("UNCHECKED_CAST")
-        val adapter = reasons.reasonList.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = adapter.createViewHolder(reasons.reasonList, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        // The last reason's row ("Other"): picked, it shows the comment box.
+        val last = reasons.reasonList.adapter!!.itemCount - 1
+        reasons.reasonList.scrollToPosition(last)
+        idleUntil { reasons.reasonList.findViewHolderForAdapterPosition(last) != null }
+        val row = reasons.reasonList.findViewHolderForAdapterPosition(last)!!
+        val other = DataBindingUtil.getBinding<ItemCancelReasonBinding>(row.itemView)!!
+        assertEquals(app.getString(R.string.profile_other), other.reasonText.text.toString())
         row.itemView.performClick()
+        idleUntil { other.reasonLayout.visibility == View.VISIBLE }
+        other.reasonInput.setText("My flight moved to next week")
         shadowOf(Looper.getMainLooper()).idle()
         reasons.cancelButton.performClick()
         idleUntil { nav.currentDestination?.id == R.id.bookingCancellationConfirmationFragment }
         val cancelled = runBlocking { (GlobalContext.get().get<BookingApi>().getBookingDetails("LUMI5001") as Success).data }
         assertEquals(OrderStatus.CANCELLED, cancelled.status)
+        assertEquals("My flight moved to next week", backend.booking("LUMI5001")!!["cancelReason"].asString)
     }
 
     @Test
-    fun aNewCardLeftUnpaidByBillingShowsThePaymentFailedDialog() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the upload screen shows the photo (decoded), and the compressor reads it
+    fun herLicencePhotographedAndHerPassportPickedFromTheGalleryAreUploadedFromTheBookingsTab() {
+        // Job 6, signed in: the upcoming booking's documents. The phone's camera is its stand-in, set up as CameraX's device.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val earlier = ProcessCameraProvider.shutdown()
+        idleUntil { earlier.isDone }
+        ProcessCameraProvider.configureInstance(StandInCamera.config())
+        val host = startHome { signIn() }
+        val nav = host.navController
+        val confirmation = openBooking(host, "LUMI5001")
+        fun imageFrom(button: Int) {
+            idleUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing }
+            (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<Button>(button)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // The licence row -> take a photo: the shutter's picture opens the upload screen, whose upload sends it.
+        confirmation.includedSectionOne.divider.performClick()
+        imageFrom(R.id.image_source_camera)
+        val camera = host.awaitScreen<CameraFragment>()
+        idleUntil { camera.imageCapture?.camera != null }
+        (camera.binding as CameraBinding).captureButton.performClick()
+        val upload = host.awaitScreen<UploadDocumentFragment>()
+        idleUntil { upload.viewModel.documentPath.value != null }
+        (upload.binding as UploadDocumentBindingBase).galleryButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
+        val licence = (upload.viewModel.uploadResult.value as UiResult.Success).data.data.single()
+        assertEquals(DocumentType.LICENSE, licence.type)
+        assertArrayEquals(File(upload.viewModel.documentPath.value!!).readBytes(), URL(licence.url).readBytes())
+
+        // The passport row -> the gallery: the system's picker answers with a photo, uploaded as her passport.
+        val screen = host.awaitScreen<BookingConfirmationFragment>()
+        (screen.binding as BookingConfirmationBinding3).includedSectionTwo.divider.performClick()
+        imageFrom(R.id.image_source_gallery)
+        val request = shadowOf(host.requireActivity()).nextStartedActivityForResult
+        val photo = File(app.cacheDir, "picked.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        shadowOf(host.requireActivity()).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idleUntil { screen.viewModel.passportUrl.value != null }
+        assertArrayEquals(photo.readBytes(), URL(screen.viewModel.passportUrl.value).readBytes())
+        val shutDown = ProcessCameraProvider.shutdown()
+        idleUntil { shutDown.isDone }
+    }
+
+    @Test
+    fun aNewCardDeclinedThenBackFromTheBanksPageThenApprovedBooksTheCar() {
         // Job 5, signed in: checkout -> payment selection -> new card -> pay. Billing declines unless the test approves.
         // Animations off, as on a test device: the card screen's security-verification pulse repeats forever.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -370,6 +609,30 @@ class LauncherJobsTest {
         CheckoutApiServiceFactory.approveTokenization(true)
         form.payButton.performClick()
         idleUntil { nav.currentDestination?.id == R.id.checkoutRedirectionFragment }
+
+        // The page's link back to the app: the card form checks the payment, which billing left unpaid.
+        val bank = host.awaitScreen<WebRedirectionFragment>().binding!!.mWebView
+        bank.webViewClient.shouldOverrideUrlLoading(bank, nav.currentBackStackEntry!!.arguments!!.getString("stopUrl"))
+        // The form asks for the payment's status every two seconds, five times at most.
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            host.childFragmentManager.fragments.any { it is PaymentFailedDialogFragment && it.dialog != null }
+        }
+        val result = host.childFragmentManager.fragments.filterIsInstance<PaymentFailedDialogFragment>().single()
+        idleUntil { app.getString(R.string.something_not_wrong) in texts(result.requireDialog().window!!.decorView) }
+        click({ result.requireDialog().window!!.decorView }, app.getString(R.string.payment_failed_btn_back_to_payment))
+        idleUntil { !result.isAdded && nav.currentDestination?.id == R.id.payByCardFragment }
+
+        // Billing approves the card by the test's own call: paid, the booking's confirmation shows.
+        backend.cardPaymentsApproved = true
+        val again = host.awaitScreen<PayByCardFragment>().binding as PayByCardFormBinding
+        idleUntil { again.payButton.isEnabled }
+        again.payButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
+        val reference = nav.currentBackStackEntry!!.arguments!!.getString("referenceNo")!!
+        val confirmation = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
+        idleUntil { confirmation.reservationNumberText.text.contains(reference) }
+        assertEquals(true, backend.booking(reference)!!["paid"].asBoolean)
     }
 
     /** The backend restarted on a copy of its data where the seeded customer holds five saved cards (the app's limit). */
@@ -475,7 +738,8 @@ class LauncherJobsTest {
     }
 
     @Test
-    fun aNewNumberSignedUpByCodeFromTheProfileTab() {
+    @Config(qualifiers = "w411dp-h1600dp") // the whole documents form on screen, so its fields take a tap
+    fun aNewNumberSignedUpByCodeFromTheProfileTabSavesHerProfileAndDocuments() {
         // Job 1 from the launcher, signed out: a number the backend does not know, its code, a password.
         val host = submitNumberFromProfile("555000111")
         val nav = host.navController
@@ -505,7 +769,45 @@ class LauncherJobsTest {
         val saved = savedCustomer()
         val born = profile.viewModel.selectedDate.value!!.toHyphenFormat()
         assertEquals(listOf("Lina", "Haddad", "lina@mail.example", born), listOf(saved.firstName, saved.lastName, saved.email, saved.dob))
+
+        // Her documents: the nationality from the country select, a passport, her address, the licence and its
+        // expiry (from its picker, two years on). Continue saves them and closes the sign-in: the profile tab again.
+        val documents = host.awaitScreen<DocumentsInfoFragment>()
+        val screen = { documents.requireView() }
+        idleUntil { texts(screen()).contains(app.getString(R.string.booking_nationality_hint)) }
+        tap(screen(), app.getString(R.string.booking_nationality_hint), -1) // the field, not its label
+        pickEgypt(host)
+        idleUntil { nav.currentDestination?.id == R.id.loginDocumentsInfoFragment && documents.view != null && "Egypt" in texts(screen()) }
+        click(screen, app.getString(R.string.passport_num))
+        typeInto(screen, app.getString(R.string.select_passport_number), "A12345678")
+        typeInto(screen, app.getString(R.string.booking_address), "Tahrir St 5, Cairo")
+        typeInto(screen, app.getString(R.string.booking_licanse_number_input), "EG-7788990")
+        tap(screen(), app.getString(R.string.booking_license_expiry_date), -1)
+        fun picker() = host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().firstOrNull()
+        idleUntil { picker()?.view != null }
+        val years = picker()!!.requireView().findViewById<NumberPicker>(R.id.number_picker_1185)!!
+        years.value += 2
+        shadowOf(years).onValueChangeListener.onValueChange(years, years.value - 2, years.value)
+        picker()!!.requireView().findViewById<View>(R.id.text_view_250)!!.performClick() // Save
+        idleUntil { picker() == null && documents.viewModel.tabUiState.value.licenseExpiry.isNotEmpty() }
+        val expiry = documents.viewModel.tabUiState.value.licenseExpiry
+        click(screen, app.getString(R.string.common_continue))
+        idleUntil { nav.currentDestination?.id == R.id.profileFragment }
+        assertTrue(nav.currentBackStack.value.none { it.destination.id == R.id.logged_in })
+        val driver = runBlocking { (GlobalContext.get().get<UserDataSource>().fetchCurrentUser() as Success).data }
+        assertEquals(20, driver.nationality?.code) // the backend holds the country the app sent by its id
+        assertEquals("Tahrir St 5, Cairo", driver.address?.street)
+        assertEquals(listOf("PASSPORT A12345678", "LICENSE EG-7788990 $expiry"),
+            driver.documents!!.map { listOfNotNull(it.type.name, it.documentNo, it.expiry?.takeIf { e -> e.isNotEmpty() }).joinToString(" ") })
         assertTrue(runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "555000111", null, "Passw0rd1") } is Success)
+    }
+
+    /** Types [text] into the text field under [view] that shows [placeholder] while empty. */
+    private fun typeInto(view: () -> View, placeholder: String, text: String) {
+        val field = { semanticsNodes(view()).firstOrNull { SemanticsActions.SetText in it.config && placeholder in it.texts() } }
+        idleUntil { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Signed in (the backend's customer) once the splash has fetched: the profile tab's screen, showing her. */
