@@ -48,6 +48,7 @@ import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import com.solvofen.lumiapp.home.booking.ui.ExtraKmPolicyFragment
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryTabsFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RegisterLoyaltyProgramFragment
 import app.databinding.BookingSummaryBinding2
 import com.solvofen.lumiapp.home.booking.ui.WebRedirectionFragment
@@ -448,7 +449,10 @@ class LauncherJobsTest {
         // Its details: the summary's km row (the km a day included) opens the extra-km policy; back twice, the confirmation.
         idleUntil { confirmation.includedDetails.root.hasOnClickListeners() }
         confirmation.includedDetails.root.performClick()
-        val summary = host.awaitScreen<BookingSummaryFragment>().binding as BookingSummaryBinding2
+        // The summary's tabs host; its Book page is the summary.
+        val tabs = host.awaitScreen<BookingSummaryTabsFragment>()
+        idleUntil { tabs.childFragmentManager.fragments.any { it is BookingSummaryFragment && it.binding != null } }
+        val summary = tabs.childFragmentManager.fragments.filterIsInstance<BookingSummaryFragment>().single().binding as BookingSummaryBinding2
         idleUntil { "km a day" in summary.unlimitedKms.oldPriceView.text }
         summary.unlimitedKms.root.performClick()
         host.awaitScreen<ExtraKmPolicyFragment>()
@@ -651,8 +655,8 @@ class LauncherJobsTest {
 
     @Test
     fun saveCardWithFiveSavedCardsReplacesTheOneDeletedOnTheSheet() {
-        // Job 5, the replace-card sheet: save card switched on (remote config) with the saved-card limit reached.
-        fetchedFeatureFlags("""{\"save_card\":true}""")
+        // Job 5, the replace-card sheet: the card form's save row (shown with recaptcha on) with the saved-card limit reached.
+        fetchedFeatureFlags("""{\"recaptcha\":true}""")
         customerWithFiveCards()
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val host = startHome { signIn() }

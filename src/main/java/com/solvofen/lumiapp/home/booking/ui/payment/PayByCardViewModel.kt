@@ -61,7 +61,7 @@ class PayByCardViewModel(
      * Read once, when the view model is created. Remote config changes after that do not reach
      * this screen.
      */
-    val isCaptchaEnabled = remoteConfigsManager.featureFlags.saveCardEnabled
+    val isCaptchaEnabled = remoteConfigsManager.featureFlags.recaptchaEnabled
 
     internal val mutableLoading = MutableStateFlow(false)
     val isLoading = mutableLoading.asStateFlow()
