@@ -1,6 +1,7 @@
 package adapters;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.CompoundButton;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -51,13 +52,17 @@ public final class BindingAdapters {
         setVisible(view, shown);
     }
 
-    /** A loading indicator: shown while loading. */
+    /** A loading indicator: shown while loading. A button stays shown, and is disabled while loading. */
     public static void setLoading(View view, Boolean loading) {
-        setVisible(view, loading);
+        if (view instanceof Button) {
+            view.setEnabled(!isTrue(loading));
+        } else {
+            setVisible(view, loading);
+        }
     }
 
     public static void bindLoading(View view, Boolean loading) {
-        setVisible(view, loading);
+        setLoading(view, loading);
     }
 
     public static void bindProgress(View view, Boolean loading) {
