@@ -567,6 +567,31 @@ class LauncherJobsTest {
         assertEquals(listOf("card-2"), savedCustomer().cards!!.map { it.id })
     }
 
+    /** Home's navigation host in the home activity now (the language row recreates that activity). */
+    private fun currentHome() = (opened.last().get() as HomeActivity).supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+
+    @Test
+    fun theProfileTabsLanguageRowShowsTheAppInArabicRightToLeftAndBackInEnglish() {
+        // Job 8's language row: the translation SDK takes the other language and home is recreated in it.
+        startHome()
+        click({ currentHome().requireActivity().window.decorView }, "Profile")
+        val expected = listOf(
+            Triple("الملف الشخصي", listOf("عن التطبيق", "تسجيل الدخول"), View.LAYOUT_DIRECTION_RTL),
+            Triple("Profile", listOf("About", "Sign in"), View.LAYOUT_DIRECTION_LTR),
+        )
+        for ((tab, rows, direction) in expected) {
+            val before = opened.last().get()
+            (currentHome().awaitScreen<ProfileFragment>().binding as ProfileBinding2).languageText.performClick()
+            idleUntil { opened.last().get() !== before }
+            val profile = currentHome().awaitScreen<ProfileFragment>()
+            val binding = profile.binding as ProfileBinding2
+            idleUntil { tab in texts(profile.requireActivity().window.decorView) }
+            assertEquals(rows, listOf(binding.aboutItem.titleView.text.toString(), binding.loginButton.text.toString()))
+            assertEquals(direction, profile.requireView().layoutDirection)
+        }
+    }
+
     @Test
     fun aPartnersCodeCopiedFromTheOffersTabLandsOnTheClipboard() {
         // Job 9 from the launcher, corporate partners on in the fetched remote config: offers, partners, a partner's code copied.
