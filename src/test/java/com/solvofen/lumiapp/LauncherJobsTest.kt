@@ -752,7 +752,8 @@ class LauncherJobsTest {
 
     @Test
     fun aPartnersCodeTypedOnTheDetailsAppliesOnceHerWorkEmailIsVerified() {
-        // Job 9 from the launcher, signed in: a car's details -> promo codes -> a partner's code -> work e-mail -> its code.
+        // Jobs 4 and 9 from the launcher, signed in: a car's details -> promo codes -> a refused code, then a partner's code ->
+        // work e-mail -> its code.
         fetchedFeatureFlags("""{\"corporate_partners\":true,\"corporate_partners_verification\":true}""")
         val host = startHome { signIn() }
         val nav = host.navController
@@ -761,6 +762,12 @@ class LauncherJobsTest {
         val before = details.viewModel.bottomBarPriceState.value.priceText
         click({ details.requireView() }, details.viewModel.appliedDiscount.value.title)
         val codes = host.awaitScreen<PromoCodesListingFragment>().binding as PromoCodesListingBindingImpl
+        // A code the backend refuses (valid=false) is shown on the code's field.
+        codes.promoCodeInput.setText("NOSUCH")
+        idleUntil { codes.mApplyButton.isShown && codes.mApplyButton.hasOnClickListeners() }
+        codes.mApplyButton.performClick()
+        idleUntil { codes.mPromoCodeLayout.error?.toString() == app.getString(R.string.request_error_invalid_promo) }
+
         codes.promoCodeInput.setText("GLOBEX15")
         idleUntil { codes.mApplyButton.isShown && codes.mApplyButton.hasOnClickListeners() }
         codes.mApplyButton.performClick()

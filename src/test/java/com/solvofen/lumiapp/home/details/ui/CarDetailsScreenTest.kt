@@ -222,9 +222,8 @@ class CarDetailsScreenTest {
     }
 
     /**
-     * Promo codes from the details' discount row: a code the backend does not know is refused on the
-     * code's field; a listed one picked from its row shows its saving, and applied from that dialog comes back to the
-     * details and reprices them.
+     * Promo codes from the details' discount row: a listed one picked from its row shows its saving, and applied from
+     * that dialog comes back to the details and reprices them. (A refused code, from the launcher: `LauncherJobsTest`.)
      */
     @Test
     fun aPromoCodeFromTheListingIsValidatedAndAppliedToThePrice() {
@@ -234,14 +233,6 @@ class CarDetailsScreenTest {
         val host = (nav.context as AppCompatActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is PromoCodesListingFragment }
         val binding = (host.childFragmentManager.fragments.last() as PromoCodesListingFragment).binding as PromoCodesListingBindingImpl
-
-        binding.promoCodeInput.setText("NOSUCH")
-        idleUntil { binding.mApplyButton.isShown && binding.mApplyButton.hasOnClickListeners() }
-        binding.mApplyButton.performClick()
-        // Refused (valid=false): the error shows on the code's field, no alert.
-        idleUntil { binding.mPromoCodeLayout.error != null }
-        assertEquals(app.getString(R.string.request_error_invalid_promo), binding.mPromoCodeLayout.error.toString())
-        assertEquals(null, ShadowDialog.getLatestDialog())
 
         // The backend's codes for this quote are listed; the row of one picked validates it, and the saving
         // dialog shows what it saves.
