@@ -48,6 +48,7 @@ import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import com.solvofen.lumiapp.home.booking.ui.ExtraKmPolicyFragment
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryTabsFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RegisterLoyaltyProgramFragment
 import app.databinding.BookingSummaryBinding2
 import com.solvofen.lumiapp.home.booking.ui.WebRedirectionFragment
@@ -448,7 +449,10 @@ class LauncherJobsTest {
         // Its details: the summary's km row (the km a day included) opens the extra-km policy; back twice, the confirmation.
         idleUntil { confirmation.includedDetails.root.hasOnClickListeners() }
         confirmation.includedDetails.root.performClick()
-        val summary = host.awaitScreen<BookingSummaryFragment>().binding as BookingSummaryBinding2
+        // The summary's tabs host; its Book page is the summary.
+        val tabs = host.awaitScreen<BookingSummaryTabsFragment>()
+        idleUntil { tabs.childFragmentManager.fragments.any { it is BookingSummaryFragment && it.binding != null } }
+        val summary = tabs.childFragmentManager.fragments.filterIsInstance<BookingSummaryFragment>().single().binding as BookingSummaryBinding2
         idleUntil { "km a day" in summary.unlimitedKms.oldPriceView.text }
         summary.unlimitedKms.root.performClick()
         host.awaitScreen<ExtraKmPolicyFragment>()
@@ -651,8 +655,8 @@ class LauncherJobsTest {
 
     @Test
     fun saveCardWithFiveSavedCardsReplacesTheOneDeletedOnTheSheet() {
-        // Job 5, the replace-card sheet: save card switched on (remote config) with the saved-card limit reached.
-        fetchedFeatureFlags("""{\"save_card\":true}""")
+        // Job 5, the replace-card sheet: the card form's save row (shown with recaptcha on) with the saved-card limit reached.
+        fetchedFeatureFlags("""{\"recaptcha\":true}""")
         customerWithFiveCards()
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val host = startHome { signIn() }
@@ -869,6 +873,31 @@ class LauncherJobsTest {
         assertEquals(listOf("card-2"), savedCustomer().cards!!.map { it.id })
     }
 
+    /** Home's navigation host in the home activity now (the language row recreates that activity). */
+    private fun currentHome() = (opened.last().get() as HomeActivity).supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+
+    @Test
+    fun theProfileTabsLanguageRowShowsTheAppInArabicRightToLeftAndBackInEnglish() {
+        // Job 8's language row: the translation SDK takes the other language and home is recreated in it.
+        startHome()
+        click({ currentHome().requireActivity().window.decorView }, "Profile")
+        val expected = listOf(
+            Triple("الملف الشخصي", listOf("عن التطبيق", "تسجيل الدخول"), View.LAYOUT_DIRECTION_RTL),
+            Triple("Profile", listOf("About", "Sign in"), View.LAYOUT_DIRECTION_LTR),
+        )
+        for ((tab, rows, direction) in expected) {
+            val before = opened.last().get()
+            (currentHome().awaitScreen<ProfileFragment>().binding as ProfileBinding2).languageText.performClick()
+            idleUntil { opened.last().get() !== before }
+            val profile = currentHome().awaitScreen<ProfileFragment>()
+            val binding = profile.binding as ProfileBinding2
+            idleUntil { tab in texts(profile.requireActivity().window.decorView) }
+            assertEquals(rows, listOf(binding.aboutItem.titleView.text.toString(), binding.loginButton.text.toString()))
+            assertEquals(direction, profile.requireView().layoutDirection)
+        }
+    }
+
     @Test
     fun aPartnersCodeCopiedFromTheOffersTabLandsOnTheClipboard() {
         // Job 9 from the launcher, corporate partners on in the fetched remote config: offers, partners, a partner's code copied.
@@ -900,7 +929,8 @@ class LauncherJobsTest {
 
     @Test
     fun aPartnersCodeTypedOnTheDetailsAppliesOnceHerWorkEmailIsVerified() {
-        // Job 9 from the launcher, signed in: a car's details -> promo codes -> a partner's code -> work e-mail -> its code.
+        // Jobs 4 and 9 from the launcher, signed in: a car's details -> promo codes -> a refused code, then a partner's code ->
+        // work e-mail -> its code.
         fetchedFeatureFlags("""{\"corporate_partners\":true,\"corporate_partners_verification\":true}""")
         val host = startHome { signIn() }
         val nav = host.navController
@@ -909,6 +939,12 @@ class LauncherJobsTest {
         val before = details.viewModel.bottomBarPriceState.value.priceText
         click({ details.requireView() }, details.viewModel.appliedDiscount.value.title)
         val codes = host.awaitScreen<PromoCodesListingFragment>().binding as PromoCodesListingBindingImpl
+        // A code the backend refuses (valid=false) is shown on the code's field.
+        codes.promoCodeInput.setText("NOSUCH")
+        idleUntil { codes.mApplyButton.isShown && codes.mApplyButton.hasOnClickListeners() }
+        codes.mApplyButton.performClick()
+        idleUntil { codes.mPromoCodeLayout.error?.toString() == app.getString(R.string.request_error_invalid_promo) }
+
         codes.promoCodeInput.setText("GLOBEX15")
         idleUntil { codes.mApplyButton.isShown && codes.mApplyButton.hasOnClickListeners() }
         codes.mApplyButton.performClick()
