@@ -13,52 +13,89 @@ import com.solvofen.lumiapp.home.booking.ui.DocumentType
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The customer's account as the screens use it (the app's user repository): look-up, one-time
- * codes, sign-in, sign-up, password, profile, driver details and documents. Calls that sign in
- * store the returned user as the session.
+ * The customer's account as the screens use it. Every call wraps its outcome in DataResult; calls
+ * that sign in store the returned user as the session.
  */
 interface UserDataSource {
-    /** Whether an account exists for the phone number or e-mail. */
-    suspend fun fetchUser(countryCode: Int? = null, phoneNumber: String? = null, email: String? = null): DataResult<FindUserResponse>
+    fun observeUser(): Flow<User?>
 
-    /** The sign-up / sign-in code. */
-    suspend fun resendOtp(captchaHeader: Map<String, String>, code: Int?, number: String?, email: String?): DataResult<OtpResponse>
+    suspend fun signInWithEmail(
+        email: String,
+        password: String,
+    ): DataResult<User>
 
-    /** The forgot-password code. */
-    suspend fun sendOtp(captchaHeader: Map<String, String>, code: Int?, number: String?, email: String?): DataResult<OtpResponse>
+    /**
+     * Country code, number and email may all be null. Only password is required.
+     */
+    suspend fun signInWithPhoneOrEmail(
+        phoneCountryCode: Int?,
+        phoneNumber: String?,
+        email: String?,
+        password: String,
+    ): DataResult<User>
 
-    suspend fun verifyOtp(isForgotPassword: Boolean, otp: String, token: String): DataResult<User>
+    /**
+     * Headers are passed through as given, matching the header-taking sendOtp and resendOtp.
+     */
+    suspend fun verifyOtp(recaptchaToken: Map<String,String>, id: String, code: String ): DataResult<User>
 
-    /** Sets a new password (forgot-password), sending the captcha headers. */
-    suspend fun verifyOtp(recaptchaToken: Map<String, String>, password: String, token: String): DataResult<User>
+    suspend fun register(
+        title: String,
+        firstName: String,
+        lastName: String,
+        gregDob: String?,
+        hijriDob: String?,
+    ): DataResult<User>
 
-    /** Sets a new password (forgot-password) without captcha headers. */
-    suspend fun signInWithEmail(password: String, token: String): DataResult<User>
+    suspend fun findUser(email: String, phone: String): DataResult<User>
 
-    suspend fun signInWithPhoneOrEmail(phoneCountryCode: Int?, phoneNumber: String?, email: String?, password: String): DataResult<User>
+    /**
+     * Fetches the currently authenticated user's information
+     * @return API response containing user data
+     */
+    suspend fun fetchCurrentUser(): DataResult<Driver>
 
-    /** Google sign-in with the account's e-mail and ID token. */
-    suspend fun findUser(email: String, idToken: String): DataResult<User>
+    suspend fun verifyOtp(
+        isDeactivate: Boolean,
+        reason: String,
+        note: String,
+    ): DataResult<User>
 
-    /** Creates the account for a verified code with its password. */
-    suspend fun changePassword(password: String, token: String): DataResult<User>
-
-    /** Completes the new account's profile. */
-    suspend fun register(title: String, firstName: String, lastName: String, gregDob: String?, hijriDob: String?): DataResult<User>
-
-    suspend fun updateProfile(title: String, firstName: String, lastName: String, dob: String?, hijrahDob: String?, email: String, phone: Phone?): DataResult<User>
-
-    suspend fun refreshUser(): DataResult<User>
+    /**
+     * All three lookup keys default to null, so callers name only the key they have.
+     */
+    suspend fun fetchUser(
+        countryCode: Int? = null,
+        phoneNumber: String? = null,
+        email: String? = null,
+    ): DataResult<FindUserResponse>
 
     suspend fun deleteAccount(): DataResult<Unit>
 
-    suspend fun fetchCurrentUser(): DataResult<Driver>
+    suspend fun updateProfile(
+        firstName: String,
+        lastName: String,
+        email: String,
+        nickname: String?,
+        avatar: String?,
+        language: String,
+        phone: Phone?,
+    ): DataResult<User>
+
+    suspend fun changePassword(oldPassword: String, newPassword: String): DataResult<User>
+
+    suspend fun getDocuments(type: DocumentType, documentId: String): DataResult<ListResponse<Document>>
+
+    /**
+     * The target is either a phone (countryCode plus number) or an email. Each is nullable.
+     */
+    suspend fun sendOtp(headers: Map<String,String>,countryCode: Int?,number: String?,email : String?): DataResult<OtpResponse>
+
+    suspend fun resendOtp(headers: Map<String,String>,countryCode: Int?,number: String?,email : String?): DataResult<OtpResponse>
 
     suspend fun updateDriverDocuments(request: UpdateDriverDocumentsRequest): DataResult<Unit>
 
-    suspend fun getDocuments(type: DocumentType, filePath: String): DataResult<ListResponse<Document>>
-
-    fun observeUser(): Flow<User?>
+    suspend fun refreshUser(): DataResult<User>
 
     fun currentUser(): User?
 }

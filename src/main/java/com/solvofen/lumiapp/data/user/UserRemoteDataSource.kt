@@ -4,25 +4,29 @@ import app.network.api.LumiApiService
 import com.solvofen.lumiapp.common.utils.toDataResult
 import com.solvofen.lumiapp.common.utils.toUnitResult
 import com.solvofen.lumiapp.data.models.ChangePasswordRequest
+import com.solvofen.lumiapp.data.models.ChangePasswordResponse
+import com.solvofen.lumiapp.data.models.DriverDocumentUploadResponse
+import com.solvofen.lumiapp.data.models.DriverInfoUpdateResponse
+import com.solvofen.lumiapp.data.models.DriverResponse
 import com.solvofen.lumiapp.data.models.FindUserRequest
 import com.solvofen.lumiapp.data.models.FindUserResponse
 import com.solvofen.lumiapp.data.models.GoogleLoginRequest
 import com.solvofen.lumiapp.data.models.LoginRequest
+import com.solvofen.lumiapp.data.models.LoginResponse
 import com.solvofen.lumiapp.data.models.OtpRequest
 import com.solvofen.lumiapp.data.models.OtpResponse
+import com.solvofen.lumiapp.data.models.ProfileResponse
 import com.solvofen.lumiapp.data.models.RegisterRequest
+import com.solvofen.lumiapp.data.models.RegisterResponse
 import com.solvofen.lumiapp.data.models.UpdateDriverDocumentsRequest
 import com.solvofen.lumiapp.data.models.UpdateDriverInfoRequest
 import com.solvofen.lumiapp.data.models.UpdateProfileRequest
 import com.solvofen.lumiapp.data.models.VerifyOtpRequest
+import com.solvofen.lumiapp.data.models.VerifyOtpResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import com.solvofen.lumiapp.common.network.Failure
-import com.solvofen.lumiapp.common.network.DataResult
-import com.solvofen.lumiapp.data.models.User
-import com.solvofen.lumiapp.data.models.Driver
-import com.solvofen.lumiapp.data.models.Document
-import com.solvofen.lumiapp.data.models.list.ListResponse
+import result.Result
 
 /**
  * Retrofit-backed implementation of [UserApi].
@@ -34,7 +38,7 @@ class UserRemoteDataSource(
   private val apiService: LumiApiService
 ) : UserApi {
 
-  override suspend fun login(request: LoginRequest): DataResult<User> =
+  override suspend fun login(request: LoginRequest): Result<LoginResponse, Failure> =
     try {
       apiService.login(request)
         .toDataResult()
@@ -42,7 +46,7 @@ class UserRemoteDataSource(
       Failure(e)
     }
 
-  override suspend fun register(request: RegisterRequest): DataResult<User> =
+  override suspend fun register(request: RegisterRequest): Result<RegisterResponse, Failure> =
     try {
       apiService.registerCustomer(request)
         .toDataResult()
@@ -51,10 +55,10 @@ class UserRemoteDataSource(
     }
 
   /**
-   * This calls the resetPassword endpoint and sends no extra headers. changePasswordV2 takes the
+   * This calls the resetPassword endpoint and sends no extra headers. changePasswordWithHeaders takes the
    * same request but forwards caller headers to a different endpoint.
    */
-  override suspend fun changePassword(request: ChangePasswordRequest): DataResult<User> =
+  override suspend fun changePassword(request: ChangePasswordRequest): Result<ChangePasswordResponse, Failure> =
     try {
       apiService.resetPassword(request)
         .toDataResult()
@@ -65,7 +69,7 @@ class UserRemoteDataSource(
   /**
    * headers are forwarded exactly as given; nothing is added, removed or checked here.
    */
-  override suspend fun changePasswordWithHeaders(headers: Map<String, String>, request: ChangePasswordRequest): DataResult<User> =
+  override suspend fun changePasswordWithHeaders(headers: Map<String, String>, request: ChangePasswordRequest): Result<ChangePasswordResponse, Failure> =
     try {
       apiService.resetPasswordWithCaptcha(headers, request)
         .toDataResult()
@@ -77,7 +81,7 @@ class UserRemoteDataSource(
    * This returns the same LoginResponse type as login, so callers can handle both sign-in paths
    * alike.
    */
-  override suspend fun loginWithGoogle(request: GoogleLoginRequest): DataResult<User> =
+  override suspend fun loginWithGoogle(request: GoogleLoginRequest): Result<LoginResponse, Failure> =
     try {
       apiService.loginWithGoogle(request)
         .toDataResult()
@@ -86,10 +90,10 @@ class UserRemoteDataSource(
     }
 
   /**
-   * This calls requestForgotPasswordOtp. getOtp takes the same OtpRequest and headers but calls
+   * This calls requestForgotPasswordOtp. sendOtp takes the same OtpRequest and headers but calls
    * requestOtp, so the two are not interchangeable.
    */
-  override suspend fun resendOtp(headers: Map<String, String>, request: OtpRequest): DataResult<OtpResponse> =
+  override suspend fun resendOtp(headers: Map<String, String>, request: OtpRequest): Result<OtpResponse, Failure> =
     try {
       apiService.requestForgotPasswordOtp(headers, request)
         .toDataResult()
@@ -97,7 +101,7 @@ class UserRemoteDataSource(
       Failure(e)
     }
 
-  override suspend fun verifyOtp(request: VerifyOtpRequest): DataResult<User> =
+  override suspend fun verifyOtp(request: VerifyOtpRequest): Result<VerifyOtpResponse, Failure> =
     try {
       apiService.verifyOtp(request)
         .toDataResult()
@@ -105,7 +109,7 @@ class UserRemoteDataSource(
       Failure(e)
     }
 
-  override suspend fun sendOtp(headers: Map<String, String>, request: OtpRequest): DataResult<OtpResponse> =
+  override suspend fun sendOtp(headers: Map<String, String>, request: OtpRequest): Result<OtpResponse, Failure> =
     try {
       apiService.requestOtp(headers, request)
         .toDataResult()
@@ -113,7 +117,7 @@ class UserRemoteDataSource(
       Failure(e)
     }
 
-  override suspend fun updateDriverInfo(request: UpdateDriverInfoRequest): DataResult<User> =
+  override suspend fun updateDriverInfo(request: UpdateDriverInfoRequest): Result<DriverInfoUpdateResponse, Failure> =
     try {
       apiService.updateDriverInfo(request)
         .toDataResult()
@@ -125,7 +129,7 @@ class UserRemoteDataSource(
    * toUnitResult discards any response body, so callers learn only success or Failure;
    * deleteAccount below behaves the same way.
    */
-  override suspend fun updateDriverDocuments(request: UpdateDriverDocumentsRequest): DataResult<Unit> =
+  override suspend fun updateDriverDocuments(request: UpdateDriverDocumentsRequest): Result<Unit, Failure> =
     try {
       apiService.updateDriverDocuments(request)
         .toUnitResult()
@@ -137,7 +141,7 @@ class UserRemoteDataSource(
    * type and file go out as two separate multipart parts, and the caller builds both of them,
    * including the part name for file.
    */
-  override suspend fun uploadDocument(type: RequestBody, file: MultipartBody.Part): DataResult<ListResponse<Document>> =
+  override suspend fun uploadDocument(type: RequestBody, file: MultipartBody.Part): Result<DriverDocumentUploadResponse, Failure> =
     try {
       apiService.uploadDriverDocument(type, file)
         .toDataResult()
@@ -149,7 +153,7 @@ class UserRemoteDataSource(
    * No user is passed in, so which driver comes back rests entirely on what apiService attaches to
    * the request.
    */
-  override suspend fun getDriver(): DataResult<Driver> =
+  override suspend fun getDriver(): Result<DriverResponse, Failure> =
     try {
       apiService.getDriver()
         .toDataResult()
@@ -157,7 +161,7 @@ class UserRemoteDataSource(
       Failure(e)
     }
 
-  override suspend fun updateProfile(request: UpdateProfileRequest): DataResult<User> =
+  override suspend fun updateProfile(request: UpdateProfileRequest): Result<ProfileResponse, Failure> =
     try {
       apiService.updateProfile(request)
         .toDataResult()
@@ -165,7 +169,7 @@ class UserRemoteDataSource(
       Failure(e)
     }
 
-  override suspend fun getCurrentUser(): DataResult<User> =
+  override suspend fun getCurrentUser(): Result<ProfileResponse, Failure> =
     try {
       apiService.getProfile()
         .toDataResult()
@@ -177,7 +181,7 @@ class UserRemoteDataSource(
    * This calls the deleteCustomer endpoint; a Unit success means only that the conversion reported
    * success.
    */
-  override suspend fun deleteAccount(): DataResult<Unit> =
+  override suspend fun deleteAccount(): Result<Unit, Failure> =
     try {
       apiService.deleteCustomer()
         .toUnitResult()
@@ -185,7 +189,7 @@ class UserRemoteDataSource(
       Failure(e)
     }
 
-  override suspend fun findUser(request: FindUserRequest): DataResult<FindUserResponse> =
+  override suspend fun findUser(request: FindUserRequest): Result<FindUserResponse, Failure> =
     try {
       apiService.findUser(request)
         .toDataResult()
