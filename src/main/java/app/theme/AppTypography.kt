@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.solvofen.lumiapp.designsystem.foundation.withDefaults
+import com.solvofen.lumiapp.designsystem.foundation.withDefaultFont
 
 /**
  * Text styles for the theme; each passes through withDefaultFont with the same defaultFont, so one
@@ -13,122 +13,122 @@ import com.solvofen.lumiapp.designsystem.foundation.withDefaults
  */
 class AppTypography(defaultFont: FontFamily = FontFamily.Default) {
 
-    private val display = (
+    private val display = withDefaultFont(
         TextStyle(
             fontSize = 30.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 38.sp,
             platformStyle = PlatformTextStyle(),
-        )).withDefaults(defaultFont)
+        ), defaultFont)
 
-    val heading1 = (
+    val heading1 = withDefaultFont(
         TextStyle(
             fontSize = 22.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 26.sp,
             platformStyle = PlatformTextStyle(),
-        )).withDefaults(defaultFont)
+        ), defaultFont)
 
-    val heading2 = (
+    val heading2 = withDefaultFont(
         TextStyle(
             fontSize = 20.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 26.sp,
             platformStyle = PlatformTextStyle(),
-        )).withDefaults(defaultFont)
+        ), defaultFont)
 
-    val heading3 = (
+    val heading3 = withDefaultFont(
         TextStyle(
             fontSize = 18.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 24.sp,
             platformStyle = PlatformTextStyle(),
-        )).withDefaults(defaultFont)
+        ), defaultFont)
 
     /**
      * Same 18sp size and 24sp line height as heading3; only the Medium weight differs.
      */
-    val heading4 = (
+    val heading4 = withDefaultFont(
         TextStyle(
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium,
             lineHeight = 24.sp,
             platformStyle = PlatformTextStyle(),
-        )).withDefaults(defaultFont)
+        ), defaultFont)
 
-    val heading5 = (
+    val heading5 = withDefaultFont(
         TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium,
             lineHeight = 22.sp,
             platformStyle = PlatformTextStyle(),
-        )).withDefaults(defaultFont)
+        ), defaultFont)
 
     /**
      * Same 16sp size and line height as heading5, set apart only by Normal weight.
      */
-    val heading6 = (
+    val heading6 = withDefaultFont(
         TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 22.sp,
             platformStyle = PlatformTextStyle(),
-        )).withDefaults(defaultFont)
+        ), defaultFont)
 
-    val subHeading = (
+    val subHeading = withDefaultFont(
         TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
             lineHeight = 20.sp,
             platformStyle = PlatformTextStyle(),
-        )).withDefaults(defaultFont)
+        ), defaultFont)
 
     /**
      * Default text style for ProvideTheme content; its 24sp line height is taller than the other
      * 14sp styles, which use 20sp or 22sp.
      */
-    val body = (
+    val body = withDefaultFont(
         TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
             lineHeight = 24.sp,
             platformStyle = PlatformTextStyle(),
-        )).withDefaults(defaultFont)
+        ), defaultFont)
 
-    val button = (
+    val button = withDefaultFont(
         TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 22.sp,
             platformStyle = PlatformTextStyle(),
-        )).withDefaults(defaultFont)
+        ), defaultFont)
 
-    val buttonLink = (
+    val buttonLink = withDefaultFont(
         TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
             lineHeight = 20.sp,
             platformStyle = PlatformTextStyle(),
-        )).withDefaults(defaultFont)
+        ), defaultFont)
 
-    val labelSmall = (
+    val labelSmall = withDefaultFont(
         TextStyle(
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
             lineHeight = 18.sp,
             platformStyle = PlatformTextStyle(),
-        )).withDefaults(defaultFont)
+        ), defaultFont)
 
     /**
      * Same 12sp size as labelSmall, with Normal weight and a tighter 16sp line height.
      */
-    val labelLarge = (
+    val labelLarge = withDefaultFont(
         TextStyle(
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 16.sp,
             platformStyle = PlatformTextStyle(),
-        )).withDefaults(defaultFont)
+        ), defaultFont)
 
     /** Names callers use for the styles above. */
     val caption: TextStyle get() = labelLarge

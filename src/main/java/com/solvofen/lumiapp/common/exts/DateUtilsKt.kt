@@ -344,6 +344,9 @@ fun String?.parseDate(dateFormat: String, timeZone: String?): Date? = parseDate(
 @JvmName("formatTime12hReceiver")
 fun String?.formatTime12h(): String? = formatTime12h(this)
 
+@JvmName("toLocalDateTime2Receiver")
+fun String?.toLocalDateTime2(time: Date): LocalDateTime = toLocalDateTime2(this, time)
+
 @JvmName("toZoneTimeReceiver")
 fun String?.toZoneTime(time: Date): Long = time.toZoneTime(this)
 

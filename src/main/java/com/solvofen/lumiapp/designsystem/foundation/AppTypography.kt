@@ -15,5 +15,5 @@ val LocalTypography = staticCompositionLocalOf { AppTypography() }
  * Applies [fontFamily] to a text style that has no font family set; otherwise returns the style
  * unchanged.
  */
-fun TextStyle.withDefaults(fontFamily: FontFamily): TextStyle =
-    if (this.fontFamily == null) copy(fontFamily = fontFamily) else this
+fun withDefaultFont(style: TextStyle, fontFamily: FontFamily): TextStyle =
+    if (style.fontFamily == null) style.copy(fontFamily = fontFamily) else style

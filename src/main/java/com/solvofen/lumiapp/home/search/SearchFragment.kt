@@ -396,16 +396,16 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
                     // Both dates are shown in the pickup branch's zone, else the drop-off
                     // branch's, else Asia/Riyadh.
                     binding!!.childrenLayout.editText?.setText(
-                        formatWithPattern(criteria.pickupDate, "EEE, dd MMM", timeZone)
+                        criteria.pickupDate.formatWithPattern("EEE, dd MMM", timeZone)
                     )
                     binding!!.infantsLayout.editText?.setText(
-                        formatWithPattern(criteria.pickupDate, "hh:mm a", timeZone)
+                        criteria.pickupDate.formatWithPattern("hh:mm a", timeZone)
                     )
                     binding!!.toLayout.editText?.setText(
-                        formatWithPattern(criteria.dropOffDate, "EEE, dd MMM", timeZone)
+                        criteria.dropOffDate.formatWithPattern("EEE, dd MMM", timeZone)
                     )
                     binding!!.dateLayout.editText?.setText(
-                        formatWithPattern(criteria.dropOffDate, "hh:mm a", timeZone)
+                        criteria.dropOffDate.formatWithPattern("hh:mm a", timeZone)
                     )
                 }
             }

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.navArgs
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.exts.toHijrahDate
 import com.solvofen.lumiapp.common.exts.toLocalDateTime2
+import com.solvofen.lumiapp.data.models.pickUpDate
 import com.solvofen.lumiapp.common.utils.setOnClick
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import app.databinding.GuestPickerBinding
@@ -196,8 +197,8 @@ class HijrahGregorianDatePicker : DialogFragment() {
 							// LICENSE starts at the order's pickup time in the pickup branch's
 							// time zone. Without an order or pickup date it starts now.
 							val fromTime = args.order?.let { order ->
-								order.getPickUpDate().let { pickUpDate ->
-									toLocalDateTime2(order.pickupBranch.timeZone, pickUpDate)
+								order.pickUpDate?.let { pickUpDate ->
+									order.pickupBranch.timeZone.toLocalDateTime2(pickUpDate)
 								}
 							} ?: this@with
 							fromTime.plusMonths(6).plusDays(1)
