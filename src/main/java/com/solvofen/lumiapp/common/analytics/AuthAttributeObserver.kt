@@ -16,3 +16,6 @@ class AuthAttributeObserver(
             .collect(AuthAttributeCollector(tracker))
     }
 }
+
+/** Runs [tracker]'s sign-in and sign-out stream (see [AuthAttributeObserver]). */
+suspend fun observeAuthAttributeEvent(tracker: Tracker<*>) = AuthAttributeObserver(tracker).observe()

@@ -21,3 +21,6 @@ class EventObserver<T>(
             .collect(EventCollector(tracker))
     }
 }
+
+/** Runs [tracker]'s event stream (see [EventObserver]). */
+suspend fun <T> observeEvents(tracker: Tracker<T>) = EventObserver(tracker).observe()

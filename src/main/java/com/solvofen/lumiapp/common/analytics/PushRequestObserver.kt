@@ -16,3 +16,6 @@ class PushRequestObserver(
             .collect(PushRequestCollector(tracker))
     }
 }
+
+/** Runs [tracker]'s push-permission stream (see [PushRequestObserver]). */
+suspend fun observePushRequestEvent(tracker: Tracker<*>) = PushRequestObserver(tracker).observe()

@@ -20,22 +20,22 @@ abstract class Tracker<E>(
     open fun startObserving() {
         if (isObservingEvents()) {
             scope.launch {
-                EventObserver(this@Tracker).observe()
+                observeEvents(this@Tracker)
             }
         }
         if (isObservingUserProperties()) {
             scope.launch {
-                UserPropertiesObserver(this@Tracker).observe()
+                observeUserProperties(this@Tracker)
             }
         }
         if (isObservingAuthAttributes()) {
             scope.launch {
-                AuthAttributeObserver(this@Tracker).observe()
+                observeAuthAttributeEvent(this@Tracker)
             }
         }
         if (isObservingPushRequests()) {
             scope.launch {
-                PushRequestObserver(this@Tracker).observe()
+                observePushRequestEvent(this@Tracker)
             }
         }
     }
@@ -98,7 +98,7 @@ abstract class Tracker<E>(
                 }
                 is Date -> {
                     // A null from formatWithPattern is sent as an empty string.
-                    com.solvofen.lumiapp.common.exts.formatWithPattern(value, "yyyy-MM-dd'T'HH:mm:ssZ") ?: ""
+                    value.formatWithPattern("yyyy-MM-dd'T'HH:mm:ssZ") ?: ""
                 }
                 else -> value
             }

@@ -13,3 +13,6 @@ class UserPropertiesObserver(
             .collect(UserPropertiesCollector(tracker))
     }
 }
+
+/** Runs [tracker]'s user-properties stream (see [UserPropertiesObserver]). */
+suspend fun observeUserProperties(tracker: Tracker<*>) = UserPropertiesObserver(tracker).observe()
