@@ -223,6 +223,15 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
 
     private fun optionalSession(req: Request) = if (req.headers["authorization"] != null) session(req) else null
 
+    /** The customer is the driver: the record starts from the contact she verified (profile and documents follow). */
+    private fun startDriver(c: JsonObject) {
+        if (c["driver"] == null) c.add("driver", JsonObject().apply {
+            c["email"]?.let { add("email", it); addProperty("emailVerified", true) }
+            c["phone"]?.asJsonObject?.let { add("countryCode", it["code"]); add("mobileNumber", it["number"]); addProperty("mobileVerified", true) }
+            add("documents", JsonArray()); addProperty("status", "INCOMPLETE")
+        })
+    }
+
     /** The customer as the app's User model, with a fresh session token when asked. */
     private fun userJson(c: JsonObject, withToken: Boolean): JsonObject = JsonObject().apply {
         addProperty("existingUser", !(c["guest"]?.asBoolean ?: false))
@@ -579,11 +588,13 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
         Route("POST", "/customer-service/login/google") { req ->
             val email = req.json.str("email") ?: fail(400, "CS4004", "E-mail required")
             if (req.json.str("idToken").isNullOrBlank()) fail(401, "CS4013", "Google sign-in was not completed")
-            val c = findCustomer(null, null, email) ?: JsonObject().apply {
+            val known = findCustomer(null, null, email)
+            val c = known ?: JsonObject().apply {
                 addProperty("id", "c-" + newToken().take(8)); addProperty("email", email); addProperty("emailVerified", true)
-                add("cards", JsonArray()); customers.add(this)
+                add("cards", JsonArray()); customers.add(this); startDriver(this)
             }
-            userJson(c, withToken = true)
+            // A customer made just now is new: the app asks for her profile next.
+            userJson(c, withToken = true).apply { if (known == null) addProperty("existingUser", false) }
         },
         Route("POST", "/customer-service/customer/register") { req ->
             val otp = verifiedOtp(req.json.str("requestId") ?: fail(400, "CS4001", "Verification required"), "LOGIN")
@@ -596,12 +607,7 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
             otp.target.str("email")?.let { c.addProperty("email", it); c.addProperty("emailVerified", true) }
             otp.target.str("number")?.let { c.add("phone", JsonObject().apply { addProperty("code", otp.target["code"].asInt); addProperty("number", it) }); c.addProperty("mobileVerified", true) }
             c.addProperty("passwordSha256", sha256(password))
-            // The customer is the driver: the record starts from the contact the code verified (profile and documents follow).
-            if (c["driver"] == null) c.add("driver", JsonObject().apply {
-                c["email"]?.let { add("email", it); addProperty("emailVerified", true) }
-                c["phone"]?.asJsonObject?.let { add("countryCode", it["code"]); add("mobileNumber", it["number"]); addProperty("mobileVerified", true) }
-                add("documents", JsonArray()); addProperty("status", "INCOMPLETE")
-            })
+            startDriver(c)
             otps.remove(req.json.str("requestId"))
             userJson(c, withToken = true)
         },

@@ -44,8 +44,8 @@ import com.solvofen.lumiapp.home.partners.verify.ValidateWorkEmailViewModel
 import com.solvofen.lumiapp.home.profile.ProfileViewModel
 /* waits for classes not in the build yet (README, part H)
 import com.solvofen.lumiapp.home.profile.payment.DeleteCardConfirmationBottomSheet
-import com.solvofen.lumiapp.login.RegisterLoginFragment
 */
+import com.solvofen.lumiapp.login.RegisterLoginFragment
 import com.solvofen.lumiapp.splash.AbstractSplashActivity
 /* waits for classes not in the build yet (README, part H)
 import core.event.Event
@@ -345,7 +345,6 @@ class DeferredAction : Function0<Any?>{
                 */
 
 
-                /* waits for classes not in the build yet (README, part H)
                 27 -> {
                     val arg0 = target as RegisterLoginFragment
 
@@ -359,7 +358,6 @@ class DeferredAction : Function0<Any?>{
                             .build()
                     )
                 }
-                */
 
 
                 28 -> {

@@ -5,6 +5,20 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
+import com.solvofen.lumiapp.common.analytics.Event
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import com.solvofen.lumiapp.home.profile.delete.DeleteAccountConfirmationBottomSheet
+import com.solvofen.lumiapp.home.profile.delete.DeleteAccountStep1Fragment
+import com.solvofen.lumiapp.home.profile.delete.DeleteAccountStep2Fragment
+import android.content.Intent
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.internal.SignInConfiguration
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.google.android.gms.common.api.Status
+import app.databinding.LoginFragmentBinding
+import com.solvofen.lumiapp.login.EmailRegisterLoginFragment
 import android.view.View
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
@@ -342,25 +356,72 @@ class LauncherJobsTest {
     fun aPasswordSignInFromTheProfileTabShowsTheCustomerOnIt() {
         // Job 1 from the launcher, signed out: the profile tab's sign-in entry, a known number, its password.
         val host = submitNumberFromProfile("501234567")
-        val nav = host.navController
         val password = host.awaitScreen<LoginFragment>().binding as LoginFormBinding
         password.passwordInput.setText("Secret#123")
         password.primaryButton.performClick()
-        idleUntil { nav.currentDestination?.id == R.id.profileFragment }
-        val profile = host.awaitScreen<ProfileFragment>().binding as ProfileBinding2
-        idleUntil { profile.userNameText.text.toString() == "Sara Alharbi" }
-        assertTrue(nav.currentBackStack.value.none { it.destination.id == R.id.logged_in })
+        awaitSignedInOnProfile(host)
     }
 
-    /** From the launcher, signed out: the profile tab's sign-in entry, [number] typed and submitted; home's navigation host. */
-    private fun submitNumberFromProfile(number: String): NavHostFragment {
+    /** Signed in, the sign-in flow is left for the profile tab, which shows the backend's customer. */
+    private fun awaitSignedInOnProfile(host: NavHostFragment) {
+        idleUntil { host.navController.currentDestination?.id == R.id.profileFragment }
+        val profile = host.awaitScreen<ProfileFragment>().binding as ProfileBinding2
+        idleUntil { profile.userNameText.text.toString() == "Sara Alharbi" && profile.userInfoCard.isShown }
+        assertTrue(host.navController.currentBackStack.value.none { it.destination.id == R.id.logged_in })
+    }
+
+    /** From the launcher, signed out: the profile tab's guest view (its name and birth date hidden), then its sign-in entry. */
+    private fun openSignInFromProfile(): NavHostFragment {
         // The platform's startup provider: the session's preference listener waits for the process lifecycle it starts.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
         val host = startHome()
         click({ host.requireActivity().window.decorView }, "Profile")
         val guest = host.awaitScreen<ProfileFragment>().binding as ProfileBinding2
         idleUntil { guest.loginButton.isShown && guest.loginButton.hasOnClickListeners() }
+        assertFalse(guest.userNameText.isShown || guest.userDobText.isShown)
         guest.loginButton.performClick()
+        host.awaitScreen<RegisterLoginFragment>()
+        return host
+    }
+
+    @Test
+    fun anEmailSignInFromTheProfileTabShowsTheCustomerOnIt() {
+        // Job 1 from the launcher, signed out: the sign-in screen's e-mail button, a known e-mail, its password.
+        val host = openSignInFromProfile()
+        (host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).primaryButton.performClick()
+        val email = host.awaitScreen<EmailRegisterLoginFragment>().binding as LoginFragmentBinding
+        email.passwordInput.setText("sara@mail.example")
+        email.primaryButton.performClick()
+        val password = host.awaitScreen<LoginFragment>().binding as LoginFormBinding
+        password.passwordInput.setText("Secret#123")
+        password.primaryButton.performClick()
+        awaitSignedInOnProfile(host)
+    }
+
+    @Test
+    fun aGoogleSignInFromTheProfileTabShowsTheCustomerOnIt() {
+        // Job 1 from the launcher, signed out: the sign-in screen's Google button; Google's sign-in activity is the host's.
+        val host = openSignInFromProfile()
+        (host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).secondaryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = host.requireActivity()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SignInHubActivity::class.java.name, request.intent.component!!.className)
+        // Google answers with her account: the e-mail and an ID token only where the app's options ask for them.
+        val options = request.intent.getBundleExtra("config")!!.apply { classLoader = SignInConfiguration::class.java.classLoader }
+            .getParcelable<SignInConfiguration>("config")!!.zba()
+        val scopes = options.scopes.toSet()
+        val account = GoogleSignInAccount.zaa("g-1", if (options.isIdTokenRequested) "id-token-for-${options.serverClientId}" else null,
+            "sara@mail.example".takeIf { scopes.any { it.scopeUri == "email" } }, "Sara Alharbi", "Sara", "Alharbi", null,
+            System.currentTimeMillis() / 1000 + 3600, "g-1", scopes)
+        val answer = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer)
+        awaitSignedInOnProfile(host)
+    }
+
+    /** From the launcher, signed out: the profile tab's sign-in entry, [number] typed and submitted; home's navigation host. */
+    private fun submitNumberFromProfile(number: String): NavHostFragment {
+        val host = openSignInFromProfile()
         (host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).apply { codeInput.setText(number) }
         shadowOf(Looper.getMainLooper()).idle()
         (host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).tertiaryButton.performClick()
@@ -383,7 +444,6 @@ class LauncherJobsTest {
     fun aForgottenPasswordResetByCodeFromTheProfileTabSignsIn() {
         // Job 1 from the launcher, signed out: a known number, its password step's "forgot", the code, a new password.
         val host = submitNumberFromProfile("501234567")
-        val nav = host.navController
         (host.awaitScreen<LoginFragment>().binding as LoginFormBinding).secondaryButton.performClick()
         confirmCode(host, "+966501234567")
         // The code signs her in; the password screen sets the new one and closes.
@@ -392,7 +452,8 @@ class LauncherJobsTest {
         password.inputField.setText("N3wSecret9")
         shadowOf(Looper.getMainLooper()).idle()
         password.primaryButton.performClick()
-        idleUntil { nav.currentDestination?.id == R.id.loginVerifyFragment }
+        // The new password set, the sign-in flow is left: back on the profile tab, signed in.
+        awaitSignedInOnProfile(host)
         val users = GlobalContext.get().get<UserDataSource>()
         assertTrue(runBlocking { users.signInWithPhoneOrEmail(966, "501234567", null, "N3wSecret9") } is Success)
         assertFalse(runBlocking { users.signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") } is Success)
@@ -469,9 +530,42 @@ class LauncherJobsTest {
         picker.findViewById<View>(R.id.text_view_250)!!.performClick() // Save
         idleUntil { screen.viewModel.selectedDateFlow.value?.year == 1990 && host.navController.currentDestination?.id == R.id.updateProfileFragment }
 
+        assertTrue(form.secondaryButton.isEnabled)
         form.secondaryButton.performClick()
         idleUntil { screen.viewModel.uiState.value is UiResult.Success }
         assertEquals("20-04-1990", savedCustomer().dob)
+    }
+
+    @Test
+    fun anAccountDeletedFromTheProfileTabForAnotherReasonSendsHerText() {
+        // Job 8 from the launcher: the profile card -> its delete account -> step 1 -> "Other" with her text -> the sheet's yes.
+        val (host, profile) = openSignedInProfile()
+        idleUntil { profile.userInfoCard.isShown && profile.userInfoCard.hasOnClickListeners() }
+        profile.userInfoCard.performClick()
+        val form = host.awaitScreen<UpdateProfileFragment>().binding as UpdateProfileBindingImpl
+        idleUntil { form.primaryButton.isShown && form.primaryButton.hasOnClickListeners() }
+        form.primaryButton.performClick()
+        val screen = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
+        host.awaitScreen<DeleteAccountStep1Fragment>()
+        click(screen, app.getString(R.string.delete_account))
+        host.awaitScreen<DeleteAccountStep2Fragment>()
+        click(screen, app.getString(R.string.account_deletion_reason_other))
+        // "Other" opens its text field (its placeholder showing); the reason needs three letters or more.
+        idleUntil { app.getString(R.string.delete_account_feedback_hint) in texts(screen()) }
+        type(screen, "Moving abroad")
+        click(screen, app.getString(R.string.continue_title))
+        idleUntil { host.childFragmentManager.fragments.any { it is DeleteAccountConfirmationBottomSheet && it.dialog != null } }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<DeleteAccountConfirmationBottomSheet>().single()
+        val sent = mutableListOf<Event>()
+        val events = MainScope().launch { GlobalContext.get().get<AnalyticsFlows>().eventFlow.collect { sent += it } }
+        click({ sheet.requireDialog().window!!.decorView }, app.getString(R.string.yes))
+
+        // Signed out, on the sign-in screen; the backend no longer knows her, and her text is the reason sent.
+        idleUntil { host.navController.currentDestination?.id == R.id.registerLoginFragment }
+        assertEquals(null, GlobalContext.get().get<UserSessionPreferences>().getUser())
+        assertFalse(runBlocking { (GlobalContext.get().get<UserDataSource>().fetchUser(email = "sara@mail.example") as Success).data.existingUser })
+        events.cancel()
+        assertEquals("Moving abroad", sent.single { it.name == "account_deletion_submitted" }.params!!["account_deletion_reason"])
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.execute
 import com.solvofen.lumiapp.common.exts.getString
 import com.solvofen.lumiapp.common.ui.UiResult
+import com.solvofen.lumiapp.data.models.FindUserResponse
+import com.solvofen.lumiapp.data.models.User
 import com.solvofen.lumiapp.data.user.UserDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,10 +49,11 @@ class EmailRegisterLoginViewModel(
             )
         )
 
-        // uiResult receives the state of the repository call; the trailing block sends Verify with
-        // the same checked email.
+        // uiResult receives the state of the repository call; the trailing block sends Login for a
+        // known email (its password next), otherwise Verify with the same checked email.
         execute(uiResult, { checkEmailExist(email) })
         {
+            if ((it.dataOrNull() as? FindUserResponse)?.existingUser == true) return@execute sendAction(LoginAction.Login(User(existingUser = true, email = email)))
             sendAction(LoginAction.Verify(VerifyBy.VerifyByEmail(email)))
         }
 

@@ -101,6 +101,17 @@ class LoginVerifyFragment : BaseFragment<VerifyBinding, VerifyViewModel>() {
                 }
             }
 
+            OtpEffect.EnableOtpFields -> {
+                binding!!.run {
+                    otpDigit1.isEnabled = true
+                    otpDigit2.isEnabled = true
+                    otpDigit3.isEnabled = true
+                    otpDigit4.isEnabled = true
+                    otpDigit5.isEnabled = true
+                    otpDigit6.isEnabled = true
+                }
+            }
+
             else -> return false
         }
         // True marks the effect as handled; other effects return false so they are left to other

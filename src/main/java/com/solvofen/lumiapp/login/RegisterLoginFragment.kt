@@ -15,8 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.base.UiEvent
@@ -29,6 +28,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.theme.ThemedContent
 import app.lambdas2.SwitchCallback
+import app.lambdas.DeferredAction
 import com.solvofen.lumiapp.home.booking.ui.DriverDetailsToCountrySelectAction
 
 class RegisterLoginFragment : BaseFragment<ViewDataBinding, RegisterLoginViewModel>() {
@@ -36,7 +36,7 @@ class RegisterLoginFragment : BaseFragment<ViewDataBinding, RegisterLoginViewMod
 
     override val viewModel: RegisterLoginViewModel by viewModel()
 
-    private val appConfig: RemoteConfigsManager by inject()
+    val appConfig: Lazy<RemoteConfigsManager> = inject()
 
     private val navArgs: RegisterLoginFragmentArgs by navArgs()
 
@@ -45,7 +45,7 @@ class RegisterLoginFragment : BaseFragment<ViewDataBinding, RegisterLoginViewMod
      * be built at construction.
      */
     private val googleSignInClient by lazy {
-        GoogleSignIn.getClient(requireActivity(), GoogleSignInOptions.DEFAULT_SIGN_IN)
+        DeferredAction(this, 27).invoke() as GoogleSignInClient
     }
 
     /**
@@ -68,6 +68,11 @@ class RegisterLoginFragment : BaseFragment<ViewDataBinding, RegisterLoginViewMod
                 findNavController().navigate(
                     DriverDetailsToCountrySelectAction(viewModel.selectedCountryCode.value, 0),
                 )
+            }
+
+            // The first button: sign in by e-mail instead.
+            action == ShowSheet -> {
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_registerLoginFragment_to_emailRegisterLoginFragment))
             }
 
             action is Verify -> {

@@ -20,5 +20,5 @@ data object PreferenceChangeListener : UiEvent
 /** The sign-in binding's country-code text was tapped: the country select opens. */
 data object ShowDialog : UiEvent
 
-/** The sign-in binding's first button was tapped (no sheet is routed from the sign-in screen). */
+/** The sign-in binding's first button was tapped: the e-mail sign-in screen opens. */
 data object ShowSheet : UiEvent

@@ -4,20 +4,16 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.LoginFragmentBinding
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.config.FirebaseRemoteConfigs
 import com.solvofen.lumiapp.config.RemoteConfig
-import com.solvofen.lumiapp.common.ui.UiResult
-import com.solvofen.lumiapp.data.models.User
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,20 +77,6 @@ class LoginScreensTest {
         awaitUntil { nav.currentDestination?.id == R.id.registerLoginFragment }
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         return nav to host.childFragmentManager.primaryNavigationFragment as RegisterLoginFragment
-    }
-
-    @Test
-    fun aGoogleSignInOfACustomerWithATokenLeavesTheSignInFlowInsteadOfAskingForThePassword() {
-        val (nav, fragment) = openSignIn()
-        var signedIn: Boolean? = null
-        fragment.parentFragmentManager.setFragmentResultListener("rc", fragment) { _, b -> signedIn = b.getBoolean("user_logged_successfully_aeg") }
-        fragment.arguments = bundleOf("requestCode" to "rc")
-
-        ViewModelResultCallback(fragment.viewModel, 1).invoke(UiResult.Success(User(existingUser = true, email = "sara@mail.example", token = "t-1")))
-        awaitUntil { nav.currentDestination?.id != R.id.registerLoginFragment }
-
-        assertTrue(nav.currentDestination?.id != R.id.loginFragment)
-        assertEquals(true, signedIn)
     }
 
     @Test

@@ -98,7 +98,7 @@ class SignInViewModelsTest {
     }
 
     @Test
-    fun anEmailIsCheckedBeforeTheLookupAndARegisteredOneGoesToVerification() {
+    fun anEmailIsCheckedBeforeTheLookupAndOnlyAnUnknownOneGoesToVerification() {
         val viewModel = EmailRegisterLoginViewModel(app, users, AnalyticsFlows())
         val actions = mutableListOf<UiEvent>()
         viewModel.viewModelScope.launch { viewModel.actions.collect { actions += it } }
@@ -112,6 +112,12 @@ class SignInViewModelsTest {
         viewModel.email.value = "sara@mail.example"
         viewModel.checkEmailExist()
         awaitUntil { actions.isNotEmpty() }
-        assertEquals(listOf<UiEvent>(LoginAction.Verify(VerifyBy.VerifyByEmail("sara@mail.example"))), actions)
+        assertEquals(listOf<UiEvent>(LoginAction.Login(User(existingUser = true, email = "sara@mail.example"))), actions)
+
+        actions.clear()
+        viewModel.email.value = "lina@mail.example"
+        viewModel.checkEmailExist()
+        awaitUntil { actions.isNotEmpty() }
+        assertEquals(listOf<UiEvent>(LoginAction.Verify(VerifyBy.VerifyByEmail("lina@mail.example"))), actions)
     }
 }

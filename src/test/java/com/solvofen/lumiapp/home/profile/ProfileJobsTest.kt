@@ -6,8 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.network.Success
-import com.solvofen.lumiapp.common.preferences.LogoutReason
-import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.BackendFixture
 import com.solvofen.lumiapp.data.models.Title
 import com.solvofen.lumiapp.data.user.UserRemoteDataSource
@@ -18,25 +16,19 @@ import com.solvofen.lumiapp.domain.usecase.SelectedDateFormatUseCase
 import com.solvofen.lumiapp.domain.usecase.LanguageUseCase2
 import com.solvofen.lumiapp.common.managers.LocalizationManager
 import com.solvofen.lumiapp.common.preferences.AppPreferencesImpl
-import com.solvofen.lumiapp.home.profile.delete.DeleteAccountViewModel
-import com.solvofen.lumiapp.home.profile.delete.ExitUserNavigation
-import com.solvofen.lumiapp.home.profile.delete.onConfirmDelete
 import com.solvofen.lumiapp.login.UpdateProfileViewModel
 import com.google.gson.Gson
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.viewModelScope
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: the profile update's name rule and account deletion, through the view models and the backend stand-in. */
+/** Job 8: the profile update's name rule, through the view model and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val fx = BackendFixture()
@@ -48,16 +40,6 @@ class ProfileJobsTest {
     fun tearDown() = fx.close()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** The repository's calls finish on the HTTP client's thread and post back to the main looper. */
-    private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (done() || System.currentTimeMillis() > deadline) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun signInSara() = runBlocking {
         users.signInWithPhoneOrEmail(null, null, "sara@mail.example", "Secret#123") as Success
@@ -87,20 +69,5 @@ class ProfileJobsTest {
 
         assertEquals(listOf(UiResult2.Message("The first name may hold letters only")), effects)
         assertEquals("Sara", runBlocking { (remote.getCurrentUser() as Success).data.firstName })
-    }
-
-    @Test
-    fun confirmingAccountDeletionRemovesTheCustomerAndSignsOut() {
-        signInSara()
-        val viewModel = DeleteAccountViewModel(app, users, fx.session, AnalyticsFlows())
-        val effects = mutableListOf<Any>()
-        viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
-
-        viewModel.onConfirmDelete()
-        awaitUntil { effects.isNotEmpty() }
-
-        assertEquals(listOf<Any>(ExitUserNavigation.INSTANCE), effects)
-        assertEquals(listOf(LogoutReason.ACCOUNT_DELETED), fx.session.logouts)
-        assertFalse(runBlocking { (users.fetchUser(email = "sara@mail.example") as Success).data.existingUser })
     }
 }

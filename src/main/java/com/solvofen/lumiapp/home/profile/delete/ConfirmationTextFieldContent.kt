@@ -2,9 +2,6 @@ package com.solvofen.lumiapp.home.profile.delete
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material.OutlinedTextField
-import androidx.compose.material.Text
-import androidx.compose.ui.res.stringResource
-import com.solvofen.lumiapp.R
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -24,7 +21,7 @@ fun ConfirmationTextFieldContent(
         onValueChange = onTextChange,
         modifier = modifier,
         textStyle = LocalAppTypography.current.body,
-        placeholder = { Text(stringResource(R.string.delete_account_feedback_hint), style = LocalAppTypography.current.body) },
+        placeholder = DeleteConfirmationComposables.contentLambda as @Composable () -> Unit,
         colors = TextFieldDefaults.outlinedTextFieldColors(
             textColor = AppColors.InputText,
             disabledTextColor = Color.Transparent,

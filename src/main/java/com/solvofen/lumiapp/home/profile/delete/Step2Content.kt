@@ -62,7 +62,7 @@ fun ReasonOptionWithInput(
                     onTextChange = onValueChange,
                     modifier = fullWidth,
                     enabled = showInput
-                )
+                )(this@AnimatedVisibility)
             }
         }
 

@@ -14,6 +14,6 @@ public final class DeleteConfirmationComposables {
         content = DeleteConfirmationTextContent.INSTANCE;
         // Built once when the class loads, so every use shares this one wrapper around the
         // stateless text content.
-        contentLambda = new ComposableLambdaImpl(1526035824, content, false);
+        contentLambda = new ComposableLambdaImpl(1526035824, false, content);
     }
 }
