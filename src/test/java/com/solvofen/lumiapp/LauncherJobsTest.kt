@@ -428,15 +428,25 @@ class LauncherJobsTest {
         return host
     }
 
-    /** On the code screen, the code the backend sent to [address] typed and confirmed. */
-    private fun confirmCode(host: NavHostFragment, address: String) {
+    /**
+     * On the code screen, the code the backend sent to [address] typed and confirmed; when [mistyped], first with a
+     * wrong last digit, which the backend refuses: the screen says so and reopens that digit for the right one.
+     */
+    private fun confirmCode(host: NavHostFragment, address: String, mistyped: Boolean = false) {
         val verify = host.awaitScreen<LoginVerifyFragment>()
         idleUntil { verify.viewModel.otpResult.value is UiResult.Success }
         val code = backend.lastCodeSentTo(address)!!
         val digits = verify.binding as VerifyOtpBinding
+        val typed = if (mistyped) code.dropLast(1) + (code.last() - '0' + 1) % 10 else code
         listOf(digits.otpDigit1, digits.otpDigit2, digits.otpDigit3, digits.otpDigit4, digits.otpDigit5, digits.otpDigit6)
-            .forEachIndexed { i, digit -> digit.setText(code[i].toString()) }
+            .forEachIndexed { i, digit -> digit.setText(typed[i].toString()) }
         shadowOf(Looper.getMainLooper()).idle()
+        digits.confirmButton.performClick()
+        if (!mistyped) return
+        idleUntil { digits.otpDigit6.isEnabled && "CS4006" in digits.resendText.text }
+        digits.otpDigit6.setText(code.last().toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(digits.confirmButton.isEnabled)
         digits.confirmButton.performClick()
     }
 
@@ -461,10 +471,10 @@ class LauncherJobsTest {
 
     @Test
     fun aNewNumberSignedUpByCodeFromTheProfileTab() {
-        // Job 1 from the launcher, signed out: a number the backend does not know, its code, a password.
+        // Job 1 from the launcher, signed out: a number the backend does not know, its code (mistyped, then retyped), a password.
         val host = submitNumberFromProfile("555000111")
         val nav = host.navController
-        confirmCode(host, "+966555000111")
+        confirmCode(host, "+966555000111", mistyped = true)
         val password = host.awaitScreen<RegisterFragment>().binding as RegisterBinding
         password.inputField.setText("Passw0rd1")
         shadowOf(Looper.getMainLooper()).idle()

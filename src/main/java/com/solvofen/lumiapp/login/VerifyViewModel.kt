@@ -208,8 +208,9 @@ class VerifyViewModel(
           is UiResult.Failure -> handleError(result)
           else -> sendEffect(OtpEffect.EnableOtpFields)
         }
-        // A verified code goes on to the password step with the code request's token.
-        if (result is UiResult.Success) DispatchLambda(4, this, otpToken)(result)
+        // A verified code goes on to the password step with the code request's token; a refused one
+        // reopens the last digit, to be typed again (OtpVerificationFailed).
+        DispatchLambda(4, this, otpToken)(result)
       }
     }
   }
