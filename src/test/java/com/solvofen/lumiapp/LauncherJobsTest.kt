@@ -5,9 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.Event
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountConfirmationBottomSheet
 import com.solvofen.lumiapp.home.profile.delete.DeleteAccountStep1Fragment
@@ -102,7 +100,6 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -252,13 +249,17 @@ class LauncherJobsTest {
         return host.awaitScreen<PaymentSelectionFragment>()
     }
 
+    /** Hands each analytics event the app sends from now on to [record], until the returned job is cancelled. */
+    private fun recordEvents(record: (Event) -> Unit) =
+        CoroutineScope(Dispatchers.Unconfined).launch { GlobalContext.get().get<AnalyticsFlows>().eventFlow.collect { record(it) } }
+
     @Test
     fun aCarThatNeedsACreditCardAsksForOneOnTheDriverSummaryBeforePayment() {
         // The backend's group 13 needs a credit card: Continue opens its sheet, whose button answers the summary,
         // which goes on to payment (registers the driver for the quote).
         val host = startHome { signIn() }
         val events = mutableListOf<String>()
-        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { GlobalContext.get().get<AnalyticsFlows>().eventFlow.collect { events += it.name } }
+        val collecting = recordEvents { events += it.name }
         openDriverSummary(host, groupId = 13)
         click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
         idleUntil { host.navController.currentDestination?.id == R.id.creditCardRequiredPopup }
@@ -600,7 +601,7 @@ class LauncherJobsTest {
         idleUntil { host.childFragmentManager.fragments.any { it is DeleteAccountConfirmationBottomSheet && it.dialog != null } }
         val sheet = host.childFragmentManager.fragments.filterIsInstance<DeleteAccountConfirmationBottomSheet>().single()
         val sent = mutableListOf<Event>()
-        val events = MainScope().launch { GlobalContext.get().get<AnalyticsFlows>().eventFlow.collect { sent += it } }
+        val events = recordEvents { sent += it }
         click({ sheet.requireDialog().window!!.decorView }, app.getString(R.string.yes))
 
         // Signed out, on the sign-in screen; the backend no longer knows her, and her text is the reason sent.
