@@ -99,10 +99,8 @@ internal class SwitchLambda(
                 driver.titleValue = Title.entries[input]
                 stateFlow.value = driver
             }
-            /* waits for classes not in the build yet (README, part H)
-            9 -> (target as PayByCardViewModel).proceedWithPayment(input as Map<String, Any?>)
-            10 -> (target as PaymentSelectionViewModel).checkoutPayLater(input as Map<String, Any?>)
-            */
+            9 -> (target as PayByCardViewModel).proceedWithPayment(input as Map<String, String>)
+            10 -> (target as PaymentSelectionViewModel).checkoutPayLater(input as Map<String, String>)
 
             11 -> {
                 input as Date
