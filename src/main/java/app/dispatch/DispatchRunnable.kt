@@ -1,7 +1,7 @@
 package app.dispatch
 
 import android.content.Context
-/* library internals and SDK classes not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import android.graphics.Typeface
 import android.hardware.camera2.CameraDevice
 import android.os.Process
@@ -44,7 +44,7 @@ import app.config2.LogConfig
 import app.messages.CoreLogMessage
 */
 import app.config.SdkInstance
-/* library internals and SDK classes not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.options.CameraOptionsController
 import app.perf.CpuMetricCollector
 import app.priority.ThreadSettings
@@ -56,7 +56,7 @@ import app.sdk.SdkCoordinator
 */
 import app.sdk.SdkInstanceHelper
 import app.sdk.getSyncManager
-/* library internals and SDK classes not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import app.sdk.SdkInstanceRegistry
 import app.sdk.SdkStatusHandler
 import app.subscribers.Notification
@@ -86,13 +86,13 @@ class DispatchRunnable(
   @Suppress("UNCHECKED_CAST")
   override fun run() {
     when (type) {
-/* library internals and SDK classes not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
       0 -> (target as EventDispatcher).dispatch(argument as Event)
 */
       1 -> {
         SdkInstanceHelper.getSyncManager(target as Context, argument as SdkInstance).sync()
       }
-/* library internals and SDK classes not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
       2 -> (((target as Map.Entry<*, *>).key as Subscriber)).onNotification(argument as Notification)
       3 -> {
         val taskRunner = target as ThreadSettings

@@ -1,6 +1,6 @@
 package app.dispatch
 
-/* not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import adapters.FutureResolver
 */
 import android.content.Context
@@ -12,7 +12,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
-/* not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import androidx.camera.camera2.internal.Camera2CameraImpl
 import androidx.camera.camera2.internal.compat.u_2
 import androidx.camera.camera2.internal.o_2
@@ -23,7 +23,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.concurrent.futures.CallbackToFutureAdapter
-/* not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import androidx.fragment.app.DefaultSpecialEffectsController
 import androidx.fragment.app.SpecialEffectsController
 import callbacks.InstanceCallback
@@ -34,14 +34,14 @@ import capture.CaptureProcessor
 */
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
-/* not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer
 import com.google.firebase.perf.v1.ApplicationProcessState
 import com.google.firebase.perf.v1.TraceMetric
 */
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
-/* not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.moengage.inapp.internal.engine.builder.nudges.ResizeableNudgeBuilder
 import components.ComponentRunnable
 import components.DeferredSet
@@ -52,7 +52,7 @@ import app.sdk.SdkInstanceHelper
 import app.sdk.SdkInstanceHelper as CoreProvider
 import app.sdk.isEnabled
 import core.SdkHandle
-/* not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import account.LogoutData
 import events.Event
 import events.EventSubscriber
@@ -68,27 +68,27 @@ import interop.OptionsController
 */
 import java.util.ArrayList
 import java.util.Objects
-/* not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import kotlin.text.p_2
 */
 import lambdas.DeferredMessage
 import lambdas.LazyMessage
 import app.logging.Logger2 as SdkLogger
-/* not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import mappers.InstanceMapper
 */
 import messages.ErrorMessage
-/* not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import metrics.MemoryCollector
 */
 import app.config.SdkInstance
-/* not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import registry.CallbackRegistry
 */
 import remoteconfig.ConfigFailureMessage
 import remoteconfig.ConfigMessage
 import remoteconfig2.RemoteConfigHandler
-/* not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import tasks.CompletionTask
 import threads.ThreadExecutors
 import work.WorkItem
@@ -99,7 +99,7 @@ import work.WorkItem
  */
 class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runnable {
 
-/* library internals and SDK classes not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
     /**
      * Always selects task 6, with the runner kept as argument so failures can be logged.
      */
@@ -156,7 +156,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
      */
     override fun run() {
         when (taskId) {
-/* library internals and SDK classes not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
             0 -> {
                 val event = argument as Event
                 (target as EventSubscriber).onEvent(event)
@@ -216,7 +216,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     }
                 }
             }
-/* library internals and SDK classes not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
             6 -> {
                 val pendingCallback = target as PendingCallback
                 try {

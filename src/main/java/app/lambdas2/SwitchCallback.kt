@@ -52,9 +52,9 @@ import com.solvofen.lumiapp.common.analytics.LoginMethod
 import com.solvofen.lumiapp.common.analytics.UserAndLoyaltyEvents
 /* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.common.base.ViewEvent
-import com.solvofen.lumiapp.common.exts.localizedString
-import com.solvofen.lumiapp.common.exts.locationsCountText
 */
+import com.solvofen.lumiapp.common.exts.getString as localizedString
+import com.solvofen.lumiapp.common.exts.getPluralString as locationsCountText
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.utils.markLayoutInvalid
 import com.solvofen.lumiapp.common.utils.shakeLayout
@@ -89,9 +89,7 @@ import com.solvofen.lumiapp.home.search.HomeTab
 import com.solvofen.lumiapp.home.search.SearchFragment
 */
 import com.solvofen.lumiapp.home.search.SearchType
-/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.search.SearchViewModel
-*/
 import com.solvofen.lumiapp.login.ProfileAction
 import com.solvofen.lumiapp.login.RegisterAction
 import com.solvofen.lumiapp.login.RegisterLoginFragment
@@ -396,6 +394,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 }
                 Unit
             }
+*/
             16 -> {
                 val result = input as UiResult<*>
                 // The pickup tab shows branches without delivery. For example, 10 branches with 3
@@ -405,24 +404,23 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 val carDeliveryCount = (result.dataOrNull() as ListResponse<*>?)?.data
                     ?.count { (it as Branch).carDelivery } ?: 0
                 val searchViewModel = target as SearchViewModel
-                val tabsState = searchViewModel.tabsState
+                val tabsState = searchViewModel.homeTabsFlow
                 tabsState.value = listOf(
                     HomeTab(
-                        LokaliseContextWrapper.wrap(searchViewModel.context).resources
+                        LokaliseContextWrapper.wrap(searchViewModel.getContext()).resources
                             .localizedString(R.string.rent_type_1),
-                        LokaliseContextWrapper.wrap(searchViewModel.context).resources
+                        LokaliseContextWrapper.wrap(searchViewModel.getContext()).resources
                             .locationsCountText(branchCount - carDeliveryCount)
                     ),
                     HomeTab(
-                        LokaliseContextWrapper.wrap(searchViewModel.context).resources
+                        LokaliseContextWrapper.wrap(searchViewModel.getContext()).resources
                             .localizedString(R.string.delivery),
-                        LokaliseContextWrapper.wrap(searchViewModel.context).resources
+                        LokaliseContextWrapper.wrap(searchViewModel.getContext()).resources
                             .locationsCountText(carDeliveryCount)
                     )
                 )
                 Unit
             }
-*/
             17 -> {
                 // Only the first element of the pair is used; the second is ignored.
                 val country = (input as Pair<*, *>).component1() as Country

@@ -104,10 +104,11 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
             */
             13 -> {
                 val sheet = target as CreditCardRequiredConfirmationBottomSheet
-                // The result bundle, with is_accepted set to true, is handed over under
-                // credit_card_confirmation_key before the sheet is dismissed.
-                sheet.setFragmentResult("credit_card_confirmation_key", BundleBuilder.toBundle("is_accepted" to true))
+                // The sheet is dismissed first, so its removal is queued before the listener goes on
+                // to payment; then the result bundle, with is_accepted set to true, is handed over
+                // under credit_card_confirmation_key.
                 sheet.dismiss()
+                sheet.setFragmentResult("credit_card_confirmation_key", BundleBuilder.toBundle("is_accepted" to true))
                 Unit
             }
             14 -> {

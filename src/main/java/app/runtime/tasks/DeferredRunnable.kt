@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ScrollView
-/* library internals and SDK classes not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import androidx.appcompat.widget.g0_2
 import androidx.camera.camera2.internal.Camera2CameraImpl
 import androidx.camera.camera2.internal.compat.u_2
@@ -42,7 +42,7 @@ import app.sdk.SdkInstanceHelper
 import app.surface.SurfaceReleaser
 */
 import com.zalmeza.android.fpjs_pro_internal.kg
-/* library internals and SDK classes not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer
@@ -62,7 +62,7 @@ import logsupport.LogSupplier
  */
 class DeferredRunnable(private val target: Any?, private val kind: Int) : Runnable {
 
-/* library internals and SDK classes not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
     /**
      * The second argument is ignored. Kind is always 25, which runs the else branch.
      */
@@ -120,7 +120,7 @@ class DeferredRunnable(private val target: Any?, private val kind: Int) : Runnab
 
     override fun run() {
         when (kind) {
-/* library internals and SDK classes not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
             0 -> {
                 val processor = target as DualSurfaceProcessorNode
                 // Nothing to close when no surfaces map is set.
@@ -358,7 +358,7 @@ class DeferredRunnable(private val target: Any?, private val kind: Int) : Runnab
                 // lands at the end.
                 scrollView.smoothScrollTo(0, scrollView.bottom)
             }
-/* library internals and SDK classes not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
             14 -> ScheduledAction.runNow(target as ScheduledAction)
             15 -> {
                 val manager2 = target as AuthorizationHandler
@@ -367,7 +367,7 @@ class DeferredRunnable(private val target: Any?, private val kind: Int) : Runnab
             16 -> (target as com.google.firebase.installations.a_2).c()
 */
             17 -> (target as kg).invoke()
-/* library internals and SDK classes not in the build (README, part J)
+/* set aside (README, "Set-aside dispatch kinds")
             18 -> {
                 val block = target as Function0<*>
                 // Throwables from the block are logged and swallowed, so this runnable does not

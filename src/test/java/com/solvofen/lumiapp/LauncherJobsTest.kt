@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.sdk.SdkInstanceHelper
@@ -392,13 +393,15 @@ class LauncherJobsTest {
     @Test
     fun aCarThatNeedsACreditCardOpensItsSheetFromTheDriverSummary() {
         // The backend's group 13 needs a credit card: the driver summary's Continue opens the graph's credit-card
-        // popup, the sheet that asks for one, instead of going on to payment.
+        // popup, the sheet that asks for one, instead of going on to payment; its button goes on to payment.
         val host = startHome { signIn() }
         openDriverSummary(host, groupId = 13)
         click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
         idleUntil { host.navController.currentDestination?.id == R.id.creditCardRequiredPopup }
         val sheet = host.childFragmentManager.fragments.filterIsInstance<CreditCardRequiredConfirmationBottomSheet>().single()
         idleUntil { texts(sheet.requireView()).containsAll(listOf(app.getString(R.string.credit_card_required_message), app.getString(R.string.add_a_new_card))) }
+        click({ sheet.requireView() }, app.getString(R.string.add_a_new_card))
+        host.awaitScreen<PaymentSelectionFragment>()
     }
 
     @Test
@@ -413,6 +416,21 @@ class LauncherJobsTest {
         val reference = nav.currentBackStackEntry!!.arguments!!.getString("referenceNo")!!
         val confirmation = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
         idleUntil { confirmation.reservationNumberText.text.contains(reference) }
+    }
+
+    @Test
+    fun withDeliveryOfferedHomesTabsCountThePickUpAndTheDeliveryBranches() {
+        // Job 2 with car delivery switched on in the remote config: the search form's two tabs are pick-up and
+        // delivery, each with the number of branches it has.
+        fetchedFeatureFlags("""{\"car_delivery\":true}""")
+        val host = startHome()
+        val tabs = (host.awaitScreen<SearchFragment>()).binding!!.tabLayout
+        val branches = runBlocking { (GlobalContext.get().get<BranchRepository>().searchBranches("", null) as Success).data.data }
+        val delivery = branches.count { it.carDelivery }
+        val locations = { n: Int -> app.resources.getQuantityString(R.plurals.branch_locations, n, n.toString()) }
+        val shown = { (0 until tabs.tabCount).map { i -> tabs.getTabAt(i)!!.customView?.let { v ->
+            v.findViewById<TextView>(R.id.titleTextView)!!.text.toString() to v.findViewById<TextView>(R.id.subTitleTextView)!!.text.toString() } } }
+        idleUntil { shown() == listOf("Pick-up" to locations(branches.size - delivery), "Delivery" to locations(delivery)) }
     }
 
     /** The remote config service serves [flags] (its `feature_flags` JSON) to the splash's fetch. */

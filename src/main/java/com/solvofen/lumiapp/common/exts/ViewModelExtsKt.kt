@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.network.DataResult
 import com.solvofen.lumiapp.common.ui.UiResult
+import com.solvofen.lumiapp.home.booking.ui.UploadDocumentViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.network.toUiResult
@@ -50,6 +51,22 @@ fun <T : Any> BaseViewModel<*, *>.execute(
         executeRequest(request, state) { result ->
             if (result is UiResult.Success) onSuccess?.invoke(result.data)
         }
+    }
+}
+
+/**
+ * The form the upload view model calls: [uiResultFlow] holds the request's result, and [function]
+ * gets it, success or failure (its receiver keeps it apart from the data form above).
+ */
+@JvmName("executeWithResult")
+fun <T : Any> UploadDocumentViewModel.execute(
+    uiResultFlow: MutableStateFlow<UiResult<T>>,
+    action: suspend () -> DataResult<T>,
+    function: (UiResult<T>) -> Any?
+) {
+    uiResultFlow.value = UiResult.Empty
+    viewModelScope.launch {
+        executeRequest(action, uiResultFlow) { function(it) }
     }
 }
 

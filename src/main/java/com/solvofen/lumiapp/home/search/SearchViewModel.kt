@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.home.search
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import app.lambdas2.SwitchCallback
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
@@ -109,7 +110,7 @@ class SearchViewModel(
         started = SharingStarted.Eagerly,
         initialValue = false
     )
-    private val homeTabsFlow = MutableStateFlow<List<HomeTab>>(emptyList())
+    internal val homeTabsFlow = MutableStateFlow<List<HomeTab>>(emptyList())
     val tabItems = homeTabsFlow.asStateFlow()
 
     /**
@@ -184,11 +185,11 @@ class SearchViewModel(
         val remoteFlag = remoteConfigsManager.featureFlags.carDeliveryEnabled
         // The car-delivery banner shows while delivery is offered (until dismissed).
         marketingFlow.value = remoteFlag
-        // With car delivery on, branches are fetched into uiResultFlow (the tabs show once they are
-        // in). The two search-type tabs are built from localized strings either way.
+        // With car delivery on, branches are fetched into uiResultFlow and the pick-up and delivery
+        // tabs count them. Otherwise two fixed tabs are built from localized strings.
         if (remoteFlag)
             setupHomeTabs()
-        run {
+        else {
             val liveInTitle = getString(LokaliseContextWrapper.wrap(getContext()).resources, R.string.live_in_title)
             val liveInMessage = getString(LokaliseContextWrapper.wrap(getContext()).resources, R.string.live_in_message)
             val tab1 = HomeTab(liveInTitle, liveInMessage)
@@ -223,9 +224,9 @@ class SearchViewModel(
     }
 
     private fun setupHomeTabs() {
-        // The query is empty and the second argument is null. The result is published only through
-        // uiResultFlow, and the success callback does nothing.
-        execute(uiResultFlow, { branchesRepository.searchBranches("", null) }) { }
+        // The query is empty and the second argument is null. The result goes to uiResultFlow and
+        // to the tabs (SwitchCallback 16).
+        execute(uiResultFlow, { branchesRepository.searchBranches("", null) }, SwitchCallback(this, 16)::invoke)
     }
 
 

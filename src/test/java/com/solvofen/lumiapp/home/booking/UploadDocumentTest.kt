@@ -12,9 +12,14 @@ import com.solvofen.lumiapp.data.BackendFixture
 import com.solvofen.lumiapp.data.user.UserRemoteDataSource
 import com.solvofen.lumiapp.data.user.UserRepositoryImpl
 import com.solvofen.lumiapp.home.booking.ui.DocumentType
+import com.solvofen.lumiapp.home.booking.ui.ImageSource
+import com.solvofen.lumiapp.home.booking.ui.UploadState
 import com.solvofen.lumiapp.home.booking.ui.UploadDocumentViewModel
 import java.io.File
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -26,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 5: a captured licence photo is uploaded to the backend for the driver. */
+/** Job 5: a captured licence photo is uploaded to the backend for the driver, and the screen is told to leave. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UploadDocumentTest {
@@ -47,6 +52,10 @@ class UploadDocumentTest {
 
         val viewModel = UploadDocumentViewModel(app, users, AnalyticsFlows())
         viewModel.documentType = DocumentType.LICENSE
+        viewModel.imageSource = ImageSource.CAMERA
+        // The screen leaves once the view model sends the uploaded documents.
+        val sent = mutableListOf<Any>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.actions.collect { sent += it } }
         viewModel.upload()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(UiResult.Loading, viewModel.uploadResult.value)
@@ -57,6 +66,9 @@ class UploadDocumentTest {
         val uploaded = (viewModel.uploadResult.value as UiResult.Success).data.data.single()
         assertEquals(DocumentType.LICENSE, uploaded.type)
         assertArrayEquals(photo.readBytes(), URL(uploaded.url).readBytes())
+        awaitUntil { sent.isNotEmpty() }
+        assertEquals(listOf(UploadState.UploadDocument((viewModel.uploadResult.value as UiResult.Success).data)), sent)
+        collecting.cancel()
     }
 
     private fun awaitUntil(condition: () -> Boolean) {

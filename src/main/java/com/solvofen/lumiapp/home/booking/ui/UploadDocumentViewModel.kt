@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import app.lambdas2.NavActionHandler
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
@@ -87,7 +88,8 @@ class UploadDocumentViewModel(
         if (!file.isNullOrBlank()) {
             execute(
                 uploadResult,
-                request = { userRepository.getDocuments(this.documentType, file) },
+                action = { userRepository.getDocuments(this.documentType, file) },
+                NavActionHandler(this, 10)::invoke
             )
         } else {
             sendEffect(
