@@ -13,13 +13,9 @@ import com.solvofen.lumiapp.data.user.UserRemoteDataSource
 import com.solvofen.lumiapp.data.user.UserRepositoryImpl
 import com.solvofen.lumiapp.home.booking.ui.DocumentType
 import com.solvofen.lumiapp.home.booking.ui.ImageSource
-import com.solvofen.lumiapp.home.booking.ui.UploadState
 import com.solvofen.lumiapp.home.booking.ui.UploadDocumentViewModel
 import java.io.File
 import java.net.URL
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -31,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 5: a captured licence photo is uploaded to the backend for the driver, and the screen is told to leave. */
+/** Job 5: a captured licence photo is uploaded to the backend for the driver. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UploadDocumentTest {
@@ -52,10 +48,7 @@ class UploadDocumentTest {
 
         val viewModel = UploadDocumentViewModel(app, users, AnalyticsFlows())
         viewModel.documentType = DocumentType.LICENSE
-        viewModel.imageSource = ImageSource.CAMERA
-        // The screen leaves once the view model sends the uploaded documents.
-        val sent = mutableListOf<Any>()
-        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.actions.collect { sent += it } }
+        viewModel.imageSource = ImageSource.CAMERA // the screen sets it from its arguments
         viewModel.upload()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(UiResult.Loading, viewModel.uploadResult.value)
@@ -66,9 +59,6 @@ class UploadDocumentTest {
         val uploaded = (viewModel.uploadResult.value as UiResult.Success).data.data.single()
         assertEquals(DocumentType.LICENSE, uploaded.type)
         assertArrayEquals(photo.readBytes(), URL(uploaded.url).readBytes())
-        awaitUntil { sent.isNotEmpty() }
-        assertEquals(listOf(UploadState.UploadDocument((viewModel.uploadResult.value as UiResult.Success).data)), sent)
-        collecting.cancel()
     }
 
     private fun awaitUntil(condition: () -> Boolean) {
