@@ -8,16 +8,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.moengage.inapp.internal.InAppModuleManager
-import com.solvofen.lumiapp.common.network.Success
-import com.solvofen.lumiapp.data.branch.BranchRepository
 import com.solvofen.lumiapp.home.HomeActivity
-import com.solvofen.lumiapp.home.search.SearchFragment
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,14 +39,7 @@ class EngagementLauncherTest {
         shadowOf(Looper.getMainLooper()).idle()
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
         val host = home.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? SearchFragment)?.view != null }
-        val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
-        val pickup = runBlocking {
-            (GlobalContext.get().get<BranchRepository>().searchBranches("King Khalid", null) as Success).data.data.single()
-        }
-        search.viewModel.selectPickUpBranch(pickup)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the search button's click debounce
-        search.binding!!.searchButton.performClick()
+        searchFromHome(host)
 
         // The listing's results event triggers the synced campaign, shown over home.
         idleUntil { InAppModuleManager.isInAppVisible }

@@ -28,7 +28,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.utils.Preferences
-import com.solvofen.lumiapp.data.branch.BranchRepository
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.home.HomeActivity
 import com.solvofen.lumiapp.home.booking.ui.CreditCardRequiredConfirmationBottomSheet
@@ -201,13 +200,7 @@ class LauncherJobsTest {
     /** From home's search form, a pickup branch chosen and Search pressed: the listing, once its cars are in. */
     private fun openListing(host: NavHostFragment): CarListingFragment {
         featuresSheetSeen()
-        val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
-        val pickup = runBlocking {
-            (GlobalContext.get().get<BranchRepository>().searchBranches("King Khalid", null) as Success).data.data.single()
-        }
-        search.viewModel.selectPickUpBranch(pickup)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the search button's click debounce
-        search.binding!!.searchButton.performClick()
+        searchFromHome(host)
         val listing = host.awaitScreen<CarListingFragment>()
         idleUntil { listing.viewModel.filteredCarsState.value is UiResult.Success }
         return listing

@@ -36,6 +36,10 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.util.Timer
 import org.junit.rules.ExternalResource
 import stubs.engagement.EngagementServer
+import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.data.branch.BranchRepository
+import com.solvofen.lumiapp.home.search.SearchFragment
+import java.time.Duration
 import kotlin.concurrent.timerTask
 
 /** The Compose semantics nodes of every composition under [view], merged or not. */
@@ -129,6 +133,18 @@ fun fetchNow() = runBlocking {
     val remoteConfig = FirebaseRemoteConfig.getInstance()
     remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().apply { minimumFetchIntervalInSeconds = 0 }.build()).await()
     remoteConfig.fetchAndActivate().await()
+}
+
+/** On home's search form (once it shows), the King Khalid branch picked for pickup and Search pressed. */
+fun searchFromHome(host: NavHostFragment) {
+    idleUntil { (host.childFragmentManager.primaryNavigationFragment as? SearchFragment)?.view != null }
+    val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
+    val pickup = runBlocking {
+        (GlobalContext.get().get<BranchRepository>().searchBranches("King Khalid", null) as Success).data.data.single()
+    }
+    search.viewModel.selectPickUpBranch(pickup)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the search button's click debounce
+    search.binding!!.searchButton.performClick()
 }
 
 /** The backend stand-in on loopback, and the remote configs the splash fetches before any screen opens (its address among them). */
