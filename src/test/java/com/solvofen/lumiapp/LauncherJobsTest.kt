@@ -5,7 +5,20 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import com.solvofen.lumiapp.common.analytics.Event
+import kotlinx.coroutines.launch
+import com.solvofen.lumiapp.home.profile.delete.DeleteAccountConfirmationBottomSheet
+import com.solvofen.lumiapp.home.profile.delete.DeleteAccountStep1Fragment
+import com.solvofen.lumiapp.home.profile.delete.DeleteAccountStep2Fragment
+import android.content.Intent
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.internal.SignInConfiguration
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.google.android.gms.common.api.Status
+import app.databinding.LoginFragmentBinding
+import com.solvofen.lumiapp.login.EmailRegisterLoginFragment
 import android.view.View
+import android.widget.TextView
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.sdk.SdkInstanceHelper
@@ -47,6 +60,7 @@ import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import com.solvofen.lumiapp.home.booking.ui.ExtraKmPolicyFragment
 import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryFragment
+import com.solvofen.lumiapp.home.booking.ui.bookingsummary.BookingSummaryTabsFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.RegisterLoyaltyProgramFragment
 import app.databinding.BookingSummaryBinding2
 import com.solvofen.lumiapp.home.booking.ui.WebRedirectionFragment
@@ -106,7 +120,6 @@ import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
 import com.solvofen.lumiapp.home.details.ui.CarDetailsFragment
 import com.solvofen.lumiapp.home.listing.ui.CarListingFragment
 import com.solvofen.lumiapp.home.search.SearchFragment
-import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.ViewGroup
@@ -127,6 +140,9 @@ import java.util.Calendar
 import java.util.TimeZone
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -407,13 +423,15 @@ class LauncherJobsTest {
     @Test
     fun aCarThatNeedsACreditCardOpensItsSheetFromTheDriverSummary() {
         // The backend's group 13 needs a credit card: the driver summary's Continue opens the graph's credit-card
-        // popup, the sheet that asks for one, instead of going on to payment.
+        // popup, the sheet that asks for one, instead of going on to payment; its button goes on to payment.
         val host = startHome { signIn() }
         openDriverSummary(host, groupId = 13)
         click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
         idleUntil { host.navController.currentDestination?.id == R.id.creditCardRequiredPopup }
         val sheet = host.childFragmentManager.fragments.filterIsInstance<CreditCardRequiredConfirmationBottomSheet>().single()
         idleUntil { texts(sheet.requireView()).containsAll(listOf(app.getString(R.string.credit_card_required_message), app.getString(R.string.add_a_new_card))) }
+        click({ sheet.requireView() }, app.getString(R.string.add_a_new_card))
+        host.awaitScreen<PaymentSelectionFragment>()
     }
 
     @Test
@@ -441,13 +459,31 @@ class LauncherJobsTest {
         // Its details: the summary's km row (the km a day included) opens the extra-km policy; back twice, the confirmation.
         idleUntil { confirmation.includedDetails.root.hasOnClickListeners() }
         confirmation.includedDetails.root.performClick()
-        val summary = host.awaitScreen<BookingSummaryFragment>().binding as BookingSummaryBinding2
+        // The summary's tabs host; its Book page is the summary.
+        val tabs = host.awaitScreen<BookingSummaryTabsFragment>()
+        idleUntil { tabs.childFragmentManager.fragments.any { it is BookingSummaryFragment && it.binding != null } }
+        val summary = tabs.childFragmentManager.fragments.filterIsInstance<BookingSummaryFragment>().single().binding as BookingSummaryBinding2
         idleUntil { "km a day" in summary.unlimitedKms.oldPriceView.text }
         summary.unlimitedKms.root.performClick()
         host.awaitScreen<ExtraKmPolicyFragment>()
         repeat(2) { host.requireActivity().onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
         val again = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
         idleUntil { again.reservationNumberText.text.contains(reference) }
+    }
+
+    @Test
+    fun withDeliveryOfferedHomesTabsCountThePickUpAndTheDeliveryBranches() {
+        // Job 2 with car delivery switched on in the remote config: the search form's two tabs are pick-up and
+        // delivery, each with the number of branches it has.
+        fetchedFeatureFlags("""{\"car_delivery\":true}""")
+        val host = startHome()
+        val tabs = (host.awaitScreen<SearchFragment>()).binding!!.tabLayout
+        val branches = runBlocking { (GlobalContext.get().get<BranchRepository>().searchBranches("", null) as Success).data.data }
+        val delivery = branches.count { it.carDelivery }
+        val locations = { n: Int -> app.resources.getQuantityString(R.plurals.branch_locations, n, n.toString()) }
+        val shown = { (0 until tabs.tabCount).map { i -> tabs.getTabAt(i)!!.customView?.let { v ->
+            v.findViewById<TextView>(R.id.titleTextView)!!.text.toString() to v.findViewById<TextView>(R.id.subTitleTextView)!!.text.toString() } } }
+        idleUntil { shown() == listOf("Pick-up" to locations(branches.size - delivery), "Delivery" to locations(delivery)) }
     }
 
     /** The remote config service serves [flags] (its `feature_flags` JSON) to the splash's fetch. */
@@ -644,8 +680,8 @@ class LauncherJobsTest {
 
     @Test
     fun saveCardWithFiveSavedCardsReplacesTheOneDeletedOnTheSheet() {
-        // Job 5, the replace-card sheet: save card switched on (remote config) with the saved-card limit reached.
-        fetchedFeatureFlags("""{\"save_card\":true}""")
+        // Job 5, the replace-card sheet: the card form's save row (shown with recaptcha on) with the saved-card limit reached.
+        fetchedFeatureFlags("""{\"recaptcha\":true}""")
         customerWithFiveCards()
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val host = startHome { signIn() }
@@ -674,40 +710,97 @@ class LauncherJobsTest {
     fun aPasswordSignInFromTheProfileTabShowsTheCustomerOnIt() {
         // Job 1 from the launcher, signed out: the profile tab's sign-in entry, a known number, its password.
         val host = submitNumberFromProfile("501234567")
-        val nav = host.navController
         val password = host.awaitScreen<LoginFragment>().binding as LoginFormBinding
         password.passwordInput.setText("Secret#123")
         password.primaryButton.performClick()
-        idleUntil { nav.currentDestination?.id == R.id.profileFragment }
-        val profile = host.awaitScreen<ProfileFragment>().binding as ProfileBinding2
-        idleUntil { profile.userNameText.text.toString() == "Sara Alharbi" }
-        assertTrue(nav.currentBackStack.value.none { it.destination.id == R.id.logged_in })
+        awaitSignedInOnProfile(host)
     }
 
-    /** From the launcher, signed out: the profile tab's sign-in entry, [number] typed and submitted; home's navigation host. */
-    private fun submitNumberFromProfile(number: String): NavHostFragment {
+    /** Signed in, the sign-in flow is left for the profile tab, which shows the backend's customer. */
+    private fun awaitSignedInOnProfile(host: NavHostFragment) {
+        idleUntil { host.navController.currentDestination?.id == R.id.profileFragment }
+        val profile = host.awaitScreen<ProfileFragment>().binding as ProfileBinding2
+        idleUntil { profile.userNameText.text.toString() == "Sara Alharbi" && profile.userInfoCard.isShown }
+        assertTrue(host.navController.currentBackStack.value.none { it.destination.id == R.id.logged_in })
+    }
+
+    /** From the launcher, signed out: the profile tab's guest view (its name and birth date hidden), then its sign-in entry. */
+    private fun openSignInFromProfile(): NavHostFragment {
         // The platform's startup provider: the session's preference listener waits for the process lifecycle it starts.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.solvofen.lumiapp.androidx-startup")
         val host = startHome()
         click({ host.requireActivity().window.decorView }, "Profile")
         val guest = host.awaitScreen<ProfileFragment>().binding as ProfileBinding2
         idleUntil { guest.loginButton.isShown && guest.loginButton.hasOnClickListeners() }
+        assertFalse(guest.userNameText.isShown || guest.userDobText.isShown)
         guest.loginButton.performClick()
+        host.awaitScreen<RegisterLoginFragment>()
+        return host
+    }
+
+    @Test
+    fun anEmailSignInFromTheProfileTabShowsTheCustomerOnIt() {
+        // Job 1 from the launcher, signed out: the sign-in screen's e-mail button, a known e-mail, its password.
+        val host = openSignInFromProfile()
+        (host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).primaryButton.performClick()
+        val email = host.awaitScreen<EmailRegisterLoginFragment>().binding as LoginFragmentBinding
+        email.passwordInput.setText("sara@mail.example")
+        email.primaryButton.performClick()
+        val password = host.awaitScreen<LoginFragment>().binding as LoginFormBinding
+        password.passwordInput.setText("Secret#123")
+        password.primaryButton.performClick()
+        awaitSignedInOnProfile(host)
+    }
+
+    @Test
+    fun aGoogleSignInFromTheProfileTabShowsTheCustomerOnIt() {
+        // Job 1 from the launcher, signed out: the sign-in screen's Google button; Google's sign-in activity is the host's.
+        val host = openSignInFromProfile()
+        (host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).secondaryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = host.requireActivity()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SignInHubActivity::class.java.name, request.intent.component!!.className)
+        // Google answers with her account: the e-mail and an ID token only where the app's options ask for them.
+        val options = request.intent.getBundleExtra("config")!!.apply { classLoader = SignInConfiguration::class.java.classLoader }
+            .getParcelable<SignInConfiguration>("config")!!.zba()
+        val scopes = options.scopes.toSet()
+        val account = GoogleSignInAccount.zaa("g-1", if (options.isIdTokenRequested) "id-token-for-${options.serverClientId}" else null,
+            "sara@mail.example".takeIf { scopes.any { it.scopeUri == "email" } }, "Sara Alharbi", "Sara", "Alharbi", null,
+            System.currentTimeMillis() / 1000 + 3600, "g-1", scopes)
+        val answer = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer)
+        awaitSignedInOnProfile(host)
+    }
+
+    /** From the launcher, signed out: the profile tab's sign-in entry, [number] typed and submitted; home's navigation host. */
+    private fun submitNumberFromProfile(number: String): NavHostFragment {
+        val host = openSignInFromProfile()
         (host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).apply { codeInput.setText(number) }
         shadowOf(Looper.getMainLooper()).idle()
         (host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).tertiaryButton.performClick()
         return host
     }
 
-    /** On the code screen, the code the backend sent to [address] typed and confirmed. */
-    private fun confirmCode(host: NavHostFragment, address: String) {
+    /**
+     * On the code screen, the code the backend sent to [address] typed and confirmed; when [mistyped], first with a
+     * wrong last digit, which the backend refuses: the screen says so and reopens that digit for the right one.
+     */
+    private fun confirmCode(host: NavHostFragment, address: String, mistyped: Boolean = false) {
         val verify = host.awaitScreen<LoginVerifyFragment>()
         idleUntil { verify.viewModel.otpResult.value is UiResult.Success }
         val code = backend.lastCodeSentTo(address)!!
         val digits = verify.binding as VerifyOtpBinding
+        val typed = if (mistyped) code.dropLast(1) + (code.last() - '0' + 1) % 10 else code
         listOf(digits.otpDigit1, digits.otpDigit2, digits.otpDigit3, digits.otpDigit4, digits.otpDigit5, digits.otpDigit6)
-            .forEachIndexed { i, digit -> digit.setText(code[i].toString()) }
+            .forEachIndexed { i, digit -> digit.setText(typed[i].toString()) }
         shadowOf(Looper.getMainLooper()).idle()
+        digits.confirmButton.performClick()
+        if (!mistyped) return
+        idleUntil { digits.otpDigit6.isEnabled && "CS4006" in digits.resendText.text }
+        digits.otpDigit6.setText(code.last().toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(digits.confirmButton.isEnabled)
         digits.confirmButton.performClick()
     }
 
@@ -715,7 +808,6 @@ class LauncherJobsTest {
     fun aForgottenPasswordResetByCodeFromTheProfileTabSignsIn() {
         // Job 1 from the launcher, signed out: a known number, its password step's "forgot", the code, a new password.
         val host = submitNumberFromProfile("501234567")
-        val nav = host.navController
         (host.awaitScreen<LoginFragment>().binding as LoginFormBinding).secondaryButton.performClick()
         confirmCode(host, "+966501234567")
         // The code signs her in; the password screen sets the new one and closes.
@@ -724,7 +816,8 @@ class LauncherJobsTest {
         password.inputField.setText("N3wSecret9")
         shadowOf(Looper.getMainLooper()).idle()
         password.primaryButton.performClick()
-        idleUntil { nav.currentDestination?.id == R.id.loginVerifyFragment }
+        // The new password set, the sign-in flow is left: back on the profile tab, signed in.
+        awaitSignedInOnProfile(host)
         val users = GlobalContext.get().get<UserDataSource>()
         assertTrue(runBlocking { users.signInWithPhoneOrEmail(966, "501234567", null, "N3wSecret9") } is Success)
         assertFalse(runBlocking { users.signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") } is Success)
@@ -733,10 +826,10 @@ class LauncherJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h1600dp") // the whole documents form on screen, so its fields take a tap
     fun aNewNumberSignedUpByCodeFromTheProfileTabSavesHerProfileAndDocuments() {
-        // Job 1 from the launcher, signed out: a number the backend does not know, its code, a password.
+        // Job 1 from the launcher, signed out: a number the backend does not know, its code (mistyped, then retyped), a password.
         val host = submitNumberFromProfile("555000111")
         val nav = host.navController
-        confirmCode(host, "+966555000111")
+        confirmCode(host, "+966555000111", mistyped = true)
         val password = host.awaitScreen<RegisterFragment>().binding as RegisterBinding
         password.inputField.setText("Passw0rd1")
         shadowOf(Looper.getMainLooper()).idle()
@@ -840,9 +933,42 @@ class LauncherJobsTest {
         picker.findViewById<View>(R.id.text_view_250)!!.performClick() // Save
         idleUntil { screen.viewModel.selectedDateFlow.value?.year == 1990 && host.navController.currentDestination?.id == R.id.updateProfileFragment }
 
+        assertTrue(form.secondaryButton.isEnabled)
         form.secondaryButton.performClick()
         idleUntil { screen.viewModel.uiState.value is UiResult.Success }
         assertEquals("20-04-1990", savedCustomer().dob)
+    }
+
+    @Test
+    fun anAccountDeletedFromTheProfileTabForAnotherReasonSendsHerText() {
+        // Job 8 from the launcher: the profile card -> its delete account -> step 1 -> "Other" with her text -> the sheet's yes.
+        val (host, profile) = openSignedInProfile()
+        idleUntil { profile.userInfoCard.isShown && profile.userInfoCard.hasOnClickListeners() }
+        profile.userInfoCard.performClick()
+        val form = host.awaitScreen<UpdateProfileFragment>().binding as UpdateProfileBindingImpl
+        idleUntil { form.primaryButton.isShown && form.primaryButton.hasOnClickListeners() }
+        form.primaryButton.performClick()
+        val screen = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
+        host.awaitScreen<DeleteAccountStep1Fragment>()
+        click(screen, app.getString(R.string.delete_account))
+        host.awaitScreen<DeleteAccountStep2Fragment>()
+        click(screen, app.getString(R.string.account_deletion_reason_other))
+        // "Other" opens its text field (its placeholder showing); the reason needs three letters or more.
+        idleUntil { app.getString(R.string.delete_account_feedback_hint) in texts(screen()) }
+        type(screen, "Moving abroad")
+        click(screen, app.getString(R.string.continue_title))
+        idleUntil { host.childFragmentManager.fragments.any { it is DeleteAccountConfirmationBottomSheet && it.dialog != null } }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<DeleteAccountConfirmationBottomSheet>().single()
+        val sent = mutableListOf<Event>()
+        val events = CoroutineScope(Dispatchers.Unconfined).launch { GlobalContext.get().get<AnalyticsFlows>().eventFlow.collect { sent += it } }
+        click({ sheet.requireDialog().window!!.decorView }, app.getString(R.string.yes))
+
+        // Signed out, on the sign-in screen; the backend no longer knows her, and her text is the reason sent.
+        idleUntil { host.navController.currentDestination?.id == R.id.registerLoginFragment }
+        assertEquals(null, GlobalContext.get().get<UserSessionPreferences>().getUser())
+        assertFalse(runBlocking { (GlobalContext.get().get<UserDataSource>().fetchUser(email = "sara@mail.example") as Success).data.existingUser })
+        events.cancel()
+        assertEquals("Moving abroad", sent.single { it.name == "account_deletion_submitted" }.params!!["account_deletion_reason"])
     }
 
     @Test
@@ -860,6 +986,31 @@ class LauncherJobsTest {
         idleUntil { screen.viewModel.cards.value.none { it.id == "card-1" } }
         assertEquals(listOf("card-2"), screen.viewModel.cards.value.map { it.id })
         assertEquals(listOf("card-2"), savedCustomer().cards!!.map { it.id })
+    }
+
+    /** Home's navigation host in the home activity now (the language row recreates that activity). */
+    private fun currentHome() = (opened.last().get() as HomeActivity).supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+
+    @Test
+    fun theProfileTabsLanguageRowShowsTheAppInArabicRightToLeftAndBackInEnglish() {
+        // Job 8's language row: the translation SDK takes the other language and home is recreated in it.
+        startHome()
+        click({ currentHome().requireActivity().window.decorView }, "Profile")
+        val expected = listOf(
+            Triple("الملف الشخصي", listOf("عن التطبيق", "تسجيل الدخول"), View.LAYOUT_DIRECTION_RTL),
+            Triple("Profile", listOf("About", "Sign in"), View.LAYOUT_DIRECTION_LTR),
+        )
+        for ((tab, rows, direction) in expected) {
+            val before = opened.last().get()
+            (currentHome().awaitScreen<ProfileFragment>().binding as ProfileBinding2).languageText.performClick()
+            idleUntil { opened.last().get() !== before }
+            val profile = currentHome().awaitScreen<ProfileFragment>()
+            val binding = profile.binding as ProfileBinding2
+            idleUntil { tab in texts(profile.requireActivity().window.decorView) }
+            assertEquals(rows, listOf(binding.aboutItem.titleView.text.toString(), binding.loginButton.text.toString()))
+            assertEquals(direction, profile.requireView().layoutDirection)
+        }
     }
 
     @Test

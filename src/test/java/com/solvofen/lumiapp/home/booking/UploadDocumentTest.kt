@@ -12,6 +12,7 @@ import com.solvofen.lumiapp.data.BackendFixture
 import com.solvofen.lumiapp.data.user.UserRemoteDataSource
 import com.solvofen.lumiapp.data.user.UserRepositoryImpl
 import com.solvofen.lumiapp.home.booking.ui.DocumentType
+import com.solvofen.lumiapp.home.booking.ui.ImageSource
 import com.solvofen.lumiapp.home.booking.ui.UploadDocumentViewModel
 import java.io.File
 import java.net.URL
@@ -47,6 +48,7 @@ class UploadDocumentTest {
 
         val viewModel = UploadDocumentViewModel(app, users, AnalyticsFlows())
         viewModel.documentType = DocumentType.LICENSE
+        viewModel.imageSource = ImageSource.CAMERA // the screen sets it from its arguments
         viewModel.upload()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(UiResult.Loading, viewModel.uploadResult.value)
