@@ -41,6 +41,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.utils.Preferences
+import com.solvofen.lumiapp.data.branch.BranchRepository
 import com.solvofen.lumiapp.data.user.UserDataSource
 import com.solvofen.lumiapp.home.HomeActivity
 import com.solvofen.lumiapp.home.booking.ui.CreditCardRequiredConfirmationBottomSheet
