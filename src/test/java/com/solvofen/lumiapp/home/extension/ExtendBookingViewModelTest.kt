@@ -104,7 +104,7 @@ class ExtendBookingViewModelTest {
         val order = ongoingRental()
         open(order)
 
-        viewModel.onTimeSelected(order.getDropOffDate().time + 24 * 3600 * 1000L)
+        viewModel.onDateSelected(order.getDropOffDate().time + 24 * 3600 * 1000L) // the next day, at the same time
         viewModel.onClickNext()
         idleUntil { actions.any { it is NavigateNext } }
 

@@ -12,6 +12,7 @@ import com.solvofen.lumiapp.common.network.Success
 import com.solvofen.lumiapp.R as Res
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.ViewEffect
+import com.solvofen.lumiapp.common.exts.copyTimeFrom
 import com.solvofen.lumiapp.common.exts.execute
 import com.solvofen.lumiapp.common.exts.executeRequest
 import com.solvofen.lumiapp.common.exts.formatDayAndDateComma
@@ -348,8 +349,8 @@ class ExtendBookingViewModel(
         sendEffect(NewDateSelected.instance)
     }
 
-    /** Keeps the picked time (same day) as the new drop-off. */
-    fun onTimeSelected(millis: Long) = setSelectedDate(Date(millis))
+    /** Keeps the picked slot's time of day on the selected day as the new drop-off. */
+    fun onTimeSelected(millis: Long) = setSelectedDate(Date(getSelectedDate().time).apply { copyTimeFrom(Date(millis)) })
 
     private fun setSelectedDate(date: Date) {
         val timeZone = getBranch()?.timeZone
