@@ -207,6 +207,15 @@ class LauncherJobsTest {
         return childFragmentManager.primaryNavigationFragment as F
     }
 
+    /** The booking's details clicked on its [confirmation]: the summary's tabs host opens; its Book page, the summary. */
+    private fun openSummary(host: NavHostFragment, confirmation: BookingConfirmationBinding3): BookingSummaryBinding2 {
+        idleUntil { confirmation.includedDetails.root.hasOnClickListeners() }
+        confirmation.includedDetails.root.performClick()
+        val tabs = host.awaitScreen<BookingSummaryTabsFragment>()
+        idleUntil { tabs.childFragmentManager.fragments.any { it is BookingSummaryFragment && it.binding != null } }
+        return tabs.childFragmentManager.fragments.filterIsInstance<BookingSummaryFragment>().single().binding as BookingSummaryBinding2
+    }
+
     private fun nodes(view: View) = semanticsNodes(view, merged = false)
 
     private fun texts(view: View) = nodes(view).flatMap { it.texts() }
@@ -459,12 +468,7 @@ class LauncherJobsTest {
         assertTrue("123456789" in backend.booking(reference)!!["reward"].toString())
 
         // Its details: the summary's km row (the km a day included) opens the extra-km policy; back twice, the confirmation.
-        idleUntil { confirmation.includedDetails.root.hasOnClickListeners() }
-        confirmation.includedDetails.root.performClick()
-        // The summary's tabs host; its Book page is the summary.
-        val tabs = host.awaitScreen<BookingSummaryTabsFragment>()
-        idleUntil { tabs.childFragmentManager.fragments.any { it is BookingSummaryFragment && it.binding != null } }
-        val summary = tabs.childFragmentManager.fragments.filterIsInstance<BookingSummaryFragment>().single().binding as BookingSummaryBinding2
+        val summary = openSummary(host, confirmation)
         idleUntil { "km a day" in summary.unlimitedKms.oldPriceView.text }
         summary.unlimitedKms.root.performClick()
         host.awaitScreen<ExtraKmPolicyFragment>()
@@ -552,8 +556,7 @@ class LauncherJobsTest {
         // The booking's details open its summary, showing the picked drop-off; back returns to the booking.
         val extended = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
         idleUntil { extended.reservationNumberText.text.contains("LUMI5002") }
-        extended.includedDetails.root.performClick()
-        val summary = host.awaitScreen<BookingSummaryFragment>().binding as BookingSummaryBinding2
+        val summary = openSummary(host, extended)
         idleUntil { summary.dropOffTimeText.text.toString() == "03:00 PM" }
         assertEquals(formatDayAndDate("Asia/Riyadh", java.util.Date(picked)), summary.dropOffDateText.text.toString())
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
