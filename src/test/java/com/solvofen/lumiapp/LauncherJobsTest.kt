@@ -217,13 +217,7 @@ class LauncherJobsTest {
     /** From home's search form, a pickup branch chosen and Search pressed: the listing, once its cars are in. */
     private fun openListing(host: NavHostFragment): CarListingFragment {
         featuresSheetSeen()
-        val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
-        val pickup = runBlocking {
-            (GlobalContext.get().get<BranchRepository>().searchBranches("King Khalid", null) as Success).data.data.single()
-        }
-        search.viewModel.selectPickUpBranch(pickup)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the search button's click debounce
-        search.binding!!.searchButton.performClick()
+        searchFromHome(host)
         val listing = host.awaitScreen<CarListingFragment>()
         idleUntil { listing.viewModel.filteredCarsState.value is UiResult.Success }
         return listing
