@@ -17,6 +17,7 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.common.api.Status
 import app.databinding.LoginFragmentBinding
 import com.solvofen.lumiapp.login.EmailRegisterLoginFragment
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import android.content.DialogInterface
@@ -372,6 +373,18 @@ class LauncherJobsTest {
         click({ branches.requireView() }, "Pick up from near to my location")
         idleUntil { cities().firstOrNull() == "Dammam" }
         assertEquals(listOf("Dammam", "Riyadh", "Makkah", "Jeddah"), cities())
+    }
+
+    @Test
+    fun aTapWhereThePickupBranchFieldShowsOpensTheBranches() {
+        // Job 2 by touch: the form's fields stand one below another, so the tap lands on the pickup field itself.
+        val host = startHome()
+        val field = host.awaitScreen<SearchFragment>().binding!!.promoInput
+        val at = IntArray(2).also { field.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            field.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + field.width / 2f, at[1] + field.height / 2f, 0))
+        }
+        host.awaitScreen<BranchesFragment>()
     }
 
     @Test
