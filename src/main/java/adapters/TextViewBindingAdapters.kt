@@ -1,6 +1,8 @@
 package adapters
 
 import android.text.InputFilter
+import android.view.KeyEvent
+import android.view.View
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -53,9 +55,15 @@ object TextViewBindingAdapters {
         view.filters = view.filters + filter
     }
 
+    /** A delete key press reports the field's id to the handler; the key still reaches the field. */
     @JvmStatic
-    fun setEditorActionHandler(view: TextView, handler: TextView.OnEditorActionListener?) {
-        view.setOnEditorActionListener(handler)
+    fun setEditorActionHandler(view: TextView, handler: ((Any?) -> Unit)?) {
+        view.setOnKeyListener(handler?.let { onDelete ->
+            View.OnKeyListener { v, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) onDelete(v.id)
+                false
+            }
+        })
     }
 
     /** An input layout's error goes away as soon as its text is edited. */

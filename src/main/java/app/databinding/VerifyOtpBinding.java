@@ -72,7 +72,7 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
                 com.solvofen.lumiapp.login.OtpCodeState viewModelOtpDigit6MOtpCodeField = viewModel.getOtpInputs();
                 if (viewModelOtpDigit6MOtpCodeField != null) {
                     // viewModel.otpInputs.chars
-                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.getChars();
+                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.chars;
                     // The list needs at least one entry here, or List.get throws
                     // IndexOutOfBoundsException.
                     if (viewModelOtpDigit6MOtpCodeFieldInputsChars != null) {
@@ -102,7 +102,7 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
                 com.solvofen.lumiapp.login.OtpCodeState viewModelOtpDigit6MOtpCodeField = viewModel.getOtpInputs();
                 if (viewModelOtpDigit6MOtpCodeField != null) {
                     // viewModel.otpInputs.chars
-                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.getChars();
+                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.chars;
                     if (viewModelOtpDigit6MOtpCodeFieldInputsChars != null) {
                         // viewModel.otpInputs.chars[1]
                         MutableStateFlow<String> viewModelOtpDigit6MOtpCodeFieldInputsGetChars1 = viewModelOtpDigit6MOtpCodeFieldInputsChars.get(1);
@@ -129,7 +129,7 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
                 com.solvofen.lumiapp.login.OtpCodeState viewModelOtpDigit6MOtpCodeField = viewModel.getOtpInputs();
                 if (viewModelOtpDigit6MOtpCodeField != null) {
                     // viewModel.otpInputs.chars
-                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.getChars();
+                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.chars;
                     if (viewModelOtpDigit6MOtpCodeFieldInputsChars != null) {
                         // viewModel.otpInputs.chars[2]
                         MutableStateFlow<String> viewModelOtpDigit6MOtpCodeFieldInputsGetChars2 = viewModelOtpDigit6MOtpCodeFieldInputsChars.get(2);
@@ -156,7 +156,7 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
                 com.solvofen.lumiapp.login.OtpCodeState viewModelOtpDigit6MOtpCodeField = viewModel.getOtpInputs();
                 if (viewModelOtpDigit6MOtpCodeField != null) {
                     // viewModel.otpInputs.chars
-                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.getChars();
+                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.chars;
                     if (viewModelOtpDigit6MOtpCodeFieldInputsChars != null) {
                         // viewModel.otpInputs.chars[3]
                         MutableStateFlow<String> viewModelOtpDigit6MOtpCodeFieldInputsGetChars3 = viewModelOtpDigit6MOtpCodeFieldInputsChars.get(3);
@@ -183,7 +183,7 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
                 com.solvofen.lumiapp.login.OtpCodeState viewModelOtpDigit6MOtpCodeField = viewModel.getOtpInputs();
                 if (viewModelOtpDigit6MOtpCodeField != null) {
                     // viewModel.otpInputs.chars
-                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.getChars();
+                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.chars;
                     if (viewModelOtpDigit6MOtpCodeFieldInputsChars != null) {
                         // viewModel.otpInputs.chars[4]
                         MutableStateFlow<String> viewModelOtpDigit6MOtpCodeFieldInputsGetChars4 = viewModelOtpDigit6MOtpCodeFieldInputsChars.get(4);
@@ -210,7 +210,7 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
                 com.solvofen.lumiapp.login.OtpCodeState viewModelOtpDigit6MOtpCodeField = viewModel.getOtpInputs();
                 if (viewModelOtpDigit6MOtpCodeField != null) {
                     // viewModel.otpInputs.chars
-                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.getChars();
+                    List<MutableStateFlow<String>> viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.chars;
                     if (viewModelOtpDigit6MOtpCodeFieldInputsChars != null) {
                         // viewModel.otpInputs.chars[5]
                         MutableStateFlow<String> viewModelOtpDigit6MOtpCodeFieldInputsGetChars5 = viewModelOtpDigit6MOtpCodeFieldInputsChars.get(5);
@@ -542,7 +542,7 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
         MutableStateFlow<String> viewModelOtpDigit1M1 = null;
         MutableStateFlow<String> viewModelOtpDigit3M1 = null;
         MutableStateFlow<String> viewModelOtpDigit2M1 = null;
-        android.widget.TextView.OnEditorActionListener viewModelOtpHandler = null;
+        com.solvofen.lumiapp.login.ViewModelResultCallback viewModelOtpHandler = null;
         java.lang.String viewModelOtpDigit4MGetValue = null;
         com.solvofen.lumiapp.login.OtpCodeState viewModelOtpDigit6MOtpCodeField = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelOtpResendCountdownFinished = false;
@@ -593,7 +593,7 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
             // it is null and stay null for the setters below.
             if ((dirtyFlags & 0x18000L) != 0 && viewModel != null) {
                     // read viewModel.otpHandler
-                    viewModelOtpHandler = viewModel.getOtpHandler();
+                    viewModelOtpHandler = viewModel.otpHandler;
 
                     // Reusing the cached action keeps one listener object across rebinds; only its
                     // value changes.
@@ -670,7 +670,7 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
 
                     if (viewModel != null) {
                         // read viewModel.otpResult
-                        viewModelOtpResult = viewModel.getOtpResult();
+                        viewModelOtpResult = viewModel.otpResult;
                     }
 
 
@@ -689,7 +689,7 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
 
                     if (viewModel != null) {
                         // read viewModel.errorMessage
-                        viewModelErrorMess = viewModel.getErrorMessage();
+                        viewModelErrorMess = viewModel.mutableErrorMessage;
                     }
 
 
@@ -708,7 +708,7 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
 
                     if (viewModel != null) {
                         // read viewModel.verifyResult
-                        viewModelVerifyRe = viewModel.getVerifyResult();
+                        viewModelVerifyRe = viewModel.verifyResult;
                     }
 
 
@@ -774,7 +774,7 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
 
                     if (viewModelOtpDigit6MOtpCodeField != null) {
                         // read viewModel.otpInputs.chars
-                        viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.getChars();
+                        viewModelOtpDigit6MOtpCodeFieldInputsChars = viewModelOtpDigit6MOtpCodeField.chars;
                     }
                 // Digit slots are not in digit order. chars[4] uses slot 0, chars[5] slot 2,
                 // chars[0] slot 8, chars[1] slot 10, chars[2] slot 12 and chars[3] slot 14. A list
@@ -1016,9 +1016,9 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
             HashMap<String, Object> params = MapsKt.hashMapOf(new Pair<>("screen_name", "otp"));
             Event event = new Event("otp_resend_tapped", params);
             viewModel.getAnalytics().sendEvent(event);
-            viewModel.getMutableErrorMessage().setValue(null);
+            viewModel.mutableErrorMessage.setValue(null);
             // clear every entered digit before requesting a new code
-            Iterator<MutableStateFlow<String>> iterator = viewModel.getOtpInputs().getChars().iterator();
+            Iterator<MutableStateFlow<String>> iterator = viewModel.getOtpInputs().chars.iterator();
             while (iterator.hasNext()) {
                 iterator.next().setValue("");
             }

@@ -3,8 +3,6 @@ package com.solvofen.lumiapp.login
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
-import android.view.inputmethod.EditorInfo
-import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.R
@@ -97,6 +95,7 @@ class VerifyViewModel(
   }
 
   private val mutableOtpResult = MutableStateFlow<UiResult<OtpResponse?>>(UiResult.Loading)
+  @JvmField
   val otpResult: StateFlow<UiResult<OtpResponse?>> = mutableOtpResult
 
   private val mutableUiResultEvents = MutableSharedFlow<UiResult<OtpResponse?>>()
@@ -133,8 +132,10 @@ class VerifyViewModel(
   }
 
   private val mutableVerifyResult = MutableStateFlow<UiResult<User?>>(UiResult.Loading)
+  @JvmField
   val verifyResult: StateFlow<UiResult<User?>> = mutableVerifyResult
 
+  @JvmField
   val mutableErrorMessage = MutableStateFlow<String?>(null)
   val errorMessage: StateFlow<String?> = mutableErrorMessage
 
@@ -149,13 +150,9 @@ class VerifyViewModel(
 
   val onOtpChanged: (CharSequence, Int) -> Unit = ::onOtpInput
 
-  /** The digits' keyboard action: "done" sends the code once all six digits are in. */
-  val otpHandler = TextView.OnEditorActionListener { _, actionId, _ ->
-    if (actionId == EditorInfo.IME_ACTION_DONE && validOtp.value) {
-      verifyOtp()
-      true
-    } else false
-  }
+  /** A digit's delete key: the field's id goes out as a delete input, moving focus back. */
+  @JvmField
+  val otpHandler = ViewModelResultCallback(this, 2)
 
   init {
     // Every otpResult value, including the initial Loading, is relayed. The shared flow has no
