@@ -241,7 +241,7 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
                     visibilityBool = viewModel2.getDropOffToDifferentLocation();
                     // dropOffChargesEnabled is a plain field, not observed, so a change to it
                     // shows only when bit 1, 16 or 32 is dirty.
-                    dropOffChargesEnabled = viewModel2.getRemoteConfigsManager().getFeatureFlags().getDropOffChargesEnabled();
+                    dropOffChargesEnabled = viewModel2.dropOffChargesEnabled;
                 } else {
                     dropOffChargesEnabled = false;
                     visibilityBool = null;

@@ -320,6 +320,8 @@ class LauncherJobsTest {
 
         // A drop-off in another region: the charges sheet names the fee the backend charges for it.
         fields().directFlightSwitch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, fields().clearButton.visibility) // the drop-off charges button, with the flag on
         chooseBranch(host, fields().searchInput, "Jeddah", "Tahlia")
         idleUntil { host.navController.currentDestination?.id == R.id.branchDropOffChargesSheet }
         val sheet = { host.childFragmentManager.fragments.filterIsInstance<BranchDropOffChargesBottomSheetFragment>().single().requireDialog().window!!.decorView }

@@ -175,6 +175,10 @@ class SearchViewModel(
      */
     val isSearchFeatureEnabled: Boolean = remoteConfigsManager.featureFlags.carDeliveryEnabled
 
+    /** Whether the drop-off charges button shows; read once at construction, like the flag above. */
+    @JvmField
+    val dropOffChargesEnabled: Boolean = remoteConfigsManager.featureFlags.dropOffChargesEnabled
+
     init {
         // This runs asynchronously, so collectors first see the default criteria and may receive
         // the restored ones later.
