@@ -17,6 +17,7 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.common.api.Status
 import app.databinding.LoginFragmentBinding
 import com.solvofen.lumiapp.login.EmailRegisterLoginFragment
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import android.content.DialogInterface
@@ -217,13 +218,7 @@ class LauncherJobsTest {
     /** From home's search form, a pickup branch chosen and Search pressed: the listing, once its cars are in. */
     private fun openListing(host: NavHostFragment): CarListingFragment {
         featuresSheetSeen()
-        val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
-        val pickup = runBlocking {
-            (GlobalContext.get().get<BranchRepository>().searchBranches("King Khalid", null) as Success).data.data.single()
-        }
-        search.viewModel.selectPickUpBranch(pickup)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the search button's click debounce
-        search.binding!!.searchButton.performClick()
+        searchFromHome(host)
         val listing = host.awaitScreen<CarListingFragment>()
         idleUntil { listing.viewModel.filteredCarsState.value is UiResult.Success }
         return listing
@@ -374,6 +369,18 @@ class LauncherJobsTest {
         click({ branches.requireView() }, "Pick up from near to my location")
         idleUntil { cities().firstOrNull() == "Dammam" }
         assertEquals(listOf("Dammam", "Riyadh", "Makkah", "Jeddah"), cities())
+    }
+
+    @Test
+    fun aTapWhereThePickupBranchFieldShowsOpensTheBranches() {
+        // Job 2 by touch: the form's fields stand one below another, so the tap lands on the pickup field itself.
+        val host = startHome()
+        val field = host.awaitScreen<SearchFragment>().binding!!.promoInput
+        val at = IntArray(2).also { field.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            field.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + field.width / 2f, at[1] + field.height / 2f, 0))
+        }
+        host.awaitScreen<BranchesFragment>()
     }
 
     @Test
