@@ -53,9 +53,13 @@ interface UserApi {
         request: VerifyOtpRequest
     ): DataResult<User>
 
+    suspend fun logout(): Any
+
+
+
+    suspend fun getProfile(): Any
+
     suspend fun deleteAccount(): DataResult<Unit>
-
-
 
     suspend fun getDriver(): DataResult<Driver>
 

@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.Flow
  * that sign in store the returned user as the session.
  */
 interface UserDataSource {
+    val user: Flow<User>
+
     fun observeUser(): Flow<User?>
 
     suspend fun signInWithEmail(
@@ -94,6 +96,8 @@ interface UserDataSource {
     suspend fun resendOtp(headers: Map<String,String>,countryCode: Int?,number: String?,email : String?): DataResult<OtpResponse>
 
     suspend fun updateDriverDocuments(request: UpdateDriverDocumentsRequest): DataResult<Unit>
+
+    suspend fun logout(): Any
 
     suspend fun refreshUser(): DataResult<User>
 

@@ -26,6 +26,7 @@ import com.solvofen.lumiapp.data.models.VerifyOtpResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import com.solvofen.lumiapp.common.network.Failure
+import com.solvofen.lumiapp.common.network.Success
 import result.Result
 
 /**
@@ -176,6 +177,12 @@ class UserRemoteDataSource(
     } catch (e: Exception) {
       Failure(e)
     }
+
+  /** The profile, as [getCurrentUser] fetches it. */
+  override suspend fun getProfile(): Result<ProfileResponse, Failure> = getCurrentUser()
+
+  /** The customer service has no sign-out call (the session ends on the device): nothing is sent. */
+  override suspend fun logout(): Result<Unit, Failure> = Success(Unit)
 
   /**
    * This calls the deleteCustomer endpoint; a Unit success means only that the conversion reported

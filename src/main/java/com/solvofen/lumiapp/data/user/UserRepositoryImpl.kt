@@ -1,6 +1,7 @@
 package com.solvofen.lumiapp.data.user
 
 import com.solvofen.lumiapp.common.network.DataResult
+import com.solvofen.lumiapp.common.preferences.LogoutReason
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
 import com.solvofen.lumiapp.common.utils.AppCoroutineDispatchers
 import com.solvofen.lumiapp.data.models.ChangePasswordRequest
@@ -24,6 +25,7 @@ import com.solvofen.lumiapp.data.models.list.ListResponse
 import com.solvofen.lumiapp.home.booking.ui.DocumentType
 import java.io.File
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -322,6 +324,14 @@ class UserRepositoryImpl(
      * same preferences.
      */
     override fun observeUser(): Flow<User?> = userPreferences.observeUser()
+
+    /** The signed-in user while there is one. */
+    override val user: Flow<User> get() = observeUser().filterNotNull()
+
+    /** Ends the session on the server, then on the device. */
+    override suspend fun logout(): Any = withContext(dispatchers.io) {
+        remoteSource.logout().also { userPreferences.logout(LogoutReason.USER) }
+    }
 
     override fun currentUser(): User? = userPreferences.getUser()
 }

@@ -125,7 +125,8 @@ class BookingConfirmationViewModel(
         // The flight code counts as submitted once a submit returned data or the loaded order
         // already carries a non-empty flight code.
         combine(this.orderState, this.flightCodeSubmitState) { orderState, flightCodeSubmitResult ->
-            isFlightCodeSubmitted(orderState, flightCodeSubmitResult)
+            flightCodeSubmitResult.dataOrNull() != null
+                    || !orderState.dataOrNull()?.flightNo.isNullOrEmpty()
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
