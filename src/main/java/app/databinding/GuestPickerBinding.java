@@ -50,6 +50,6 @@ public abstract class GuestPickerBinding extends ViewDataBinding {
    /** Inflates the picker card and binds it, as the binding compiler's inflate does. */
    @NonNull
    public static GuestPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-      return DataBindingUtil.inflate(inflater, R.layout.guest_picker, root, attachToRoot);
+      return DataBindingUtil.inflate(inflater, R.layout.dialog_hijrah_gregorian_calendar, root, attachToRoot);
    }
 }

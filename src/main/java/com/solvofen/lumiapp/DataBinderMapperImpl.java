@@ -81,6 +81,7 @@ import app.databinding.LoginFragmentBinding;
 import app.databinding.MyBookingBinding;
 import app.databinding.MyBookingBindingImpl;
 import app.databinding.MyBookingFragmentBindingImpl;
+import app.databinding.MyBookingItemBinding2;
 import app.databinding.OrderDetailsBindingImpl;
 import app.databinding.PaidStatusBinding;
 import app.databinding.PayByCardFormBinding;
@@ -271,9 +272,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Layouts of this version that the table above does not name.
   private static final int LAYOUT_COMPOSEVIEWCONTAINER = 78;
-  private static final int LAYOUT_GUESTPICKER = 79;
-  private static final int LAYOUT_PAIDSTATUS = 80;
-  private static final int LAYOUT_SIMPLECOMPOSE = 81;
+  private static final int LAYOUT_PAIDSTATUS = 79;
+  private static final int LAYOUT_SIMPLECOMPOSE = 80;
 
   /**
    * Capacity 77 equals the number of entries put below, so the array never has to grow. Raise it
@@ -295,6 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose, LAYOUT_BOTTOMSHEETROUNDED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.camera_fragment, LAYOUT_CAMERAFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listing_base, LAYOUT_DIALOGCARSFEATURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_hijrah_gregorian_calendar, LAYOUT_DIALOGHIJRAHGREGORIANCALENDAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_promo_congrats, LAYOUT_DIALOGPROMOCONGRATS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_container, LAYOUT_DIALOGREQUESTPUSH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.extra_km_policy, LAYOUT_EXTRAKMPOLICYFRAGMENT);
@@ -304,14 +305,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_summary, LAYOUT_FRAGMENTBOOKINGSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.booking_tabs, LAYOUT_FRAGMENTBOOKINGSUMMARYTABS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_compose_base, LAYOUT_FRAGMENTBRANCHSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_only_branches, LAYOUT_FRAGMENTBRANCHES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_branches, LAYOUT_FRAGMENTBRANCHES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_details, LAYOUT_FRAGMENTCARDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing, LAYOUT_FRAGMENTCARLISTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing_filter, LAYOUT_FRAGMENTCARLISTINGFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_listing_filter, LAYOUT_FRAGMENTCARLISTINGFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.country_select, LAYOUT_FRAGMENTCOUNTRYSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.driver_info, LAYOUT_FRAGMENTDRIVERINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_section, LAYOUT_FRAGMENTDRIVERINFOSUMMARY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_email, LAYOUT_FRAGMENTEMAILREGISTERLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_register_login, LAYOUT_FRAGMENTEMAILREGISTERLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_extension_summary, LAYOUT_FRAGMENTEXTENSIONSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verify, LAYOUT_FRAGMENTLOGINVERIFY);
@@ -336,6 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_daily_km, LAYOUT_INCLUDEDAILYKM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_details_price, LAYOUT_INCLUDEDETAILSPRICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_image_magnifier, LAYOUT_INCLUDEIMAGEMAGNIFIER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_no_booking_result, LAYOUT_INCLUDENOBOOKINGRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_price_breakdown, LAYOUT_INCLUDEPRICEBREAKDOWN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_signin, LAYOUT_INCLUDESIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_unlimited_km, LAYOUT_INCLUDEUNLIMITEDKM);
@@ -353,7 +355,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.promo_codes, LAYOUT_PROMOCODESLISTINGFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upload_document, LAYOUT_UPLOADDOCUMENTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_view_container, LAYOUT_COMPOSEVIEWCONTAINER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guest_picker, LAYOUT_GUESTPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paid_status, LAYOUT_PAIDSTATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.simple_compose, LAYOUT_SIMPLECOMPOSE);
   }
@@ -462,6 +463,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ListingItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(SharedHelpers.concat(tag, "The tag for dialog_cars_feature is invalid. Received: "));
+        }
+        case  LAYOUT_DIALOGHIJRAHGREGORIANCALENDAR: {
+          if ("layout/dialog_hijrah_gregorian_calendar_0".equals(tag)) {
+            return new GuestPickerCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(SharedHelpers.concat(tag, "The tag for dialog_hijrah_gregorian_calendar is invalid. Received: "));
         }
         case  LAYOUT_DIALOGPROMOCONGRATS: {
           if ("layout/dialog_promo_congrats_0".equals(tag)) {
@@ -903,6 +910,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(SharedHelpers.concat(tag, "The tag for include_image_magnifier is invalid. Received: "));
         }
+        case  LAYOUT_INCLUDENOBOOKINGRESULT: {
+          if ("layout/include_no_booking_result_0".equals(tag)) {
+            Object viewsWithIds = MyBookingItemBinding2.sViewsWithIds;
+            // Five slots: 0 root, 1 button, 2 image view, 3 and 4 text views. Only the button is a
+            // constructor argument and has its tag cleared.
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 5, null, MyBookingItemBinding2.sViewsWithIds);
+            Button button = (Button) bindings[1];
+            ImageView imageView = (ImageView) bindings[2];
+            TextView textView3 = (TextView) bindings[3];
+            TextView textView4 = (TextView) bindings[4];
+            MyBookingItemBinding2 binding = new MyBookingItemBinding2(component, view, button);
+            binding.dirtyFlags = -1L;
+            binding.bookButton.setTag(null);
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException(SharedHelpers.concat(tag, "The tag for include_no_booking_result is invalid. Received: "));
+        }
         case  LAYOUT_INCLUDEPRICEBREAKDOWN: {
           if ("layout/include_price_breakdown_0".equals(tag)) {
             Object viewsWithIds = InsuranceDetailsBinding.viewIdMap;
@@ -1142,12 +1169,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(SharedHelpers.concat(tag, "The tag for compose_view_container is invalid. Received: "));
         }
-        case  LAYOUT_GUESTPICKER: {
-          if ("layout/guest_picker_0".equals(tag)) {
-            return new GuestPickerCardBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException(SharedHelpers.concat(tag, "The tag for guest_picker is invalid. Received: "));
-        }
         case  LAYOUT_PAIDSTATUS: {
           if ("layout/paid_status_0".equals(tag)) {
             return new PaidStatusBinding(component, view);
@@ -1200,6 +1221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_BY_TAG.put("layout/bottom_sheet_rounded_0", R.layout.compose);
     LAYOUT_IDS_BY_TAG.put("layout/camera_fragment_0", R.layout.camera_fragment);
     LAYOUT_IDS_BY_TAG.put("layout/dialog_cars_feature_0", R.layout.listing_base);
+    LAYOUT_IDS_BY_TAG.put("layout/dialog_hijrah_gregorian_calendar_0", R.layout.dialog_hijrah_gregorian_calendar);
     LAYOUT_IDS_BY_TAG.put("layout/dialog_promo_congrats_0", R.layout.dialog_promo_congrats);
     LAYOUT_IDS_BY_TAG.put("layout/dialog_request_push_0", R.layout.compose_container);
     LAYOUT_IDS_BY_TAG.put("layout/extra_km_policy_fragment_0", R.layout.extra_km_policy);
@@ -1209,14 +1231,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_BY_TAG.put("layout/fragment_booking_summary_0", R.layout.booking_summary);
     LAYOUT_IDS_BY_TAG.put("layout/fragment_booking_summary_tabs_0", R.layout.booking_tabs);
     LAYOUT_IDS_BY_TAG.put("layout/fragment_branch_search_0", R.layout.fragment_compose_base);
-    LAYOUT_IDS_BY_TAG.put("layout/fragment_branches_0", R.layout.compose_only_branches);
+    LAYOUT_IDS_BY_TAG.put("layout/fragment_branches_0", R.layout.fragment_branches);
     LAYOUT_IDS_BY_TAG.put("layout/fragment_car_details_0", R.layout.fragment_car_details);
     LAYOUT_IDS_BY_TAG.put("layout/fragment_car_listing_0", R.layout.car_listing);
-    LAYOUT_IDS_BY_TAG.put("layout/fragment_car_listing_filter_0", R.layout.car_listing_filter);
+    LAYOUT_IDS_BY_TAG.put("layout/fragment_car_listing_filter_0", R.layout.fragment_car_listing_filter);
     LAYOUT_IDS_BY_TAG.put("layout/fragment_country_select_0", R.layout.country_select);
     LAYOUT_IDS_BY_TAG.put("layout/fragment_driver_info_0", R.layout.driver_info);
     LAYOUT_IDS_BY_TAG.put("layout/fragment_driver_info_summary_0", R.layout.compose_section);
-    LAYOUT_IDS_BY_TAG.put("layout/fragment_email_register_login_0", R.layout.login_email);
+    LAYOUT_IDS_BY_TAG.put("layout/fragment_email_register_login_0", R.layout.fragment_email_register_login);
     LAYOUT_IDS_BY_TAG.put("layout/fragment_extension_summary_0", R.layout.fragment_extension_summary);
     LAYOUT_IDS_BY_TAG.put("layout/fragment_login_0", R.layout.login);
     LAYOUT_IDS_BY_TAG.put("layout/fragment_login_verify_0", R.layout.verify);
@@ -1241,6 +1263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_BY_TAG.put("layout/include_daily_km_0", R.layout.include_daily_km);
     LAYOUT_IDS_BY_TAG.put("layout/include_details_price_0", R.layout.include_details_price);
     LAYOUT_IDS_BY_TAG.put("layout/include_image_magnifier_0", R.layout.include_image_magnifier);
+    LAYOUT_IDS_BY_TAG.put("layout/include_no_booking_result_0", R.layout.include_no_booking_result);
     LAYOUT_IDS_BY_TAG.put("layout/include_price_breakdown_0", R.layout.include_price_breakdown);
     LAYOUT_IDS_BY_TAG.put("layout/include_signin_0", R.layout.include_signin);
     LAYOUT_IDS_BY_TAG.put("layout/include_unlimited_km_0", R.layout.include_unlimited_km);
@@ -1258,7 +1281,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_BY_TAG.put("layout/promo_codes_listing_fragment_0", R.layout.promo_codes);
     LAYOUT_IDS_BY_TAG.put("layout/upload_document_fragment_0", R.layout.fragment_upload_document);
     LAYOUT_IDS_BY_TAG.put("layout/compose_view_container_0", R.layout.compose_view_container);
-    LAYOUT_IDS_BY_TAG.put("layout/guest_picker_0", R.layout.guest_picker);
     LAYOUT_IDS_BY_TAG.put("layout/paid_status_0", R.layout.paid_status);
     LAYOUT_IDS_BY_TAG.put("layout/simple_compose_0", R.layout.simple_compose);
   }

@@ -12,7 +12,7 @@ import app.databinding.LoginBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EmailRegisterLoginFragment : BaseFragment<ViewDataBinding, EmailRegisterLoginViewModel>() {
-    override val layoutId: Int = R.layout.login_email
+    override val layoutId: Int = R.layout.fragment_email_register_login
 
     override val viewModel: EmailRegisterLoginViewModel by viewModel()
 

@@ -30,7 +30,7 @@ class BranchesFragment :
     BaseFragment<ComposeOnlyBindingBase, BranchesViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.compose_only_branches
+        get() = R.layout.fragment_branches
 
     /**
      * Scoped to the homeFragment nav-graph entry, so this fragment shares one BranchesViewModel

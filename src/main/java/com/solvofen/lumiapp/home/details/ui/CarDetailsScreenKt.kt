@@ -2,7 +2,6 @@
 
 package com.solvofen.lumiapp.home.details.ui
 
-import com.solvofen.lumiapp.designsystem.component.clickable
 import android.graphics.Shader
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState
@@ -11,7 +10,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable as foundationClickable
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -34,6 +33,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
+import androidx.compose.material.ripple
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowUp
@@ -327,9 +327,11 @@ fun CarAddOnsSection(
                     stringResource(2132017669, data.extraKmsCharge, data.dailyKmsAllowance),
                     { Icon(Icons.Rounded.Speed, contentDescription = null, tint = AppColors.TextPrimary) },
                     { if (showAddOn && unlimitedKmAddOn != null) onSelect(false, unlimitedKmAddOn) },
-                    (Modifier
+                    Modifier
                             .padding(horizontal = Dimens.SpacingL)
-                            .fillMaxWidth()).clickable(onClick = { if (showAddOn && unlimitedKmAddOn != null) onSelect(false, unlimitedKmAddOn) })
+                            .fillMaxWidth().clickable(onClick =
+                        { if (showAddOn && unlimitedKmAddOn != null) onSelect(false, unlimitedKmAddOn) },
+                    )
                 )
                 VerticalSpacer(Dimens.SpacingL)
                 // With no unlimited add-on offered, a plain note replaces the second choice.
@@ -426,7 +428,9 @@ fun InsuranceSection(
                         item.description,
                         { Icon(Icons.Rounded.Shield, contentDescription = null, tint = AppColors.TextPrimary) },
                         { onSelect(item.insurance) },
-                        Modifier.padding(horizontal = Dimens.SpacingL).clickable(onClick = { onSelect(item.insurance) })
+                        Modifier.padding(horizontal = Dimens.SpacingL).clickable(onClick =
+                            { onSelect(item.insurance) },
+                        )
                     )
                     VerticalSpacer(Dimens.SpacingM)
                 }
@@ -565,10 +569,12 @@ fun PriceBreakdownList(
     // Only the top corners are rounded, matching a sheet that rises from the bottom bar.
     val shape = remember { RoundedCornerShape(topStart = Dimens.IconM, topEnd = Dimens.IconM) }
     Column(
-        modifier = (modifier
+        modifier = modifier
                 .shadow(Dimens.Elevation, shape)
                 .clip(shape)
-                .background(Color.White, RectangleShape)).clickable(onClick = { onClick() }).padding(horizontal = Dimens.SpacingL)
+                .background(Color.White, RectangleShape).clickable(onClick =
+            { onClick() },
+        ).padding(horizontal = Dimens.SpacingL)
     ) {
         DragHandle(Modifier.align(Alignment.CenterHorizontally))
         VerticalSpacer(Dimens.SpacingXxxl)
@@ -593,7 +599,14 @@ fun PriceBreakdownList(
                         Icon(
                             painter = painterResource(2131230993),
                             contentDescription = null,
-                            modifier = Modifier.size(Dimens.IconL).clickable(rippleRadius = Dimens.RippleRadius, onClick = onClickDropOffCharge),
+                            modifier = Modifier.size(Dimens.IconL).clickable(
+                                interactionSource = null,
+                                indication = ripple(
+                                    false,
+                                    Dimens.RippleRadius,
+                                ),
+                                onClick = onClickDropOffCharge,
+                            ),
                             tint = AppColors.Primary
                         )
                         FlexibleSpacer()
@@ -646,9 +659,12 @@ fun SectionHeader(
             // A disabled action is shown in the tertiary colour and its tap is ignored.
             val actionColor = if (enabled) AppColors.Primary else AppColors.TextTertiary
             Row(
-                modifier = (Modifier
+                modifier = Modifier
                         .wrapContentSize()
-                        .clip(LocalAppShapes.current.medium)).clickable(enabled = enabled, onClick = { if (enabled) onClick?.invoke() }).padding(horizontal = Dimens.SpacingL, vertical = Dimens.SpacingXs),
+                        .clip(LocalAppShapes.current.medium).clickable(enabled =
+                    enabled,
+                    onClick = { if (enabled) onClick?.invoke() },
+                ).padding(horizontal = Dimens.SpacingL, vertical = Dimens.SpacingXs),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
@@ -765,9 +781,11 @@ fun SimilarCarCard(
                             .background(AppColors.Divider, RectangleShape)
                     )
                     Row(
-                        modifier = (Modifier
+                        modifier = Modifier
                                 .wrapContentSize()
-                                .clip(shapes.medium)).clickable(onClick = onClickSimilarCar).padding(horizontal = Dimens.SpacingS, vertical = Dimens.SpacingXs),
+                                .clip(shapes.medium).clickable(onClick =
+                            onClickSimilarCar,
+                        ).padding(horizontal = Dimens.SpacingS, vertical = Dimens.SpacingXs),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
@@ -871,7 +889,9 @@ fun ExpandablePriceSection(
                 }
             } else {
                 Column(
-                    modifier = Modifier.clip(shapes.small).clickable(onClick = { onClickViewDetails() })
+                    modifier = Modifier.clip(shapes.small).clickable(onClick =
+                        { onClickViewDetails() },
+                    )
                         .wrapContentSize()
                         .padding(horizontal = Dimens.SpacingS, vertical = Dimens.SpacingXxs)
                 ) {

@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CarListingFilterFragment : BaseFragment<CarListingBinding2, CarListingViewModel>() {
     override val layoutId: Int
-        get() = R.layout.car_listing_filter
+        get() = R.layout.fragment_car_listing_filter
 
     // Shared with the other screens of the car listing navigation graph
     override val viewModel: CarListingViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.bottom_nav_graph) })
