@@ -9,7 +9,13 @@ fun UiResult<*>.isLoading(): Boolean = this is UiResult.Loading
 
 fun <T> UiResult<T>.isFailure() = this is UiResult.Empty
 
+/** The property form of [isFailure] that the view models read. */
+val <T> UiResult<T>.isFailure: Boolean @JvmName("isFailureState") get() = isFailure()
+
 /**
  * True only for the Success state.
  */
 fun <T> UiResult<T>.isSuccess() = this is UiResult.Success
+
+/** The property form of [isSuccess]. */
+val <T> UiResult<T>.isSuccess: Boolean @JvmName("isSuccessState") get() = isSuccess()

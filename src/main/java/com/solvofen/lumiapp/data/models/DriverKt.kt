@@ -11,6 +11,10 @@ fun Driver.isDriverDocumentsCompleted(): Boolean = run {
     }
 }
 
+/** The argument form of [isDriverDocumentsCompleted] that the driver info view model calls. */
+@JvmName("isDriverDocumentsCompletedOf")
+fun isDriverDocumentsCompleted(driver: Driver): Boolean = driver.isDriverDocumentsCompleted()
+
 fun Driver.isDriverInfoCompleted(): Boolean {
     return (!dob.isNullOrBlank() || !hijrahDob.isNullOrBlank()) &&
             !firstName.isNullOrBlank() &&

@@ -10,6 +10,10 @@ fun User?.isUserLogged(): Boolean {
     return this != null && !this.guest
 }
 
+/** The argument form of [isUserLogged]. */
+@JvmName("isUserLoggedOf")
+fun isUserLogged(user: User?): Boolean = user.isUserLogged()
+
 /**
  * Check if user is a guest user
  */

@@ -85,15 +85,15 @@ fun BookingTextField(
     content: @Composable (() -> Unit)?,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     colors: CustomStyledTextFieldColors = CustomStyledTextFieldColors(
-        AppColors.textPrimary.value.toLong(),
-        Color.Black.value.toLong(),
-        AppColors.textHint.value.toLong(),
-        Color.White.value.toLong(),
-        AppColors.fieldDisabledBackground.value.toLong(),
-        AppColors.fieldBorder.value.toLong(),
-        MaterialTheme.colors.primary.value.toLong(),
-        AppColors.primary.value.toLong(),
-        AppColors.textDisabled.value.toLong()
+        label = AppColors.textPrimary,
+        text = Color.Black,
+        placeHolder = AppColors.textHint,
+        background = Color.White,
+        disabledBackground = AppColors.fieldDisabledBackground,
+        border = AppColors.fieldBorder,
+        focusedBorder = MaterialTheme.colors.primary,
+        cursor = AppColors.primary,
+        disabledText = AppColors.textDisabled
     ),
     isError: Boolean
 ) {
@@ -111,7 +111,7 @@ fun BookingTextField(
                 },
                 modifier = Modifier
                     .padding(bottom = 8.dp),
-                color = Color(colors.labelColor),
+                color = colors.label,
                 style = LocalAppTypography.current.body
             )
         } else {
@@ -119,7 +119,7 @@ fun BookingTextField(
                 text = label,
                 modifier = Modifier
                     .padding(bottom = 8.dp),
-                color = Color(colors.labelColor),
+                color = colors.label,
                 style = LocalAppTypography.current.body
             )
         }
@@ -131,25 +131,25 @@ fun BookingTextField(
                 .fillMaxWidth()
                 .height(48.dp)
                 .background(
-                    if (enabled) Color(colors.backgroundColor) else Color(colors.disabledBackgroundColor),
+                    if (enabled) colors.background else colors.disabledBackground,
                     RoundedCornerShape(4.dp)
                 )
                 .border(
                     width = 1.dp,
-                    color = if (focused) Color(colors.errorBorderColor) else Color(colors.borderColor),
+                    color = if (focused) colors.focusedBorder else colors.border,
                     shape = RoundedCornerShape(4.dp)
                 ),
             enabled = enabled,
             readOnly = readOnly,
             textStyle = LocalAppTypography.current.body.copy(
-                color = if (enabled) Color(colors.textColor) else Color(colors.disabledTextColor)
+                color = if (enabled) colors.text else colors.disabledText
             ),
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             singleLine = singleLine,
             maxLines = maxLines,
             interactionSource = interactionSource,
-            cursorBrush = SolidColor(Color(colors.cursorColor)),
+            cursorBrush = SolidColor(colors.cursor),
         ) { innerTextField ->
             Row(
                 modifier = Modifier
@@ -168,7 +168,7 @@ fun BookingTextField(
                     if (value.isEmpty() && placeholder.isNotEmpty()) {
                         Text(
                             text = placeholder,
-                            color = Color(colors.placeholderColor),
+                            color = colors.placeHolder,
                             style = LocalAppTypography.current.body
                         )
                     }

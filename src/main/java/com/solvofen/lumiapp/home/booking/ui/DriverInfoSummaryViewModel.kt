@@ -93,7 +93,7 @@ class DriverInfoSummaryViewModel(
      */
     val loading by lazy {
         combine(driverState, loadingState) { d, le ->
-            d.isFailure() || le.isFailure()
+            d.isFailure || le.isFailure
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 

@@ -83,7 +83,7 @@ class DriverInfoViewModel @Inject constructor(
     )
     val isLoading: StateFlow<Boolean> by lazy {
         combine(driverResult, userResult) { driverResult, userResult ->
-            driverResult.isFailure() || userResult.isFailure()
+            driverResult.isFailure || userResult.isFailure
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false,)
     }
     /**
@@ -126,7 +126,7 @@ class DriverInfoViewModel @Inject constructor(
                 when {
                     // With the documents feature on, a driver whose documents are complete skips
                     // straight to the summary.
-                    driverDetails.value.isDriverDocumentsCompleted() -> sendAction(DriverDocumentsEvent.DriverInfoSummary)
+                    isDriverDocumentsCompleted(driverDetails.value) -> sendAction(DriverDocumentsEvent.DriverInfoSummary)
                     else -> sendAction(DriverDocumentsEvent.DriverDocumentsInfo(hasPendingOrder))
                 }
             }
@@ -239,7 +239,7 @@ class DriverInfoViewModel @Inject constructor(
         viewModelScope.launch {
             // get the latest user state
             userPreferences.observeUser().collect { session ->
-                session.takeIf { user -> user.isUserLogged() }
+                session.takeIf { user -> isUserLogged(user) }
                     ?.run {
                         execute(
                             context = this@DriverInfoViewModel,

@@ -61,7 +61,7 @@ class UploadDocumentViewModel(
     // Busy while the image is being compressed or while the upload result reports it.
     val loadingState = lazy {
         combine(isProcessing, uploadResult) { isCompressing, uploadResult ->
-            isCompressing || uploadResult.isFailure()
+            isCompressing || uploadResult.isFailure
         }.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,

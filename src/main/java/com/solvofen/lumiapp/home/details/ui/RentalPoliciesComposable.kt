@@ -30,7 +30,7 @@ class RentalPoliciesComposable constructor(@JvmField val fragment: RentalPolicie
             val feedbackStateFlow = fragment.viewModel.feedbackStateFlow.collectAsState()
 
             when {
-                uiState.value.isFailure() -> {
+                uiState.value.isFailure -> {
                     // Each branch opens a replaceable group with its own key, so switching
                     // branches replaces the previous subtree instead of reusing its slots.
                     composer.startReplaceableGroup(-137257976)

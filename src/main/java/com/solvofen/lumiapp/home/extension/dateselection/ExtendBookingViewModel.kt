@@ -133,7 +133,7 @@ class ExtendBookingViewModel(
          */
         private val isDataLoading: StateFlow<Boolean> by lazy {
         combine(rewardDetailsState, orderState, branchState) { reward, order, branch ->
-            reward.isFailure() || order.isFailure() || branch.isFailure()
+            reward.isFailure || order.isFailure || branch.isFailure
         }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
     }
     /**
@@ -150,7 +150,7 @@ class ExtendBookingViewModel(
      */
     val enableClicks: StateFlow<Boolean> by lazy {
         combine(isLoading, branchState) { isLoading, branch ->
-            !isLoading && branch.isSuccess()
+            !isLoading && branch.isSuccess
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
@@ -163,7 +163,7 @@ class ExtendBookingViewModel(
             val timeZone = order?.dropOffBranch?.timeZone
             val formatted = if (order != null && rawDate != null) {
                 // Falls back to "Asia/Riyadh" when the drop-off branch has no timezone.
-                formatWithPattern(rawDate, "dd MMM (hh:mm a)", timeZone ?: "Asia/Riyadh")
+                rawDate.formatWithPattern("dd MMM (hh:mm a)", timeZone ?: "Asia/Riyadh")
             } else null
 
             formatted ?: "-"
@@ -178,7 +178,7 @@ class ExtendBookingViewModel(
             val rawDate = order?.dropOffDate
             val timeZone = order?.dropOffBranch?.timeZone
             val formatted = if (order != null && rawDate != null)
-                formatWithPattern(rawDate, "dd MMM (hh:mm a)", timeZone ?: "Asia/Riyadh")
+                rawDate.formatWithPattern("dd MMM (hh:mm a)", timeZone ?: "Asia/Riyadh")
             else null
 
             formatted ?: "-"
@@ -227,7 +227,7 @@ class ExtendBookingViewModel(
     }
     // Load the order details
     fun loadOrder(referenceNo: String) {
-        execute(orderState, { bookingRepository.getBookingDetails(referenceNo) }) { onOrderLoaded(it) }
+        execute(orderState, { bookingRepository.getBookingDetails(referenceNo) })
     }
 
     // Load the reward details

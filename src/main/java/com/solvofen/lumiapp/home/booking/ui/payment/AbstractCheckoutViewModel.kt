@@ -1,6 +1,5 @@
 package com.solvofen.lumiapp.home.booking.ui.payment
 
-import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.InputFieldStyleFactory
@@ -65,7 +64,7 @@ abstract class AbstractCheckoutViewModel constructor(
                     SelectionState.NoSelection -> messageState.value =
                         ButtonState(
                             text = getString(
-                                LokaliseContextWrapper.wrap(getApplication<Application>()).resources,
+                                LokaliseContextWrapper.wrap(getContext()).resources,
                                 R.string.add_a_saved_card_or_enter_a_new_card_to_pay
                             )
                         )
@@ -73,7 +72,7 @@ abstract class AbstractCheckoutViewModel constructor(
                     // PAYMENT" becomes "Smart payment".
                     SelectionState.AutoSelection -> messageState.value = ButtonState(
                         text = getString(
-                            LokaliseContextWrapper.wrap(getApplication<Application>()).resources,
+                            LokaliseContextWrapper.wrap(getContext()).resources,
                             R.string.smart_payment
                         ).lowercase()
                             .replaceFirstChar { it.uppercase() },
@@ -101,7 +100,7 @@ abstract class AbstractCheckoutViewModel constructor(
                             // valid CVV.
                             messageState.value = ButtonState(
                                 text = getString(
-                                    LokaliseContextWrapper.wrap(getApplication<Application>()).resources,
+                                    LokaliseContextWrapper.wrap(getContext()).resources,
                                     R.string.enter_valid_card_cvv_to_pay
                                 )
                             )
@@ -110,7 +109,7 @@ abstract class AbstractCheckoutViewModel constructor(
                             // mediator is kept.
                             messageState.value = ButtonState(
                                 text = getString(
-                                    LokaliseContextWrapper.wrap(getApplication<Application>()).resources,
+                                    LokaliseContextWrapper.wrap(getContext()).resources,
                                     R.string.enter_card_cvv_to_pay
                                 ),
                                 enabled = true
@@ -136,8 +135,12 @@ abstract class AbstractCheckoutViewModel constructor(
     protected val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()
 
-    protected val _selectionState = MutableStateFlow<SelectionState>(SelectionState.NoSelection)
-    val cardStateFlow = _selectionState.asStateFlow()
+    private val cardState = MutableStateFlow<SelectionState>(SelectionState.NoSelection)
+    val cardStateFlow = cardState.asStateFlow()
+
+    /** The selection under the names the checkout screens' view models use. */
+    protected val _selectionState get() = cardState
+    protected val selectionState get() = cardStateFlow
 
     /** Selects [card] to pay with; null selects a new card. */
     fun selectCard(card: Card?) {
@@ -341,7 +344,7 @@ abstract class AbstractCheckoutViewModel constructor(
      * pay prompt, and an invalid one asks for a valid CVV.
      */
     fun onCvvChange(isValid: Boolean) {
-        val context = LokaliseContextWrapper.wrap(getApplication<Application>())
+        val context = LokaliseContextWrapper.wrap(getContext())
         messageState.value = messageFlow.value.copy(
             text = if (isValid)
                 getString(context.resources, R.string.enter_card_cvv_to_pay)

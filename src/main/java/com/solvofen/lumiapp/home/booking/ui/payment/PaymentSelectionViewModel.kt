@@ -74,11 +74,11 @@ class PaymentSelectionViewModel(
     val user = userState.asStateFlow()
 
     // The initial breakdown is computed eagerly from the current selection
-    val pricing: StateFlow<UiPriceBreakDown> by createPricing(cardStateFlow.value).let { initialPricing ->
+    val pricing: StateFlow<UiPriceBreakDown> by createPricing(selectionState.value).let { initialPricing ->
         lazy {
             // Built on first access and shared eagerly from then on. Each selection change
             // rebuilds the breakdown with that selection's promotion filter.
-            cardStateFlow.map { createPricing(it) }
+            selectionState.map { createPricing(it) }
                 .stateIn(viewModelScope, SharingStarted.Eagerly, initialPricing)
         }
     }
@@ -99,7 +99,7 @@ class PaymentSelectionViewModel(
         // A card selection prefers the online-discount reward options, then the all-discount ones.
         // Any other selection uses only the all-discount options. Both fall back to the
         // booking-level options, then to an empty list.
-        cardStateFlow.map { selectedCard ->
+        selectionState.map { selectedCard ->
             when (selectedCard) {
                 is SelectionState.CardSelected -> args.order.bookingPrice.priceDetails?.onlineDiscountDetails?.rewardOptions
                     ?: args.order.bookingPrice.priceDetails?.allDiscountDetails?.rewardOptions
@@ -319,7 +319,7 @@ class PaymentSelectionViewModel(
     }
 
     fun checkoutPayLater(captchaHeader: Map<String, String>) {
-        when (val selected = cardStateFlow.value) {
+        when (val selected = selectionState.value) {
 
             // The pay-later path is taken only in AutoSelection.
             SelectionState.AutoSelection -> {
