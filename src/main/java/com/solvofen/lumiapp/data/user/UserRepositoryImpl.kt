@@ -328,7 +328,7 @@ class UserRepositoryImpl(
     /** The signed-in user while there is one. */
     override val user: Flow<User> get() = observeUser().filterNotNull()
 
-    /** Ends the session on the server, then on the device. */
+    /** Signs out through the remote source, then ends the session kept on the device. */
     override suspend fun logout(): Any = withContext(dispatchers.io) {
         remoteSource.logout().also { userPreferences.logout(LogoutReason.USER) }
     }
