@@ -51,7 +51,10 @@ fun FragmentActivity.showSupportContact(supportEmail: String) {
         ) })
 }
 
-// The forms the profile screen calls: the activity first.
+// The forms the profile and booking screens call: the activity first.
+@JvmName("sendEmailFrom")
+fun sendEmail(activity: FragmentActivity, toEmail: String, subject: String, description: String) = activity.sendEmail(toEmail, subject, description)
+
 @JvmName("sendEmailWithAppVersionFrom")
 fun sendEmailWithAppVersion(activity: FragmentActivity, email: String, subject: String) = activity.sendEmailWithAppVersion(email, subject)
 

@@ -12,6 +12,9 @@ fun <T> UiResult<T>.isFailure() = this is UiResult.Empty
 /** The property form of [isFailure] that the view models read. */
 val <T> UiResult<T>.isFailure: Boolean @JvmName("isFailureState") get() = isFailure()
 
+/** The data of a [UiResult.Success]; null for any other state. */
+val <T> UiResult<T>.data: T? get() = dataOrNull()
+
 /**
  * True only for the Success state.
  */

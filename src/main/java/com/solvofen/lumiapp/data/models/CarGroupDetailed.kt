@@ -28,6 +28,7 @@ data class CarGroupDetailed(
     val carGroup: CarGroupBasic?,
     val differentYearModels: List<CarGroupDetailed>?,
 ) : Parcelable {
+    fun isCreditCardRequired(): Boolean = creditCardRequired
 
 
     // First discount found: online, then all, then pay at branch.

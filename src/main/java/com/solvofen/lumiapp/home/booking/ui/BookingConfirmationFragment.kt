@@ -56,7 +56,8 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
             is BookingAction.EmailUs -> {
                 val activity = requireActivity()
                 appConfig.captchaConfig
-                activity.sendEmail(
+                sendEmail(
+                    activity,
                     "booking@company.example",
                     getString(
                         R.string.email_subject,

@@ -11,6 +11,7 @@ import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.getString
 import com.solvofen.lumiapp.common.exts.getStringWithArgs
 import com.solvofen.lumiapp.common.ui.UiResult
+import com.solvofen.lumiapp.common.ui.data
 import com.solvofen.lumiapp.common.utils.formatPrice
 import com.solvofen.lumiapp.data.models.CarGroupDetailed
 import com.solvofen.lumiapp.data.models.PromotionType
@@ -71,7 +72,7 @@ class CarDetailsViewModel(
      * arrives.
      */
     val carGroupDetailed: StateFlow<CarGroupDetailed?> by lazy {
-        carGroupResultState.map { it.dataOrNull() }.stateIn(
+        carGroupResultState.map { it.data }.stateIn(
             viewModelScope, SharingStarted.Eagerly, null
         )
     }
@@ -94,7 +95,7 @@ class CarDetailsViewModel(
     }
 
     val appliedPromo: StateFlow<CarGroupDetailed?> by lazy {
-        carGroupResultState.map { it.dataOrNull() }.stateIn(
+        carGroupResultState.map { it.data }.stateIn(
             viewModelScope, SharingStarted.Eagerly, null
         )
     }
@@ -190,7 +191,7 @@ class CarDetailsViewModel(
         carGroupDetailed.map {
             // Before the car group loads, or when it is null, a credit card counts as not
             // required.
-            it?.creditCardRequired ?: false
+            it?.isCreditCardRequired() ?: false
         }.stateIn(
             viewModelScope, SharingStarted.Eagerly,
             false
