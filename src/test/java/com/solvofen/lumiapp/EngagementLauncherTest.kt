@@ -7,6 +7,8 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.moengage.inapp.internal.InAppModuleManager
 import com.solvofen.lumiapp.home.HomeActivity
 import java.time.Duration
@@ -49,6 +51,11 @@ class EngagementLauncherTest {
         idleUntil {
             engagement.server.batches().flatMap { batch -> (0 until batch.getJSONArray("data").length()).map { batch.getJSONArray("data").getJSONObject(it) } }
                 .any { it.getString("e") == "MOE_IN_APP_SHOWN" && it.getJSONObject("a").getString("campaign_id") == "booking_offer_html" }
+        }
+        // The app-background sync waits in WorkManager, which the startup provider started.
+        idleUntil {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("SYNC_TYPE_APP_BACKGROUND_SYNC").get()
+                .any { it.state == WorkInfo.State.ENQUEUED }
         }
         home.destroy()
         backend.stop()
