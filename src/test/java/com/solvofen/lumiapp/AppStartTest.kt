@@ -60,9 +60,10 @@ class AppStartTest {
             shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             // Animations off, as on a test device: the bookings tab's loading shimmer repeats forever.
             Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-            val tabs = mapOf("home" to SearchFragment::class.java, "mybookings" to MyBookingFragment::class.java,
-                "offers" to OffersFragment::class.java, "profile" to ProfileFragment::class.java)
-            for ((route, screen) in tabs) {
+            val tabs = mapOf("home" to (SearchFragment::class.java to R.id.home_graph), "mybookings" to (MyBookingFragment::class.java to R.id.bookings_graph),
+                "offers" to (OffersFragment::class.java to R.id.more_graph), "profile" to (ProfileFragment::class.java to R.id.profile_graph))
+            for ((route, tab) in tabs) {
+                val (screen, graph) = tab
                 val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                     .setAction(Intent.ACTION_VIEW)
                     .setData(Uri.parse("https://www.carhire.example/$route/12"))
@@ -75,10 +76,11 @@ class AppStartTest {
                 assertEquals("com.solvofen.lumiapp.home.HomeActivity", home.component!!.className)
                 assertEquals(Uri.parse("https://www.carhire.example/$route"), home.data)
                 assertTrue(controller.get().isFinishing)
-                // Home opens on the linked tab.
+                // Home opens on the linked tab, and the bar marks that tab selected.
                 val homeController = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
                 val host = homeController.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
                 idleUntil { screen.isInstance(host.childFragmentManager.primaryNavigationFragment) }
+                assertEquals(graph, homeController.get().viewModel.selectedTab.value)
                 homeController.pause().stop().destroy()
                 controller.pause().stop().destroy()
                 shadowOf(Looper.getMainLooper()).idle()

@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class FeedbackBottomSheetFragment : BottomSheetDialogFragment() {
 
     val viewModel: MyBookingViewModel by viewModel(ownerProducer = {
-        findNavController().getBackStackEntry(R.id.auth_navigation)
+        findNavController().getBackStackEntry(R.id.bookings_graph)
     })
 
     val navArgs = navArgs<FeedbackBottomSheetFragmentArgs>()

@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MyBookingFragment : BaseFragment<MyBookingBaseBinding, MyBookingViewModel>() {
     // The view model is shared through the navigation graph's back stack entry
     private val viewModelLazy: Lazy<MyBookingViewModel> =
-        viewModel<MyBookingViewModel>(ownerProducer = { findNavController().getBackStackEntry(R.id.auth_navigation) })
+        viewModel<MyBookingViewModel>(ownerProducer = { findNavController().getBackStackEntry(R.id.bookings_graph) })
     /**
      * Resolved from Koin when the fragment is constructed, not when it attaches.
      */
@@ -41,7 +41,7 @@ class MyBookingFragment : BaseFragment<MyBookingBaseBinding, MyBookingViewModel>
         get() = viewModelLazy.value
 
     /**
-     * The view model is scoped to the auth_navigation graph, so setup can run again on an existing
+     * The view model is scoped to the bookings_graph graph, so setup can run again on an existing
      * instance when this fragment is recreated.
      */
     override fun onCreate(savedInstanceState: Bundle?) {

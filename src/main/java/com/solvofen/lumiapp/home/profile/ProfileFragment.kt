@@ -31,10 +31,10 @@ import androidx.transition.TransitionManager as TransitionUtils
 class ProfileFragment : BaseFragment<ViewDataBinding, ProfileViewModel>() {
 
     /**
-     * Scoped to the profileGraph back-stack entry, so ProfileInfoFragment on the same graph shares
+     * Scoped to the profile_graph back-stack entry, so ProfileInfoFragment on the same graph shares
      * this instance and its state.
      */
-    override val viewModel: ProfileViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.profileGraph) })
+    override val viewModel: ProfileViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.profile_graph) })
 
     override val layoutId: Int = R.layout.profile
 

@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding
 class ProfileInfoFragment : BaseFragment<ViewDataBinding, ProfileViewModel>() {
 
     /**
-     * Same profileGraph-scoped ViewModel as ProfileFragment, so both screens read the same user
+     * Same profile_graph-scoped ViewModel as ProfileFragment, so both screens read the same user
      * state.
      */
-    override val viewModel: ProfileViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.profileGraph) })
+    override val viewModel: ProfileViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.profile_graph) })
 
     override val layoutId: Int = R.layout.profile_info
 
