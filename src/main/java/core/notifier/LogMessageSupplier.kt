@@ -104,11 +104,11 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
             */
             13 -> {
                 val sheet = target as CreditCardRequiredConfirmationBottomSheet
-                // The sheet is dismissed first, so its removal is queued before the listener goes on
-                // to payment; then the result bundle, with is_accepted set to true, is handed over
-                // under credit_card_confirmation_key.
-                sheet.dismiss()
+                // The result bundle, with is_accepted set to true, is handed over under
+                // credit_card_confirmation_key before the sheet is dismissed. The sheet is removed at
+                // once, so the driver summary is the current screen again before payment answers.
                 sheet.setFragmentResult("credit_card_confirmation_key", BundleBuilder.toBundle("is_accepted" to true))
+                sheet.dismissNow()
                 Unit
             }
             14 -> {
