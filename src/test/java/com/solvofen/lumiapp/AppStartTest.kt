@@ -76,11 +76,12 @@ class AppStartTest {
                 assertEquals("com.solvofen.lumiapp.home.HomeActivity", home.component!!.className)
                 assertEquals(Uri.parse("https://www.carhire.example/$route"), home.data)
                 assertTrue(controller.get().isFinishing)
-                // Home opens on the linked tab, and the bar marks that tab selected.
+                // Home opens on the linked tab, and the tab bar shows with that tab selected.
                 val homeController = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
                 val host = homeController.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
                 idleUntil { screen.isInstance(host.childFragmentManager.primaryNavigationFragment) }
                 assertEquals(graph, homeController.get().viewModel.selectedTab.value)
+                assertTrue(homeController.get().binding.composeView.isShown)
                 homeController.pause().stop().destroy()
                 controller.pause().stop().destroy()
                 shadowOf(Looper.getMainLooper()).idle()
