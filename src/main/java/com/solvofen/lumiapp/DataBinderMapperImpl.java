@@ -63,6 +63,7 @@ import app.databinding.ComposeSlotSimpleBinding;
 import app.databinding.ComposeViewBindingImpl;
 import app.databinding.CountryItemBinding;
 import app.databinding.CountrySelectBindingImpl;
+import app.databinding.DriverDocumentsInfoBinding;
 import app.databinding.DriverInfoBinding2;
 import app.databinding.ExtraKmPolicyBindingImpl;
 import app.databinding.FrameComposeBinding;
@@ -310,6 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_listing, LAYOUT_FRAGMENTCARLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_listing_filter, LAYOUT_FRAGMENTCARLISTINGFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.country_select, LAYOUT_FRAGMENTCOUNTRYSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_documents_info, LAYOUT_FRAGMENTDOCUMENTSINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.driver_info, LAYOUT_FRAGMENTDRIVERINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_section, LAYOUT_FRAGMENTDRIVERINFOSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_register_login, LAYOUT_FRAGMENTEMAILREGISTERLOGIN);
@@ -576,6 +578,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CountrySelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException(SharedHelpers.concat(tag, "The tag for fragment_country_select is invalid. Received: "));
+        }
+        case  LAYOUT_FRAGMENTDOCUMENTSINFO: {
+          if ("layout/fragment_documents_info_0".equals(tag)) {
+            // Only views with ids are passed here. There are no includedLayouts, so an <include>
+            // comes back as a plain view in its slot.
+            Object viewsWithIds = DriverDocumentsInfoBinding.sViewsWithIds;
+            // Three slots: 0 root, 1 the shared include's root view, 2 the ComposeView.
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, DriverDocumentsInfoBinding.sViewsWithIds);
+            Object includedView = bindings[1];
+            // The shared include is bound from its view only when the slot is present. A missing
+            // include leaves the field null rather than failing, and code using this binding must
+            // allow for that.
+            AppBarBinding included = includedView != null ? AppBarBinding.bind((View) includedView) : null;
+            ComposeView composeView = (ComposeView) bindings[2];
+            DriverDocumentsInfoBinding binding = new DriverDocumentsInfoBinding(component, view, included, composeView);
+            // Same rule as every built case: all dirty bits are set before invalidateAll, so the
+            // first pass binds every expression.
+            binding.mDirtyFlags = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException(SharedHelpers.concat(tag, "The tag for fragment_documents_info is invalid. Received: "));
         }
         case  LAYOUT_FRAGMENTDRIVERINFO: {
           if ("layout/fragment_driver_info_0".equals(tag)) {
@@ -1236,6 +1262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_BY_TAG.put("layout/fragment_car_listing_0", R.layout.car_listing);
     LAYOUT_IDS_BY_TAG.put("layout/fragment_car_listing_filter_0", R.layout.fragment_car_listing_filter);
     LAYOUT_IDS_BY_TAG.put("layout/fragment_country_select_0", R.layout.country_select);
+    LAYOUT_IDS_BY_TAG.put("layout/fragment_documents_info_0", R.layout.fragment_documents_info);
     LAYOUT_IDS_BY_TAG.put("layout/fragment_driver_info_0", R.layout.driver_info);
     LAYOUT_IDS_BY_TAG.put("layout/fragment_driver_info_summary_0", R.layout.compose_section);
     LAYOUT_IDS_BY_TAG.put("layout/fragment_email_register_login_0", R.layout.fragment_email_register_login);

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.databinding.ComposeOnlyBinding
+import app.databinding.ComposeHostBinding
 import app.lambdas.CaptureFunction
 import app.ui.theme.ThemedContent
 import com.solvofen.lumiapp.R
@@ -29,9 +29,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
  * them to the backend, then goes on to the driver summary of the order. The screen shows
  * its loading indicator until the driver (from the arguments) is there.
  */
-class DocumentsInfoFragment : BaseFragment<ComposeOnlyBinding, DriverDocumentsInfoViewModel>() {
+class DocumentsInfoFragment : BaseFragment<ComposeHostBinding, DriverDocumentsInfoViewModel>() {
 
-    override val layoutId: Int = R.layout.compose_only
+    override val layoutId: Int = R.layout.fragment_documents_info
 
     override val viewModel by koinViewModel<DriverDocumentsInfoViewModel>()
 
