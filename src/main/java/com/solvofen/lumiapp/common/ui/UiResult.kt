@@ -19,6 +19,11 @@ sealed class UiResult<out T> {
     /** Empty state. */
     object Empty : UiResult<Nothing>()
 
+    companion object {
+        /** The state before any request: [Empty], under the name the view models start from. */
+        val Idle: UiResult<Nothing> get() = Empty
+    }
+
     /** Returns the data if this state is [Success], otherwise [fallback]. */
     fun dataOr(fallback: @UnsafeVariance T?): T? = if (this is Success) data else fallback
 

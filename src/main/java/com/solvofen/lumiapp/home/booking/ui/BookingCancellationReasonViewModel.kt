@@ -28,9 +28,9 @@ class BookingCancellationReasonViewModel(
     private val selectedReasonState = MutableStateFlow<BookingCancelReason?>(null)
     val selectedReason: StateFlow<BookingCancelReason?> = selectedReasonState
     val otherReasonState = MutableStateFlow<String?>(null)
-    private val cancelReasonsState = MutableStateFlow<UiResult<List<BookingCancelReason>>>(UiResult.Empty)
+    private val cancelReasonsState = MutableStateFlow<UiResult<List<BookingCancelReason>>>(UiResult.Idle)
     val cancelReasons: StateFlow<UiResult<List<BookingCancelReason>>> = cancelReasonsState
-    private val cancelResultState = MutableStateFlow<UiResult<Unit>>(UiResult.Empty)
+    private val cancelResultState = MutableStateFlow<UiResult<Unit>>(UiResult.Idle)
     val cancelResult: StateFlow<UiResult<Unit>> = cancelResultState
 
     var source: BookingConfirmationSource = BookingConfirmationSource.Booking

@@ -59,8 +59,8 @@ class DriverInfoViewModel @Inject constructor(
     val orderState = MutableStateFlow<Order?>(null)
     val order: StateFlow<Order?> = orderState
 
-    private val driverResult = MutableStateFlow<UiResult<Driver>>(UiResult.Empty)
-    private val userResult = MutableStateFlow<UiResult<User>>(UiResult.Empty)
+    private val driverResult = MutableStateFlow<UiResult<Driver>>(UiResult.Idle)
+    private val userResult = MutableStateFlow<UiResult<User>>(UiResult.Idle)
 
     val allowedCodes = setOf(
         silentCodes,
@@ -256,7 +256,7 @@ class DriverInfoViewModel @Inject constructor(
                         when {
                             // Login is requested only while no profile update has been started,
                             // that is, while userResult is still Idle.
-                            userResult.value == UiResult.Empty -> sendEffect(BookingNavAction.NavToLoginAction.INSTANCE)
+                            userResult.value == UiResult.Idle -> sendEffect(BookingNavAction.NavToLoginAction.INSTANCE)
                         }
                     }
             }
