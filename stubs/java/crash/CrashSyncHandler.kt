@@ -1,8 +1,6 @@
 // Stands in for the engagement SDK's crash-sync handler (absent from the first commit), as its log lambdas
-// (crash/CrashSyncMessage, CrashSyncPrefix) name it; they read nothing of it. Saved crashes are sent by
-// app.sdk.CoreRepository.syncCrashes here.
+// (crash/CrashSyncMessage, CrashSyncPrefix, logsupport/LogSupplier 5) name it; they read nothing of it.
+// The crash logger is this handler: its queued sync (app/runtime/tasks/DeferredRunnable 22) logs through them.
 package crash
 
-import app.config.SdkInstance
-
-class CrashSyncHandler(val sdkInstance: SdkInstance)
+interface CrashSyncHandler

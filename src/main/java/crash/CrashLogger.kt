@@ -7,15 +7,17 @@ import app.jobqueue.Job
 import app.build.BuildFlags
 import app.logging.Logger2
 import app.model.DataEntry
-import app.sdk.SdkInstanceHelper
+import app.runtime.tasks.DeferredRunnable
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import logmessages.getManufacturer
+import org.json.JSONArray
+import org.json.JSONObject
 
 class CrashLogger(
     val context: Context,
     val sdkInstance: SdkInstance,
-) {
+) : CrashSyncHandler {
     /**
      * This only queues the job on the instance's task handler, and the upload runs later; a
      * failure to schedule is logged.
@@ -24,7 +26,7 @@ class CrashLogger(
         try {
             sdkInstance.logger.log { "Core_CrashLogger syncCrashLogs() : Scheduling sync Job" }
             sdkInstance.taskHandler.submit(
-                Job("TAG_SYNC_CRASH_LOG", true) { SdkInstanceHelper.getCoreRepository(context, sdkInstance).syncCrashes() },
+                Job("TAG_SYNC_CRASH_LOG", true, DeferredRunnable(this)),
             )
         } catch (t: Throwable) {
             sdkInstance.logger.log(1, t) { "Core_CrashLogger syncCrashLogs() : " }
@@ -52,6 +54,19 @@ class CrashLogger(
     }
 
     companion object {
+        /**
+         * The crash's frames as the crash report sends them: the exception [type] and each "at"
+         * line of [stackTrace], in order.
+         */
+        @JvmStatic
+        fun stackFrames(
+            stackTrace: String,
+            type: String,
+        ): JSONObject {
+            val frames = stackTrace.lineSequence().map { it.trim() }.filter { it.startsWith("at ") }
+            return JSONObject().put("exception", type).put("frames", JSONArray(frames.map { it.removePrefix("at ") }.toList()))
+        }
+
         @JvmStatic
         fun getCrashMeta(
             crashId: String,

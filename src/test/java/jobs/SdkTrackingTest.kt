@@ -222,7 +222,8 @@ class SdkTrackingTest {
 
         val crashBatch = server.batches().single { it.getJSONObject("meta").optString("type") == "crash" }
         val crash = crashBatch.getJSONArray("data").getJSONObject(0)
-        assertTrue(crash.getJSONObject("crash").getString("trace").contains("booking sync failed"))
-        assertTrue(crash.getString("meta").contains("crashId"))
+        assertEquals("booking sync failed", crash.getString("message"))
+        assertEquals(IllegalStateException::class.java.name, crash.getJSONObject("frames").getString("exception"))
+        assertTrue(crash.getJSONObject("frames").getJSONArray("frames").length() > 0)
     }
 }

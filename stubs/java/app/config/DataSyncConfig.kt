@@ -18,3 +18,6 @@ class DeviceStatus {
 class InstanceStatus {
     val deviceStatus = DeviceStatus()
 }
+
+/** The crash-tracking setting of the InitConfig: whether the saved crashes are sent. */
+class CrashConfig(var enabled: Boolean = true)

@@ -5,6 +5,7 @@ import app.config2.LogConfig
 import app.config2.MoEngageEnvironmentConfig
 import app.config2.PushConfig
 import app.config2.StorageSecurityConfig
+import com.moengage.core.model.IntegrationPartner
 import com.moengage.core.model.environment.MoEngageEnvironment
 
 /**
@@ -20,6 +21,13 @@ class InitConfig(var appId: String) {
     var environmentConfig: MoEngageEnvironmentConfig = MoEngageEnvironmentConfig(MoEngageEnvironment.DEFAULT)
 
     var dataSync: DataSyncConfig = DataSyncConfig()
+
+    /** Whether the SDK sends the crashes it saved (on unless the host app turns it off). */
+    var crashConfig: CrashConfig = CrashConfig()
+
+    /** The partner whose kit starts the SDK, if any. */
+    @JvmField
+    var integrationPartner: IntegrationPartner? = null
 
     /** Whether the SDK's stored rows are encrypted (off unless the host app turns it on). */
     var storageSecurityConfig: StorageSecurityConfig = StorageSecurityConfig.createDefault()

@@ -12,7 +12,7 @@ import app.network.ReportResponse
 import app.request.ReportRequestFlags
 import app.storage.ConfigContainer
 import app.errors.getStackTraceString
-import crash.CrashLogger
+import crash.remote.CrashEvent
 import logmessages.hashString
 import app.model.AuthorityEntry
 import app.rest.interceptor.AuthorityRetryInterceptor
@@ -37,6 +37,9 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.json.JSONObject
+
+/** A crash the crash handler saved, as the crash sync reads it. */
+class SavedCrash(val crashId: String, val stackTrace: String, val type: String, val message: String)
 
 /** A stored key/value pair with the time it was written. */
 class KeyValueEntry(val key: String, val value: String, val timestamp: Long)
@@ -63,6 +66,31 @@ class CoreLocalStore(context: Context, sdkInstance: SdkInstance) {
     val dataStore = CoreDataStore(
         context.getSharedPreferences("pref_moe_" + sdkInstance.initConfig.appId, Context.MODE_PRIVATE)
     )
+
+    /** The crashes the crash handler saved, as the crash sync reads them. */
+    val crashDao = CrashDao(dataStore.preferences)
+}
+
+/** The saved crashes, kept in the instance's preferences (as a JSON array) until they are sent. */
+class CrashDao(private val preferences: SharedPreferences) {
+    @Synchronized
+    fun savedCrashes(): JsonArray =
+        preferences.getString(KEY_CRASHES, null)?.let { Json.parseToJsonElement(it).jsonArray } ?: JsonArray(emptyList())
+
+    /** The saved crashes, oldest first. */
+    fun loadCrashes(): List<SavedCrash> = savedCrashes().map { crash ->
+        val fields = crash.jsonObject
+        SavedCrash(
+            fields["crashId"]!!.jsonPrimitive.content,
+            fields["trace"]!!.jsonPrimitive.content,
+            fields["type"]!!.jsonPrimitive.content,
+            fields["message"]?.jsonPrimitive?.content.orEmpty(),
+        )
+    }
+
+    companion object {
+        const val KEY_CRASHES = "saved_crashes"
+    }
 }
 
 /**
@@ -220,15 +248,14 @@ class CoreRepository(private val context: Context, private val sdkInstance: SdkI
         preferences.edit().remove(KEY_IDENTITIES).commit()
     }
 
-    @Synchronized
-    private fun savedCrashes(): JsonArray =
-        preferences.getString(KEY_CRASHES, null)?.let { Json.parseToJsonElement(it).jsonArray } ?: JsonArray(emptyList())
+    private fun savedCrashes(): JsonArray = localStore.crashDao.savedCrashes()
 
-    fun isCrashIdSaved(crashId: String): Boolean = savedCrashes().any { it.jsonObject["crashId"]?.jsonPrimitive?.content == crashId }
+    fun isCrashIdSaved(crashId: String): Boolean =
+        crashId in preferences.getStringSet(KEY_SYNCED_CRASHES, emptySet())!! || savedCrashes().any { it.jsonObject["crashId"]?.jsonPrimitive?.content == crashId }
 
     fun isStackTraceSaved(stackTrace: String): Boolean = savedCrashes().any { it.jsonObject["trace"]?.jsonPrimitive?.content == stackTrace }
 
-    /** Keeps the crash (trace, id, time) until [syncCrashes] has sent it. */
+    /** Keeps the crash (trace, id, time, type, message) until the crash sync has sent it. */
     @Synchronized
     fun saveCrash(throwable: Throwable) {
         val trace = getStackTraceString(throwable)
@@ -237,26 +264,38 @@ class CoreRepository(private val context: Context, private val sdkInstance: SdkI
             put("crashId", JsonPrimitive(hashString(trace)))
             put("time", JsonPrimitive(System.currentTimeMillis()))
             put("type", JsonPrimitive(throwable.javaClass.name))
+            put("message", JsonPrimitive(throwable.message.orEmpty()))
         }
         preferences.edit().putString(KEY_CRASHES, JsonArray(savedCrashes() + crash).toString()).commit()
     }
 
-    /** Sends the saved crashes as a report batch; they are dropped once the server stored it. */
-    @Synchronized
-    fun syncCrashes(): Boolean {
-        val crashes = savedCrashes()
-        if (crashes.isEmpty()) return true
-        val crashMeta = crashes.map { crash ->
-            val entry = CrashLogger.getCrashMeta(crash.jsonObject["crashId"]!!.jsonPrimitive.content, crash.jsonObject["time"]!!.jsonPrimitive.content)
-            JsonObject(entry.associate { it.name to JsonPrimitive(it.value) } + ("crash" to crash))
-        }
+    /** Sends the crash report; true when the server stored it. */
+    fun sendCrashes(crashes: List<CrashEvent>): Boolean {
         val batch = buildJsonObject {
-            put("data", JsonArray(crashMeta))
+            put("data", JsonArray(crashes.map { crash ->
+                buildJsonObject {
+                    put("type", JsonPrimitive(crash.type))
+                    put("batch_id", JsonPrimitive(crash.batchId))
+                    put("message", JsonPrimitive(crash.details.message))
+                    put("frames", Json.parseToJsonElement(crash.details.frames.toString()))
+                }
+            }))
             put("meta", buildJsonObject { put("type", JsonPrimitive("crash")) })
         }
-        if (send("v1/report/batch", RequestType.POST, batch) !is ResponseSuccess) return false
-        preferences.edit().putString(KEY_CRASHES, JsonArray(savedCrashes().drop(crashes.size)).toString()).commit()
-        return true
+        return send("v1/report/batch", RequestType.POST, batch) is ResponseSuccess
+    }
+
+    /** Drops the given crashes from the saved ones. */
+    @Synchronized
+    fun deleteCrashes(crashes: List<SavedCrash>) {
+        val sent = crashes.map { it.crashId }.toSet()
+        preferences.edit().putString(KEY_CRASHES, JsonArray(savedCrashes().filter { it.jsonObject["crashId"]?.jsonPrimitive?.content !in sent }).toString()).commit()
+    }
+
+    /** Remembers the given crashes as sent, so the same crash is not saved and sent again. */
+    @Synchronized
+    fun markReported(crashes: List<SavedCrash>) {
+        preferences.edit().putStringSet(KEY_SYNCED_CRASHES, preferences.getStringSet(KEY_SYNCED_CRASHES, emptySet())!! + crashes.map { it.crashId }).commit()
     }
 
     /** This repository, under the name the remote log manager reaches its stored request through. */
@@ -298,7 +337,8 @@ class CoreRepository(private val context: Context, private val sdkInstance: SdkI
 
     private companion object {
         const val KEY_REMOTE_LOG_REQUEST = "remote_log_request"
-        const val KEY_CRASHES = "saved_crashes"
+        const val KEY_CRASHES = CrashDao.KEY_CRASHES
+        const val KEY_SYNCED_CRASHES = "synced_crash_ids"
         const val KEY_PENDING_EVENTS = "pending_events"
         const val KEY_IDENTITIES = "user_identities"
     }

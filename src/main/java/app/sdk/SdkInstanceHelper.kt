@@ -16,6 +16,10 @@ object SdkInstanceHelper {
     private val states = HashMap<String, InstanceState>()
     private val reportSyncHandlers = HashMap<String, ReportSyncHandler>()
 
+    /** The instances' core repositories, by app id. */
+    @JvmStatic
+    val instanceCache: Map<String, CoreRepository> get() = repositories
+
     /** The instance's report sync (one per instance, so its send lock holds for the instance). */
     @JvmStatic
     @Synchronized

@@ -22,14 +22,12 @@ import androidx.room.o_2
 import app.auth.AuthorizationHandler
 import app.camera.CaptureSessionImpl
 import app.checks.Checks
-import app.cleanup.ClearTask
 import app.compat.DrawableHelper
 import app.concurrent.ConcurrentState
 import app.dispatch2.DispatchAction
 import app.dispatch2.ProcessorSurface
 import app.dispatch2.QueuedAction
 import app.jobqueue.Job
-import app.jwt.JwtErrorTask
 import app.listeners.PendingListener
 import app.logging.LogMessage
 import app.logging.SdkLogger
@@ -38,22 +36,24 @@ import app.recreate.RecreateHelper
 import app.recreate.TokenCheckTask
 import app.recreate.UnregisterCallbacksTask
 import app.scheduling.ScheduledAction
-import app.sdk.SdkInstanceHelper
 import app.surface.SurfaceReleaser
 */
 import com.zalmeza.android.fpjs_pro_internal.kg
+import app.cleanup.ClearTask
+import app.callback.JwtErrorTask
+import app.sdk.SdkInstanceHelper
+import crash.CrashLogger as CrashReporter
+import crash.CrashSyncMessage
+import crash.CrashSyncPrefix
+import crash.remote.CrashDetails
+import crash.remote.CrashEvent
+import logsupport.LogSupplier
 /* set aside (README, "Set-aside dispatch kinds")
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer
 import com.google.firebase.perf.v1.TraceMetric
 import com.solvofen.lumiapp.common.compose.MainThreadRunnable
-import crash.CrashReporter
-import crash.CrashSyncMessage
-import crash.CrashSyncPrefix
-import crash.remote.CrashDetails
-import crash.remote.CrashEvent
-import logsupport.LogSupplier
 
 */
 /**
@@ -67,6 +67,10 @@ class DeferredRunnable(private val target: Any?, private val kind: Int) : Runnab
      * The second argument is ignored. Kind is always 25, which runs the else branch.
      */
     constructor(listener: PendingListener, unusedKind: Int) : this(listener as Any?, 25)
+
+*/
+    /** The crash logger's sync of its stored crashes (kind 22). */
+    constructor(crashReporter: CrashReporter) : this(crashReporter, 22)
 
     /**
      * Sends stored crashes in batches until the store is empty or a send fails. Any throwable is
@@ -116,7 +120,6 @@ class DeferredRunnable(private val target: Any?, private val kind: Int) : Runnab
             metaStore.sdkInstance.logger.log(1, e, message = ClearTask(metaStore, 4))
         }
     }
-*/
 
     override fun run() {
         when (kind) {
@@ -400,7 +403,9 @@ class DeferredRunnable(private val target: Any?, private val kind: Int) : Runnab
                 session.sessionCompat.impl.session.close()
                 session.executor.execute(QueuedAction(session, 12))
             }
+*/
             22 -> sendCrashReports()
+/* set aside (README, "Set-aside dispatch kinds")
             23 -> {
                 val multiConcurrentState = target as ConcurrentState
                 val completer = multiConcurrentState.completer

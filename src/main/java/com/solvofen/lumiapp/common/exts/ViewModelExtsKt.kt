@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.network.DataResult
 import com.solvofen.lumiapp.common.ui.UiResult
-import com.solvofen.lumiapp.home.booking.ui.UploadDocumentViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.network.toUiResult
@@ -56,10 +55,10 @@ fun <T : Any> BaseViewModel<*, *>.execute(
 
 /**
  * The form the upload view model calls: [uiResultFlow] holds the request's result, and [function]
- * gets it, success or failure (its receiver keeps it apart from the data form above).
+ * gets it, success or failure (a caller of the data form above types its lambda's parameter).
  */
 @JvmName("executeWithResult")
-fun <T : Any> UploadDocumentViewModel.execute(
+fun <T : Any> BaseViewModel<*, *>.execute(
     uiResultFlow: MutableStateFlow<UiResult<T>>,
     action: suspend () -> DataResult<T>,
     function: (UiResult<T>) -> Any?

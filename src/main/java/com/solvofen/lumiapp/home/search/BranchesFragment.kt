@@ -10,9 +10,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-/* set aside (README, "Set-aside dispatch kinds")
 import app.lambdas.ActionDispatcher
-*/
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.BaseFragment
 import com.solvofen.lumiapp.common.base.UiEvent
@@ -23,7 +21,7 @@ import app.databinding.ComposeOnlyBindingBase
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersDefinition
 import app.ui.theme.ThemedContent
 
 class BranchesFragment :
@@ -78,9 +76,9 @@ class BranchesFragment :
         return false
     }
 
-    val locationHelper: LocationFragmentHolder by inject {
-        parametersOf(requireActivity())
-    }
+    val locationHelper: LocationFragmentHolder by inject(
+        parameters = ActionDispatcher(this, 28) as ParametersDefinition
+    )
 
     val locationObserver = LocationObserver(this, 1)
 

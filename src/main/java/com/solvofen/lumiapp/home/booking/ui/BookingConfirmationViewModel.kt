@@ -159,7 +159,7 @@ class BookingConfirmationViewModel(
         if (referenceNo.isNullOrBlank() || code.isNullOrBlank())
             return
 
-        execute(flightCodeSubmitState, { bookingRepository.setFlightCode(referenceNo, code) }) {
+        execute(flightCodeSubmitState, { bookingRepository.setFlightCode(referenceNo, code) }) { _: Unit ->
             event(BookingEvents.flightCodeAdded(displayId))
         }
     }

@@ -216,7 +216,7 @@ class ExtendBookingViewModel(
         // unchanged.
         execute(branchState,
             {repository.getBranchDetails(branchId)}
-        ) { branch ->
+        ) { branch: Branch ->
               datesState.value = DateSelectionState(
                   dropOffDateRaw,
                   formatDayAndDateComma(branch.timeZone, dropOffDateRaw) ?: "-",
@@ -227,7 +227,7 @@ class ExtendBookingViewModel(
     }
     // Load the order details
     fun loadOrder(referenceNo: String) {
-        execute(orderState, { bookingRepository.getBookingDetails(referenceNo) }) { onOrderLoaded(it) }
+        execute(orderState, { bookingRepository.getBookingDetails(referenceNo) }) { order: Order -> onOrderLoaded(order) }
     }
 
     // Load the reward details

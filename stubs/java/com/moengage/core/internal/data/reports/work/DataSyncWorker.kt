@@ -10,6 +10,10 @@ import com.moengage.core.internal.data.reports.ReportSyncTriggerPoint
 import report.sync.ReportsManager
 
 class DataSyncWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
+    /** The worker's log tag. */
+    @JvmField
+    val d = "Core_DataSyncWorker"
+
     override fun doWork(): Result {
         val triggerPoint = inputData.getString("trigger_point")?.let { name -> ReportSyncTriggerPoint.entries.firstOrNull { it.name == name } }
         val synced = ReportsManager.syncDataForAllInstances(applicationContext, triggerPoint, false)

@@ -19,7 +19,7 @@ import crash.CrashSyncHandler;
 
 import environment.EnvironmentHandler;
 
-import config.InitConfig;
+import app.config.InitConfig;
 
 import lifecycle.ActivityLifecycleHandler;
 import lifecycle.ApplicationLifecycleObserver;

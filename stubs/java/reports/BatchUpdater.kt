@@ -1,0 +1,5 @@
+// Stands in for the engagement SDK's report batch updater, which no file defines; logsupport/LogSupplier only names it
+// as the owner of its messages and reads nothing of it.
+package reports
+
+class BatchUpdater
