@@ -27,8 +27,8 @@ import app.auth.FilterClickAction
 */
 import app.build.BuildFlags
 import app.config.Attribute
+import tracking.StateTracking as CrashReporter
 /* set aside (README, "Set-aside dispatch kinds")
-import app.crash.CrashReporter
 import app.data.ParamsStore
 import app.databinding.DriverInfoBinding
 import app.databinding.SearchBinding
@@ -36,9 +36,9 @@ import app.databinding.SearchBinding
 import app.datamap.DataMapBuilder
 /* set aside (README, "Set-aside dispatch kinds")
 import app.datatype.DataMap
-import app.events.LoginEvents
-import app.ext.orZero
 */
+import events.createLoginEvent
+import numbers.orZero
 import app.logging.Logger2
 import app.payment.CarListingDomainModel
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
@@ -55,6 +55,7 @@ import com.solvofen.lumiapp.common.base.ViewEvent
 */
 import com.solvofen.lumiapp.common.exts.getString as localizedString
 import com.solvofen.lumiapp.common.exts.getPluralString as locationsCountText
+import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.utils.markLayoutInvalid
 import com.solvofen.lumiapp.common.utils.shakeLayout
@@ -81,9 +82,7 @@ import com.solvofen.lumiapp.home.details.ui.RentalPoliciesFragment
 import com.solvofen.lumiapp.home.details.ui.RentalPolicyFeedbackStep
 import com.solvofen.lumiapp.home.details.ui.SpacerItem
 import com.solvofen.lumiapp.home.extension.summary.ExtensionSummaryViewModel
-/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
-*/
 import com.solvofen.lumiapp.home.search.HomeTab
 /* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.home.search.SearchFragment
@@ -93,9 +92,7 @@ import com.solvofen.lumiapp.home.search.SearchViewModel
 import com.solvofen.lumiapp.login.ProfileAction
 import com.solvofen.lumiapp.login.RegisterAction
 import com.solvofen.lumiapp.login.RegisterLoginFragment
-/* set aside (README, "Set-aside dispatch kinds")
 import com.solvofen.lumiapp.login.RegisterViewModel
-*/
 import com.solvofen.lumiapp.login.UpdateProfileViewModel
 
 import kotlinx.serialization.InternalSerializationApi
@@ -258,15 +255,14 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 (target as ExtensionSummaryViewModel).proceedWithZeroPaymentExtension(input as Map<String, String>)
                 Unit
             }
-/* set aside (README, "Set-aside dispatch kinds")
             12 -> {
                 val carGroupItem = input as CarGroupDetailed
                 val model = target as CarListingViewModel
                 if (carGroupItem != null) {
-                    val filterApplied = model.filterState.value.isFilterApplied()
-                    val listing = (model.carsState.value as UiResult<*>).dataOrNull() as CarListingDomainModel?
+                    val filterApplied = model.filters.value.hasActiveFilters()
+                    val listing = (model.carGroupsResult.value as UiResult<*>).dataOrNull() as CarListingDomainModel?
                     val countOfCars = listing?.carGroups?.size.orZero()
-                    val params = hashMapOf<String, Any?>(
+                    val params = hashMapOf<String, Any>(
                         "screen_name" to "car_listing",
                         "car_group" to (carGroupItem.carGroup?.code ?: ""),
                         "filter_applied" to filterApplied,
@@ -277,7 +273,6 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 }
                 Unit
             }
-*/
             13 -> {
                 (target as MutableState<Rect>).value = input as Rect
                 Unit
@@ -428,7 +423,6 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                 viewModel.selectedCountryCodeState.value = country
                 Unit
             }
-/* set aside (README, "Set-aside dispatch kinds")
             18 -> {
                 val result = input as UiResult<*>
                 val registerViewModel = target as RegisterViewModel
@@ -439,7 +433,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                     val user = registerViewModel.userState.value as User?
                     if (user != null) {
                         val userProperties = UserAndLoyaltyEvents.userProperties(
-                            registerViewModel.languageManager.preferences.getLanguageId(),
+                            registerViewModel.languageManager.preferences.getLanguage(),
                             user
                         )
                         val analytics = registerViewModel.analytics
@@ -453,7 +447,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                         }
                         val phoneNumber = user.phone?.fullPhone()
                         analytics.sendEvent(
-                            LoginEvents.createLoginEvent(
+                            createLoginEvent(
                                 "login",
                                 "registration_successful",
                                 loginMethod,
@@ -467,17 +461,18 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                         // user has a driver uid.
                         if (driverUid != null) {
                             analytics.sendAuthAttribute(AuthAttributeEvent.LoginAttribute(driverUid))
-                            CrashReporter.setUserId(driverUid)
+                            CrashReporter.identifyUser(driverUid)
                         }
                     }
                     // This action is sent for every success, even when the analytics block above
                     // was skipped.
                     registerViewModel.sendAction(RegisterAction.UpdateProfile(result.data as User))
-                } else if (result is UiResult.Error) {
-                    registerViewModel.sendViewEvent(ViewEvent.ShowError(result.error))
+                } else if (result is UiResult.Failure) {
+                    registerViewModel.sendEffect(UiResult2.Error(result.throwable))
                 }
                 Unit
             }
+/* set aside (README, "Set-aside dispatch kinds")
             19 -> {
                 val result = input as UiResult<*>
                 val userProfileViewModel = target as UpdateProfileViewModel

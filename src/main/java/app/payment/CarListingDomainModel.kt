@@ -14,4 +14,7 @@ data class CarListingDomainModel(
     val carMakes: List<CarMake>,
     val carClasses: List<CarClass>,
     val totalCars: Int,
-)
+) {
+    /** The listing's car groups: the promoted ones, then the others. */
+    val carGroups: List<CarGroupDetailed> get() = promoted + nonPromotedCars
+}

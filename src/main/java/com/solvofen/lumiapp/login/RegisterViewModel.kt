@@ -10,6 +10,7 @@ import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.execute
+import app.lambdas2.SwitchCallback
 import com.solvofen.lumiapp.common.exts.getLocalizedString
 import com.solvofen.lumiapp.common.managers.LocalizationManager
 import com.solvofen.lumiapp.common.ui.UiResult
@@ -34,8 +35,8 @@ import tracking.StateTracking
 class RegisterViewModel(
     context: Context,
     private val userRepository: UserDataSource,
-    private val analytics: AnalyticsFlows,
-    private val languageManager: LocalizationManager,
+    internal val analytics: AnalyticsFlows,
+    internal val languageManager: LocalizationManager,
     private val bugTracker: StateTracking,
     private val captchaManager: CaptchaManager
 ) : BaseViewModel<RegisterAction, UiResult2>(context) {
@@ -143,14 +144,7 @@ class RegisterViewModel(
 
     /** A new user's password is set: on to the profile details; a failure shows as an error. */
     private fun handleResult(result: UiResult<User>) {
-        when (result) {
-            is UiResult.Success -> {
-                userState.value = result.data
-                sendAction(RegisterAction.UpdateProfile(result.data))
-            }
-            is UiResult.Failure -> sendEffect(UiResult2.Error(result.throwable))
-            else -> {}
-        }
+        SwitchCallback(this, 18).invoke(result)
     }
 
     // Registers a new user with the password, otherwise updates the password of the existing user

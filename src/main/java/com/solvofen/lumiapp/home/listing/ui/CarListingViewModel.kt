@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 import app.payment.AvailableCampaign as CampaignBanner
 import app.payment.CarListPresentation as CarListingBundle
 import app.payment.CarListingDomainModel as ParsedCarListingDomainModel
+import app.lambdas2.SwitchCallback
 
 class CarListingViewModel(
     context: Context,
@@ -82,7 +83,7 @@ class CarListingViewModel(
             )
     }.asLiveData(viewModelScope.coroutineContext)
 
-    private val carGroupsResult = MutableStateFlow<UiResult<ParsedCarListingDomainModel>>(UiResult.Loading)
+    internal val carGroupsResult = MutableStateFlow<UiResult<ParsedCarListingDomainModel>>(UiResult.Loading)
 
     val carClassList = MutableStateFlow<List<CarGroupDetailed>>(emptyList())
     val carClassListFlow :StateFlow<List<CarGroupDetailed>> = carClassList.asStateFlow()
@@ -319,18 +320,7 @@ class CarListingViewModel(
     }
     /** A promoted car the user swiped to in the trending-deals carousel. */
     fun onSearchStartSelected(carGroupItem: CarGroupDetailed) {
-        analytics.sendEvent(
-            Event(
-                name = "trending_deal_swiped",
-                params = hashMapOf(
-                    "screen_name" to "car_listing",
-                    "car_group" to carGroupItem.carGroup?.code.orEmpty(),
-                    "filter_applied" to filterState.value.hasActiveFilters(),
-                    "price" to carGroupItem.pricePerDay,
-                    "count_of_cars" to (carGroupsResult.value.dataOrNull()?.totalCars ?: 0),
-                )
-            )
-        )
+        SwitchCallback(this, 12).invoke(carGroupItem)
     }
 
     /**
