@@ -216,7 +216,7 @@ class ExtendBookingViewModel(
         // unchanged.
         execute(branchState,
             {repository.getBranchDetails(branchId)}
-        ) { branch ->
+        ) { branch: Branch ->
               datesState.value = DateSelectionState(
                   dropOffDateRaw,
                   formatDayAndDateComma(branch.timeZone, dropOffDateRaw) ?: "-",
