@@ -635,22 +635,22 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
         if ((dirtyFlags & 0x200L) != 0L) {
             this.dropOffLocationButton.setOnClickListener(this.mCallback10);
             this.pickupLocationButton.setOnClickListener(this.mCallback9);
-            this.unlimitedKms.setShowDiscount(true);
-            this.unlimitedKms.setExpanded(false);
+            this.unlimitedKms.setEditable(true);
+            this.unlimitedKms.setLoading(false);
             PriceSummaryBinding2 unlimitedKmsBinding = this.unlimitedKms;
             NoOpAction noOpAction = mNoOpAction;
             if (noOpAction == null) {
                 noOpAction = new NoOpAction();
                 mNoOpAction = noOpAction;
             }
-            unlimitedKmsBinding.setOnClickAction(noOpAction);
+            unlimitedKmsBinding.setOnAddClick(noOpAction);
             PriceSummaryBinding2 unlimitedKmsBinding1 = this.unlimitedKms;
             NoOpAction noOpAction1 = mNoOpAction;
             if (noOpAction1 == null) {
                 noOpAction1 = new NoOpAction();
                 mNoOpAction = noOpAction1;
             }
-            unlimitedKmsBinding1.setOnLongClickAction(noOpAction1);
+            unlimitedKmsBinding1.setOnRemoveClick(noOpAction1);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
             ViewBindingAdapters.setCarDelivery(this.dropOffLocationButton, dropOffCarDelivery);
@@ -674,8 +674,8 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
             // The payment method line is shown only for paid orders, and its icon and text are
             // still set when it is hidden.
             ViewBindingAdapters.setVisible(this.paymentMethodText, paid);
-            this.unlimitedKms.setNightCount(dailyKmsAllowance);
-            this.unlimitedKms.setAmount(extraKmsCharge);
+            this.unlimitedKms.setDailyKmsAllowance(dailyKmsAllowance);
+            this.unlimitedKms.setExtraKmsCharge(extraKmsCharge);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
             ViewBindingAdapters.setOnClick(this.extensionHistoryText, showDetailsAction);
@@ -701,7 +701,7 @@ public final class BookingSummaryBinding2 extends BookingSummaryBinding implemen
             TextViewBindingAdapters.setPrice(this.totalPriceText, totalPrice, currency);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            this.unlimitedKms.setSelected(unlimitedKmAdded);
+            this.unlimitedKms.setAdded(unlimitedKmAdded);
             // Visibility is set on the included binding's root, so the whole unlimited-km layout
             // appears or disappears.
             ViewBindingAdapters.setVisible(this.unlimitedKms.getRoot(), showUnlimitedKms);

@@ -416,7 +416,7 @@ class DriverInfoBinding2 private constructor(
             BindingAdapters.bindClick(countryHelpText, countryHelpHandler)
             BindingAdapters.bindClick(countryCodeText, dismissHandler)
             val view: View = titleText
-            val stringArray = view.resources.getStringArray(R.array.title_names)
+            val stringArray = view.resources.getStringArray(2130903042)
             view.setOnClickListener(StringArrayClickListener(stringArray, viewModel?.onTitleSelected, view))
             BindingAdapters.bindVisibility(subtitleText, showTitles)
             BindingAdapters.bindVisibility(headerText, showTitles)

@@ -15,7 +15,7 @@ import app.lambdas2.SwitchLambda
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.solvofen.lumiapp.R
-
+import com.solvofen.lumiapp.common.exts.isBeforeDate
 import com.solvofen.lumiapp.common.exts.parseDate
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.home.booking.helpers.CardFieldWatcher
@@ -160,7 +160,7 @@ class PayByCardFormBinding private constructor(
                     remoteConfigsManager = viewModel.remoteConfigsManager
                 }
                 // 26 matches the upper bound the validator accepts for the holder name.
-                holderNameMaxLength = if (remoteConfigsManager != null) 26 else 0
+                holderNameMaxLength = if (remoteConfigsManager?.captchaConfig != null) 26 else 0
             }
             if ((dirtyFlags and 0x19L) != 0L) {
                 val loadingFlow = viewModel?.loading
@@ -322,8 +322,8 @@ class PayByCardFormBinding private constructor(
             val viewModel = viewModel!!
             val cardForm = viewModel.cardState.value as CardDetailsForm
             val config = viewModel.remoteConfigsManager
-            config.captchaConfig
-            config.captchaConfig
+            config.captchaConfig!!
+            config.captchaConfig!!
             val nameRange = IntRange(2, 26)
             val errors = ArrayList<CreditCardInputError>()
 
@@ -382,7 +382,7 @@ class PayByCardFormBinding private constructor(
                         errors.add(CreditCardInputError.EXPIRY_DATE_INVALID)
                     } else {
                         val now = Date()
-                        if (parseDate(parts[0] + "/" + parts[1], "MM/yy", null)?.after(now) != true) {
+                        if (!now.isBeforeDate(parseDate(parts[0] + "/" + parts[1], "MM/yy", null))) {
                             errors.add(CreditCardInputError.EXPIRY_DATE_INVALID)
                         }
                     }

@@ -66,4 +66,35 @@ public abstract class PriceSummaryBinding2 extends ViewDataBinding {
    public abstract void setSelected(boolean selected);
 
    public abstract void setShowDiscount(boolean showDiscount);
+
+   // The unlimited-km row's names for these variables, as the booking summary sets them: editable
+   // shows the add chip, loading hides both actions, added shows the price with its remove action,
+   // and the allowance and charge are the price texts' arguments.
+   public void setEditable(boolean editable) {
+      setShowDiscount(editable);
+   }
+
+   public void setLoading(boolean loading) {
+      setExpanded(loading);
+   }
+
+   public void setOnAddClick(Function0<Unit> onAddClick) {
+      setOnClickAction(onAddClick);
+   }
+
+   public void setOnRemoveClick(Function0<Unit> onRemoveClick) {
+      setOnLongClickAction(onRemoveClick);
+   }
+
+   public void setDailyKmsAllowance(int dailyKmsAllowance) {
+      setNightCount(dailyKmsAllowance);
+   }
+
+   public void setExtraKmsCharge(double extraKmsCharge) {
+      setAmount(extraKmsCharge);
+   }
+
+   public void setAdded(boolean added) {
+      setSelected(added);
+   }
 }

@@ -140,7 +140,7 @@ public final class RegisterBinding extends RegisterBaseBinding {
                     colorRes = matchMinCharsCriteriaStyle.getColor();
                 }
 
-                matchMinCharsColor = colorRes == 0 ? 0 : this.getRoot().getContext().getColor(colorRes);
+                matchMinCharsColor = this.getRoot().getContext().getColor(colorRes);
             }
 
             if ((dirtyFlags & 386L) != 0L) {
@@ -172,7 +172,7 @@ public final class RegisterBinding extends RegisterBaseBinding {
                     containsUpperCaseTextRes = containsUpperCaseCriteriaStyle.getIcon();
                 }
 
-                containsUpperCaseColor = colorRes == 0 ? 0 : this.getRoot().getContext().getColor(colorRes);
+                containsUpperCaseColor = this.getRoot().getContext().getColor(colorRes);
             }
 
             if ((dirtyFlags & 392L) != 0L) {
@@ -193,7 +193,7 @@ public final class RegisterBinding extends RegisterBaseBinding {
                     containsNumberTextRes = containsNumberCriteriaStyle.getIcon();
                 }
 
-                containsNumberColor = colorRes == 0 ? 0 : this.getRoot().getContext().getColor(colorRes);
+                containsNumberColor = this.getRoot().getContext().getColor(colorRes);
             }
 
             if ((dirtyFlags & 400L) != 0L) {
