@@ -77,7 +77,7 @@ class DataBindingLayoutsTest {
             assertNotNull(context.resources.getResourceEntryName(layout), binding)
             // A feature row binds only with its feature set (the list adapter sets it first); the
             // password criteria and the filter's result count bind only with their view models.
-            if (layout !in setOf(R.layout.feature_row, R.layout.register_base, R.layout.car_listing_filter)) binding!!.executePendingBindings()
+            if (layout !in setOf(R.layout.feature_row, R.layout.register_base, R.layout.fragment_car_listing_filter)) binding!!.executePendingBindings()
             // The root tag names the layout as the mapper knows it, and leads back to it.
             val tag = inflater.inflate(layout, FrameLayout(context), false).tag as String
             assertEquals(layout, mapper.getLayoutId(tag))
