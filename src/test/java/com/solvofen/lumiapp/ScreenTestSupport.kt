@@ -64,6 +64,14 @@ fun tap(view: View, text: String, index: Int = 0) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** A user's tap on [view]: it fails where the view is not shown or not enabled, as such a tap would do nothing. */
+fun tap(view: View) {
+    assertTrue("not shown: $view", view.isShown)
+    assertTrue("not enabled: $view", view.isEnabled)
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 private fun composeRoots(view: View): List<View> = when (view) {
     is RootForTest -> listOf(view)
     is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
