@@ -110,18 +110,21 @@ public final class BindingAdapters {
         setOnClick(view, action);
     }
 
-    /** A button is usable unless its request is loading. */
+    /** A button is usable unless its request is in flight ({@link UiResult.Empty}). */
     public static void bindButtonState(View view, UiResult<?> state) {
-        view.setEnabled(!(state instanceof UiResult.Loading));
+        view.setEnabled(!(state instanceof UiResult.Empty));
     }
 
+    /** A button whose enabled state is bound beside its request: disabled while the request is in flight. */
     public static void setResultState(View view, UiResult<?> state) {
-        bindButtonState(view, state);
+        if (state instanceof UiResult.Empty) {
+            bindButtonState(view, state);
+        }
     }
 
-    /** A progress indicator is shown only while its request is loading. */
+    /** A progress indicator is shown only while its request is in flight ({@link UiResult.Empty}). */
     public static void bindProgressState(View view, UiResult<?> state) {
-        setVisible(view, state instanceof UiResult.Loading);
+        setVisible(view, state instanceof UiResult.Empty);
     }
 
     public static void bindProgressVisibility(View view, UiResult<?> state) {

@@ -5,7 +5,8 @@ import com.solvofen.lumiapp.common.ui.UiResult;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Reads a request's state for the bindings: its current {@link UiResult} and whether it is loading.
+ * Reads a request's state for the bindings: its current {@link UiResult} and whether it is loading
+ * (in flight: {@link UiResult.Empty}, which the request sets before it runs).
  */
 public final class UiResultMapper {
     private UiResultMapper() {
@@ -26,7 +27,7 @@ public final class UiResultMapper {
     }
 
     public static boolean isLoading(StateFlow<?> flow) {
-        return toViewState(flow) instanceof UiResult.Loading;
+        return toViewState(flow) instanceof UiResult.Empty;
     }
 
     /** True once the request is not loading, so its action may run again. */

@@ -137,7 +137,7 @@ public class RegisterLoginBinding2 private constructor(
         androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelPhoneNumberState)
         javaLangStringViewModelPhoneNumberState = viewModelPhoneNumberState?.value as String?
       }
-      if ((`dirtyFlags` and 0x68) != 0L) {
+      if ((`dirtyFlags` and 0x78) != 0L) {
         val androidxDatabindingObservableFieldBooleanViewModelValidPhoneNumber2 = if (viewModel != null) {
           viewModel.validPhoneNumber
         } else {
@@ -213,7 +213,8 @@ public class RegisterLoginBinding2 private constructor(
       TextBindingAdapters.setMaxLength(this.codeInput, flag)
       BindingAdapters.setOnClick(this.messageText, comSolvofenLumiappLoginRegisterLoginViewModelShowDialogActionViewModelJavaLangObjectComSolvofenLumiappLoginRegisterLoginViewModelNull)
     }
-    if ((`dirtyFlags` and 0x68) != 0L) {
+    // Continue takes a tap once the number is valid, and not while the find-user request is in flight.
+    if ((`dirtyFlags` and 0x78) != 0L) {
       this.tertiaryButton.setEnabled(androidxDatabindingObservableFieldBooleanViewModelValidPhoneNumber)
     }
     if ((`dirtyFlags` and 0x70) != 0L) {

@@ -89,10 +89,10 @@ class RegisterLoginViewModel(
         }
     }
 
-    private val findUserState: MutableStateFlow<UiResult<FindUserResponse?>> = MutableStateFlow(UiResult.Empty)
+    private val findUserState: MutableStateFlow<UiResult<FindUserResponse?>> = MutableStateFlow(UiResult.Idle)
     val findUserFlow: StateFlow<UiResult<FindUserResponse?>> = findUserState
 
-    val userState: MutableStateFlow<UiResult<User?>> = MutableStateFlow(UiResult.Empty)
+    val userState: MutableStateFlow<UiResult<User?>> = MutableStateFlow(UiResult.Idle)
 
     /**
      * This is true while either request is loading, and stays false until the lazy combine is

@@ -37,7 +37,7 @@ class UpdateProfileViewModel(
     val remoteConfigsManager: RemoteConfigsManager
 ) : BaseViewModel<ProfileAction, UiResult2>(context) {
 
-    val uiState = MutableStateFlow<UiResult<User?>>(UiResult.Empty)
+    val uiState = MutableStateFlow<UiResult<User?>>(UiResult.Loading)
     val updateState = uiState
     val selectedDateFlow = MutableStateFlow<SelectedDate?>(null)
     val isUpdateFlow = MutableStateFlow(true)

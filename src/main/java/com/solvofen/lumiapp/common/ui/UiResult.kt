@@ -20,8 +20,8 @@ sealed class UiResult<out T> {
     object Empty : UiResult<Nothing>()
 
     companion object {
-        /** The state before any request: [Empty], under the name the view models start from. */
-        val Idle: UiResult<Nothing> get() = Empty
+        /** The state before any request: [Loading], under the name the view models start from. */
+        val Idle: UiResult<Nothing> get() = Loading
     }
 
     /** Returns the data if this state is [Success], otherwise [fallback]. */

@@ -39,7 +39,7 @@ class OffersViewModel(
 
     /** Loads the promotions open to every booking (no quote yet). */
     fun setup() {
-        mutableUiState.value = UiResult.Loading
+        mutableUiState.value = UiResult.Empty
         viewModelScope.launch {
             mutableUiState.value = when (val result = fleetRepo.loadPromotions(null)) {
                 is Success -> UiResult.Success(result.data)

@@ -167,7 +167,7 @@ class BranchesViewModel(
      */
     private suspend fun runSearchBranches(stateFlow: MutableStateFlow<UiResult<*>>, search: String, location: Location?) {
         isLoading.value = true
-        stateFlow.value = UiResult.Loading
+        stateFlow.value = UiResult.Empty
         stateFlow.value = when (val result = branchesRepository.searchBranches(search, location)) {
             is Success -> {
                 lastSearchQuery.value = search

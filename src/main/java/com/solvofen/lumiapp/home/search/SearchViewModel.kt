@@ -79,7 +79,7 @@ class SearchViewModel(
         )
     }
 
-    private val uiResultFlow = MutableStateFlow<UiResult<ListResponse<Branch>?>>(UiResult.Empty)
+    private val uiResultFlow = MutableStateFlow<UiResult<ListResponse<Branch>?>>(UiResult.Idle)
     val branchesLoading by lazy {
         // This is true only while uiResultFlow holds a success result.
         uiResultFlow

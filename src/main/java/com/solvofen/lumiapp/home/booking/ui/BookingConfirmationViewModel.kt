@@ -91,7 +91,7 @@ class BookingConfirmationViewModel(
             }
             if (copied == null) return@launch
             val previous = passportUploadState.value.dataOrNull()
-            passportUploadState.value = UiResult.Loading
+            passportUploadState.value = UiResult.Empty
             val result = userRepository.getDocuments(type, file.path).toUiResult()
             passportUploadState.value = when (result) {
                 is UiResult.Success -> {

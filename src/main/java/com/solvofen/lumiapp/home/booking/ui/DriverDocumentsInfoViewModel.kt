@@ -45,10 +45,10 @@ class DriverDocumentsInfoViewModel(
     val nationality: StateFlow<Country?> = nationalityState
     val licenseNationalityState = MutableStateFlow<Country?>(null)
 
-    private val driverResultState: MutableStateFlow<UiResult<Any>> = MutableStateFlow(UiResult.Empty)
+    private val driverResultState: MutableStateFlow<UiResult<Any>> = MutableStateFlow(UiResult.Idle)
     val driverResult = driverResultState
 
-    private val updateResultState: MutableStateFlow<UiResult<Any>> = MutableStateFlow(UiResult.Empty)
+    private val updateResultState: MutableStateFlow<UiResult<Any>> = MutableStateFlow(UiResult.Idle)
     val updateResult = updateResultState
 
     /* -----------------------------
@@ -205,7 +205,7 @@ class DriverDocumentsInfoViewModel(
             pickupDateTime,
             state.nationality?.let { idType.name },
         )
-        updateResultState.value = UiResult.Loading
+        updateResultState.value = UiResult.Empty
         viewModelScope.launch {
             val result = userRepository.updateDriverDocuments(request).toUiResult()
             updateResultState.value = result

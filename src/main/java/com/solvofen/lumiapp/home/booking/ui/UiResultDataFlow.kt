@@ -8,13 +8,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Runs [block] in this scope and hands each state of its result to [doOnEach]: Loading first,
+ * Runs [block] in this scope and hands each state of its result to [doOnEach]: Empty first (in flight),
  * then the request's Success or Failure.
  */
 internal fun <T> CoroutineScope.launchUiResultDataFlow(
     block: suspend () -> DataResult<T>,
     doOnEach: suspend (UiResult<T>) -> Unit,
 ): Job = launch {
-    doOnEach(UiResult.Loading)
+    doOnEach(UiResult.Empty)
     doOnEach(block().toUiResult())
 }
