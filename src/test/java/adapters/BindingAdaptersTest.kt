@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import textinput.TextBindingAdapters
+import com.solvofen.lumiapp.startThemedActivity
+import com.solvofen.lumiapp.tap
 
 @RunWith(RobolectricTestRunner::class)
 class BindingAdaptersTest {
@@ -22,10 +24,13 @@ class BindingAdaptersTest {
 
     @Test
     fun aRequestInFlightDisablesItsButtonAndShowsItsProgress() {
-        val state = MutableStateFlow<UiResult<String>>(UiResult.Loading)
+        val state = MutableStateFlow<UiResult<String>>(UiResult.Idle)
         val button = Button(context)
         val progress = ProgressBar(context)
+        BindingAdapters.bindButtonState(button, UiResultMapper.toViewState(state))
+        assertTrue(button.isEnabled)
 
+        state.value = UiResult.Empty
         BindingAdapters.bindButtonState(button, UiResultMapper.toViewState(state))
         BindingAdapters.bindProgressState(progress, UiResultMapper.toViewState(state))
         assertFalse(button.isEnabled)
@@ -41,13 +46,15 @@ class BindingAdaptersTest {
 
     @Test
     fun aNullFlagHidesAndAClickRunsTheAction() {
-        val view = View(context)
+        val activity = startThemedActivity()
+        val view = View(activity).also { activity.setContentView(it) }
         BindingAdapters.setVisible(view, null)
         assertEquals(View.GONE, view.visibility)
 
+        BindingAdapters.setVisible(view, true)
         var clicks = 0
         BindingAdapters.setOnClick(view) { clicks++ }
-        view.performClick()
+        tap(view)
         assertEquals(1, clicks)
     }
 

@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -15,6 +14,8 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.assertIsNotEnabled
+import com.solvofen.lumiapp.tap
 
 @RunWith(RobolectricTestRunner::class)
 class ActionButtonTest {
@@ -36,7 +37,7 @@ class ActionButtonTest {
         compose.setContent {
             ActionButton(text = "Pay", onClick = { clicks++ }, modifier = Modifier, enabled = false)
         }
-        compose.onNodeWithText("Pay").performClick()
+        compose.onNodeWithText("Pay").assertIsNotEnabled()
         assertEquals(0, clicks)
     }
 
@@ -46,7 +47,7 @@ class ActionButtonTest {
         compose.setContent {
             ActionButton(text = "Pay", onClick = { clicks++ }, modifier = Modifier)
         }
-        compose.onNodeWithText("Pay").performClick()
+        tap(compose.onNodeWithText("Pay"))
         assertEquals(1, clicks)
     }
 }

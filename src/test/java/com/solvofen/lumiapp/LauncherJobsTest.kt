@@ -211,7 +211,7 @@ class LauncherJobsTest {
     /** The booking's details clicked on its [confirmation]: the summary's tabs host opens; its Book page, the summary. */
     private fun openSummary(host: NavHostFragment, confirmation: BookingConfirmationBinding3): BookingSummaryBinding2 {
         idleUntil { confirmation.includedDetails.root.hasOnClickListeners() }
-        confirmation.includedDetails.root.performClick()
+        tap(confirmation.includedDetails.root)
         val tabs = host.awaitScreen<BookingSummaryTabsFragment>()
         idleUntil { tabs.childFragmentManager.fragments.any { it is BookingSummaryFragment && it.binding != null } }
         return tabs.childFragmentManager.fragments.filterIsInstance<BookingSummaryFragment>().single().binding as BookingSummaryBinding2
@@ -266,7 +266,7 @@ class LauncherJobsTest {
 
     /** On the branch list that the search form's [field] opens: [city] opened, then its [branch] tapped. */
     private fun chooseBranch(host: NavHostFragment, field: View, city: String, branch: String) {
-        field.performClick()
+        tap(field)
         val list = host.awaitScreen<BranchesFragment>()
         click({ list.requireView() }, city)
         click({ list.requireView() }, branch)
@@ -286,11 +286,11 @@ class LauncherJobsTest {
         val root = picker()!!.requireDialog().window!!.decorView
         val utc = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
         val cell = { grids(root).firstNotNullOfOrNull { g -> (0 until g.count).firstOrNull { g.getItemAtPosition(it) == utc }?.let { g to it } } }
-        if (cell() == null) root.findViewById<View>(com.google.android.material.R.id.month_navigation_next)!!.performClick()
+        if (cell() == null) tap(root.findViewById<View>(com.google.android.material.R.id.month_navigation_next)!!)
         idleUntil { cell() != null }
         val (grid, position) = cell()!!
         grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.getItemIdAtPosition(position))
-        root.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        tap(root.findViewById<View>(com.google.android.material.R.id.confirm_button)!!)
         idleUntil { (form.childFragmentManager.findFragmentByTag(tag) as? LumiTimePicker)?.binding != null }
         return form.childFragmentManager.findFragmentByTag(tag) as LumiTimePicker
     }
@@ -308,7 +308,7 @@ class LauncherJobsTest {
         list.scrollBy(snap[0], snap[1])
         idleUntil { picker.adapter.selectedIndex == index }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's click debounce
-        picker.binding!!.timePickerPositiveBtn.performClick()
+        tap(picker.binding!!.timePickerPositiveBtn)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -324,7 +324,7 @@ class LauncherJobsTest {
         idleUntil { fields().promoInput.text.toString() == "King Khalid Airport, Riyadh" }
 
         // A drop-off in another region: the charges sheet names the fee the backend charges for it.
-        fields().directFlightSwitch.performClick()
+        tap(fields().directFlightSwitch)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, fields().clearButton.visibility) // the drop-off charges button, with the flag on
         chooseBranch(host, fields().searchInput, "Jeddah", "Tahlia")
@@ -338,12 +338,12 @@ class LauncherJobsTest {
         val zone = ZoneId.of("Asia/Riyadh")
         val pickupDay = LocalDate.now(zone).plusDays(3)
         val dropOffDay = pickupDay.plusDays(8).let { if (it.dayOfWeek == DayOfWeek.FRIDAY) it.plusDays(1) else it }
-        chooseTime(chooseDay(form, { fields().departInput.performClick() }, pickupDay, "SELECT_PICKUP_TIME"), 14)
-        chooseTime(chooseDay(form, { fields().originInput.performClick() }, dropOffDay, "SELECT_DROP_OFF_TIME"), 14)
+        chooseTime(chooseDay(form, { tap(fields().departInput) }, pickupDay, "SELECT_PICKUP_TIME"), 14)
+        chooseTime(chooseDay(form, { tap(fields().originInput) }, dropOffDay, "SELECT_DROP_OFF_TIME"), 14)
         assertEquals(listOf("02:00 PM", "02:00 PM"), listOf(fields().returnInput.text.toString(), fields().destinationInput.text.toString()))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the search button's click debounce
-        fields().searchButton.performClick()
+        tap(fields().searchButton)
         val listing = host.awaitScreen<CarListingFragment>()
         idleUntil { listing.viewModel.filteredCarsState.value is UiResult.Success }
         val criteria = listing.viewModel.searchCriteria.value!!
@@ -370,7 +370,7 @@ class LauncherJobsTest {
             latitude = 26.43; longitude = 50.10; time = System.currentTimeMillis()
         })
         val host = startHome()
-        host.awaitScreen<SearchFragment>().binding!!.promoInput.performClick()
+        tap(host.awaitScreen<SearchFragment>().binding!!.promoInput)
         val branches = host.awaitScreen<BranchesFragment>()
         val cities = { ((branches.viewModel.nearbyBranchesState.value as? UiResult.Success)?.data as? List<*>).orEmpty().map { (it as ExpandableCityBranches).city.name.en } }
         idleUntil { cities().isNotEmpty() }
@@ -435,7 +435,7 @@ class LauncherJobsTest {
         // Driver info holds the customer's saved details; the driver summary follows (documents complete).
         val form = host.awaitScreen<DriverInfoFragment>().binding as DriverInfoBinding2
         idleUntil { form.licenseInput.text.isNotEmpty() }
-        form.continueButton.performClick()
+        tap(form.continueButton)
         idleUntil { host.navController.currentDestination?.id == R.id.driverInfoSummaryFragment }
     }
 
@@ -475,7 +475,7 @@ class LauncherJobsTest {
         idleUntil { nav.currentDestination?.id == R.id.paymentSelectionFragment && payment.view != null }
         idleUntil { "123456789" in texts(payment.binding!!.loyaltyView) }
         click({ payment.binding!!.paymentMethodsView }, app.getString(R.string.pay_on_pick_up))
-        payment.binding!!.payButton.performClick()
+        tap(payment.binding!!.payButton)
         idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
         val reference = nav.currentBackStackEntry!!.arguments!!.getString("referenceNo")!!
         val confirmation = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
@@ -485,7 +485,7 @@ class LauncherJobsTest {
         // Its details: the summary's km row (the km a day included) opens the extra-km policy; back twice, the confirmation.
         val summary = openSummary(host, confirmation)
         idleUntil { "km a day" in summary.unlimitedKms.oldPriceView.text }
-        summary.unlimitedKms.root.performClick()
+        tap(summary.unlimitedKms.root)
         host.awaitScreen<ExtraKmPolicyFragment>()
         repeat(2) { host.requireActivity().onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
         val again = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
@@ -542,7 +542,7 @@ class LauncherJobsTest {
         val confirmation = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
         assertEquals(BookingConfirmationSource.MyBookings, nav.currentBackStackEntry!!.arguments!!.get("navigationSource"))
         idleUntil { confirmation.reservationNumberText.text.contains("LUMI5002") && confirmation.includedRowThree.root.isShown }
-        confirmation.includedRowThree.root.performClick()
+        tap(confirmation.includedRowThree.root)
 
         // The new drop-off: the day after the current one, at 03:00 PM, picked on the date picker, then the time picker.
         val extend = host.awaitScreen<ExtendBookingFragment>()
@@ -602,8 +602,8 @@ class LauncherJobsTest {
         val nav = host.navController
         val confirmation = openBooking(host, "LUMI5001")
         idleUntil { confirmation.includedRowOne.root.isShown }
-        confirmation.includedRowOne.root.performClick()
-        host.awaitScreen<BookingCancellationFragment>().binding!!.cancelButton.performClick()
+        tap(confirmation.includedRowOne.root)
+        tap(host.awaitScreen<BookingCancellationFragment>().binding!!.cancelButton)
         val reasons = host.awaitScreen<BookingCancellationReasonFragment>().binding!!
         idleUntil { (reasons.reasonList.adapter?.itemCount ?: 0) > 0 }
         // The last reason's row ("Other"): picked, it shows the comment box.
@@ -613,11 +613,11 @@ class LauncherJobsTest {
         val row = reasons.reasonList.findViewHolderForAdapterPosition(last)!!
         val other = DataBindingUtil.getBinding<ItemCancelReasonBinding>(row.itemView)!!
         assertEquals(app.getString(R.string.profile_other), other.reasonText.text.toString())
-        row.itemView.performClick()
+        tap(row.itemView)
         idleUntil { other.reasonLayout.visibility == View.VISIBLE }
         other.reasonInput.setText("My flight moved to next week")
         shadowOf(Looper.getMainLooper()).idle()
-        reasons.cancelButton.performClick()
+        tap(reasons.cancelButton)
         idleUntil { nav.currentDestination?.id == R.id.bookingCancellationConfirmationFragment }
         val cancelled = runBlocking { (GlobalContext.get().get<BookingApi>().getBookingDetails("LUMI5001") as Success).data }
         assertEquals(OrderStatus.CANCELLED, cancelled.status)
@@ -637,19 +637,19 @@ class LauncherJobsTest {
         val confirmation = openBooking(host, "LUMI5001")
         fun imageFrom(button: Int) {
             idleUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing }
-            (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<Button>(button)!!.performClick()
+            tap((ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<Button>(button)!!)
             shadowOf(Looper.getMainLooper()).idle()
         }
 
         // The licence row -> take a photo: the shutter's picture opens the upload screen, whose upload sends it.
-        confirmation.includedSectionOne.divider.performClick()
+        tap(confirmation.includedSectionOne.divider)
         imageFrom(R.id.image_source_camera)
         val camera = host.awaitScreen<CameraFragment>()
         idleUntil { camera.imageCapture?.camera != null }
-        (camera.binding as CameraBinding).captureButton.performClick()
+        tap((camera.binding as CameraBinding).captureButton)
         val upload = host.awaitScreen<UploadDocumentFragment>()
         idleUntil { upload.viewModel.documentPath.value != null }
-        (upload.binding as UploadDocumentBindingBase).galleryButton.performClick()
+        tap((upload.binding as UploadDocumentBindingBase).galleryButton)
         idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
         val licence = (upload.viewModel.uploadResult.value as UiResult.Success).data.data.single()
         assertEquals(DocumentType.LICENSE, licence.type)
@@ -657,7 +657,7 @@ class LauncherJobsTest {
 
         // The passport row -> the gallery: the system's picker answers with a photo, uploaded as her passport.
         val screen = host.awaitScreen<BookingConfirmationFragment>()
-        (screen.binding as BookingConfirmationBinding3).includedSectionTwo.divider.performClick()
+        tap((screen.binding as BookingConfirmationBinding3).includedSectionTwo.divider)
         imageFrom(R.id.image_source_gallery)
         val request = shadowOf(host.requireActivity()).nextStartedActivityForResult
         val photo = File(app.cacheDir, "picked.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
@@ -682,7 +682,7 @@ class LauncherJobsTest {
         form.expiryInputEditText.setText("1230")
         form.cvvInputEditText.setText("123")
         form.holderNameInputEditText.setText("Omar Saleh")
-        form.payButton.performClick()
+        tap(form.payButton)
 
         // The shell's payment-failed dialog over the card form; back to payment closes it.
         idleUntil { host.childFragmentManager.fragments.any { it is PaymentFailedDialogFragment } }
@@ -694,7 +694,7 @@ class LauncherJobsTest {
 
         // Approved by the test's own call, the token is taken and the payment goes on to the bank's 3-D Secure page.
         CheckoutApiServiceFactory.approveTokenization(true)
-        form.payButton.performClick()
+        tap(form.payButton)
         idleUntil { nav.currentDestination?.id == R.id.checkoutRedirectionFragment }
 
         // The page's link back to the app: the card form checks the payment, which billing left unpaid.
@@ -714,7 +714,7 @@ class LauncherJobsTest {
         backend.cardPaymentsApproved = true
         val again = host.awaitScreen<PayByCardFragment>().binding as PayByCardFormBinding
         idleUntil { again.payButton.isEnabled }
-        again.payButton.performClick()
+        tap(again.payButton)
         idleUntil { nav.currentDestination?.id == R.id.bookingConfirmationFragment }
         val reference = nav.currentBackStackEntry!!.arguments!!.getString("referenceNo")!!
         val confirmation = host.awaitScreen<BookingConfirmationFragment>().binding as BookingConfirmationBinding3
@@ -770,7 +770,7 @@ class LauncherJobsTest {
         val host = submitNumberFromProfile("501234567")
         val password = host.awaitScreen<LoginFragment>().binding as LoginFormBinding
         password.passwordInput.setText("Secret#123")
-        password.primaryButton.performClick()
+        tap(password.primaryButton)
         awaitSignedInOnProfile(host)
     }
 
@@ -791,7 +791,7 @@ class LauncherJobsTest {
         val guest = host.awaitScreen<ProfileFragment>().binding as ProfileBinding2
         idleUntil { guest.loginButton.isShown && guest.loginButton.hasOnClickListeners() }
         assertFalse(guest.userNameText.isShown || guest.userDobText.isShown)
-        guest.loginButton.performClick()
+        tap(guest.loginButton)
         host.awaitScreen<RegisterLoginFragment>()
         return host
     }
@@ -800,13 +800,13 @@ class LauncherJobsTest {
     fun anEmailSignInFromTheProfileTabShowsTheCustomerOnIt() {
         // Job 1 from the launcher, signed out: the sign-in screen's e-mail button, a known e-mail, its password.
         val host = openSignInFromProfile()
-        (host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).primaryButton.performClick()
+        tap((host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).primaryButton)
         val email = host.awaitScreen<EmailRegisterLoginFragment>().binding as LoginFragmentBinding
         email.passwordInput.setText("sara@mail.example")
-        email.primaryButton.performClick()
+        tap(email.primaryButton)
         val password = host.awaitScreen<LoginFragment>().binding as LoginFormBinding
         password.passwordInput.setText("Secret#123")
-        password.primaryButton.performClick()
+        tap(password.primaryButton)
         awaitSignedInOnProfile(host)
     }
 
@@ -814,7 +814,7 @@ class LauncherJobsTest {
     fun aGoogleSignInFromTheProfileTabShowsTheCustomerOnIt() {
         // Job 1 from the launcher, signed out: the sign-in screen's Google button; Google's sign-in activity is the host's.
         val host = openSignInFromProfile()
-        (host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).secondaryButton.performClick()
+        tap((host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).secondaryButton)
         shadowOf(Looper.getMainLooper()).idle()
         val activity = host.requireActivity()
         val request = shadowOf(activity).nextStartedActivityForResult
@@ -836,7 +836,7 @@ class LauncherJobsTest {
         val host = openSignInFromProfile()
         (host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).apply { codeInput.setText(number) }
         shadowOf(Looper.getMainLooper()).idle()
-        (host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).tertiaryButton.performClick()
+        tap((host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).tertiaryButton)
         return host
     }
 
@@ -853,27 +853,27 @@ class LauncherJobsTest {
         listOf(digits.otpDigit1, digits.otpDigit2, digits.otpDigit3, digits.otpDigit4, digits.otpDigit5, digits.otpDigit6)
             .forEachIndexed { i, digit -> digit.setText(typed[i].toString()) }
         shadowOf(Looper.getMainLooper()).idle()
-        digits.confirmButton.performClick()
+        tap(digits.confirmButton)
         if (!mistyped) return
         idleUntil { digits.otpDigit6.isEnabled && "CS4006" in digits.resendText.text }
         digits.otpDigit6.setText(code.last().toString())
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(digits.confirmButton.isEnabled)
-        digits.confirmButton.performClick()
+        tap(digits.confirmButton)
     }
 
     @Test
     fun aForgottenPasswordResetByCodeFromTheProfileTabSignsIn() {
         // Job 1 from the launcher, signed out: a known number, its password step's "forgot", the code, a new password.
         val host = submitNumberFromProfile("501234567")
-        (host.awaitScreen<LoginFragment>().binding as LoginFormBinding).secondaryButton.performClick()
+        tap((host.awaitScreen<LoginFragment>().binding as LoginFormBinding).secondaryButton)
         confirmCode(host, "+966501234567")
         // The code signs her in; the password screen sets the new one and closes.
         val password = host.awaitScreen<RegisterFragment>().binding as RegisterBinding
         assertEquals("501234567", GlobalContext.get().get<UserSessionPreferences>().getUser()!!.phone!!.number)
         password.inputField.setText("N3wSecret9")
         shadowOf(Looper.getMainLooper()).idle()
-        password.primaryButton.performClick()
+        tap(password.primaryButton)
         // The new password set, the sign-in flow is left: back on the profile tab, signed in.
         awaitSignedInOnProfile(host)
         val users = GlobalContext.get().get<UserDataSource>()
@@ -891,7 +891,7 @@ class LauncherJobsTest {
         val password = host.awaitScreen<RegisterFragment>().binding as RegisterBinding
         password.inputField.setText("Passw0rd1")
         shadowOf(Looper.getMainLooper()).idle()
-        password.primaryButton.performClick()
+        tap(password.primaryButton)
         // Registered and signed in as the new customer: the profile step (driver info, as a registration) follows,
         // holding the number the code verified.
         val profile = host.awaitScreen<DriverInfoFragment>()
@@ -903,12 +903,12 @@ class LauncherJobsTest {
         form.phoneInput.setText("Haddad")
         form.emailInput.setText("lina@mail.example")
         // The birth date from its picker (as it opens), then continue: the profile is saved and her documents follow.
-        form.dateOfBirthContainer.performClick()
+        tap(form.dateOfBirthContainer)
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().firstOrNull()?.view != null }
-        host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().single().requireView()
-            .findViewById<View>(R.id.text_view_250)!!.performClick() // Save
+        tap(host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().single().requireView()
+            .findViewById<View>(R.id.text_view_250)!!) // Save
         idleUntil { profile.viewModel.selectedDate.value != null }
-        form.continueButton.performClick()
+        tap(form.continueButton)
         idleUntil { nav.currentDestination?.id == R.id.loginDocumentsInfoFragment }
         val saved = savedCustomer()
         val born = profile.viewModel.selectedDate.value!!.toHyphenFormat()
@@ -932,7 +932,7 @@ class LauncherJobsTest {
         val years = picker()!!.requireView().findViewById<NumberPicker>(R.id.number_picker_1185)!!
         years.value += 2
         shadowOf(years).onValueChangeListener.onValueChange(years, years.value - 2, years.value)
-        picker()!!.requireView().findViewById<View>(R.id.text_view_250)!!.performClick() // Save
+        tap(picker()!!.requireView().findViewById<View>(R.id.text_view_250)!!) // Save
         idleUntil { picker() == null && documents.viewModel.tabUiState.value.licenseExpiry.isNotEmpty() }
         val expiry = documents.viewModel.tabUiState.value.licenseExpiry
         click(screen, app.getString(R.string.common_continue))
@@ -973,12 +973,12 @@ class LauncherJobsTest {
         // Job 1's update profile from the launcher: the profile card, the date of birth picker, save.
         val (host, profile) = openSignedInProfile()
         idleUntil { profile.userInfoCard.isShown && profile.userInfoCard.hasOnClickListeners() }
-        profile.userInfoCard.performClick()
+        tap(profile.userInfoCard)
         val screen = host.awaitScreen<UpdateProfileFragment>()
         val form = screen.binding as UpdateProfileBindingImpl
         idleUntil { !form.mThirdEditText.text.isNullOrEmpty() && form.mThirdEditText.hasOnClickListeners() }
 
-        form.mThirdEditText.performClick()
+        tap(form.mThirdEditText)
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().firstOrNull()?.view != null }
         val picker = host.childFragmentManager.fragments.filterIsInstance<HijrahGregorianDatePicker>().single().requireView()
         val days = picker.findViewById<NumberPicker>(R.id.number_picker_351)!!
@@ -988,11 +988,11 @@ class LauncherJobsTest {
         shadowOf(days).onValueChangeListener.onValueChange(days, 15, 20)
         years.value = 1990
         shadowOf(years).onValueChangeListener.onValueChange(years, 1992, 1990)
-        picker.findViewById<View>(R.id.text_view_250)!!.performClick() // Save
+        tap(picker.findViewById<View>(R.id.text_view_250)!!) // Save
         idleUntil { screen.viewModel.selectedDateFlow.value?.year == 1990 && host.navController.currentDestination?.id == R.id.updateProfileFragment }
 
         assertTrue(form.secondaryButton.isEnabled)
-        form.secondaryButton.performClick()
+        tap(form.secondaryButton)
         idleUntil { screen.viewModel.uiState.value is UiResult.Success }
         assertEquals("20-04-1990", savedCustomer().dob)
     }
@@ -1002,10 +1002,10 @@ class LauncherJobsTest {
         // Job 8 from the launcher: the profile card -> its delete account -> step 1 -> "Other" with her text -> the sheet's yes.
         val (host, profile) = openSignedInProfile()
         idleUntil { profile.userInfoCard.isShown && profile.userInfoCard.hasOnClickListeners() }
-        profile.userInfoCard.performClick()
+        tap(profile.userInfoCard)
         val form = host.awaitScreen<UpdateProfileFragment>().binding as UpdateProfileBindingImpl
         idleUntil { form.primaryButton.isShown && form.primaryButton.hasOnClickListeners() }
-        form.primaryButton.performClick()
+        tap(form.primaryButton)
         val screen = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
         host.awaitScreen<DeleteAccountStep1Fragment>()
         click(screen, app.getString(R.string.delete_account))
@@ -1034,7 +1034,7 @@ class LauncherJobsTest {
         // Job 8 from the launcher: the payment methods row, a saved card, the delete sheet's yes.
         val (host, profile) = openSignedInProfile()
         idleUntil { profile.paymentItem.root.isShown && profile.paymentItem.root.hasOnClickListeners() }
-        profile.paymentItem.root.performClick()
+        tap(profile.paymentItem.root)
         val screen = host.awaitScreen<ManagePaymentFragment>()
         click({ screen.requireView() }, app.getString(R.string.card_number, "4242"))
 
@@ -1061,7 +1061,7 @@ class LauncherJobsTest {
         )
         for ((tab, rows, direction) in expected) {
             val before = opened.last().get()
-            (currentHome().awaitScreen<ProfileFragment>().binding as ProfileBinding2).languageText.performClick()
+            tap((currentHome().awaitScreen<ProfileFragment>().binding as ProfileBinding2).languageText)
             idleUntil { opened.last().get() !== before }
             val profile = currentHome().awaitScreen<ProfileFragment>()
             val binding = profile.binding as ProfileBinding2
@@ -1115,12 +1115,12 @@ class LauncherJobsTest {
         // A code the backend refuses (valid=false) is shown on the code's field.
         codes.promoCodeInput.setText("NOSUCH")
         idleUntil { codes.mApplyButton.isShown && codes.mApplyButton.hasOnClickListeners() }
-        codes.mApplyButton.performClick()
+        tap(codes.mApplyButton)
         idleUntil { codes.mPromoCodeLayout.error?.toString() == app.getString(R.string.request_error_invalid_promo) }
 
         codes.promoCodeInput.setText("GLOBEX15")
         idleUntil { codes.mApplyButton.isShown && codes.mApplyButton.hasOnClickListeners() }
-        codes.mApplyButton.performClick()
+        tap(codes.mApplyButton)
 
         // A partner's code: the work e-mail at the partner first, then the code sent to it.
         idleUntil { nav.currentDestination?.id == R.id.companyPartnerFragment }
@@ -1170,7 +1170,7 @@ class LauncherJobsTest {
         }
         idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(updates.isInstallSplashScreenVisible)
     }

@@ -10,6 +10,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -69,6 +73,12 @@ fun tap(view: View) {
     assertTrue("not shown: $view", view.isShown)
     assertTrue("not enabled: $view", view.isEnabled)
     view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A user's touch on a Compose node: it fails where the node is not enabled. */
+fun tap(node: SemanticsNodeInteraction) {
+    node.assertIsEnabled().performTouchInput { click() }
     shadowOf(Looper.getMainLooper()).idle()
 }
 
@@ -152,7 +162,7 @@ fun searchFromHome(host: NavHostFragment) {
     }
     search.viewModel.selectPickUpBranch(pickup)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the search button's click debounce
-    search.binding!!.searchButton.performClick()
+    tap(search.binding!!.searchButton)
 }
 
 /** The backend stand-in on loopback, and the remote configs the splash fetches before any screen opens (its address among them). */
@@ -170,7 +180,7 @@ fun pickEgypt(host: NavHostFragment) {
     idleUntil { list.childCount > 3 }
     countries.binding!!.searchView.binding.mSearchInput.setText("egypt")
     idleUntil { list.childCount == 1 }
-    list.getChildAt(0).performClick()
+    tap(list.getChildAt(0))
 }
 
 /** The engagement server stand-in for a test class, its address set before the class's first application is created. */

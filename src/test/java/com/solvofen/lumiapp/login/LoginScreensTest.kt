@@ -26,6 +26,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.solvofen.lumiapp.openAppGraph
 import com.solvofen.lumiapp.common.presentation.country.CountrySelectFragment
 import com.solvofen.lumiapp.idleUntil
+import com.solvofen.lumiapp.tap
 
 /** Job 1 through the screens: each opens with its own layout and binding, and its buttons reach the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +67,7 @@ class LoginScreensTest {
         val binding = fragment.binding as LoginFragmentBinding
 
         binding.passwordInput.setText("sara@")
-        binding.primaryButton.performClick()
+        tap(binding.primaryButton)
         awaitUntil { binding.inputLayout.error != null }
 
         assertEquals(fragment.getString(R.string.enter_correct_email), binding.inputLayout.error.toString())
@@ -83,7 +84,7 @@ class LoginScreensTest {
     fun aCountryPickedFromTheSignInScreensCodeBecomesTheNumbersCountryCode() {
         val (nav, fragment) = openSignIn()
         val host = fragment.parentFragmentManager
-        (fragment.binding as RegisterLoginBinding).messageText.performClick()
+        tap((fragment.binding as RegisterLoginBinding).messageText)
         idleUntil { (host.primaryNavigationFragment as? CountrySelectFragment)?.view != null }
         val countries = host.primaryNavigationFragment as CountrySelectFragment
         val list = countries.binding!!.countryList
@@ -91,7 +92,7 @@ class LoginScreensTest {
         countries.binding!!.searchView.binding.mSearchInput.setText("egypt")
         idleUntil { list.childCount == 1 }
 
-        list.getChildAt(0).performClick()
+        tap(list.getChildAt(0))
         idleUntil { nav.currentDestination?.id == R.id.registerLoginFragment && (host.primaryNavigationFragment as? RegisterLoginFragment)?.view != null }
         val entry = host.primaryNavigationFragment as RegisterLoginFragment
         idleUntil { entry.viewModel.selectedCountryCode.value == 20 }

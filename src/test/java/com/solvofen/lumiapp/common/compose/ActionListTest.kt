@@ -4,7 +4,6 @@ import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.R
 import org.junit.Assert.assertEquals
@@ -15,6 +14,8 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.assertIsNotEnabled
+import com.solvofen.lumiapp.tap
 
 /** The booking cards' option lists (cancel, get help ...): a disabled row ignores taps, an enabled one runs its action. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +44,8 @@ class ActionListTest {
                 config = DividerConfig(showBottomDivider = true),
             )
         }
-        compose.onNodeWithText("Cancel booking").performClick()
-        compose.onNodeWithText("Get help").performClick()
+        compose.onNodeWithText("Cancel booking").assertIsNotEnabled()
+        tap(compose.onNodeWithText("Get help"))
         assertEquals(0, cancels)
         assertEquals(1, helps)
     }

@@ -32,6 +32,7 @@ import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import permissions.PermissionsHelperFragment
 import stubs.backend.LumiBackend
+import com.solvofen.lumiapp.tap
 
 /**
  * Search job, device location refused: on the branches screen, "find branches near me" asks for the location
@@ -83,7 +84,7 @@ class NearMeBranchesTest {
         val (activity, _) = openAppGraph(R.id.homeFragment)
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         idleUntil { host.childFragmentManager.primaryNavigationFragment is SearchFragment }
-        (host.childFragmentManager.primaryNavigationFragment as SearchFragment).binding!!.promoInput.performClick()
+        tap((host.childFragmentManager.primaryNavigationFragment as SearchFragment).binding!!.promoInput)
         idleUntil { host.childFragmentManager.primaryNavigationFragment is BranchesFragment }
         val branches = host.childFragmentManager.primaryNavigationFragment as BranchesFragment
         idleUntil { cities(branches).isNotEmpty() }

@@ -45,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.LumiBackend
+import com.solvofen.lumiapp.tap
 
 /** Job 6: the booking confirmation, opened for a booking as the app opens it (reference number and source). */
 @RunWith(RobolectricTestRunner::class)
@@ -95,7 +96,7 @@ class BookingConfirmationScreenTest {
 
         binding.deliveryInput.setText("SV1234")
         idleUntil { binding.sendButton.visibility == View.VISIBLE }
-        binding.sendButton.performClick()
+        tap(binding.sendButton)
         idleUntil { !binding.deliveryInput.isEnabled }
         assertEquals(View.GONE, binding.sendButton.visibility)
         val stored = runBlocking { (GlobalContext.get().get<BookingApi>().getBookingDetails("LUMI5001") as Success).data }
@@ -106,12 +107,12 @@ class BookingConfirmationScreenTest {
     fun theDocumentRowOpensTheImageSourceSheetAndTheCameraTakesThePhoto() {
         val (nav, _, binding) = openConfirmation("LUMI5001")
         // the licence row, not uploaded yet: a tap asks where the image comes from
-        binding.includedSectionOne.divider.performClick()
+        tap(binding.includedSectionOne.divider)
         idleUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing }
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         val camera = sheet.findViewById<Button>(R.id.image_source_camera)!!
         assertEquals("Take a photo", camera.text.toString())
-        camera.performClick()
+        tap(camera)
         idleUntil { nav.currentDestination?.id == R.id.cameraFragment }
         assertFalse(sheet.isShowing)
     }
@@ -123,9 +124,9 @@ class BookingConfirmationScreenTest {
         val activity = controller!!.get()
         assertEquals(null, fragment.viewModel.licenseUrl.value)
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        binding.includedSectionOne.divider.performClick()
+        tap(binding.includedSectionOne.divider)
         idleUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing }
-        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<Button>(R.id.image_source_gallery)!!.performClick()
+        tap((ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<Button>(R.id.image_source_gallery)!!)
         shadowOf(Looper.getMainLooper()).idle()
 
         // the system's picker is asked for an image and answers with a photo
@@ -144,7 +145,7 @@ class BookingConfirmationScreenTest {
     fun theCancelRowOpensTheCancellationOnlyForAnUpcomingBooking() {
         val (nav, _, binding) = openConfirmation("LUMI5001")
         assertTrue(binding.includedRowOne.root.isEnabled)
-        binding.includedRowOne.root.performClick()
+        tap(binding.includedRowOne.root)
         idleUntil { nav.currentDestination?.id == R.id.bookingCancellationFragment }
     }
 

@@ -24,7 +24,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +41,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import com.solvofen.lumiapp.tap
 
 /**
  * Job 6: the booking summary (opened from the driver summary's booking details; tabs Book and Extend) shows a booking's branches and price; a booking extended once shows
@@ -101,8 +101,9 @@ class BookingSummaryScreenTest {
             val extendPage = tabsFragments.fragments.single { it is BookingSummaryExtendedFragment }
             idleUntil { texts(extendPage.requireView()).containsAll(expected(order.pickupBranch)) }
             tabs.tabs.getTabAt(0)!!.select()
+            idleUntil { binding.extensionHistoryText.isShown }
 
-            binding.extensionHistoryText.performClick()
+            tap(binding.extensionHistoryText)
             idleUntil { nav.currentDestination?.id == R.id.extensionHistory }
             idleUntil { host.childFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true } }
             val sheet = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
@@ -130,7 +131,7 @@ class BookingSummaryScreenTest {
             val (activity, nav) = openAppGraph(R.id.driverInfoSummaryFragment, bundleOf("order" to order))
             val link = activity.getString(R.string.order_details_link)
             idleUntil { runCatching { compose.onNodeWithText(link).assertExists() }.isSuccess }
-            compose.onNodeWithText(link).performClick()
+            tap(compose.onNodeWithText(link))
             idleUntil { nav.currentDestination?.id == R.id.bookingSummaryFragment }
 
             val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment

@@ -97,7 +97,7 @@ class DocumentsInfoScreenTest {
             val day = wheels.findViewById<NumberPicker>(R.id.number_picker_351)!!.value
             val month = wheels.findViewById<NumberPicker>(R.id.number_picker_690)!!.value
             val year = wheels.findViewById<NumberPicker>(R.id.number_picker_1185)!!.value
-            wheels.findViewById<View>(R.id.text_view_250)!!.performClick() // Save
+            tap(wheels.findViewById<View>(R.id.text_view_250)!!) // Save
             idleUntil { picker() == null && nav.currentDestination?.id == R.id.documentsInfoFragment }
             return "%02d/%02d/%04d".format(day, month, year)
         }

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -34,6 +33,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.LumiBackend
+import com.solvofen.lumiapp.tap
 
 /**
  * Job 5 from the details: its continue opens the checkout at driver info, which shows the signed-in
@@ -72,7 +72,7 @@ class DriverInfoScreenTest {
             // the details' continue, once the quote is in
             val continueText = app.getString(R.string.details_continue)
             idleUntil { runCatching { compose.onNodeWithText(continueText).assertIsEnabled() }.isSuccess }
-            compose.onNodeWithText(continueText).performClick()
+            tap(compose.onNodeWithText(continueText))
             idleUntil { nav.currentDestination?.id == R.id.driverInfoFragment }
 
             // the saved details fill the form; the saved email and phone are locked
@@ -85,7 +85,7 @@ class DriverInfoScreenTest {
             assertEquals("sara@mail.example", form.emailInput.text.toString())
             assertFalse(form.emailInput.isEnabled)
 
-            form.continueButton.performClick()
+            tap(form.continueButton)
             idleUntil { nav.currentDestination?.id == R.id.driverInfoSummaryFragment }
             val order = nav.currentBackStackEntry!!.arguments!!.getParcelable<Order>("order")!!
             assertEquals(car.carGroup!!.code, order.carGroup.code)

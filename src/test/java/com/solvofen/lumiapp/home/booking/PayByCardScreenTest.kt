@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.LumiBackend
+import com.solvofen.lumiapp.tap
 
 /** Job 5, pay by card: the card form flags each invalid field and pays nothing (the path from the launcher is in LauncherJobsTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,7 @@ class PayByCardScreenTest {
         val layouts = listOf(form.cardNumberLayout, form.expiryLayout, form.cvvLayout, form.nameLayout)
         fun pay(): List<String?> {
             layouts.forEach { it.error = null }
-            form.payButton.performClick()
+            tap(form.payButton)
             shadowOf(Looper.getMainLooper()).idle()
             return layouts.map { it.error?.toString() }
         }

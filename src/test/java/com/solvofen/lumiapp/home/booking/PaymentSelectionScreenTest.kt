@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.LumiBackend
+import com.solvofen.lumiapp.tap
 
 /** Job 5 through its screen: payment selection -> a saved card with its CVV -> pay; billing leaves it unpaid (3-D Secure). */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,7 @@ class PaymentSelectionScreenTest {
 
             // billing: the CVV is tokenized only by the test's own call; the card payment itself stays unpaid
             CVVComponentApiFactory.approveTokenization(true)
-            screen.binding!!.payButton.performClick()
+            tap(screen.binding!!.payButton)
             idleUntil { nav.currentDestination?.id == R.id.checkoutRedirectionFragment }
             // the bank's page the stand-in serves, which never confirms the payment
             assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("startUrl")!!.contains("/payment/3ds/"))

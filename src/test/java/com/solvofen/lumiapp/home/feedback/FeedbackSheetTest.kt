@@ -6,7 +6,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import com.solvofen.lumiapp.R
@@ -35,6 +34,7 @@ import com.solvofen.lumiapp.openAppGraph
 import com.solvofen.lumiapp.idleUntil
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.solvofen.lumiapp.tap
 
 /**
  * Job 7, feedback: from the my-bookings tab (the app's graph, fragments and Koin), a completed
@@ -70,7 +70,7 @@ class FeedbackSheetTest {
         idleUntil { runCatching { compose.onNodeWithText("LUMI5001").assertExists() }.isSuccess }
 
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Rate your experience"))
-        compose.onNodeWithText("Rate your experience").performClick()
+        tap(compose.onNodeWithText("Rate your experience"))
         idleUntil { runCatching { compose.onNodeWithText("How was your pickup?").assertExists() }.isSuccess }
         assertEquals(R.id.feedbackBottomSheet, nav.currentDestination?.id)
 

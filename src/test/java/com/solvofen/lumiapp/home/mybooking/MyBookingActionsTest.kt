@@ -12,7 +12,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.navigation.NavController
@@ -37,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.solvofen.lumiapp.openAppGraph
 import com.solvofen.lumiapp.idleUntil
+import com.solvofen.lumiapp.tap
 
 /**
  * Job 7, from the my-bookings tab (the app's graph, fragments and Koin): the ongoing rental's
@@ -73,7 +73,7 @@ class MyBookingActionsTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (activity, nav) = openBookingsTab()
         idleUntil { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Get help")) }.isSuccess }
-        compose.onNodeWithText("Get help").performClick()
+        tap(compose.onNodeWithText("Get help"))
         val copy = app.getString(R.string.copy_booking_number)
         idleUntil { runCatching { compose.onNodeWithContentDescription(copy).assertExists() }.isSuccess }
         assertEquals(R.id.getHelpBottomSheet, nav.currentDestination?.id)
@@ -96,7 +96,7 @@ class MyBookingActionsTest {
         val (activity, _) = openBookingsTab()
         idleUntil { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasContentDescription("Direction")) }.isSuccess }
 
-        compose.onAllNodesWithContentDescription("Direction").onFirst().performClick()
+        tap(compose.onAllNodesWithContentDescription("Direction").onFirst())
         idleUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
         val view = shadowOf(activity.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.ui.theme.ThemedContent
 import com.google.gson.Gson
@@ -40,6 +39,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.solvofen.lumiapp.tap
 
 /** Job 7: the signed-in customer's bookings on the my-bookings screen, each card's actions for its own booking. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,10 +95,10 @@ class MyBookingScreenTest {
 
         listOf("LUMI5001", "LUMI5002").forEach { compose.onNodeWithText(it).assertExists() }
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Get help"))
-        compose.onNodeWithText("Get help").performClick()
+        tap(compose.onNodeWithText("Get help"))
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Rate your experience"))
         compose.onNodeWithText("LUMI5000").assertExists()
-        compose.onNodeWithText("Rate your experience").performClick()
+        tap(compose.onNodeWithText("Rate your experience"))
         assertEquals(listOf("LUMI5002"), helped.map { it.referenceNo })
         assertEquals(listOf("LUMI5000"), rated.map { it.referenceNo })
     }

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.core.os.bundleOf
@@ -37,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import stubs.backend.LumiBackend
+import com.solvofen.lumiapp.tap
 
 /**
  * Job 9 from the offers tab's graph, with corporate partners switched on in the remote config: the
@@ -82,13 +82,13 @@ class OffersAndPartnersTest {
     fun aSearchWithNoPartnerOffersTheCompanyForm() {
         val (_, nav) = openAppGraph(R.id.offersFragment)
         idleUntil { shows(app.getString(R.string.partner)) }
-        compose.onNodeWithText(app.getString(R.string.partner)).performClick()
+        tap(compose.onNodeWithText(app.getString(R.string.partner)))
         idleUntil { shows("Globex") }
 
         compose.onNode(hasSetTextAction()).performTextInput("initech")
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the search waits for typing to pause
         idleUntil { shows(app.getString(R.string.need_more_details)) }
-        compose.onNodeWithText(app.getString(R.string.need_more_details)).performClick()
+        tap(compose.onNodeWithText(app.getString(R.string.need_more_details)))
         idleUntil { nav.currentDestination?.id == R.id.partnerQuoteLeadFormFragment }
     }
 
@@ -106,11 +106,11 @@ class OffersAndPartnersTest {
             applied = result.getParcelable("result_company_code")
         }
         idleUntil { shows("Globex") }
-        compose.onNodeWithText("Globex").performClick()
+        tap(compose.onNodeWithText("Globex"))
 
         idleUntil { nav.currentDestination?.id == R.id.companyPartnerFragment && shows(app.getString(R.string.partners_send_code_button)) }
         compose.onNode(hasSetTextAction()).performTextInput("sara@globex.example")
-        compose.onNodeWithText(app.getString(R.string.partners_send_code_button)).performClick()
+        tap(compose.onNodeWithText(app.getString(R.string.partners_send_code_button)))
 
         idleUntil { nav.currentDestination?.id == R.id.verifyWorkEmailFragment && backend.lastCodeSentTo("sara@globex.example") != null }
         val wrongCode = "000000".takeIf { it != backend.lastCodeSentTo("sara@globex.example") } ?: "111111"
@@ -120,7 +120,7 @@ class OffersAndPartnersTest {
 
         verify(nav, backend.lastCodeSentTo("sara@globex.example")!!)
         idleUntil { nav.currentDestination?.id == R.id.applyPromoFragment && shows(app.getString(R.string.apply)) }
-        compose.onNodeWithText(app.getString(R.string.apply)).performClick()
+        tap(compose.onNodeWithText(app.getString(R.string.apply)))
         idleUntil { applied != null }
         assertEquals("GLOBEX15", applied!!.code)
     }
@@ -128,6 +128,6 @@ class OffersAndPartnersTest {
     /** Types [code] into the code field (replacing what is there) and sends it. */
     private fun verify(nav: NavController, code: String) {
         compose.onNode(hasSetTextAction()).performTextReplacement(code)
-        compose.onNodeWithText(app.getString(R.string.back)).performClick()
+        tap(compose.onNodeWithText(app.getString(R.string.back)))
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.LumiBackend
+import com.solvofen.lumiapp.tap
 
 /** Job 8: the profile tab shows the signed-in customer and signs out; its page rows open their web pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +61,7 @@ class ProfileScreensTest {
         assertEquals(View.VISIBLE, binding.logoutText.visibility)
         assertEquals(View.GONE, binding.loginButton.visibility)
 
-        binding.logoutText.performClick()
+        tap(binding.logoutText)
         idleUntil { binding.loginButton.visibility == View.VISIBLE }
         assertNull(GlobalContext.get().get<UserSessionPreferences>().getUser())
         assertEquals(View.GONE, binding.logoutText.visibility)
@@ -74,7 +75,7 @@ class ProfileScreensTest {
         val binding = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).binding as ProfileBinding2
         idleUntil { binding.privacyPolicyItem.root.hasOnClickListeners() }
 
-        binding.privacyPolicyItem.root.performClick()
+        tap(binding.privacyPolicyItem.root)
         idleUntil { nav.currentDestination?.id == R.id.profileWebContent }
         val args = nav.currentBackStackEntry!!.arguments!!
         assertEquals(app.getString(R.string.profile_privacy_policy), args.getString("title"))

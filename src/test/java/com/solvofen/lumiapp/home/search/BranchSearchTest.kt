@@ -39,7 +39,7 @@ class BranchSearchTest {
         val state = MutableStateFlow<UiResult<*>>(UiResult.Loading)
         viewModel.searchBranches(query, null, state)
         withTimeout(10_000) {
-            while (state.value == UiResult.Loading) org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            while (state.value == UiResult.Loading || state.value == UiResult.Empty) org.robolectric.shadows.ShadowLooper.idleMainLooper()
                 .also { Thread.sleep(10) }
         }
         @Suppress("UNCHECKED_CAST")

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ui.binding.BindingViewHolder
+import com.solvofen.lumiapp.tap
 
 /** The country screen as the graph opens it: the backend's countries listed, the search filters them, a pick goes back to the caller. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +51,7 @@ class CountrySelectFragmentTest {
         idleUntil { names() == listOf("Egypt") }
         assertEquals(View.VISIBLE, search.imgClearSearch.visibility)
 
-        list.getChildAt(0).performClick()
+        tap(list.getChildAt(0))
         idleUntil { nav.currentBackStackEntry === caller }
         val result = caller.savedStateHandle.get<Pair<Country, SelectionType>>("NAV_RESULT")!!
         assertEquals(20, result.first.code)

@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
+import com.solvofen.lumiapp.tap
 
 /** Job 2: the time picker lists the branch's half-hour slots of both shifts and reports the one chosen. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +67,7 @@ class LumiTimePickerTest {
         assertTrue(button.isEnabled)
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        button.performClick()
+        tap(button)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(riyadh(10), picked)
     }

@@ -22,7 +22,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -70,6 +69,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import com.solvofen.lumiapp.tap
 
 /**
  * Details job, from the app's graph with the arguments the listing passes: the chosen car shows
@@ -242,7 +242,7 @@ class CarDetailsScreenTest {
         idleUntil { list.childCount == 1 }
         val row = list.getChildAt(0)
         assertEquals(listOf(promo.name.localized(), promo.description!!.localized()), (row as ViewGroup).children.map { (it as TextView).text.toString() }.toList())
-        row.performClick()
+        tap(row)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val saving = runBlocking {
             (GlobalContext.get().get<FleetRepository>().loadCarGroupPrice(search.requestId!!, car.groupId, null, emptySet(), promo.code) as Success).data
@@ -250,7 +250,7 @@ class CarDetailsScreenTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val savingText = app.getString(R.string.promo_saving, formatPrice(app, saving, car.currency))
         assertEquals(savingText, DataBindingUtil.findBinding<ItemSummaryBinding>(dialog.findViewById<View>(R.id.titleView)!!.parent as View)!!.amountView.text.toString())
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         idleUntil { nav.currentDestination?.id == R.id.carDetailsFragment }
 
         idleUntil { viewModel.selectedPromoState.value == "WELCOME10" }
@@ -288,19 +288,19 @@ class CarDetailsScreenTest {
             val before = openPromoListing(nav, viewModel)
             idleUntil { shows(app.getString(R.string.partner)) }
 
-            compose.onNodeWithText(app.getString(R.string.partner)).performClick()
+            tap(compose.onNodeWithText(app.getString(R.string.partner)))
             idleUntil { nav.currentDestination?.id == R.id.partnersFragment && shows("Globex") }
-            compose.onNodeWithText("Globex").performClick()
+            tap(compose.onNodeWithText("Globex"))
             idleUntil { nav.currentDestination?.id == R.id.companyPartnerFragment && shows(app.getString(R.string.partners_send_code_button)) }
             compose.onNode(hasSetTextAction()).performTextInput("sara@globex.example")
-            compose.onNodeWithText(app.getString(R.string.partners_send_code_button)).performClick()
+            tap(compose.onNodeWithText(app.getString(R.string.partners_send_code_button)))
             // Verify acts only once the screen holds the sent code's token.
             val host = (nav.context as AppCompatActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment
             idleUntil { (host.childFragmentManager.primaryNavigationFragment as? VerifyWorkEmailFragment)?.viewModel?.token?.value?.dataOrNull() != null }
             compose.onNode(hasSetTextAction()).performTextReplacement(fx.backend.lastCodeSentTo("sara@globex.example")!!)
-            compose.onNodeWithText(app.getString(R.string.back)).performClick()
+            tap(compose.onNodeWithText(app.getString(R.string.back)))
             idleUntil { nav.currentDestination?.id == R.id.applyPromoFragment && shows(app.getString(R.string.apply)) }
-            compose.onNodeWithText(app.getString(R.string.apply)).performClick()
+            tap(compose.onNodeWithText(app.getString(R.string.apply)))
 
             idleUntil { nav.currentDestination?.id == R.id.carDetailsFragment && viewModel.selectedPromoState.value == "GLOBEX15" }
             assertEquals(quotedPrice(search, car, viewModel, "GLOBEX15"), newPrice(viewModel, before))

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import app.ui.theme.ThemedContent
@@ -44,6 +43,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.solvofen.lumiapp.tap
 
 /** Listing job: a search's priced car groups reach the listing screen and each car shows; a class chip narrows them. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,7 +96,7 @@ class CarListingScreenTest {
         assertTrue(listing().nonPromotedCars.any { !it.available })
 
         val carClass = (listing().promoted + listing().nonPromotedCars).first().carGroup!!.carClass
-        compose.onNodeWithTag("filter_car_class_${carClass.name.en}").performClick()
+        tap(compose.onNodeWithTag("filter_car_class_${carClass.name.en}"))
         compose.waitForIdle()
         assertTrue(listing().totalCars in 1..3)
         assertTrue((listing().promoted + listing().nonPromotedCars).all { it.carGroup!!.carClass == carClass })

@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.LumiBackend
+import com.solvofen.lumiapp.tap
 
 /**
  * Listing job from the start: on home's search form, a pickup branch chosen and Search pressed open the car
@@ -91,7 +92,7 @@ class SearchToListingTest {
         val pickup = runBlocking { (branches.searchBranches("King Khalid", null) as Success).data.data.single() }
         search.viewModel.selectPickUpBranch(pickup)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the search button's click debounce
-        search.binding!!.searchButton.performClick()
+        tap(search.binding!!.searchButton)
         return pickup
     }
 
@@ -124,10 +125,10 @@ class SearchToListingTest {
         assertEquals(preDefinedFeatures().size, sheet.adapter.itemCount)
 
         // The sheet's close image pops it; the header's search button goes back to the form.
-        (sheet.binding as ListingItemBindingImpl).mboundView1.performClick()
+        tap((sheet.binding as ListingItemBindingImpl).mboundView1)
         idleUntil { host.navController.currentDestination?.id == R.id.fragment_car_listing }
         val listing = host.childFragmentManager.primaryNavigationFragment as CarListingFragment
-        (listing.binding as CarListingBindingBase).headerBinding.closeButton.performClick()
+        tap((listing.binding as CarListingBindingBase).headerBinding.closeButton)
         idleUntil { host.childFragmentManager.primaryNavigationFragment is SearchFragment }
 
         // A second search opens the listing without the sheet.

@@ -9,7 +9,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.ui.theme.ThemedContent
@@ -21,6 +20,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.solvofen.lumiapp.tap
 
 /** Job 9: the work-email form takes the address (its field labelled to verify) and sends it for a code. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class WorkEmailFormTest {
 
         compose.onNodeWithText(app.getString(com.solvofen.lumiapp.R.string.partners_verify_screen_title)).assertExists()
         compose.onNode(hasSetTextAction()).performTextInput("sara@acme.example")
-        compose.onNodeWithText(app.getString(com.solvofen.lumiapp.R.string.partners_send_code_button)).performClick()
+        tap(compose.onNodeWithText(app.getString(com.solvofen.lumiapp.R.string.partners_send_code_button)))
         assertEquals(listOf("sara@acme.example"), sent)
     }
 }

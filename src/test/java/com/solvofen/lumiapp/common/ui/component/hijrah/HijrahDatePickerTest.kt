@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.solvofen.lumiapp.tap
 
 /**
  * The date-of-birth picker as the profile graph opens it: a Hijri birth date opens on the Hijri calendar, the
@@ -52,7 +53,7 @@ class HijrahDatePickerTest {
 
         days.scrollTo(20)
         years.scrollTo(1421)
-        picker.requireView().findViewById<android.view.View>(R.id.text_view_250)!!.performClick() // Save
+        tap(picker.requireView().findViewById<android.view.View>(R.id.text_view_250)!!) // Save
         idleUntil { results.isNotEmpty() }
 
         assertEquals(SelectedDate(20, 9, 1421, isHijrah = true), results.single().getParcelable<SelectedDate>("selected_date"))
@@ -62,7 +63,7 @@ class HijrahDatePickerTest {
     @Test
     fun cancelClosesThePickerWithoutADate() {
         val (picker, host, results) = openPicker()
-        picker.requireView().findViewById<android.view.View>(R.id.text_view_237)!!.performClick() // Cancel
+        tap(picker.requireView().findViewById<android.view.View>(R.id.text_view_237)!!) // Cancel
         idleUntil { host.childFragmentManager.fragments.none { it is HijrahGregorianDatePicker } }
         assertNull(results.firstOrNull())
     }
