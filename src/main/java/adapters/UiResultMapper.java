@@ -29,9 +29,4 @@ public final class UiResultMapper {
     public static boolean isLoading(StateFlow<?> flow) {
         return toViewState(flow) instanceof UiResult.Empty;
     }
-
-    /** True once the request is not loading, so its action may run again. */
-    public static boolean mapResult(StateFlow<?> flow) {
-        return !isLoading(flow);
-    }
 }

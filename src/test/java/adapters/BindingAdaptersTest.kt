@@ -35,7 +35,6 @@ class BindingAdaptersTest {
         BindingAdapters.bindProgressState(progress, UiResultMapper.toViewState(state))
         assertFalse(button.isEnabled)
         assertEquals(View.VISIBLE, progress.visibility)
-        assertFalse(UiResultMapper.mapResult(state))
 
         state.value = UiResult.Failure(IllegalStateException("offline"))
         BindingAdapters.bindButtonState(button, UiResultMapper.toViewState(state))

@@ -246,7 +246,7 @@ bindings.get(5) as Toolbar?
         }
         if ((0xdL and dirtyFlags) != 0L) {
             BindingAdapters.setLoading(this.primaryButton, UiResultMapper.isLoading(loginState))
-            BindingAdapters.setEnabled(this.progressBar, UiResultMapper.isLoading(loginState))
+            BindingAdapters.setLoading(this.progressBar, UiResultMapper.isLoading(loginState))
         }
         if ((dirtyFlags and 0xcL) != 0L) {
             BindingAdapters.setOnClick(this.primaryButton, retryAction)

@@ -723,7 +723,7 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
             }
 
 
-            if ((dirtyFlags & 0x18800L) != 0) {
+            if ((dirtyFlags & 0x18a00L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.validOtp
@@ -890,16 +890,15 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
             }
         }
 
-        // When 0x800 and 0x200 are both set in one pass, the verifyResult call below runs second.
-        // Its value is the one left on confirmButton.
-        if ((dirtyFlags & 0x18800L) != 0) {
+        // Confirm takes a tap once the code is whole, and not while its verification is in flight.
+        if ((dirtyFlags & 0x18a00L) != 0) {
 
             this.confirmButton.setEnabled(viewModelValidOtpGetValue);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
 
-            adapters.BindingAdapters.setEnabled(this.confirmButton, adapters.UiResultMapper.mapResult(viewModelVerifyRe));
-            adapters.BindingAdapters.setLoading(this.resendProgressBar, adapters.UiResultMapper.mapResult(viewModelVerifyRe));
+            adapters.BindingAdapters.setResultState(this.confirmButton, adapters.UiResultMapper.toViewState(viewModelVerifyRe));
+            adapters.BindingAdapters.setLoading(this.resendProgressBar, adapters.UiResultMapper.isLoading(viewModelVerifyRe));
         }
         // With a null view model, both buttons get null actions and every digit gets a null editor
         // handler.
@@ -958,7 +957,7 @@ public final class VerifyOtpBinding extends VerifyBinding implements callback.Cl
         }
         if ((dirtyFlags & 0x18040L) != 0) {
 
-            adapters.BindingAdapters.setLoading(this.progressBar, adapters.UiResultMapper.mapResult(viewModelOtpResult));
+            adapters.BindingAdapters.setLoading(this.progressBar, adapters.UiResultMapper.isLoading(viewModelOtpResult));
         }
         if ((dirtyFlags & 0x18080L) != 0) {
 

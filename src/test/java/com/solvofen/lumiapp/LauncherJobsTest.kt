@@ -766,9 +766,15 @@ class LauncherJobsTest {
 
     @Test
     fun aPasswordSignInFromTheProfileTabShowsTheCustomerOnIt() {
-        // Job 1 from the launcher, signed out: the profile tab's sign-in entry, a known number, its password.
+        // Job 1 from the launcher, signed out: the profile tab's sign-in entry, a known number, its password
+        // (a wrong one first: its alert, closed, and Sign in takes a tap again).
         val host = submitNumberFromProfile("501234567")
         val password = host.awaitScreen<LoginFragment>().binding as LoginFormBinding
+        password.passwordInput.setText("Wrong#1234")
+        tap(password.primaryButton)
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        assertEquals(R.id.loginFragment, host.navController.currentDestination?.id)
         password.passwordInput.setText("Secret#123")
         tap(password.primaryButton)
         awaitSignedInOnProfile(host)
@@ -834,9 +840,13 @@ class LauncherJobsTest {
     /** From the launcher, signed out: the profile tab's sign-in entry, [number] typed and submitted; home's navigation host. */
     private fun submitNumberFromProfile(number: String): NavHostFragment {
         val host = openSignInFromProfile()
-        (host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).apply { codeInput.setText(number) }
+        val form = host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding
+        form.codeInput.setText(number.take(5))
         shadowOf(Looper.getMainLooper()).idle()
-        tap((host.awaitScreen<RegisterLoginFragment>().binding as RegisterLoginBinding).tertiaryButton)
+        assertFalse(form.tertiaryButton.isEnabled) // Continue waits for the whole number
+        form.codeInput.setText(number)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(form.tertiaryButton)
         return host
     }
 

@@ -11,7 +11,7 @@ import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.execute
 import com.solvofen.lumiapp.common.managers.LocalizationManager
 import com.solvofen.lumiapp.common.ui.UiResult
-import com.solvofen.lumiapp.common.ui.isLoading
+import com.solvofen.lumiapp.common.ui.isFailure
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.data.models.Country
 import com.solvofen.lumiapp.data.models.FindUserResponse
@@ -100,7 +100,7 @@ class RegisterLoginViewModel(
      */
     val loading: StateFlow<Boolean> by lazy {
         combine(this.userState, findUserState) { userState, otpState ->
-            userState.isLoading() || otpState.isLoading()
+            userState.isFailure() || otpState.isFailure()
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 

@@ -27,7 +27,7 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.LoadingIndicator
 import com.solvofen.lumiapp.common.compose.SearchBar
 import com.solvofen.lumiapp.common.ui.UiResult
-import com.solvofen.lumiapp.common.ui.isLoading
+import com.solvofen.lumiapp.common.ui.isFailure
 import com.solvofen.lumiapp.data.models.Branch
 
 @Composable
@@ -40,7 +40,7 @@ fun SearchContent(searchText: String, latestSucceededSearch: String, searchResul
 
         // The indicator is drawn above the content, not in place of it. The list below still
         // renders while loading.
-        if (searchResultBranches.isLoading()) {
+        if (searchResultBranches.isFailure()) {
             LoadingIndicator()
         }
 

@@ -8,7 +8,7 @@ import com.solvofen.lumiapp.common.base.BaseViewModel
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.ui.UiResult
-import com.solvofen.lumiapp.common.ui.isLoading
+import com.solvofen.lumiapp.common.ui.isFailure
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.data.fleet.FleetRepository
 import com.solvofen.lumiapp.data.models.CarGroupDetailed
@@ -45,7 +45,7 @@ class PromoCodesListingViewModel(
 
 
     val loadingPromoCode by lazy {
-        applyResult.map { it.isLoading() }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        applyResult.map { it.isFailure() }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
 
