@@ -52,7 +52,7 @@ class HomeStartTest {
             assertEquals(R.id.requestPushDialog, host.navController.currentDestination!!.id)
             val dialog = host.childFragmentManager.fragments.filterIsInstance<RequestPushDialog>().single()
             texts(dialog.requireDialog().window!!.decorView).single { it.first == "Not now" }
-                .second.config[SemanticsActions.OnClick].action!!.invoke()
+                .second.let { click(it) }
             shadowOf(Looper.getMainLooper()).idle()
 
             assertEquals(R.id.homeFragment, host.navController.currentDestination!!.id)
@@ -88,11 +88,11 @@ class HomeStartTest {
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
             val dialog = host.childFragmentManager.fragments.filterIsInstance<RequestPushDialog>().single()
             texts(dialog.requireDialog().window!!.decorView).single { it.first == "Not now" }
-                .second.config[SemanticsActions.OnClick].action!!.invoke()
+                .second.let { click(it) }
             shadowOf(Looper.getMainLooper()).idle()
 
             texts(activity.window.decorView).first { it.first == "Bookings" }
-                .second.config[SemanticsActions.OnClick].action!!.invoke()
+                .second.let { click(it) }
             idleUntil { texts(activity.window.decorView).map { it.first }.containsAll(listOf("My bookings", "LUMI5001")) }
             assertTrue(host.childFragmentManager.primaryNavigationFragment is MyBookingFragment)
 

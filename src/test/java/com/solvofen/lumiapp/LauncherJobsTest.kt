@@ -249,7 +249,7 @@ class LauncherJobsTest {
         }
         val button = select()!!
         val groupId = button.config[SemanticsProperties.TestTag].removePrefix("select_car_")
-        button.config[SemanticsActions.OnClick].action!!.invoke()
+        click(button)
 
         return host.awaitScreen<CarDetailsFragment>() to groupId
     }
@@ -418,7 +418,7 @@ class LauncherJobsTest {
                 n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null
         } }
         idleUntil { target() != null }
-        target()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        click(target()!!)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -749,14 +749,14 @@ class LauncherJobsTest {
         val card = host.awaitScreen<PayByCardFragment>()
         val switch = { nodes(card.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
         idleUntil { switch() != null && card.viewModel.isMaxSavedCardLimitReached.value }
-        switch()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        click(switch()!!)
 
         // The sheet lists the saved cards; the first one's delete (after the sheet's close button) frees a slot.
         idleUntil { host.childFragmentManager.fragments.any { it is ReplaceCardBottomSheet && it.dialog != null } }
         val sheet = host.childFragmentManager.fragments.filterIsInstance<ReplaceCardBottomSheet>().single()
         val sheetView = { sheet.requireDialog().window!!.decorView }
         idleUntil { app.getString(R.string.card_ending, "0005") in texts(sheetView()) }
-        nodes(sheetView()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        nodes(sheetView()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[1].let { click(it) }
 
         // The card form's save switch is on, and the deleted card is gone from the customer's cards.
         idleUntil { card.viewModel.isLoading.value && !sheet.isAdded }

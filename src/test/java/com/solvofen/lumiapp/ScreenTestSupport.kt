@@ -14,6 +14,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -80,6 +81,12 @@ fun tap(view: View) {
 fun tap(node: SemanticsNodeInteraction) {
     node.assertIsEnabled().performTouchInput { click() }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A click through [node]'s semantics: it fails where the node is not enabled, as a user's tap would do nothing there. */
+fun click(node: SemanticsNode) {
+    assertTrue("not enabled: ${node.config}", SemanticsProperties.Disabled !in node.config)
+    node.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
 private fun composeRoots(view: View): List<View> = when (view) {

@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import com.solvofen.lumiapp.tap
+import com.solvofen.lumiapp.click
 
 /**
  * Job 6: the booking summary (opened from the driver summary's booking details; tabs Book and Extend) shows a booking's branches and price; a booking extended once shows
@@ -169,7 +170,7 @@ class BookingSummaryScreenTest {
                 // its info opens the program's sheet
                 val info = semanticsNodes(binding.composeTotal, merged = false)
                     .single { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(program) == true }
-                activity.runOnUiThread { info.config[SemanticsActions.OnClick].action!!.invoke() }
+                activity.runOnUiThread { click(info) }
                 idleUntil { nav.currentDestination?.id == R.id.loyaltyProgramInfoSheet }
             }
         } finally {

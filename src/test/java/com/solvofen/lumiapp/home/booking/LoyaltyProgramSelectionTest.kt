@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.LumiBackend
 import java.io.File
+import com.solvofen.lumiapp.click
 
 /** Job 5's loyalty programs: payment selection -> a program -> register (number checked by the server) -> selected -> remove. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class LoyaltyProgramSelectionTest {
 
     private fun clickText(view: View, text: String, index: Int = 0) {
         semanticsNodes(view).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
-            n.config.getOrNull(SemanticsActions.OnClick) != null }[index].config[SemanticsActions.OnClick].action!!.invoke()
+            n.config.getOrNull(SemanticsActions.OnClick) != null }[index].let { click(it) }
         idle()
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.LumiBackend
 import com.solvofen.lumiapp.tap
+import com.solvofen.lumiapp.click
 
 /** Job 5 through its screen: payment selection -> a saved card with its CVV -> pay; billing leaves it unpaid (3-D Secure). */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class PaymentSelectionScreenTest {
             // the payment options load from the server; the saved card is picked and its CVV typed
             idleUntil { nodes(methods).any { "Ending with 4242" in texts(it) } }
             nodes(methods).first { "Ending with 4242" in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-                .config[SemanticsActions.OnClick].action!!.invoke()
+                .let { click(it) }
             shadowOf(Looper.getMainLooper()).idle()
             idleUntil { nodes(methods, false).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
             nodes(methods, false).first { it.config.getOrNull(SemanticsActions.SetText) != null }

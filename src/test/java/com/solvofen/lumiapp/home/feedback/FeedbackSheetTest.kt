@@ -35,6 +35,7 @@ import com.solvofen.lumiapp.idleUntil
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.tap
+import androidx.compose.ui.test.assertIsEnabled
 
 /**
  * Job 7, feedback: from the my-bookings tab (the app's graph, fragments and Koin), a completed
@@ -75,8 +76,8 @@ class FeedbackSheetTest {
         assertEquals(R.id.feedbackBottomSheet, nav.currentDestination?.id)
 
         // the sheet lies in its own dialog window, where Robolectric takes no injected touches
-        compose.onAllNodesWithContentDescription(app.getString(R.string.star_content_description, 4))[0].performSemanticsAction(SemanticsActions.OnClick)
-        compose.onNodeWithText(app.getString(R.string.label_submit)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodesWithContentDescription(app.getString(R.string.star_content_description, 4))[0].assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(app.getString(R.string.label_submit)).assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         idleUntil { nav.currentDestination?.id == R.id.mybookingsFragment && events.any { it.name == "pick_up_feedback" } }
 
         val sent = events.single { it.name == "pick_up_feedback" }.params!!

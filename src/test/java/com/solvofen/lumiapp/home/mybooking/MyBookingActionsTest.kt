@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import com.solvofen.lumiapp.openAppGraph
 import com.solvofen.lumiapp.idleUntil
 import com.solvofen.lumiapp.tap
+import androidx.compose.ui.test.assertIsEnabled
 
 /**
  * Job 7, from the my-bookings tab (the app's graph, fragments and Koin): the ongoing rental's
@@ -79,11 +80,11 @@ class MyBookingActionsTest {
         assertEquals(R.id.getHelpBottomSheet, nav.currentDestination?.id)
 
         // the sheet lies in its own dialog window, where Robolectric takes no injected touches
-        compose.onNodeWithContentDescription(copy).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithContentDescription(copy).assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         assertEquals("LUMI5002", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        compose.onNodeWithText(app.getString(R.string.call_customer_support)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(app.getString(R.string.call_customer_support)).assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         val dial = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel", dial.data!!.scheme)

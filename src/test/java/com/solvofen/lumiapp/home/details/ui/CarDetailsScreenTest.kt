@@ -70,6 +70,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import com.solvofen.lumiapp.tap
+import androidx.compose.ui.test.assertIsEnabled
 
 /**
  * Details job, from the app's graph with the arguments the listing passes: the chosen car shows
@@ -145,7 +146,7 @@ class CarDetailsScreenTest {
         val label = compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot
         val marks = compose.onAllNodes(isToggleable() or isSelectable()).fetchSemanticsNodes()
         val mark = marks.single { it.boundsInRoot.top < label.bottom && it.boundsInRoot.bottom > label.top - label.height * 2 }
-        compose.onAllNodes(isToggleable() or isSelectable())[marks.indexOf(mark)].performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodes(isToggleable() or isSelectable())[marks.indexOf(mark)].assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
     }
 
     @Test
@@ -185,7 +186,7 @@ class CarDetailsScreenTest {
         val (_, _, opened) = openDetails()
         val benefit = app.getString(CarBenefit.RoadSideAssistance.title)
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText(benefit))
-        compose.onNodeWithText(benefit).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(benefit).assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         idleUntil { opened.first.currentDestination?.id == R.id.rentalPoliciesFragment }
 
         val policies = runBlocking { (GlobalContext.get().get<MetaApi>().fetchRentalPolicies() as Success).data }
@@ -194,7 +195,7 @@ class CarDetailsScreenTest {
         }
         val policy = policies.first()
         compose.onNodeWithText(policy.description.localized()).assertDoesNotExist()
-        compose.onNode(hasText(policy.title.localized()) and hasText(policy.subtitle.localized())).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasText(policy.title.localized()) and hasText(policy.subtitle.localized())).assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         idleUntil { runCatching { compose.onNodeWithText(policy.description.localized()).assertExists() }.isSuccess }
     }
 
@@ -203,7 +204,7 @@ class CarDetailsScreenTest {
         idleUntil { viewModel.bottomBarPriceState.value.let { !it.isLoading && !it.error } }
         val discount = viewModel.appliedDiscount.value.title
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText(discount))
-        compose.onNodeWithText(discount).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(discount).assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         idleUntil { nav.currentDestination?.id == R.id.promoCodesListingFragment }
         return viewModel.bottomBarPriceState.value.priceText
     }
@@ -267,7 +268,7 @@ class CarDetailsScreenTest {
             idleUntil { opened.second.loyaltyProgramProviders.value.any { it.config == LoyaltyProgramClientConfig.AlFursan } }
             idleUntil { runCatching { compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText(program)) }.isSuccess }
             // the price bar lies over the end of the list, so the row is clicked through its action, not a touch
-            compose.onNodeWithText(program).performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithText(program).assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
             idleUntil { nav.currentDestination?.id == R.id.loyaltyProgramInfoSheet }
             val title = app.getString(LoyaltyProgramClientConfig.AlFursan.infoTitle)
             idleUntil { runCatching { compose.onNodeWithText(title).assertExists() }.isSuccess }

@@ -46,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.LumiBackend
 import com.solvofen.lumiapp.tap
+import com.solvofen.lumiapp.click
 
 /**
  * Listing job from the start: on home's search form, a pickup branch chosen and Search pressed open the car
@@ -157,7 +158,7 @@ class SearchToListingTest {
             select() != null || semanticsNodes(listing.requireView()).first { SemanticsProperties.VerticalScrollAxisRange in it.config }
                 .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 200f).let { false }
         }
-        select()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        click(select()!!)
         idleUntil { host.navController.currentDestination?.id == R.id.modelsSelectionBottomSheet }
         idleUntil { host.childFragmentManager.fragments.any { it is ModelYearSelectionBottomSheet && it.view != null } }
         val sheet = host.childFragmentManager.fragments.filterIsInstance<ModelYearSelectionBottomSheet>().single()
@@ -167,10 +168,10 @@ class SearchToListingTest {
         val other = camry.differentYearModels!![0]
         val card = { semanticsNodes(sheet.requireView()).firstOrNull { picked.carGroup!!.modelYear in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && SemanticsActions.OnClick in it.config } }
         idleUntil { card() != null }
-        card()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        click(card()!!)
         shadowOf(Looper.getMainLooper()).idle()
         semanticsNodes(sheet.requireView()).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Select" } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+            .let { click(it) }
         idleUntil { host.childFragmentManager.primaryNavigationFragment is CarDetailsFragment }
         val details = host.childFragmentManager.primaryNavigationFragment as CarDetailsFragment
         assertEquals(picked.carGroup!!.id, details.viewModel.args.carGroupDetailed.carGroup!!.id)
