@@ -88,8 +88,8 @@ class DriverInfoSummaryViewModel(
     }
 
     /**
-     * This is true when either the driver fetch or the last register call failed. Loading and
-     * Empty both count as false.
+     * This is true while the driver fetch or the register call is in flight (Empty); Loading,
+     * Success and Failure count as false.
      */
     val loading by lazy {
         combine(driverState, loadingState) { d, le ->
@@ -110,7 +110,7 @@ class DriverInfoSummaryViewModel(
         // A register call still in flight turns repeat taps into no-ops. A finished job, or no job
         // yet, lets a new attempt start.
         if (registerJob?.isCompleted == false) return
-        // Empty clears an earlier Failure, so `loading` returns to false while this request runs.
+        // Empty clears an earlier Failure, so `loading` is true while this request runs.
         loadingState.value = UiResult.Empty
 
         registerJob = viewModelScope.launch {
