@@ -3,10 +3,8 @@ package app.di2
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
-/* set aside (README, "Set-aside dispatch kinds")
 import app.analytics.AppsFlyerTracker
 import app.analytics.ClarityTracker
-*/
 import app.location.LocationSource
 import app.location.LocationFetcher
 import app.network.ApiErrorLogger
@@ -246,7 +244,6 @@ class DefinitionDispatcher(
                         analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
                         configs = raw.get<ConfigDefaults>(ConfigDefaults::class, null, null) as ConfigDefaults,
                     ),
-                    /* set aside (README, "Set-aside dispatch kinds")
                     AppsFlyerTracker(
                         context = raw.get<Context>(Context::class, null, null) as Context,
                         coroutineScope = raw.get<CoroutineScope>(CoroutineScope::class, named(CoroutineScopes.AnalyticsScope), null) as CoroutineScope,
@@ -259,7 +256,6 @@ class DefinitionDispatcher(
                         analytics = raw.get<AnalyticsFlows>(AnalyticsFlows::class, null, null) as AnalyticsFlows,
                         remoteConfigs = raw.get<ConfigDefaults>(ConfigDefaults::class, null, null) as ConfigDefaults,
                     ),
-                    */
                 ),
             )
         }

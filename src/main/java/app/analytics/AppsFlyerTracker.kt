@@ -1,0 +1,71 @@
+package app.analytics
+
+import android.content.Context
+import com.appsflyer.AppsFlyerLib
+import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
+import com.solvofen.lumiapp.common.analytics.AuthAttributeEvent
+import com.solvofen.lumiapp.common.analytics.Event
+import com.solvofen.lumiapp.common.analytics.Tracker
+import com.solvofen.lumiapp.config.ConfigDefaults
+import com.solvofen.lumiapp.config.RemoteConfigsManager
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * Tracker that logs the app's events to AppsFlyer and sets its customer user id on login and
+ * logout.
+ */
+class AppsFlyerTracker(
+    context: Context,
+    coroutineScope: CoroutineScope,
+    analytics: AnalyticsFlows,
+    val remoteConfigs: ConfigDefaults
+) : Tracker<AppsFlyerTracker.AppsFlyerEvent>(context, coroutineScope, analytics), KoinComponent {
+
+    override fun isObservingEvents() = true
+
+    override fun isObservingUserProperties() = false
+
+    override fun isObservingAuthAttributes() = true
+
+    override fun isObservingPushRequests() = false
+
+    override fun shouldTrackEvent(event: Event) = true
+
+    /**
+     * The SDK, started with the remote configs' AppsFlyer key on the first event or login: the
+     * application starts the trackers before the splash has fetched those configs, which are parsed
+     * once, on first read.
+     */
+    private val appsFlyer: AppsFlyerLib by lazy {
+        val devKey = get<RemoteConfigsManager>().prodServiceKeys.appsFlyerId
+        AppsFlyerLib.getInstance().init(devKey, null, context).apply { start(context) }
+    }
+
+    override fun onAuthAttributeEvent(authAttributeEvent: AuthAttributeEvent) {
+        when (authAttributeEvent) {
+            AuthAttributeEvent.LogoutAttribute -> {
+                // Passing null clears the customer user id on logout.
+                appsFlyer.setCustomerUserId(null)
+            }
+            is AuthAttributeEvent.LoginAttribute -> {
+                appsFlyer.setCustomerUserId(authAttributeEvent.uniqueId)
+            }
+        }
+    }
+
+    override fun transformEvent(event: Event): AppsFlyerEvent {
+        val params = parseEventParams(event.params)
+        return AppsFlyerEvent(event.name, params)
+    }
+
+    override fun sendTransformedEvent(transformedEvent: AppsFlyerEvent) {
+        appsFlyer.logEvent(context, transformedEvent.name, transformedEvent.params)
+    }
+
+    data class AppsFlyerEvent(
+        val name: String,
+        val params: Map<String, Any>
+    )
+}
