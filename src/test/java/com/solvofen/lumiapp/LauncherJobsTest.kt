@@ -148,6 +148,12 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
+import app.analytics.AppsFlyerTracker
+import app.analytics.ClarityTracker
+import com.appsflyer.AppsFlyerLib
+import com.microsoft.clarity.Clarity
+import com.solvofen.lumiapp.common.analytics.platform.FirebaseTracker
+import com.solvofen.lumiapp.common.analytics.platform.MoEngageTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -1176,20 +1182,37 @@ class LauncherJobsTest {
     }
 
     @Test
-    fun theListingsResultsEventReachesTheEngagementTracker() {
-        // Job 10, trackers: the app's MoEngage tracker queues what AnalyticsFlows carries into the SDK's store.
+    fun signedInTheListingsResultsEventReachesEveryTrackerAndTheLogoutClearsTheUserId() {
+        // Job 10, trackers: the app's four trackers take what AnalyticsFlows carries; the engagement SDK queues it in
+        // its store, AppsFlyer (started with the fetched configs' key) and Clarity keep it.
+        assertEquals(listOf(FirebaseTracker::class, MoEngageTracker::class, AppsFlyerTracker::class, ClarityTracker::class),
+            GlobalContext.get().get<List<*>>().map { it!!::class })
         val sdk = SdkInstanceRegistry.defaultInstance!!
         val store = SdkInstanceHelper.getCoreRepository(app, sdk)
         store.takePendingEvents()
-        val listing = openListing(startHome())
+        val appsFlyer = AppsFlyerLib.getInstance().apply { loggedEvents.clear() }
+        Clarity.customEvents.clear()
+        fetchedRemoteConfig(""""config_keys": "{\"prod\":{\"checkoutKey\":\"\",\"checkoutEnvironment\":\"SANDBOX\",\"googleSignInClientId\":\"local-client.apps.googleusercontent.com\",\"recaptchaKey\":\"\",\"lokaliseProjectId\":\"\",\"lokaliseSdkToken\":\"\",\"moEngageAppId\":\"\",\"appsFlyerId\":\"af-key\",\"huaweiAppId\":\"\"}}"""")
+        val host = submitNumberFromProfile("501234567")
+        (host.awaitScreen<LoginFragment>().binding as LoginFormBinding).apply { passwordInput.setText("Secret#123"); tap(primaryButton) }
+        awaitSignedInOnProfile(host)
+        click({ host.requireActivity().window.decorView }, "Home")
+        val listing = openListing(host)
         // Every car the search answered: each listed car holds its model years (itself among them).
         val total = (listing.viewModel.filteredCarsState.value as UiResult.Success).data.let { it.promoted + it.nonPromotedCars }
             .sumOf { it.differentYearModels.orEmpty().size }
         idleUntil {
             sdk.taskHandler.submit(Runnable { }).get()
-            store.pendingEvents().any { it.jsonObject["e"]!!.jsonPrimitive.content == "search_results" }
+            store.pendingEvents().any { it.jsonObject["e"]!!.jsonPrimitive.content == "search_results" } &&
+                appsFlyer.loggedEvents.any { it.name == "search_results" } && "search_results" in Clarity.customEvents
         }
         val event = store.pendingEvents().last { it.jsonObject["e"]!!.jsonPrimitive.content == "search_results" }.jsonObject
         assertEquals(total.toString(), event["a"]!!.jsonObject["availability"]!!.jsonPrimitive.content)
+        assertEquals(total, appsFlyer.loggedEvents.last { it.name == "search_results" }.values!!["availability"])
+        assertEquals(listOf("af-key", "d-1001", "d-1001"), listOf(appsFlyer.devKey, appsFlyer.customerUserId, Clarity.customUserId))
+
+        click({ host.requireActivity().window.decorView }, "Profile")
+        tap((host.awaitScreen<ProfileFragment>().binding as ProfileBinding2).logoutText)
+        idleUntil { appsFlyer.customerUserId == null && Clarity.customUserId == null }
     }
 }
