@@ -1,6 +1,7 @@
 // Stand-in for the card-tokenization SDK's client (not served by any registry). It is a billing
 // service: by default it answers unpaid (tokenization declined) unless a test's own call approves
-// tokenization with CheckoutApiServiceFactory.approveTokenization(true).
+// tokenization with CheckoutApiServiceFactory.approveTokenization(true). A token carries what the
+// service tells the payment backend of its card: "<id>.<last four>.<MM>.<yyyy>.<scheme>".
 package com.garvatro
 
 import android.content.Context
@@ -58,14 +59,16 @@ object CheckoutApiServiceFactory {
                 return
             }
             val prefix = if (environment == Environment.SANDBOX) "tok_sbox_" else "tok_"
+            val scheme = CardScheme.fromCardNumber(number)
+            val described = ".${number.takeLast(4)}.%02d.$year.${scheme.name}".format(card.expiryDate.month)
             request.onSuccess(
                 TokenDetails(
                     type = "card",
-                    token = prefix + UUID.randomUUID().toString().replace("-", ""),
+                    token = prefix + UUID.randomUUID().toString().replace("-", "") + described,
                     expiresOn = Instant.now().plus(15, ChronoUnit.MINUTES).toString(),
                     expiryMonth = card.expiryDate.month,
                     expiryYear = year,
-                    scheme = CardScheme.fromCardNumber(number),
+                    scheme = scheme,
                     last4 = number.takeLast(4),
                     bin = number.take(6),
                     name = card.name,

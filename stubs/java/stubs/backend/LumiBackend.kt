@@ -528,6 +528,8 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
                     body.str("token") != null -> JsonObject().apply { addProperty("card", "${body.str("bin") ?: ""}******"); addProperty("scheme", "CARD") }
                     else -> fail(400, "CT4001", "Card token or saved card required")
                 }
+                // A new card paid with saveForFutureUse joins the customer's saved cards.
+                val saved = body.str("token")?.takeIf { body["saveForFutureUse"]?.takeUnless { it.isJsonNull }?.asBoolean == true }?.let(::savedCard)
                 if (!cardPaymentsApproved) {
                     // Billing stand-in: the 3-D Secure step is never completed, so nothing is paid.
                     response.addProperty("paymentStatus", "PENDING")
@@ -536,10 +538,21 @@ class LumiBackend(private val dataDir: File = defaultDataDir()) {
                     return response
                 }
                 onPaid(card)
+                saved?.let { customer?.get("cards")?.asJsonArray?.add(it) }
             }
             else -> fail(400, "BK4002", "Unknown payment type $type")
         }
         return response
+    }
+
+    /** The saved card a tokenized card becomes: last four digits, expiry and scheme as the token describes them. */
+    private fun savedCard(token: String): JsonObject {
+        val (last4, month, year, scheme) = token.split('.').drop(1).takeIf { it.size == 4 } ?: fail(400, "CT4003", "Unknown card token")
+        return JsonObject().apply {
+            addProperty("id", "card-" + newToken().take(8)); addProperty("last4Digit", last4); addProperty("expired", false)
+            addProperty("lastTimeUsedOn", Instant.now().toEpochMilli()); addProperty("expiryMonth", month); addProperty("expiryYear", year)
+            addProperty("scheme", scheme)
+        }
     }
 
     private fun bookFromQuote(q: JsonObject, type: String, paid: Boolean, card: JsonObject?): JsonObject {
