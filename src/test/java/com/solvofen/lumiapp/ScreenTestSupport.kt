@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -42,9 +44,14 @@ import com.solvofen.lumiapp.home.search.SearchFragment
 import java.time.Duration
 import kotlin.concurrent.timerTask
 
-/** The Compose semantics nodes of every composition under [view], merged or not. */
+/**
+ * The Compose semantics nodes of every composition under [view], merged or not, as the screen shows them: each
+ * composition laid out first. A device lays out, on the next frame it draws, what changed without changing the
+ * composition's own size (rows arriving in a sheet of fixed height); Robolectric draws no frames.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
 fun semanticsNodes(view: View, merged: Boolean = true): List<SemanticsNode> = when (view) {
-    is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+    is RootForTest -> view.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
     is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it), merged) }
     else -> emptyList()
 }
@@ -57,7 +64,16 @@ fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty()
 fun tap(view: View, text: String, index: Int = 0) {
     val root = composeRoots(view).first { semanticsNodes(it).any { node -> text in node.texts() } }
     val nodes = semanticsNodes(root).filter { text in it.texts() }
-    val at = (if (index < 0) nodes.last() else nodes[index]).boundsInRoot.center
+    touch(root, (if (index < 0) nodes.last() else nodes[index]).boundsInRoot.center)
+}
+
+/** A tap (down, up) on the middle of the first node under [view] that [matches] (a control that shows no text). */
+fun tap(view: View, matches: (SemanticsNode) -> Boolean) {
+    val root = composeRoots(view).first { semanticsNodes(it).any(matches) }
+    touch(root, semanticsNodes(root).first(matches).boundsInRoot.center)
+}
+
+private fun touch(root: View, at: Offset) {
     val time = SystemClock.uptimeMillis()
     root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
     root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
