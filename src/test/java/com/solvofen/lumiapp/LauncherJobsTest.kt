@@ -82,7 +82,6 @@ import com.solvofen.lumiapp.data.models.OrderStatus
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationFragment
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationReasonFragment
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardFragment
-import com.solvofen.lumiapp.home.booking.ui.payment.card.ReplaceCardBottomSheet
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentFailedDialogFragment
 import androidx.compose.ui.text.AnnotatedString
 import com.garvatro.frames.cvvinputfield.CVVComponentApiFactory
@@ -167,7 +166,7 @@ import stubs.backend.LumiBackend
 @RunWith(RobolectricTestRunner::class)
 class LauncherJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var backend: LumiBackend
+    internal lateinit var backend: LumiBackend
     private val opened = mutableListOf<ActivityController<*>>()
 
     @Before
@@ -189,7 +188,7 @@ class LauncherJobsTest {
     }
 
     /** The launcher activity ([onSplash] runs while it shows), then the home activity it starts; home's navigation host. */
-    private fun startHome(onSplash: () -> Unit = {}): NavHostFragment {
+    internal fun startHome(onSplash: () -> Unit = {}): NavHostFragment {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
@@ -203,7 +202,7 @@ class LauncherJobsTest {
     }
 
     /** Waits until home's current screen is an [F] whose view is made; that screen. */
-    private inline fun <reified F : Fragment> NavHostFragment.awaitScreen(): F {
+    internal inline fun <reified F : Fragment> NavHostFragment.awaitScreen(): F {
         idleUntil { (childFragmentManager.primaryNavigationFragment as? F)?.view != null }
         return childFragmentManager.primaryNavigationFragment as F
     }
@@ -423,7 +422,7 @@ class LauncherJobsTest {
     }
 
     /** Signs the seeded customer in (once the splash has fetched the remote configs the API client reads). */
-    private fun signIn() {
+    internal fun signIn() {
         runBlocking { GlobalContext.get().get<UserDataSource>().signInWithPhoneOrEmail(966, "501234567", null, "Secret#123") }
     }
 
@@ -440,7 +439,7 @@ class LauncherJobsTest {
     }
 
     /** From home, signed in: an available car's details -> driver info -> driver summary -> payment selection. */
-    private fun openPaymentSelection(host: NavHostFragment): PaymentSelectionFragment {
+    internal fun openPaymentSelection(host: NavHostFragment): PaymentSelectionFragment {
         openDriverSummary(host)
         click({ host.childFragmentManager.primaryNavigationFragment!!.requireView() }, app.getString(R.string.continue_button_text))
         return host.awaitScreen<PaymentSelectionFragment>()
@@ -508,7 +507,7 @@ class LauncherJobsTest {
     }
 
     /** The remote config service serves [flags] (its `feature_flags` JSON) to the splash's fetch. */
-    private fun fetchedFeatureFlags(flags: String) = fetchedRemoteConfig(""""feature_flags": "$flags"""")
+    internal fun fetchedFeatureFlags(flags: String) = fetchedRemoteConfig(""""feature_flags": "$flags"""")
 
     /** The remote config service serves [entries] (JSON members) to the splash's fetch. */
     private fun fetchedRemoteConfig(entries: String) {
@@ -722,48 +721,6 @@ class LauncherJobsTest {
         assertEquals(true, backend.booking(reference)!!["paid"].asBoolean)
     }
 
-    /** The backend restarted on a copy of its data where the seeded customer holds five saved cards (the app's limit). */
-    private fun customerWithFiveCards() {
-        val data = File.createTempFile("backend-data", "").apply { delete(); deleteOnExit() }
-        LumiBackend.defaultDataDir().copyRecursively(data)
-        val customers = File(data, "customers.json")
-        val json = com.google.gson.JsonParser.parseString(customers.readText()).asJsonArray
-        val cards = json[0].asJsonObject["cards"].asJsonArray
-        (3..5).forEach { n -> cards.add(cards[0].deepCopy().asJsonObject.apply { addProperty("id", "card-$n"); addProperty("last4Digit", "000$n") }) }
-        customers.writeText(json.toString())
-        backend.stop()
-        System.setProperty("lumi.backend.data", data.path)
-        try { backend = LumiBackend.startLocal() } finally { System.clearProperty("lumi.backend.data") }
-    }
-
-    @Test
-    fun saveCardWithFiveSavedCardsReplacesTheOneDeletedOnTheSheet() {
-        // Job 5, the replace-card sheet: the card form's save row (shown with recaptcha on) with the saved-card limit reached.
-        fetchedFeatureFlags("""{\"recaptcha\":true}""")
-        customerWithFiveCards()
-        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val host = startHome { signIn() }
-        val nav = host.navController
-        val payment = openPaymentSelection(host)
-        click({ payment.binding!!.paymentMethodsView }, app.getString(R.string.bookings_payment_popup_cc_number_text))
-        val card = host.awaitScreen<PayByCardFragment>()
-        val switch = { nodes(card.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
-        idleUntil { switch() != null && card.viewModel.isMaxSavedCardLimitReached.value }
-        switch()!!.config[SemanticsActions.OnClick].action!!.invoke()
-
-        // The sheet lists the saved cards; the first one's delete (after the sheet's close button) frees a slot.
-        idleUntil { host.childFragmentManager.fragments.any { it is ReplaceCardBottomSheet && it.dialog != null } }
-        val sheet = host.childFragmentManager.fragments.filterIsInstance<ReplaceCardBottomSheet>().single()
-        val sheetView = { sheet.requireDialog().window!!.decorView }
-        idleUntil { app.getString(R.string.card_ending, "0005") in texts(sheetView()) }
-        nodes(sheetView()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[1].config[SemanticsActions.OnClick].action!!.invoke()
-
-        // The card form's save switch is on, and the deleted card is gone from the customer's cards.
-        idleUntil { card.viewModel.isLoading.value && !sheet.isAdded }
-        assertEquals(R.id.payByCardFragment, nav.currentDestination?.id)
-        assertEquals(listOf("card-2", "card-3", "card-4", "card-5"), savedCustomer().cards!!.map { it.id })
-    }
-
     @Test
     fun aPasswordSignInFromTheProfileTabShowsTheCustomerOnIt() {
         // Job 1 from the launcher, signed out: the profile tab's sign-in entry, a known number, its password.
@@ -966,7 +923,7 @@ class LauncherJobsTest {
     }
 
     /** The signed-in customer as the backend holds her now. */
-    private fun savedCustomer() = runBlocking { (GlobalContext.get().get<UserDataSource>().refreshUser() as Success).data }
+    internal fun savedCustomer() = runBlocking { (GlobalContext.get().get<UserDataSource>().refreshUser() as Success).data }
 
     @Test
     fun aBirthDatePickedOnTheProfileTabsUpdateScreenIsSaved() {
