@@ -63,10 +63,8 @@ class ReplaceSavedCardTest {
         val host = startHome { signIn() }
         val payment = openPaymentSelection(host)
         val cardRow = app.getString(R.string.bookings_payment_popup_cc_number_text)
-        // With five saved cards the row lies below the screen's end, where the payment screen does not scroll: clicked.
-        val newCard = { semanticsNodes(payment.binding!!.paymentMethodsView).firstOrNull { cardRow in it.texts() && SemanticsProperties.Disabled !in it.config } }
-        idleUntil { newCard() != null }
-        newCard()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { semanticsNodes(payment.binding!!.paymentMethodsView).any { cardRow in it.texts() } }
+        tap(payment.binding!!.paymentMethodsView, cardRow)
         val card = host.awaitScreen<PayByCardFragment>()
         val form = card.binding as PayByCardFormBinding
         form.numberInputEditText.setText("5555555555554444")
