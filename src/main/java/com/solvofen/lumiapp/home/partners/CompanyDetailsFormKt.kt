@@ -113,7 +113,7 @@ fun CompanyDetailsForm(viewModel: CompanyDetailsFormViewModel) {
                         viewModel.onSelectCompanyPartner(option)
                         expandedPartner = false
                     }) {
-                        PartnerOptionItem(option)
+                        PartnerOptionItem(option)(this)
                     }
             }
         }
@@ -140,7 +140,7 @@ fun CompanyDetailsForm(viewModel: CompanyDetailsFormViewModel) {
                         viewModel.onSelectCompanySize(option)
                         expandedSize = false
                     }) {
-                        CompanySizeOptionItem(option)
+                        CompanySizeOptionItem(option)(this)
                     }
             }
         }
