@@ -105,10 +105,9 @@ class LogMessageSupplier(val target: Any?, val id: Int) : () -> Any? {
             13 -> {
                 val sheet = target as CreditCardRequiredConfirmationBottomSheet
                 // The result bundle, with is_accepted set to true, is handed over under
-                // credit_card_confirmation_key before the sheet is dismissed. The sheet is removed at
-                // once, so the driver summary is the current screen again before payment answers.
+                // credit_card_confirmation_key before the sheet is dismissed.
                 sheet.setFragmentResult("credit_card_confirmation_key", BundleBuilder.toBundle("is_accepted" to true))
-                sheet.dismissNow()
+                sheet.dismiss()
                 Unit
             }
             14 -> {

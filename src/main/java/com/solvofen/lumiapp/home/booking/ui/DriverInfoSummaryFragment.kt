@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.network.ignoredCodes
 import app.network.silentCodes
@@ -62,6 +63,10 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
             }
 
             is NavigatePaymentSelection -> {
+                // The credit-card sheet answers before its removal runs, so the registration can
+                // answer while the sheet is still the current destination: back to the summary,
+                // whose action this is, first.
+                findNavController().popBackStack(R.id.driverInfoSummaryFragment, false)
                 navigate(direction = ToPaymentSelectionArgs(order = branchAction.order))
                 return true
             }
