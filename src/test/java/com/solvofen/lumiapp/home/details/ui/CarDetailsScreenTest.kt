@@ -71,6 +71,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import com.solvofen.lumiapp.tap
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsDisplayed
 
 /**
  * Details job, from the app's graph with the arguments the listing passes: the chosen car shows
@@ -287,7 +288,8 @@ class CarDetailsScreenTest {
             val (car, search, opened) = openDetails()
             val (nav, viewModel) = opened
             val before = openPromoListing(nav, viewModel)
-            idleUntil { shows(app.getString(R.string.partner)) }
+            // the listing shows the partner card once its promo codes have arrived
+            idleUntil { runCatching { compose.onNodeWithText(app.getString(R.string.partner)).assertIsDisplayed() }.isSuccess }
 
             tap(compose.onNodeWithText(app.getString(R.string.partner)))
             idleUntil { nav.currentDestination?.id == R.id.partnersFragment && shows("Globex") }
