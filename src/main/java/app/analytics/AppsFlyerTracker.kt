@@ -33,13 +33,16 @@ class AppsFlyerTracker(
 
     override fun shouldTrackEvent(event: Event) = true
 
+    /** Taken from the container that builds the tracker, which may be stopped before a late event arrives. */
+    private val remoteConfigsManager: RemoteConfigsManager = get()
+
     /**
      * The SDK, started with the remote configs' AppsFlyer key on the first event or login: the
      * application starts the trackers before the splash has fetched those configs, which are parsed
      * once, on first read.
      */
     private val appsFlyer: AppsFlyerLib by lazy {
-        val devKey = get<RemoteConfigsManager>().prodServiceKeys.appsFlyerId
+        val devKey = remoteConfigsManager.prodServiceKeys.appsFlyerId
         AppsFlyerLib.getInstance().init(devKey, null, context).apply { start(context) }
     }
 

@@ -173,6 +173,7 @@ private fun startAt(graph: NavGraph, start: Int): Boolean {
 fun fetchNow() = runBlocking {
     val remoteConfig = FirebaseRemoteConfig.getInstance()
     remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().apply { minimumFetchIntervalInSeconds = 0 }.build()).await()
+    remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults).await() // as the app's fetch does
     remoteConfig.fetchAndActivate().await()
 }
 
