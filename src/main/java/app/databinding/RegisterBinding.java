@@ -143,7 +143,7 @@ public final class RegisterBinding extends RegisterBaseBinding {
                 matchMinCharsColor = this.getRoot().getContext().getColor(colorRes);
             }
 
-            if ((dirtyFlags & 386L) != 0L) {
+            if ((dirtyFlags & 402L) != 0L) {
                 StateFlow validPasswordFlow = null;
                 if (viewModel != null) {
                     validPasswordFlow = viewModel.getValidPassword();
@@ -245,12 +245,13 @@ public final class RegisterBinding extends RegisterBaseBinding {
 
         // The apply steps reuse the compute masks, so a view is touched only when one of its
         // inputs was dirty.
-        if ((dirtyFlags & 386L) != 0L) {
+        // The button takes a tap once the password is valid, and not while its request is in flight.
+        if ((dirtyFlags & 402L) != 0L) {
             this.primaryButton.setEnabled(validPassword);
         }
 
         if ((dirtyFlags & 400L) != 0L) {
-            BindingAdapters.bindButtonState(this.primaryButton, UiResultMapper.toViewState(uiStateFlow));
+            BindingAdapters.setResultState(this.primaryButton, UiResultMapper.toViewState(uiStateFlow));
             BindingAdapters.bindProgressVisibility(this.progressBar, UiResultMapper.toViewState(uiStateFlow));
         }
 

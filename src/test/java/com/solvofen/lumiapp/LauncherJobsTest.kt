@@ -862,6 +862,7 @@ class LauncherJobsTest {
         val nav = host.navController
         confirmCode(host, "+966555000111", mistyped = true)
         val password = host.awaitScreen<RegisterFragment>().binding as RegisterBinding
+        assertFalse(password.primaryButton.isEnabled) // no password yet: Continue waits for a valid one
         password.inputField.setText("Passw0rd1")
         shadowOf(Looper.getMainLooper()).idle()
         tap(password.primaryButton)
