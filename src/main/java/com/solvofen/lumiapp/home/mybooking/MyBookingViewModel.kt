@@ -216,11 +216,11 @@ class MyBookingViewModel(
             comment = value
         }
 
-    /** True while the bookings load (before the first answer and while a refresh runs). */
+    /** True while a bookings request is in flight (Empty); before any request only the title shows. */
     val isLoading by lazy {
         bookingsState
-            .map { it is UiResult.Loading || it is UiResult.Empty }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+            .map { it is UiResult.Empty }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
     /** Loads the bookings again (the error screen's retry). */
