@@ -2,6 +2,8 @@ package app.analytics
 
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.analytics.AuthAttributeEvent
 import com.solvofen.lumiapp.common.analytics.Event
@@ -37,23 +39,28 @@ class AppsFlyerTracker(
     private val remoteConfigsManager: RemoteConfigsManager = get()
 
     /**
-     * The SDK, started with the remote configs' AppsFlyer key on the first event or login: the
-     * application starts the trackers before the splash has fetched those configs, which are parsed
-     * once, on first read.
+     * The SDK, started with the remote configs' AppsFlyer key on the first event or login once the
+     * splash has fetched those configs: the application starts the trackers before that fetch, and the
+     * configs are parsed once, on first read (read before it, they stay unset for the process). Until
+     * then, events and user ids are not handed to it.
      */
-    private val appsFlyer: AppsFlyerLib by lazy {
-        val devKey = remoteConfigsManager.prodServiceKeys.appsFlyerId
-        AppsFlyerLib.getInstance().init(devKey, null, context).apply { start(context) }
-    }
+    private var appsFlyer: AppsFlyerLib? = null
+        @Synchronized get() {
+            if (field == null && Firebase.remoteConfig.getString("config_keys").isNotEmpty()) {
+                val devKey = remoteConfigsManager.prodServiceKeys.appsFlyerId
+                field = AppsFlyerLib.getInstance().init(devKey, null, context).apply { start(context) }
+            }
+            return field
+        }
 
     override fun onAuthAttributeEvent(authAttributeEvent: AuthAttributeEvent) {
         when (authAttributeEvent) {
             AuthAttributeEvent.LogoutAttribute -> {
                 // Passing null clears the customer user id on logout.
-                appsFlyer.setCustomerUserId(null)
+                appsFlyer?.setCustomerUserId(null)
             }
             is AuthAttributeEvent.LoginAttribute -> {
-                appsFlyer.setCustomerUserId(authAttributeEvent.uniqueId)
+                appsFlyer?.setCustomerUserId(authAttributeEvent.uniqueId)
             }
         }
     }
@@ -64,7 +71,7 @@ class AppsFlyerTracker(
     }
 
     override fun sendTransformedEvent(transformedEvent: AppsFlyerEvent) {
-        appsFlyer.logEvent(context, transformedEvent.name, transformedEvent.params)
+        appsFlyer?.logEvent(context, transformedEvent.name, transformedEvent.params)
     }
 
     data class AppsFlyerEvent(

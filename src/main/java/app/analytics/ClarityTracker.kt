@@ -56,7 +56,7 @@ class ClarityTracker(
     }
 
     companion object {
-        // No remote-config key holds a Clarity project id, as none holds MoEngage's app id.
+        // No remote-config key, ServiceKeys field or resource holds a Clarity project id.
         private const val PROJECT_ID = "YOUR_CLARITY_PROJECT_ID"
     }
 }
