@@ -75,12 +75,12 @@ class ReplaceSavedCardTest {
         idleUntil { semanticsNodes(card.requireView()).any(switch) && card.viewModel.isMaxSavedCardLimitReached.value }
         tap(card.requireView(), switch)
 
-        // The sheet lists her five cards; the delete on the card ending 0003 removes it and switches the save row on.
+        // The sheet lists her five cards, each row laid out; the delete on the card ending 0003 removes it and switches the save row on.
         idleUntil { host.childFragmentManager.fragments.any { it is ReplaceCardBottomSheet && it.dialog != null } }
         val sheet = host.childFragmentManager.fragments.filterIsInstance<ReplaceCardBottomSheet>().single()
         val sheetView = { sheet.requireDialog().window!!.decorView }
         val endings = listOf("4242", "5100", "0003", "0004", "0005").map { app.getString(R.string.card_ending, it) }
-        idleUntil { semanticsNodes(sheetView()).flatMap { it.texts() }.containsAll(endings) }
+        idleUntil { semanticsNodes(sheetView()).filter { it.size.height > 0 }.flatMap { it.texts() }.containsAll(endings) }
         val row = semanticsNodes(sheetView()).first { endings[2] in it.texts() }.boundsInRoot
         tap(sheetView()) { SemanticsActions.OnClick in it.config && it.boundsInRoot.center.y in row.top..row.bottom }
         idleUntil { card.viewModel.isLoading.value && !sheet.isAdded }
