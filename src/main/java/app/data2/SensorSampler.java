@@ -23,15 +23,19 @@ public final class SensorSampler implements SensorEventListener {
     @Override // android.hardware.SensorEventListener
     public final void onSensorChanged(SensorEvent sensorEvent) {
         float[] values;
-        this.latch.countDown();
+        if (this.latch.getCount() == 0) {
+            return;
+        }
         if (sensorEvent != null) {
             values = sensorEvent.values;
         } else {
             values = null;
         }
         if (values == null) {
+            this.latch.countDown();
             return;
         }
         this.samples.add(kotlin.collections.CollectionsKt.listOf(new Float[]{Float.valueOf(values[0]), Float.valueOf(values[1]), Float.valueOf(values[2])}));
+        this.latch.countDown();
     }
 }
