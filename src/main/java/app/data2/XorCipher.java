@@ -59,7 +59,7 @@ public final class XorCipher implements Transform {
 
         Random.Default random = Random.Default;
         byte b = (byte) random.nextInt();
-        int paddingLength = (byte) random.nextInt() % 128;
+        int paddingLength = ((byte) random.nextInt() & 0xff) % 128;
         int keyOffset = paddingLength + 4;
 
         byte[] result = new byte[paddingLength + 11 + bArr.length];
