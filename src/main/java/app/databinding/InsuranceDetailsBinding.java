@@ -167,9 +167,13 @@ public final class InsuranceDetailsBinding extends IncludedPriceBreakdownBinding
             secondDirtyComputation_rentalSum = details.getRentalSum();
             secondDirtyComputation_discount = details.getDiscount();
             secondDirtyComputation_extraSum = details.getExtraSum();
-            // The percentage must parse as a double; for example "15" becomes 15.0 and then
-            // "15.0%".
-            secondDirtyComputation_vatPercentFormat = Double.parseDouble(details.getVatPercentage()) + "%";
+            // A percentage that parses as a double is formatted; for example "15" becomes 15.0
+            // and then "15.0%". Otherwise the format stays null.
+            try {
+              secondDirtyComputation_vatPercentFormat = Double.parseDouble(details.getVatPercentage()) + "%";
+            } catch (NumberFormatException | NullPointerException e) {
+              secondDirtyComputation_vatPercentFormat = null;
+            }
             secondDirtyComputation_totalRentalHours = details.getTotalRentalHours();
             secondDirtyComputation_hasAddOn = details.getHasAddOn();
             secondDirtyComputation_insurance = details.getInsurance();
