@@ -24,6 +24,7 @@ import com.solvofen.lumiapp.home.booking.helpers.CreditCardInputError
 import com.solvofen.lumiapp.home.booking.ui.payment.CardDetailsForm
 import com.solvofen.lumiapp.home.booking.ui.payment.PayByCardViewModel
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentUiEvent
+import java.util.Calendar
 import java.util.Date
 import textinput.TextBindingAdapters
 
@@ -381,7 +382,9 @@ class PayByCardFormBinding private constructor(
                     if (parts.size != 2) {
                         errors.add(CreditCardInputError.EXPIRY_DATE_INVALID)
                     } else {
-                        val now = Date()
+                        // The card stays valid through its whole expiry month, so the current time is
+                        // taken back one month before comparing with the first day of that month.
+                        val now: Date = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.time
                         if (!now.isBeforeDate(parseDate(parts[0] + "/" + parts[1], "MM/yy", null))) {
                             errors.add(CreditCardInputError.EXPIRY_DATE_INVALID)
                         }
