@@ -13,6 +13,6 @@ class EmptyKey {
         return true
     }
 
-    // Hashing is not supported.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so they share one hash code.
+    override fun hashCode(): Int = 0
 }
