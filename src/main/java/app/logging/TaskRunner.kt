@@ -108,10 +108,11 @@ class TaskRunner(
         try {
             flushing.set(true)
             while (queue.isNotEmpty()) {
-                // poll() returns null if the queue was emptied after the isNotEmpty check, so the
-                // loop ends instead of syncing null.
-                val batch = queue.poll() ?: break
+                // peek() returns null if the queue was emptied after the isNotEmpty check, so the
+                // loop ends instead of syncing null. The batch is removed only after it has synced.
+                val batch = queue.peek() ?: break
                 RepositoryProvider.getRepository(context, sdkInstance).syncLogs(batch)
+                queue.poll()
             }
         } catch (th: Throwable) {
         }
