@@ -32,7 +32,7 @@ sealed class LocationResult2<out T> {
          * The error is converted with toAppError before being passed on.
          */
         fun fromError(e : AppError?): LocationResult2<*>{
-            return fromError(e?.toAppError())
+            return Error(e?.toAppError())
         }
 
         fun fromThrowable(e: AppError?): LocationResult2<Nothing> = Error(e)
