@@ -4,7 +4,9 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -50,7 +52,7 @@ internal fun ColumnScope.PayNowSection(
             .fillMaxWidth(1f)
     )
 
-    WidthSpacer(Dimens.contentPadding)
+    Spacer(Modifier.height(Dimens.contentPadding))
 
     CardList(
         cards = paymentOption.savedCards,
