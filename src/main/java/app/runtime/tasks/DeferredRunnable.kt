@@ -359,7 +359,7 @@ class DeferredRunnable(private val target: Any?, private val kind: Int) : Runnab
                 val scrollView = target as ScrollView
                 // smoothScrollTo clamps to the scroll range, so any y past the end of the content
                 // lands at the end.
-                scrollView.smoothScrollTo(0, scrollView.bottom)
+                scrollView.smoothScrollTo(0, scrollView.getChildAt(0)?.bottom ?: 0)
             }
 /* set aside (README, "Set-aside dispatch kinds")
             14 -> ScheduledAction.runNow(target as ScheduledAction)
