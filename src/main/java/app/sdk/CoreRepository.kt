@@ -120,9 +120,13 @@ class CoreRepository(private val context: Context, private val sdkInstance: SdkI
             .build()
         val text = try {
             val connection = URL(uri.toString()).openConnection() as HttpURLConnection
-            connection.connectTimeout = 10000
-            if (connection.responseCode != 200) return emptyList()
-            connection.inputStream.bufferedReader().use { it.readText() }
+            try {
+                connection.connectTimeout = 10000
+                if (connection.responseCode != 200) return emptyList()
+                connection.inputStream.bufferedReader().use { it.readText() }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             sdkInstance.logger.log(1, e) { "Core_CoreRepository fetchAuthorities(): " }
             return emptyList()
