@@ -14,17 +14,15 @@ import org.json.JSONObject
 fun JSONArray.toKotlinList(): JsonArray {
     val list = mutableListOf<JsonElement>()
     for (i in 0 until length()) {
-        // Scalar entries become string primitives, so [1, true] turns into ["1", "true"].
-        // toKotlinMap instead keeps numbers and booleans typed.
+        // Scalar entries keep their type, so [1, true] stays [1, true].
+        // toKotlinMap likewise keeps numbers and booleans typed.
         when (val value = get(i)) {
             is JSONObject -> list.add(value.toKotlinMap())
             is JSONArray -> list.add(value.toKotlinList())
             // NULL must be matched before the fallback, or it would become the string "null".
             JSONObject.NULL -> list.add(JsonNull)
             else -> list.add(
-                JsonPrimitive(
-                    value.toString()
-                )
+                value.toKotlinValue()
             )
         }
     }
