@@ -48,6 +48,10 @@ class KeyValueStore(initialCapacity: Int = 16) : DataMapBuilder {
         return map == other.getAll()
     }
 
+    override fun hashCode(): Int {
+        return map.hashCode()
+    }
+
     /**
      * This returns the live backing map, so changes made through it alter this store.
      */
