@@ -5,8 +5,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
@@ -51,7 +53,7 @@ fun ActionButton(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The same size-based horizontal inset goes on both sides, here and at the end of the row.
-        HeightSpacer(size.horizontalPadding)
+        Spacer(modifier = Modifier.width(size.horizontalPadding))
 
         if(iconRes != 0){
             Icon(
@@ -61,7 +63,7 @@ fun ActionButton(
                 tint = if(enabled) AppColors.content else AppColors.contentDisabled
             )
 
-            HeightSpacer(Dimens.contentSpacing)
+            Spacer(modifier = Modifier.width(Dimens.contentSpacing))
         }
 
         // Box stacks the indicator on top of the label, both centred, while loading is true.
@@ -86,6 +88,6 @@ fun ActionButton(
             }
         }
 
-        HeightSpacer(size.horizontalPadding)
+        Spacer(modifier = Modifier.width(size.horizontalPadding))
     }
 }
