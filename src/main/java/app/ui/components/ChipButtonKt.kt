@@ -7,7 +7,9 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -60,8 +62,8 @@ fun ChipButton(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The row's own horizontal padding is 0.dp, so any inset around the text comes from these
-        // HeightSpacer calls on both sides.
-        HeightSpacer(Dimens.chipSpacing)
+        // width Spacer calls on both sides.
+        Spacer(Modifier.width(Dimens.chipSpacing))
         // The text colour follows enabled, just as the background and border do.
         Text(
             text = text,
@@ -69,6 +71,6 @@ fun ChipButton(
             color = if (enabled) Color.White else AppColors.chipDisabledText,
             modifier = Modifier.padding(bottom = Dimens.chipTextBottomPadding),
         )
-        HeightSpacer(Dimens.chipSpacing)
+        Spacer(Modifier.width(Dimens.chipSpacing))
     }
 }
