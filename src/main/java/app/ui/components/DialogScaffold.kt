@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
@@ -34,7 +35,7 @@ fun DialogScaffold(
     // Only the top two corners are rounded, and the white fill is clipped to that shape. Later
     // children draw over earlier ones.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth(1f)
             .clip(RoundedCornerShape(topStart = Dimens.sheetCornerRadius, topEnd = Dimens.sheetCornerRadius))
             .background(Color.White),
@@ -70,11 +71,11 @@ fun DialogScaffold(
                 .fillMaxWidth(1f)
                 .padding(paddingValues)
         ) {
-            WidthSpacer(Dimens.sheetPadding)
+            Spacer(modifier = Modifier.height(Dimens.sheetPadding))
 
             content()
 
-            WidthSpacer(Dimens.sheetBottomSpacing)
+            Spacer(modifier = Modifier.height(Dimens.sheetBottomSpacing))
         }
     }
 }
