@@ -86,7 +86,7 @@ public fun ElevatedSurface(
     `$composer`.startDefaults()
     val contentDirty: Int
     // On this branch the caller's shape is kept, and it must be non-null because the !! below
-    // would throw. On the other branch the shape becomes RoundedShapes.rounded(8f), and an omitted
+    // would throw. On the other branch a null shape becomes RoundedShapes.rounded(8f), and an omitted
     // onClick becomes null.
     if ((`$changed` and 1) != 0 && !`$composer`.defaultsInvalid) {
       `$composer`.skipToGroupEnd()
@@ -95,7 +95,7 @@ public fun ElevatedSurface(
       contentDirty = `$dirty` and 0x380.inv()
       shape_temp = shape
     } else {
-      shape_temp = RoundedCornerShape(8.dp)
+      shape_temp = shape ?: RoundedCornerShape(8.dp)
       contentDirty = `$dirty` and 0x380.inv()
       if (onClickDefault != 0) {
         onClick_temp = null
