@@ -56,9 +56,15 @@ public fun PaddedSurface(
       2
     }
   }
-  // The padding slot is always filled with 48, which contains the 16 the skip test expects, so
-  // padding never prevents skipping.
-  `$dirty` = `$dirty` or 48
+  // The padding slot is filled when the caller left it zero, so a changed padding prevents
+  // skipping.
+  if ((`$changed` and 48) == 0) {
+    `$dirty` = `$dirty` or if (`$composer`.changed(padding)) {
+      32
+    } else {
+      16
+    }
+  }
   // The value 4 in $default marks onClick as omitted. Its slot is then filled (432 includes 384),
   // and the body replaces onClick with null.
   if ((`$default` and 4) != 0) {
@@ -84,9 +90,9 @@ public fun PaddedSurface(
     `$composer`.skipToGroupEnd()
   } else {
     val contentPadding = Dimens.surfacePadding
-    // All four sides get the same value. For example, a Dimens.surfacePadding of 12 gives 12 on
-    // each side.
-    val surfacePadding = D_2(contentPadding, contentPadding, contentPadding, contentPadding)
+    // The padding passed in is used as given. Its default puts Dimens.surfacePadding on each
+    // side.
+    val surfacePadding = padding_temp
     if ((`$default` and 4) != 0) {
       onClick_temp = null
     }
