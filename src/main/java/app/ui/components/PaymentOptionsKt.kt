@@ -138,7 +138,7 @@ fun InputFieldItem(inputField: @Composable () -> Unit, selected: Boolean, iconRe
                 Modifier.height(Dimens.paymentLogoHeight).aspectRatio(1.615f)
             )
         },
-        trailing = PreviewComposables.EmptyContent
+        trailing = inputField
     )
 }
 
