@@ -60,13 +60,20 @@ class AuthorizationHandler(val context: Context, val sdkInstance: SdkInstance) {
             put("device_id", JsonPrimitive(deviceId()))
         }
         val connection = URL(uri.toString()).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toString().toByteArray()) }
-        if (connection.responseCode != 200) return null
-        val text = connection.inputStream.bufferedReader().use { it.readText() }
-        return Json.parseToJsonElement(text).jsonObject["token"]?.jsonPrimitive?.content
+        try {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toString().toByteArray()) }
+            if (connection.responseCode != 200) {
+                connection.errorStream?.use { it.readBytes() }
+                return null
+            }
+            val text = connection.inputStream.bufferedReader().use { it.readText() }
+            return Json.parseToJsonElement(text).jsonObject["token"]?.jsonPrimitive?.content
+        } finally {
+            connection.disconnect()
+        }
     }
 
     private companion object {
