@@ -70,8 +70,8 @@ public final class HexCodec
 
         while (i < end)
         {
-            b1 = decodeTable[string.charAt(i++)];
-            b2 = decodeTable[string.charAt(i++)];
+            b1 = decodeChar(string.charAt(i++));
+            b2 = decodeChar(string.charAt(i++));
 
             // Valid values are 0-15, so the OR is negative only if either lookup gave -1.
             if ((b1 | b2) < 0)
@@ -84,6 +84,11 @@ public final class HexCodec
         }
 
         return byteArray;
+    }
+
+    private byte decodeChar(char c)
+    {
+        return c < decodeTable.length ? decodeTable[c] : -1;
     }
 
 
