@@ -87,6 +87,9 @@ internal class StringEvaluator : Evaluator {
                     }
                 }
             }
+            SupportedOperator.EXISTS -> {
+                result = true
+            }
             else -> {
                 LogDispatcher.logVerbose { "ConditionEvaluator_StringEvaluator evaluate(): operator not supported" }
                 result = false
