@@ -597,7 +597,7 @@ internal class InAppController(val sdkInstance: SdkInstance) {
             isPendingSelfHandledInApps = false
             InAppCacheHelper.getCache(sdkInstance).selfHandledListenersRef.get()?.let {
                 notifyFailures(sdkInstance, emptyList(), null, it)
-                InAppCacheHelper.getCache(sdkInstance).selfHandledListenerRef.clear()
+                InAppCacheHelper.getCache(sdkInstance).selfHandledListenersRef.clear()
             }
         }
 
@@ -794,7 +794,7 @@ internal class InAppController(val sdkInstance: SdkInstance) {
 
             repository.localRepository.storeTestInAppMeta(sessionMetaWithUpdatedTime.toJson().toString())
 
-            InAppCacheHelper.getCache(sdkInstance).testInAppSessionMeta = sessionMeta
+            InAppCacheHelper.getCache(sdkInstance).testInAppSessionMeta = sessionMetaWithUpdatedTime
 
             // Send Test InApp Session started event
             TestInAppEventHelper.sendEvent(
