@@ -173,10 +173,10 @@ internal class MetaSyncManager(private val sdkInstance: SdkInstance) {
                 sdkInstance.logger.log(4) { "${this.tag} isServerSyncRequired(): " }
 
                 // Syncs when no successful sync is recorded, when the delay has passed (a stored
-                // 1,000,000 plus 900 is below now from 1,000,901), or when the session meta
+                // 1,000,000 ms plus 900 seconds is below now from 1,900,001 ms), or when the session meta
                 // differs from the last successful sync.
                 if (!isMetaAlreadySynced ||
-                    reSyncIntervalSeconds + retryInterval < now ||
+                    reSyncIntervalSeconds + retryInterval * 1000 < now ||
                     lastSyncState != sessionMeta
                 ) {
                     fetchUserIdentitiesAndSyncMeta(context, onMetaSyncSuccess, onMetaSyncFailed)
