@@ -78,8 +78,8 @@ internal class HtmlNudgeViewEngine(
         }
         // Only BOTTOM_RIGHT aligns to END. Any other position throws out of this method.
         val gravity = when (position) {
-            InAppPosition.TOP -> Gravity.TOP or Gravity.START
-            InAppPosition.BOTTOM -> Gravity.BOTTOM or Gravity.START
+            InAppPosition.TOP -> Gravity.TOP or Gravity.CENTER_HORIZONTAL
+            InAppPosition.BOTTOM -> Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             InAppPosition.BOTTOM_LEFT -> Gravity.BOTTOM or Gravity.START
             InAppPosition.BOTTOM_RIGHT -> Gravity.BOTTOM or Gravity.END
             else -> throw CouldNotCreateViewException("Unsupported InApp position: $position")
@@ -103,7 +103,7 @@ internal class HtmlNudgeViewEngine(
         sdkInstance.logger.log {
             "$logTag transformMarginForInAppPosition() : widgetBuilderMeta.viewCreationMeta: $viewCreationMeta"
         }
-        // The resource flag decides whether the offset goes to the side margin or to the bottom margin
+        // The resource flag decides whether the offset is added to the bottom margin
         val shouldApplyBottomOffset = context.resources.getBoolean(R.bool.moe_inapp_bottom_offset_needed)
         // Both values come from bottomOffset, and exactly one of them is nonzero.
         val bottomOffsetToApply = if (shouldApplyBottomOffset) viewCreationMeta.bottomOffset else 0
@@ -111,7 +111,7 @@ internal class HtmlNudgeViewEngine(
             if (context.resources.getBoolean(R.bool.moe_inapp_bottom_offset_needed)) 0 else viewCreationMeta.bottomOffset
         return when (position) {
             InAppPosition.TOP -> Spacing(
-                left = processedMargin.left + bottomOffsetToApply,
+                left = processedMargin.left,
                 right = processedMargin.right,
                 top = processedMargin.top + viewCreationMeta.topOffset,
                 bottom = processedMargin.bottom
@@ -119,9 +119,9 @@ internal class HtmlNudgeViewEngine(
 
             InAppPosition.BOTTOM, InAppPosition.BOTTOM_LEFT, InAppPosition.BOTTOM_RIGHT -> Spacing(
                 left = processedMargin.left,
-                right = processedMargin.right + bottomOffsetToApply,
+                right = processedMargin.right,
                 top = processedMargin.top,
-                bottom = processedMargin.bottom + topOffsetToApply
+                bottom = processedMargin.bottom + bottomOffsetToApply
             )
 
             else -> throw CouldNotCreateViewException("Unsupported InApp position: $position")
