@@ -104,7 +104,7 @@ class MoEngageTracker(
             is AuthAttributeEvent.LoginAttribute -> {
                 // The login id is sent under the "uid" key.
                 val identity = mapOf("uid" to authAttributeEvent.uniqueId)
-                val sdkInstance = SdkInstanceRegistry.getInstance("YOUR_MOENGAGE_APP_ID")
+                val sdkInstance = SdkInstanceRegistry.defaultInstance
                 if (sdkInstance != null) {
                     val job = Job("TAG_USER_IDENTITY_SET", false, SdkContextTask(sdkInstance, 2, context, identity))
                     sdkInstance.taskHandler.execute(job)
