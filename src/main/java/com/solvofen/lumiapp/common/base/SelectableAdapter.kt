@@ -30,7 +30,8 @@ abstract class SelectableAdapter<VH : RecyclerView.ViewHolder, M> :
         ViewClickHelper.setOnClick(viewHolder.itemView) {
             // The position is read at click time rather than when the holder is created, so it
             // follows rows that have moved since.
-            toggleSelection(viewHolder.absoluteAdapterPosition)
+            val position = viewHolder.absoluteAdapterPosition
+            if (position != RecyclerView.NO_POSITION) toggleSelection(position)
         }
 
         return viewHolder
