@@ -150,7 +150,7 @@ fun SearchAppBar(
                         }
                     }
                 },
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.None),
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(
                     onDone = {
                         keyboardController?.hide()
