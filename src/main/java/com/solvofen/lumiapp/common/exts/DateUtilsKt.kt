@@ -5,6 +5,7 @@ package com.solvofen.lumiapp.common.exts
 import logging.ErrorLogger
 import java.text.NumberFormat
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -13,6 +14,7 @@ import java.time.chrono.HijrahChronology
 import java.time.chrono.HijrahDate
 import java.time.chrono.HijrahEra
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import java.time.temporal.ChronoField
 import java.util.Calendar
 import java.util.Date
@@ -208,12 +210,17 @@ fun LocalDateTime.toHijrahDate(): HijrahDate =
 fun parseDateParts(dateString: String?, pattern: String): Triple<Int, Int, Int>? {
     return try {
         val formatter = DateTimeFormatter.ofPattern(pattern)
-        // A null string or a pattern lacking day, month or year throws here; the error is logged
-        // and null returned.
-        val temporal = formatter.parse(dateString)
+        // A null string, unparseable text or a pattern lacking day, month or year throws; the
+        // error is logged and null returned. Fields are read as parsed, without ISO date resolution.
+        val position = ParsePosition(0)
+        val temporal = formatter.parseUnresolved(dateString, position)
+        if (temporal == null || position.errorIndex >= 0 || position.index != dateString?.length) {
+            throw DateTimeParseException("Unparseable date", dateString ?: "", maxOf(position.errorIndex, 0))
+        }
         val day = temporal.get(ChronoField.DAY_OF_MONTH)
         val month = temporal.get(ChronoField.MONTH_OF_YEAR)
-        val year = temporal.get(ChronoField.YEAR)
+        val year = if (temporal.isSupported(ChronoField.YEAR)) temporal.get(ChronoField.YEAR)
+        else temporal.get(ChronoField.YEAR_OF_ERA)
         Triple(day, month, year)
     } catch (e: Exception) {
         ErrorLogger.log(e)
