@@ -100,8 +100,8 @@ class CountrySelectFragment :
                 )
                 // Collection runs only while the view is at least STARTED and restarts on each
                 // return. Loading and error states leave the current list as it is.
-                lifecycleScope.launch {
-                    repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         with(viewModel) {
                             countriesResult.collect {
                                 if (it is UiResult.Success) {
