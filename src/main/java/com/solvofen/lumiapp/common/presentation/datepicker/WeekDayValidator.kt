@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.material.datepicker.CalendarConstraints
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Custom constraints for week day that is responsible to disable given week days from selection
@@ -21,9 +22,8 @@ class WeekDayValidator(
 
     override fun isValid(date: Long): Boolean {
 
-        // The default time zone and locale are used, so near midnight the weekday can differ from
-        // the UTC day.
-        val cal = Calendar.getInstance().apply {
+        // The picker passes dates as UTC midnight, so the weekday is read in UTC.
+        val cal = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
             timeInMillis = date
         }
 
