@@ -93,7 +93,7 @@ class AppSearchView : AppBarLayout {
     }
 
     fun setText(query: String) {
-        binding.mSearchInput.setText("")
+        binding.mSearchInput.setText(query)
     }
 
     fun setSearchText(text : String){
