@@ -39,14 +39,13 @@ enum class LoyaltyProgramClientConfig(
         infoDetails = listOf(
             R.string.qitaf_earn_rewards_faster,
             R.string.convert_your_qitaf_points_into_discounts_cashback,
-            R.string.qitaf_linking_is_quick_secure_and_simple,
             R.string.linking_is_quick_secure_and_simple
         ),
         validationRegex = Regex("^[0-9]{6,12}$"),
         summaryDescription = R.string.points_summary_title,
         summaryErrorDescription = R.string.summary_mokafaa_account_description,
         registerTitle = R.string.register_or_update_your_qitaf_account_information,
-        placeHolderText = R.string.register_or_update_your_qitaf_account_information,
+        placeHolderText = R.string.card_hint,
         summaryCancellationDescription = R.string.cancel_registered_account_description,
         campaign = Campaign.Qitaf
     ),
