@@ -106,7 +106,7 @@ class DividerItemDecoration(
                         val child = parent.getChildAt(i)
                         val params = child.layoutParams as RecyclerView.LayoutParams
 
-                        val left = child.left + params.rightMargin
+                        val left = child.right + params.rightMargin
                         val right = left + intrinsicWidth
 
                         setBounds(left, top, right, bottom)
