@@ -60,9 +60,12 @@ fun TextInputLayout.showError(error: String?) {
     this.error = error
 
     // The next edit hides the error again.
-    val textWatcher = AfterTextChangedWatcher { _, _ ->
+    val textWatcher = AfterTextChangedWatcher { _, listener ->
         isErrorEnabled = false
         this.error = null
+        post {
+            editText?.removeTextChangedListener(listener)
+        }
     }
     editText?.addTextChangedListener(textWatcher)
 }
