@@ -36,7 +36,7 @@ data class CarGroupBasic(
      * A car group here is logically defined by its model and make.
      */
     val groupingKey: String
-        get() = "${model.id}${make.id}"
+        get() = "${model.id}_${make.id}"
 
     /**
      * True only with two or more images; zero or one image gives false.
