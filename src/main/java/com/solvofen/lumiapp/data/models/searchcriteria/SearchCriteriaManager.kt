@@ -30,9 +30,9 @@ class SearchCriteriaManager(
             // A period whose start or end date fails to parse is skipped rather than treated as
             // matching.
             val from = it.startDate.parseDate("dd-MM-yyyy", branch.timeZone)?.time ?: return@firstOrNull false
-            val to = it.endDate.parseDate("dd-MM-yyyy", branch.timeZone)?.time ?: return@firstOrNull false
-            // Inclusive on both ends, measured from the parsed instants.
-            time.time in from..to
+            val to = it.endDate.parseDate("dd-MM-yyyy", branch.timeZone)?.addDays(1)?.time ?: return@firstOrNull false
+            // Covers the whole of the end date, measured from the parsed instants.
+            time.time in from until to
         }
         // A matching special timing period replaces the regular weekly timings entirely
         val timing = if (specialTiming != null) {
