@@ -45,8 +45,8 @@ class PartnersRepositoryImpl(
                         }
                     }
 
-                    // Names containing the text come before names starting with it
-                    second + first
+                    // Names starting with the text come before names containing it
+                    first + second
                 }
             }
         }
