@@ -33,7 +33,7 @@ internal fun Modifier.shimmer(shimmerGradient: ShimmerGradient = ShimmerGradient
         Paint().apply {
             isAntiAlias = true
             style = PaintingStyle.Fill
-            blendMode = BlendMode.SrcAtop
+            blendMode = BlendMode.SrcOver
         }
     }
     // Keeps the first gradient passed; later arguments are not picked up.
