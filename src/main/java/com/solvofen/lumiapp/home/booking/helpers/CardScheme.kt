@@ -47,11 +47,12 @@ enum class CardScheme(
         fun fromCardNumber(cardNumber: String?): CardScheme {
             cardNumber?.let {
                 val text = it.replace(" ", "")
-                // The first scheme in declaration order whose pattern matches wins, so reordering
-                // constants changes results for overlapping prefixes.
-                return CardScheme.values().first { scheme: CardScheme ->
+                // MADA is checked first; otherwise the first scheme in declaration order whose pattern
+                // matches wins, so reordering constants changes results for overlapping prefixes.
+                if (MADA.patternRegx.containsMatchIn(text)) return MADA
+                return CardScheme.values().firstOrNull { scheme: CardScheme ->
                     scheme.patternRegx.containsMatchIn(text)
-                }
+                } ?: UNKNOWN
             } ?: return UNKNOWN
         }
     }
