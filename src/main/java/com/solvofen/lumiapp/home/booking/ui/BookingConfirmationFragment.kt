@@ -132,7 +132,7 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
                     // Stored because the gallery callback receives only a Uri and reads the type
                     // from this field.
                     selectedDocumentType = action.type
-                    if (ContextCompat.checkSelfPermission(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(
                             requireContext(),
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         ) == PackageManager.PERMISSION_GRANTED
@@ -217,6 +217,7 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
             lifecycleOwner = viewLifecycleOwner
             documentType = type
         }
+        bottomSheetDialog?.dismiss()
         bottomSheetDialog = BottomSheetDialog(requireContext()).apply {
             setContentView(documentBinding.root)
         }
@@ -264,6 +265,12 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
         super.onStop()
         // Pairs with onStart: the excluded keys are set on start and the state is cleared on stop.
         sessionHandler.clearState()
+    }
+
+    override fun onDestroyView() {
+        bottomSheetDialog?.dismiss()
+        bottomSheetDialog = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
