@@ -103,7 +103,7 @@ class BookingConfirmationViewModel(
                         )
                     )
                 }
-                is UiResult.Failure -> result
+                is UiResult.Failure -> if (previous != null) UiResult.Success(previous) else result
                 else -> UiResult.Empty
             }
         }
