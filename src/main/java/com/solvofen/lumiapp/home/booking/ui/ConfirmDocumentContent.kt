@@ -2,6 +2,8 @@ package com.solvofen.lumiapp.home.booking.ui
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -37,7 +39,7 @@ fun ColumnScope.ConfirmDocumentContent(onClickConfirm: () -> Unit) {
             .padding(Dimens.iconPadding),
     )
 
-    WidthSpacer(Dimens.contentSpacing)
+    Spacer(Modifier.height(Dimens.contentSpacing))
 
     Text(
         text = stringResource(R.string.confirm_document_message),
@@ -48,7 +50,7 @@ fun ColumnScope.ConfirmDocumentContent(onClickConfirm: () -> Unit) {
         color = AppColors.textColor
     )
 
-    WidthSpacer(Dimens.buttonSpacing)
+    Spacer(Modifier.height(Dimens.buttonSpacing))
 
     // onClickConfirm runs on every tap; nothing here blocks repeated clicks.
     DsButton(
