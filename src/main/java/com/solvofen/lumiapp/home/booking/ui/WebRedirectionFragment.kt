@@ -28,6 +28,17 @@ class WebRedirectionFragment : BaseFragment<WebViewBindingBase, DriverDocumentsV
         viewModel.pendingNationalityCode = navArgs.stopUrl
     }
 
+    override fun onStart() {
+        super.onStart()
+        val window = requireActivity().window
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            window.setDecorFitsSystemWindows(false)
+        } else {
+            @Suppress("DEPRECATION")
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         val window = requireActivity().window
