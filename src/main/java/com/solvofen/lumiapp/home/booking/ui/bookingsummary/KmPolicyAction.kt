@@ -13,17 +13,17 @@ class KmPolicyAction(val order: Order?) : UiEvent {
     }
 
     /**
-     * The class has no state, so every instance equals every other.
+     * Two instances are equal when they carry equal orders.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is KmPolicyAction) return false
 
-        return true
+        return order == other.order
     }
 
     override fun hashCode(): Int {
-        // The order is always null, so hashing it fails
-        throw NullPointerException()
+        // The order may be null, which hashes to 0
+        return order?.hashCode() ?: 0
     }
 }
