@@ -1,6 +1,8 @@
 package com.solvofen.lumiapp.home.booking.ui.payment.card
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -27,19 +29,19 @@ object ReplaceCardScreen {
         val cardsList by viewModel.cards.collectAsState()
         val selectedCard by viewModel.selectedCard.collectAsState()
 
-        WidthSpacer(Dimens.headerSpacing)
+        Spacer(Modifier.height(Dimens.headerSpacing))
         Text(
             text = stringResource(R.string.payment_selection_card_update_card_title),
             color = AppColors.titleText,
             style = LocalAppTypography.current.heading2,
         )
-        WidthSpacer(Dimens.titleSpacing)
+        Spacer(Modifier.height(Dimens.titleSpacing))
         Text(
             text = stringResource(R.string.card_replace_sub_title),
             color = AppColors.subtitleText,
             style = LocalAppTypography.current.subHeading,
         )
-        WidthSpacer(Dimens.sectionSpacing)
+        Spacer(Modifier.height(Dimens.sectionSpacing))
         // A card shows as checked only when its id matches selectedCard, so a null selection
         // leaves none checked. Delete goes through the view model, which also marks that card
         // selected.
@@ -61,6 +63,6 @@ object ReplaceCardScreen {
             modifier = Modifier
                 .fillMaxWidth(),
         )
-        WidthSpacer(Dimens.sectionSpacing)
+        Spacer(Modifier.height(Dimens.sectionSpacing))
     }
 }
