@@ -33,7 +33,7 @@ class ProgramSelectionHandler(
                 when (it) {
                     LoyaltyProgramClientConfig.AlFursan -> {
                         val loading: () -> Unit =
-                            { uiState.value = previousState.copy(isValidating = true) }
+                            { uiState.value = previousState.copy(hasError = false, isValidating = true) }
                         val onSuccess: () -> Unit =
                             MuteClickListener(this@apply, it, previousState, order)
                         val onFailure: (Throwable?) -> Unit =
