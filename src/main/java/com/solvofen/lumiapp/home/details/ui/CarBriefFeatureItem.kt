@@ -1,7 +1,9 @@
 package com.solvofen.lumiapp.home.details.ui
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -32,7 +34,7 @@ private fun LazyItemScope.CarBriefFeatureItem(
             modifier = Modifier
                 .size(Dimens.IconSize)
         )
-        HeightSpacer(Dimens.Spacing)
+        Spacer(modifier = Modifier.width(Dimens.Spacing))
         Text(
             data.value.localized(),
             color = AppColors.FeatureText,
