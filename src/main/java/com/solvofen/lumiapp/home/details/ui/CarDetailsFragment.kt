@@ -36,7 +36,7 @@ class CarDetailsFragment : BaseFragment<CarDetailsBinding, CarDetailsViewModel>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupMainState()
+        if (viewModel.carGroupResultState.value !is UiResult.Success) setupMainState()
     }
 
     /**
