@@ -64,6 +64,8 @@ import androidx.compose.ui.graphics.LinearGradientShader
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -195,8 +197,14 @@ fun CarDetailsContent(
     // the end of the list.
     Box(modifier = modifier, contentAlignment = Alignment.BottomCenter) {
         val state = rememberLazyListState()
+        var bottomBarHeight by remember { mutableStateOf(0) }
+        val density = LocalDensity.current
 
-        LazyColumn(modifier = Modifier.fillMaxSize(), state = state) {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            state = state,
+            contentPadding = PaddingValues(bottom = with(density) { bottomBarHeight.toDp() })
+        ) {
             item {
                 SimilarCarCard(
                     state = carGroupBasic,
@@ -285,6 +293,7 @@ fun CarDetailsContent(
                     isExpanded = !isExpanded
                 },
                 modifier = Modifier
+                    .onSizeChanged { bottomBarHeight = it.height }
                     .topShadow(AppColors.Shadow)
                     .wrapContentSize()
                     .background(Color.White, RectangleShape)
