@@ -246,10 +246,10 @@ class PromoCodesListingFragment : BaseFragment<PromoCodesBindingBase, PromoCodes
 
         promoListAdapter = LayoutAdapter(viewModel, R.layout.promo_code)
         binding!!.mPromoCodesList.attachAdapter(promoListAdapter)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and resumes on return, and the latest result is then
             // submitted again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.promoResultFlow.collect {
                     when (it) {
                         is UiResult.Success -> promoListAdapter.submitList(it.data.data)
