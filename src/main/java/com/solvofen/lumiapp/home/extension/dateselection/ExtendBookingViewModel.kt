@@ -96,7 +96,7 @@ class ExtendBookingViewModel(
             val maxExtensionDateRaw = order?.agreementDetails?.agreementMaxExtensionDate ?: return@map null
             val inputFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
             val outputFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
-            val dateObj = inputFormat.parse(maxExtensionDateRaw)
+            val dateObj = runCatching { inputFormat.parse(maxExtensionDateRaw) }.getOrNull()
             val formattedDate = dateObj?.let { outputFormat.format(it) } ?: return@map null
             val date = parseDate(maxExtensionDateRaw, "dd-MM-yyyy", order.dropOffBranch.timeZone) ?: return@map null
             ExtensionLimitState(formattedDate, date)
