@@ -3,7 +3,9 @@ package com.solvofen.lumiapp.home.extension.summary
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
@@ -34,9 +36,9 @@ internal fun ExpandedSummaryContent(
         .fillMaxWidth()
         .padding(horizontal = Dimens.contentPadding)
     ) {
-        WidthSpacer(Dimens.sectionSpacing)
+        Spacer(Modifier.height(Dimens.sectionSpacing))
         Divider(color = AppColors.divider)
-        WidthSpacer(Dimens.sectionSpacing)
+        Spacer(Modifier.height(Dimens.sectionSpacing))
 
         Row(Modifier.fillMaxWidth()) {
             // weight(1f) makes the label take all leftover width, so the value below keeps its own
@@ -53,7 +55,7 @@ internal fun ExpandedSummaryContent(
             )
         }
 
-        WidthSpacer(Dimens.itemSpacing)
+        Spacer(Modifier.height(Dimens.itemSpacing))
         Row(Modifier.fillMaxWidth()) {
             Text(
                 modifier = Modifier.weight(1f),
@@ -67,7 +69,7 @@ internal fun ExpandedSummaryContent(
             )
         }
 
-        WidthSpacer(Dimens.itemSpacing)
+        Spacer(Modifier.height(Dimens.itemSpacing))
         // The total row uses the button style instead of body, which sets it apart from the
         // current and new rows.
         Row(Modifier.fillMaxWidth()) {
@@ -82,7 +84,7 @@ internal fun ExpandedSummaryContent(
                 style = typography.button
             )
         }
-        WidthSpacer(Dimens.sectionSpacing)
+        Spacer(Modifier.height(Dimens.sectionSpacing))
 
         // background comes before padding, so the divider-coloured fill also covers the padded
         // area around the title and text.
