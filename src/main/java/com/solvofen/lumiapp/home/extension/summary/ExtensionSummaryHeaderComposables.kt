@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,7 +35,7 @@ val headerLambda: @Composable () -> Unit = {
                 .background(ScrimColor, placeholderShape),
         )
 
-        WidthSpacer(Dimens.placeholderSpacing)
+        Spacer(modifier = Modifier.height(Dimens.placeholderSpacing))
 
         Box(
             modifier = Modifier
