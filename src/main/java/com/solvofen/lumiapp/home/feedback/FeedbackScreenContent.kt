@@ -48,7 +48,7 @@ internal fun FeedbackScreenContent(
 
     Column(Modifier.fillMaxSize()) {
         FeedbackTitleBar(
-            title = feedbackQuestions.title.title?.localized().toString(),
+            title = feedbackQuestions.title.title?.localized().orEmpty(),
             modifier = Modifier.fillMaxWidth(),
             onClickClose = onClickClose,
             onBottomSheetSlide = onBottomSheetSlide
@@ -76,8 +76,8 @@ internal fun FeedbackScreenContent(
                     // questions with the same title send the same key.
                     feedbackQuestions.questions.forEachIndexed { index, questionItem ->
                         FeedbackListItem(
-                            questionItem.title?.localized().toString(),
-                            questionItem.subTitle?.localized().toString(),
+                            questionItem.title?.localized().orEmpty(),
+                            questionItem.subTitle?.localized().orEmpty(),
                             remember(onRatingChange, questionItem) {
                                 { rating: Int ->
                                     onRatingChange(
