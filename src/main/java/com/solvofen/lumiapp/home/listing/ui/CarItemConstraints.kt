@@ -33,7 +33,7 @@ class CarItemConstraints(
                     top.linkTo(parent.top, Dimens.spacingDefault)
                 }
             }
-            constrain(namesRow) { top.linkTo(if (isSelected) imageCar.bottom else tagsRow.bottom, Dimens.spacingDefault); start.linkTo(parent.start, Dimens.spacingDefault); end.linkTo(if (isSelected) parent.end else imageCar.start); width = Dimension.fillToConstraints }
+            constrain(namesRow) { top.linkTo(tagsRow.bottom, Dimens.spacingDefault); start.linkTo(parent.start, Dimens.spacingDefault); end.linkTo(if (isSelected) parent.end else imageCar.start); width = Dimension.fillToConstraints }
             constrain(imageCar, DrawBehindToggleLambda(isSelected, 1))
             // The offers row hangs from whichever of the image or the names row ends lower, so it
             // overlaps neither.
