@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -153,9 +154,11 @@ fun CarListingScreen(
             }
 
             is UiResult.Failure -> {
-                // This is called during composition, so it runs again on every recomposition while
-                // the result stays Failure.
-                onFailure(value.throwable)
+                // This runs once for each new Failure value, not on every recomposition while the
+                // result stays Failure.
+                LaunchedEffect(value) {
+                    onFailure(value.throwable)
+                }
             }
 
             is UiResult.Success -> {
