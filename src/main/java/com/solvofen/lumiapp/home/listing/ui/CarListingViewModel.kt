@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.payment.AvailableCampaign as CampaignBanner
 import app.payment.CarListPresentation as CarListingBundle
@@ -221,11 +222,14 @@ class CarListingViewModel(
     val supportCallEnabled = MutableStateFlow(remoteConfigsManager.featureFlags.ehsanCampaignEnabled)
     val supportCallEnabledFlow :StateFlow<Boolean> = supportCallEnabled.asStateFlow()
 
+    private var fetchJob: Job? = null
+
     fun fetchCarGroups(searchCriteria: SearchCriteria) {
         this.searchCriteria.value = searchCriteria
         // Each call starts a new collection in viewModelScope. Any collection from an earlier call
-        // keeps writing to carGroupsResult until it completes.
-        viewModelScope.launch {
+        // is cancelled first.
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             fleetModelUseCase(searchCriteria).onEach { result ->
                 carGroupsResult.value = result
                 // The analytics event fires for every Success emission, using the unfiltered
@@ -241,7 +245,7 @@ class CarListingViewModel(
                         )
                     )
                 }
-            }.launchIn(viewModelScope)
+            }.launchIn(this)
         }
     }
 
