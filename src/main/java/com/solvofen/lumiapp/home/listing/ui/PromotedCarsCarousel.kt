@@ -103,10 +103,10 @@ fun PromotedCarsCarousel(
             activeColor = colorResource(2131100497),
             inactiveColor = colorResource(2131100498)
         )
-        // Keyed on pagerState, so collection is not restarted by recomposition. snapshotFlow emits
-        // the starting page first, and distinctUntilChanged reports each later page only when it
-        // actually changes.
-        LaunchedEffect(pagerState) {
+        // Keyed on pagerState and promotedCars, so collection restarts only when the list changes.
+        // snapshotFlow emits the starting page first, and distinctUntilChanged reports each later
+        // page only when it actually changes.
+        LaunchedEffect(pagerState, promotedCars) {
             // Collect from the pager state a snapshotFlow reading the currentPage
             snapshotFlow { pagerState.currentPage }.distinctUntilChanged().collect(
                 SwipeCollector(
