@@ -52,7 +52,7 @@ fun ModelYearCard(
 ) {
     SelectableCard(selected, onClick = onClick, modifier = modifier) {
 
-        WidthSpacer(Dimens.spacerSmall)
+        HeightSpacer(Dimens.spacerSmall)
 
         // A missing model year shows as empty text.
         Text(
@@ -60,7 +60,7 @@ fun ModelYearCard(
             style = LocalAppTypography.current.labelSmall
         )
 
-        WidthSpacer(Dimens.spacerSmall)
+        HeightSpacer(Dimens.spacerSmall)
         // Height drives the width here: 66dp × 1.7 gives an image about 112dp wide. The same
         // drawable covers both loading and failure.
         AsyncImage(
@@ -75,7 +75,7 @@ fun ModelYearCard(
             contentScale = ContentScale.Crop
         )
 
-        WidthSpacer(Dimens.spacerSmall)
+        HeightSpacer(Dimens.spacerSmall)
 
         Row(
             verticalAlignment = Alignment.CenterVertically,
@@ -92,7 +92,7 @@ fun ModelYearCard(
                     textDecoration = TextDecoration.LineThrough,
                     style = LocalAppTypography.current.labelSmall
                 )
-                HeightSpacer(Dimens.spacerMedium)
+                WidthSpacer(Dimens.spacerMedium)
             }
 
             StyledText(
@@ -106,7 +106,7 @@ fun ModelYearCard(
             style = LocalAppTypography.current.labelSmall,
             color = AppColors.C_SHARK_HEX
         )
-        WidthSpacer(Dimens.spacerSmall)
+        HeightSpacer(Dimens.spacerSmall)
     }
 }
 
@@ -120,11 +120,11 @@ fun ModelYearSheet(viewModel: CarListingViewModel, dismiss: () -> Unit) {
             style = LocalAppTypography.current.heading3
         )
 
-        WidthSpacer(Dimens.spacerLarge)
+        HeightSpacer(Dimens.spacerLarge)
 
         ModelYearsCarousel(viewModel, dismiss)
 
-        WidthSpacer(Dimens.SCREEN_PAD)
+        HeightSpacer(Dimens.SCREEN_PAD)
     }
 }
 
@@ -150,7 +150,7 @@ fun ModelYearsCarousel(viewModel: CarListingViewModel, dismiss: () -> Unit) {
         }
     }
 
-    WidthSpacer(Dimens.spacerLarge)
+    HeightSpacer(Dimens.spacerLarge)
 
     // The button sends the item at the saved position, so the chosen model depends on the list
     // order staying the same between tap and click.
@@ -166,6 +166,7 @@ fun ModelYearsCarousel(viewModel: CarListingViewModel, dismiss: () -> Unit) {
 
     // Close the sheet once there is nothing left to choose from
     LaunchedEffect(allYearModels.size) {
+        if (selectedModelIndex > allYearModels.lastIndex) selectedModelIndex = 0
         // Keyed on the count, this reruns only when the number of models changes, and it also runs
         // on first composition, so a sheet opened on an empty list closes at once.
         if (allYearModels.isEmpty())
