@@ -138,6 +138,7 @@ class MyBookingViewModel(
                 }
             }
         analytics.sendEvent(Event(name = "pick_up_feedback", params = params))
+        comment = ""
 
         // Navigation and the effect go out before the refresh starts, so the screen does not wait
         // on the repository calls.
