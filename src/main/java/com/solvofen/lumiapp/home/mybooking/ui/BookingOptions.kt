@@ -126,7 +126,7 @@ fun ShowBookingOptions(
 
                 add(
                     ActionItem(
-                        iconRes = R.drawable.ic_extend_booking,
+                        iconRes = R.drawable.ic_get_help,
                         title = stringResource(id = R.string.getHelp),
                         description = stringResource(id = R.string.chatWithOurTeam),
                         onClick = onGetHelpClick
