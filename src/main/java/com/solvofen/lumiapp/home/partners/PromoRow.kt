@@ -19,9 +19,9 @@ import com.solvofen.lumiapp.data.models.Promo
 @Composable
 fun PromoRow(promo: Promo, index: Int, promos: List<Promo>, onClick: (Promo) -> Unit) {
     Column(modifier = Modifier.clickable { onClick(promo) }) {
-        Dimens.itemPadding.WidthSpacer()
+        Dimens.itemPadding.HeightSpacer()
         Row {
-            Dimens.itemPadding.HeightSpacer()
+            Dimens.itemPadding.WidthSpacer()
             // Both texts take weight 1f, so the English and Arabic names split the row width
             // equally.
             Text(text = promo.name.en, modifier = Modifier.weight(1f),
@@ -29,14 +29,14 @@ fun PromoRow(promo: Promo, index: Int, promos: List<Promo>, onClick: (Promo) -> 
                 style = LocalAppTypography.current.body
             )
 
-            Dimens.textGap.HeightSpacer()
+            Dimens.textGap.WidthSpacer()
             // The Arabic name is aligned to the end, so the two names sit at opposite edges.
             Text(text = promo.name.ar, modifier = Modifier.weight(1f),
                 color = AppColors.textColor,
                 textAlign = TextAlign.End, style = LocalAppTypography.current.body)
-            Dimens.itemPadding.HeightSpacer()
+            Dimens.itemPadding.WidthSpacer()
         }
-        Dimens.itemPadding.WidthSpacer()
+        Dimens.itemPadding.HeightSpacer()
 
         // No divider after the last promo
         if (index != promos.lastIndex)
