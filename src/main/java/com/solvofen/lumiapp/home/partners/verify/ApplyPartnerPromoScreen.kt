@@ -2,17 +2,18 @@ package com.solvofen.lumiapp.home.partners.verify
 
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.home.partners.AcknowledgeSubmissionSheetContent
 import com.solvofen.lumiapp.home.partners.PartnersPageUsageSource
 
 /**
  * The title is a string resource id resolved here. The shared acknowledgement content is wrapped
- * by a sheetSpacing WidthSpacer at both ends.
+ * by a sheetSpacing height spacer at both ends.
  */
 @Composable
 fun ApplyPartnerPromo(
@@ -24,12 +25,12 @@ fun ApplyPartnerPromo(
   onClickCancel: () -> Unit
 ) {
   Column(modifier) {
-    WidthSpacer(Dimens.sheetSpacing)
+    Spacer(Modifier.height(Dimens.sheetSpacing))
     AcknowledgeSubmissionSheetContent(
       stringResource(title), amount, usageSource,
       onClickApply,
       onClickCancel
     )
-    WidthSpacer(Dimens.sheetSpacing)
+    Spacer(Modifier.height(Dimens.sheetSpacing))
   }
 }
