@@ -4,8 +4,10 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.text.KeyboardActions
@@ -102,26 +104,26 @@ fun WorkEmailForm(
     Column(
         modifier = modifier
     ) {
-        WidthSpacer(Dimens.spacingMedium)
+        Spacer(Modifier.height(Dimens.spacingMedium))
         Text(
             text = stringResource(R.string.partners_validate_email_title),
             color = AppColors.textPrimary,
             style = LocalAppTypography.current.heading2,
         )
-        WidthSpacer(Dimens.spacingSmall)
+        Spacer(Modifier.height(Dimens.spacingSmall))
         Text(
             text = stringResource(R.string.partners_validate_email_subtitle),
             color = AppColors.textPrimary,
             style = LocalAppTypography.current.body,
         )
 
-        WidthSpacer(Dimens.spacingLarge)
+        Spacer(Modifier.height(Dimens.spacingLarge))
         Text(
             text = stringResource(R.string.partners_email_label),
             color = AppColors.textPrimary,
             style = LocalAppTypography.current.body,
         )
-        WidthSpacer(Dimens.spacingXSmall)
+        Spacer(Modifier.height(Dimens.spacingXSmall))
         // The email field is always laid out left to right, even when the app runs in a
         // right-to-left locale, so the address reads and edits in typing order.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
@@ -138,7 +140,7 @@ fun WorkEmailForm(
         // The extra spacer is added only with the message, so the layout does not leave a gap when
         // there is no error.
         if (showError) {
-            WidthSpacer(Dimens.spacingSmall)
+            Spacer(Modifier.height(Dimens.spacingSmall))
             Text(
                 text = stringResource(errorMessageRes),
                 color = AppColors.textError,
@@ -146,7 +148,7 @@ fun WorkEmailForm(
             )
         }
 
-        WidthSpacer(Dimens.spacingMedium)
+        Spacer(Modifier.height(Dimens.spacingMedium))
         DsButton(
             onClick = onClickSend,
             modifier = Modifier.fillMaxWidth(),
@@ -155,7 +157,7 @@ fun WorkEmailForm(
             text = stringResource(R.string.partners_send_code_button),
         )
 
-        WidthSpacer(Dimens.spacingMedium)
+        Spacer(Modifier.height(Dimens.spacingMedium))
         DsButton(
             onClick = onClickHelp,
             modifier = Modifier
@@ -185,7 +187,7 @@ fun LoginPrompt(
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(.75f)
         )
-        WidthSpacer(Dimens.spacingLarge)
+        Spacer(Modifier.height(Dimens.spacingLarge))
 
         Text(
             text = stringResource(R.string.partners_login_prompt_title),
@@ -193,7 +195,7 @@ fun LoginPrompt(
             style = LocalAppTypography.current.heading2,
             textAlign = TextAlign.Center,
         )
-        WidthSpacer(Dimens.spacingSmall)
+        Spacer(Modifier.height(Dimens.spacingSmall))
 
         Text(
             text = stringResource(R.string.partners_login_prompt_subtitle),
@@ -201,7 +203,7 @@ fun LoginPrompt(
             style = LocalAppTypography.current.body,
             textAlign = TextAlign.Center,
         )
-        WidthSpacer(Dimens.spacingLarge)
+        Spacer(Modifier.height(Dimens.spacingLarge))
 
         DsButton(
             onClick = onClick,
