@@ -14,7 +14,7 @@ data class ActionProfileFragmentToWebContent(val startUrl: String, val stopUrl: 
             val result = Bundle()
             // Bundle keys must match the argument names the destination declares.
             result.putString("startUrl", this.startUrl)
-            result.putString("stopUrl", null)
+            result.putString("stopUrl", this.stopUrl)
             result.putString("title", this.title)
             return result
         }
