@@ -54,7 +54,7 @@ class ProfileFragment : BaseFragment<ViewDataBinding, ProfileViewModel>() {
             // If userFlow holds no user yet, the tap does nothing.
             viewModel.userFlow.value?.let { user ->
                 navigate(
-                    ActionProfileFragmentToUpdateProfile(user = user, inLoginFunnel = false, requestCode = "null")
+                    ActionProfileFragmentToUpdateProfile(user = user, inLoginFunnel = false, requestCode = null)
                 )
             }
         }
