@@ -2,6 +2,8 @@ package com.solvofen.lumiapp.home.profile.delete
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,7 +24,7 @@ fun ColumnScope.ConfirmDialogContent(onClickNo: () -> Unit, onClickYes: () -> Un
     // This shared modifier centers each child horizontally inside the caller's Column.
     val buttonModifier = Modifier.align(Alignment.CenterHorizontally)
 
-    WidthSpacer(width = Dimens.spacingM)
+    Spacer(modifier = Modifier.height(Dimens.spacingM))
 
     Text(
         text = stringResource(R.string.delete_account_cofnirm_dialog_body),
@@ -32,7 +34,7 @@ fun ColumnScope.ConfirmDialogContent(onClickNo: () -> Unit, onClickYes: () -> Un
         textAlign = TextAlign.Center
     )
 
-    WidthSpacer(width = Dimens.spacingL)
+    Spacer(modifier = Modifier.height(Dimens.spacingL))
 
     // Go back fills the full width.
     DsButton(
@@ -41,7 +43,7 @@ fun ColumnScope.ConfirmDialogContent(onClickNo: () -> Unit, onClickYes: () -> Un
         modifier = buttonModifier.fillMaxWidth()
     )
 
-    WidthSpacer(width = Dimens.spacingM)
+    Spacer(modifier = Modifier.height(Dimens.spacingM))
 
     // The confirming action uses the destructive text-link style, and the button keeps its own
     // width.
