@@ -66,7 +66,7 @@ fun ReasonOptionWithInput(
             }
         }
 
-        WidthSpacer(width = Dimens.spacingM)
+        HeightSpacer(height = Dimens.spacingM)
     }
 }
 
@@ -85,7 +85,7 @@ fun ReasonOption(selected: Boolean, text: String, onClick: () -> Unit, modifier:
         )
 
 
-        HeightSpacer(height = Dimens.spacingM)
+        WidthSpacer(width = Dimens.spacingM)
 
         Text(
             text = text,
@@ -116,7 +116,7 @@ fun DeleteAccountContent(
         // Remembered, so recompositions reuse the same Modifier instance.
         val horizontalPadding = remember { Modifier.padding(horizontal = Dimens.spacingM) }
 
-        WidthSpacer(width = Dimens.spacingM)
+        HeightSpacer(height = Dimens.spacingM)
 
         // Title
         Text(
@@ -126,7 +126,7 @@ fun DeleteAccountContent(
             modifier = horizontalPadding
         )
 
-        WidthSpacer(width = Dimens.spacingM)
+        HeightSpacer(height = Dimens.spacingM)
 
         Text(
             text = stringResource(R.string.why_are_you_deleting),
@@ -135,7 +135,7 @@ fun DeleteAccountContent(
             modifier = horizontalPadding
         )
 
-        WidthSpacer(width = Dimens.spacingM)
+        HeightSpacer(height = Dimens.spacingM)
 
         // The options are drawn in the order the view model emits them. Selection is decided by
         // equality with the selected reason, so at most one option shows as selected.
@@ -186,11 +186,11 @@ fun DeleteAccountContent(
             }
         }
 
-        WidthSpacer(width = Dimens.spacingM)
+        HeightSpacer(height = Dimens.spacingM)
 
         ColumnWeightSpacer()
 
-        WidthSpacer(width = Dimens.spacingM)
+        HeightSpacer(height = Dimens.spacingM)
 
         // Confirmation button
         DsButton(
@@ -216,7 +216,7 @@ fun DeleteAccountContent(
             text = stringResource(id = R.string.continue_title)
         )
 
-        WidthSpacer(width = Dimens.spacingM)
+        HeightSpacer(height = Dimens.spacingM)
 
     }
 }
