@@ -171,6 +171,7 @@ class BranchesViewModel(
         stateFlow.value = when (val result = branchesRepository.searchBranches(search, location)) {
             is Success -> {
                 lastSearchQuery.value = search
+                lastLocation = location
                 val grouped = groupByCity(result.data.data, search.isEmpty(), isDelivery)
                 branches.value = grouped
                 UiResult.Success(grouped)
