@@ -65,11 +65,7 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
     private val tabListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             setTabTextStyle(tab, true)
-            val errorMessage = getString(R.string.search_validation_error)
-            showSnackbar(
-                errorMessage
-            )
-            // A tab without a SearchType tag stops here, after restyling and the snackbar, and
+            // A tab without a SearchType tag stops here, after restyling, and
             // leaves the criteria unchanged.
             val searchType = tab?.tag as? SearchType ?: return
             viewModel.run {
@@ -211,17 +207,17 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
             val today = Date()
             val isToday = date.isSameDay(today)
             // For a pickup today, the first slot is the minimum lead plus 30 minutes, rounded to a
-            // half hour. Otherwise it starts at the start of the current day.
+            // half hour. Otherwise it starts at the start of the chosen date.
             val startTime = if (isToday) {
                 addMinutes(viewModel.minimumHoursFromBooking().toLong() + 30, today)
                     .roundToHalfHour()
             } else {
-                today.startOfDay()
+                date.startOfDay()
             }
-            // Without a branch there is one slot, from the start time to the end of the current
+            // Without a branch there is one slot, from the start time to the end of the chosen
             // day.
             if (branch == null) {
-                listOf(Pair(startTime, Date().atEndOfDay()))
+                listOf(Pair(startTime, date.atEndOfDay()))
             } else {
                 viewModel.branchTimingsHelper.getOpenTimesForDate(branch, date, isToday, startTime)
             }
@@ -241,7 +237,7 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
                 date.startOfDay()
             }
             if (branch == null) {
-                listOf(Pair(startTime, Date().atEndOfDay()))
+                listOf(Pair(startTime, date.atEndOfDay()))
             } else {
                 viewModel.branchTimingsHelper.getOpenTimesForDate(branch, date, isToday, startTime)
             }
@@ -362,7 +358,7 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding!!.swapButton)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.dropOffToDifferentLocation.collect { visible ->
                     val dropOffBranchTV = binding!!.fromLayout
@@ -375,7 +371,7 @@ class SearchFragment : BaseFragment<SearchBinding, SearchViewModel>() {
 
         binding!!.searchButton.setSafeOnClickListener { openListing() }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.criteria.collect { criteria ->
                     val pickupBranch = criteria.pickupBranch
