@@ -60,13 +60,13 @@ fun DropOffChargesContent(differentDropOffCharges: DifferentDropOffCharges) {
     )
     // The same spacing is reused as the vertical padding of every charge row.
     val space = Dimens.headingBottomSpacing
-    WidthSpacer(space)
+    HeightSpacer(space)
     Text(
         text = stringResource(R.string.the_pricing_for_each_destination_will_be_as_follows),
         color = AppColors.textBody,
         style = LocalAppTypography.current.body,
     )
-    WidthSpacer(Dimens.sectionSpacing)
+    HeightSpacer(Dimens.sectionSpacing)
     // Holds no state, so one remembered chain is shared by all three rows across recompositions.
     val modifier = remember {
         Modifier
