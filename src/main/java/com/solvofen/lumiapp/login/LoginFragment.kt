@@ -35,7 +35,7 @@ class LoginFragment : BaseFragment<ViewDataBinding, LoginViewModel>() {
         when (action) {
             is ForgotPasswordEvent.ForgotPassword -> {
                 findNavController().navigate(
-                    LoginToVerifyAction(action.verifyBy, "null")
+                    LoginToVerifyAction(action.verifyBy, navArgs.requestCode)
                 )
             }
 
