@@ -68,7 +68,7 @@ class LoginFragmentArgs(
                     if (bundle.containsKey("requestCode")) {
                         __requestCode = bundle.getString("requestCode")
                     } else {
-                        __requestCode = "null"
+                        __requestCode = null
                     }
 
                     return LoginFragmentArgs(__user, __loginWithPhone, __requestCode)
