@@ -44,10 +44,10 @@ class LoginVerifyFragment : BaseFragment<VerifyBinding, VerifyViewModel>() {
 
         setupToolbar(binding!!.toolbar, "")
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the binding is only
             // touched while the screen is visible.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiResultEvents.collect { uiResult ->
                     if (uiResult.isSuccess()) {
                         binding!!.run {
