@@ -39,7 +39,7 @@ data class RegisterFragmentArgs(
             if (bundle.containsKey("requestCode")) {
                 __requestCode = bundle.getString("requestCode")
             } else {
-                __requestCode = "null"
+                __requestCode = null
             }
             return RegisterFragmentArgs(__user, __requestCode)
         }
