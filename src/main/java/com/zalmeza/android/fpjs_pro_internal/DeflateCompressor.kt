@@ -11,8 +11,12 @@ class DeflateCompressor(private val data: ByteArray) : Function0<ByteArray> {
         // nowrap = true writes raw deflate with no zlib header or checksum; InflateDecompressor
         // reads that format.
         val deflater = Deflater(Deflater.DEFAULT_COMPRESSION, true)
-        DeflaterInputStream(data.inputStream(), deflater).use { stream ->
-            return stream.readBytes()
+        try {
+            DeflaterInputStream(data.inputStream(), deflater).use { stream ->
+                return stream.readBytes()
+            }
+        } finally {
+            deflater.end()
         }
     }
 }
