@@ -12,7 +12,11 @@ class InflateDecompressor(private val data: ByteArray) : Function0<ByteArray> {
         // fails to inflate.
         val inflater = Inflater(true)
         InflaterInputStream(data.inputStream(), inflater).use { stream ->
-            return stream.readBytes()
+            try {
+                return stream.readBytes()
+            } finally {
+                inflater.end()
+            }
         }
     }
 }
