@@ -30,11 +30,11 @@ class AuthorityHandler(
             if (authorities == null) {
                 loadAuthorities()
             }
-            var activeAuthority = this.authorities!!.filter { !it.blocked }
+            var activeAuthority = synchronized(lock) { this.authorities!!.filter { !it.blocked } }
             // The server is contacted only when the list is empty or every entry is blocked.
             if (activeAuthority.isEmpty()) {
                 if (refreshAuthorities()) {
-                    activeAuthority = this.authorities!!.filter { !it.blocked }
+                    activeAuthority = synchronized(lock) { this.authorities!!.filter { !it.blocked } }
                 }
             }
             if (activeAuthority.isNotEmpty()) {
