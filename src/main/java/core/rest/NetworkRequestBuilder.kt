@@ -50,6 +50,7 @@ class NetworkRequestBuilder {
         interceptors = ArrayList(request.interceptors)
         networkDataEncryptionKey = request.networkDataEncryptionKey
         shouldCloseConnectionAfterRequest = request.shouldCloseConnectionAfterRequest
+        shouldAuthenticateRequest = request.shouldAuthenticateRequest
     }
 
     /**
