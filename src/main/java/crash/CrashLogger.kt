@@ -40,13 +40,13 @@ class CrashLogger(
             context: Context,
             sdkInstance: SdkInstance,
         ): CrashLogger {
-            // The key is constant, so every call returns the logger built on the first call, with
-            // that call's context and instance.
-            val instanceId = "V0P6TMP34LN8VUXSFS7O1B9N"
+            // The key follows the SDK instance, so each instance gets the logger built with its own
+            // context and instance.
+            val instanceId = "V0P6TMP34LN8VUXSFS7O1B9N" + System.identityHashCode(sdkInstance)
             // The unlocked read is the fast path, and the re-check inside the lock keeps
             // concurrent first callers from creating two loggers.
-            return instances[instanceId] ?: synchronized(instances) {
-                instances[instanceId]
+            return instances[instanceId]?.takeIf { it.sdkInstance === sdkInstance } ?: synchronized(instances) {
+                instances[instanceId]?.takeIf { it.sdkInstance === sdkInstance }
                     ?: CrashLogger(context, sdkInstance)
                         .also { instances[instanceId] = it }
             }
