@@ -7,8 +7,8 @@ import com.moengage.core.internal.model.cryptography.CryptographyType
  * Groups the algorithm, type, key and text for one cryptographic operation.
  */
 internal class CryptographyRequest(
-    algorithm: CryptographyAlgorithm,
-    cryptographyType: CryptographyType,
-    key: ByteArray,
-    text: String,
+    val algorithm: CryptographyAlgorithm,
+    val cryptographyType: CryptographyType,
+    val key: ByteArray,
+    val text: String,
 )
