@@ -136,8 +136,16 @@ abstract class TypefaceNavigator() : IndexNavigator {
 
         @JvmStatic
         fun execCommand(argv: List<String>): Outcome<*, *> {
+            var started: Process? = null
             return try {
                 val proc = Runtime.getRuntime().exec(argv.toTypedArray())
+                started = proc
+                val output = AtomicReference<Result<String>?>(null)
+                val reader = Thread {
+                    output.set(runCatching { proc.inputStream.use { stream -> stream.readBytes().decodeToString() } })
+                }
+                reader.isDaemon = true
+                reader.start()
                 val startNs = System.nanoTime()
                 var remainingNs = TimeUnit.MILLISECONDS.toNanos(1000L)
 
@@ -169,13 +177,15 @@ abstract class TypefaceNavigator() : IndexNavigator {
                     }
                 }
 
-                // Output is read only after the process has exited successfully.
-                val out = proc.inputStream.use { stream ->
-                    stream.readBytes().decodeToString()
-                }
+                // Output is read while the process runs and returned only after it has exited
+                // successfully.
+                reader.join()
+                val out = output.get()!!.getOrThrow()
                 SuccessResult(out)
             } catch (t: Throwable) {
                 ErrorResult(t)
+            } finally {
+                started?.destroy()
             }
         }
 
