@@ -94,7 +94,7 @@ class BranchActionLambda(
                         Event(
                             "flight_code_added_error",
                             hashMapOf(
-                                "screen_name" to "booking_confirmation",
+                                "screen_name" to (if (model.sourceFlow.value == BookingConfirmationSource.MyBookings) "my_bookings" else "booking_confirmation"),
                                 "reservation_number" to (reservationNumber ?: ""),
                                 "error_code" to ((throwable as? ServerError)?.code ?: "")
                             )
