@@ -43,9 +43,9 @@ public final class MultiLogMessage implements Function0 {
                 return "Core_DeviceAttributeHandler trackDeviceAttribute() : ";
             case 4: {
                 ChoiceItems items = (ChoiceItems) this.target;
-                // A non-null choices list yields a new empty list, not the choices themselves; a
+                // A non-null choices list yields a copy of the choices themselves; a
                 // null one passes null on.
-                return ViewModelInitializer.fromList(items.choices != null ? new ArrayList<>(0) : null);
+                return ViewModelInitializer.fromList(items.choices != null ? new ArrayList<>(items.choices) : null);
             }
             case 5:
                 return "Core_SyncHandler instantAppCloseDataSync() : syncing data instantly, scheduling app close sync not required";
