@@ -50,7 +50,7 @@ class ItemCarFeatureBinding(bindingComponent: DataBindingComponent?, root: View)
 		val listingViewModel = viewModel
 		if (listingViewModel != null) {
 			// Without a view model the click is dropped.
-			CarListingViewModel.addFilter(listingViewModel, null, null, 5)
+			CarListingViewModel.addFilter(listingViewModel, null, animal, 5)
 		}
 	}
 
