@@ -54,7 +54,7 @@ public final class PaymentLambda implements Function2 {
         this.caseIndex = 1;
         this.state = loyaltyProgramInputState;
         this.label = currencyCode;
-        this.onAction = onAction;
+        this.onAction = (BaseFunction) onAction;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
     }
