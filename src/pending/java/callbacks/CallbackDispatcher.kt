@@ -204,7 +204,8 @@ class CallbackDispatcher(
         val context = fragment.requireContext()
         val file = try {
             // The uri is opened read-only. A null descriptor yields no file.
-            val fileDescriptor: FileDescriptor? = context.contentResolver.openFileDescriptor(uri, "r", null)?.fileDescriptor
+            context.contentResolver.openFileDescriptor(uri, "r", null).use { parcelFileDescriptor ->
+            val fileDescriptor: FileDescriptor? = parcelFileDescriptor?.fileDescriptor
             if (fileDescriptor == null) {
                 null
             } else {
@@ -223,6 +224,7 @@ class CallbackDispatcher(
                     }
                 }
                 destinationFile
+            }
             }
         } catch (e: Exception) {
             ErrorLogger.report(e)
