@@ -30,7 +30,7 @@ internal class RatingChangeListener(
     override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
         try {
             ratingWidget.widgetBuilderMeta.sdkInstance.logger.log(
-                message = RatingChangedLog(ratingWidget, rating)
+                message = RatingWidget.RatingChangedLog(ratingWidget, rating)
             )
 
             // Only the first RatingChangeAction is used. A null or empty actions list ends
