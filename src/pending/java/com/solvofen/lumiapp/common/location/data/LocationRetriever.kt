@@ -60,6 +60,7 @@ class LocationRetriever(context: Context) {
                     )
                 }
             }
+            .addOnFailureListener { e -> postError(e) }
 
     }
 
