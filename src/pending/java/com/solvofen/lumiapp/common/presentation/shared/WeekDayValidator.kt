@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.material.datepicker.CalendarConstraints
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Custom constraints for week day that is responsible to disable given week days from selection
@@ -13,9 +14,8 @@ import java.util.Calendar
 class WeekDayValidator(private val disabled: List<Int>) : CalendarConstraints.DateValidator {
     override fun isValid(date: Long): Boolean {
 
-        // Calendar.getInstance uses the default time zone, so the weekday is taken in the device
-        // zone.
-        val calendar = Calendar.getInstance()
+        // The picker passes dates as UTC midnight, so the weekday is taken in the UTC zone.
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
 
         calendar.timeInMillis = date
 
