@@ -44,7 +44,7 @@ public final class BookingSheetContent implements Function2 {
                     g.skipToGroupEnd();
                 } else {
                     BookingConfirmationFragment fragment2 = (BookingConfirmationFragment) this.fragment;
-                    ui.drawable.I(1379483205);
+                    g.I(1379483205);
                     // Both callbacks are rebuilt only when fragmentChanged is true or the slot is
                     // still empty. Otherwise the stored instances are reused across
                     // recompositions.
@@ -57,8 +57,8 @@ public final class BookingSheetContent implements Function2 {
                         g.updateRememberedValue(f);
                     }
                     Function1 function1 = (Function1) f;
-                    ui.drawable.B();
-                    ui.drawable.I(1379488042);
+                    g.B();
+                    g.I(1379488042);
                     boolean fragmentChanged2 = g.k(fragment2);
                     Object value = g.rememberedValue();
                     if (fragmentChanged2 || value == Composer.Companion.getEmpty()) {
@@ -66,7 +66,7 @@ public final class BookingSheetContent implements Function2 {
                         g.updateRememberedValue(value);
                     }
                     Function0 function0 = (Function0) value;
-                    ui.drawable.B();
+                    g.B();
                     // The review steps receive the two remembered callbacks, so they keep the same
                     // instances while the fragment stays the same.
                     ReviewDialogs.ShowReviewSteps(0, g, function0, function1);
