@@ -46,32 +46,32 @@ public final class ScreenContentLambda implements Function2 {
             case 0: {
                 int changed = y0_2.b(changedFlags | 1);
                 BookingUiComponents.DocumentsPrompt((Function0) target, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int changed = y0_2.b(changedFlags | 1);
                 ExtendBookingScreenKt.ExtendBookingScreen((ExtendBookingViewModel) target, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int changed = y0_2.b(changedFlags | 1);
                 ExtensionSummaryScreenKt.ExtensionSummaryScreen((ExtensionSummaryViewModel) target, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 int changed = y0_2.b(changedFlags | 1);
                 MyBookingContentKt.LocationDetails((LocationDetailsUiState) target, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 int changed = y0_2.b(changedFlags | 1);
                 PartnersKt.PartnersScreen((PartnersViewModel) target, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = y0_2.b(changedFlags | 1);
                 VerifyWorkEmailKt.VerifyWorkEmailScreen((VerifyWorkEmailViewModel) target, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
