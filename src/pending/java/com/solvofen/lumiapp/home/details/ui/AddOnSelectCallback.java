@@ -26,10 +26,10 @@ public final class AddOnSelectCallback implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Does nothing without an add-on or when disabled; otherwise selected is always TRUE and
-        // the add-on sent comes from addonsState.mileageAddons.
+        // the add-on sent is the clicked add-on.
         if (this.addOn != null && this.enabled) {
             Boolean selected = Boolean.TRUE;
-            this.onSelect.invoke(selected, this.addonsState.mileageAddons.addOn);
+            this.onSelect.invoke(selected, this.addOn);
         }
         return Unit.INSTANCE;
     }
