@@ -97,10 +97,10 @@ class CarAddOnsFragment : BaseFragment() {
             rvAddons.layoutManager = LinearLayoutManager(requireContext())
 
             // Add-Ons List
-            lifecycleScope.launch {
-                // Collection runs only while the fragment is at least STARTED, and restarts from
+            viewLifecycleOwner.lifecycleScope.launch {
+                // Collection runs only while the fragment's view is at least STARTED, and restarts from
                 // the current flow each time it returns to STARTED.
-                this@CarAddOnsFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.addOnsResult.collect {
                         // Non-success results are ignored, so the adapter keeps the last list it
                         // was given.
