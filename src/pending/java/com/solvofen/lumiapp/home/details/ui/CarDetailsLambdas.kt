@@ -4,7 +4,9 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Divider
@@ -111,9 +113,9 @@ private object AnimatedDividerContent {
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // Column stacks divider and info text vertically.
         Column {
-            WidthSpacer(width = Dimens.SectionSpacing)
+            Spacer(modifier = Modifier.height(Dimens.SectionSpacing))
             Divider(color = AppColors.DividerColor)
-            WidthSpacer(width = Dimens.SectionSpacing)
+            Spacer(modifier = Modifier.height(Dimens.SectionSpacing))
             IconText(
                 text = stringResource(R.string.txt_seats_info),
                 color = AppColors.InfoText,
