@@ -23,8 +23,11 @@ public final class DashedDividerKt {
             dirty = changed;
         }
         // Same for color in bits 4-5: 32 if restartComposer.i(color) is true, otherwise 16. The
-        // constant 0x6d80 is then ORed in for the other parameters.
-        int flags = ((changed & 0x30) == 0 ? dirty | (restartComposer.i(color) ? 32 : 16) : dirty) | 0x6d80;
+        // dash width, gap width and phase get their flags the same way in bits 7-8, 10-11 and 13-14.
+        int flags = ((changed & 0x30) == 0 ? dirty | (restartComposer.i(color) ? 32 : 16) : dirty)
+                | ((changed & 0x180) == 0 ? (restartComposer.k(Float.valueOf(dashWidth)) ? 256 : 128) : 0)
+                | ((changed & 0xc00) == 0 ? (restartComposer.k(Float.valueOf(gapWidth)) ? 2048 : 1024) : 0)
+                | ((changed & 0x6000) == 0 ? (restartComposer.k(Float.valueOf(phase)) ? 16384 : 8192) : 0);
         // 0x2493 against 9362 (0x2492) holds only when bit 0 is clear and bits 1, 4, 7, 10 and 13
         // are all set.
         if ((flags & 0x2493) == 9362 && restartComposer.r()) {
@@ -33,12 +36,11 @@ public final class DashedDividerKt {
             restartComposer.I(969069557);
             Object pathEffect = restartComposer.f();
             Object empty = Composer.Companion.a;
-            // Default values: 10px dashes, 10px gaps, no phase.
-            dashWidth = 10.0F;
-            // The path effect is created only while the slot is empty, so later runs always reuse
-            // the first 10/10 pattern with phase 0.
-            if (pathEffect == empty) {
-                pathEffect = new androidx.compose.ui.graphics.k_2(new DashPathEffect(new float[]{10.0F, 10.0F}, 0.0F));
+            // The path effect is rebuilt while the slot is empty or when the dash width, gap width
+            // or phase flags report a change.
+            boolean dashChanged = (flags & 0x380) == 256 | (flags & 0x1c00) == 2048 | (flags & 0xe000) == 16384;
+            if (dashChanged || pathEffect == empty) {
+                pathEffect = new androidx.compose.ui.graphics.k_2(new DashPathEffect(new float[]{dashWidth, gapWidth}, phase));
                 restartComposer.C(pathEffect);
             }
             androidx.compose.ui.graphics.P_2 dashEffect = (androidx.compose.ui.graphics.P_2) pathEffect;
@@ -56,11 +58,8 @@ public final class DashedDividerKt {
             restartComposer.U(false);
             androidx.compose.foundation.layout.E_2.a(restartComposer,
                     androidx.compose.ui.draw.i_2.a(modifier, onDraw));
-            gapWidth = 10.0F;
-            phase = 0.0F;
         }
-        // When a restart scope exists, it re-runs DashedDivider with these values. After the body
-        // ran, dashWidth, gapWidth and phase hold 10, 10 and 0, not the values passed in.
+        // When a restart scope exists, it re-runs DashedDivider with the values passed in.
         androidx.compose.runtime.m0_2 scope = restartComposer.W();
         if (scope != null) {
             scope.d = new DashedDividerWrapper(modifier, color, dashWidth, gapWidth, phase, changed);
