@@ -32,6 +32,6 @@ public final class LoyaltyProgramTierContent implements Function2 {
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         LoyaltyProgramInfoBottomSheetKt.LoyaltyProgramInfoBottomSheet(loyaltyProgram, expanded, campaignMultiplier,
                 composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
