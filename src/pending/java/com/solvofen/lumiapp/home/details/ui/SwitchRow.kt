@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -66,7 +67,7 @@ fun SwitchRow(
         WidthSpacer(Dimens.spaceMedium)
 
         Row(
-            modifier = androidx.compose.foundation.layout.Modifier.fillMaxWidth(1f),
+            modifier = Modifier.fillMaxWidth(1f),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
