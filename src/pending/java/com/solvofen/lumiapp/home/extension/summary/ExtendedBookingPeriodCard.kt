@@ -2,10 +2,12 @@ package com.solvofen.lumiapp.home.extension.summary
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -64,7 +66,7 @@ fun ExtendedBookingPeriodCard(
                     color = AppColors.textSecondary,
                 )
             }
-            ColumnSpacer(AppDimens.cardPadding)
+            Spacer(modifier = Modifier.width(AppDimens.cardPadding))
             // Keeps the button at its natural width. Being unweighted, it is measured before the
             // text column.
             DsButton(
