@@ -103,6 +103,6 @@ public final class FeedbackSheetContent implements Function2 {
         } else {
             composer.v();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
