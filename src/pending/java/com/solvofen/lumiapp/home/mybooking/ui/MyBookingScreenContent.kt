@@ -29,7 +29,10 @@ fun MyBookingScreenContent(
             .fillMaxSize()
             .padding(paddingValues),
     ) {
-        if (!showLoading.value) return@Box
+        if (showLoading.value) {
+            LoadingIndicator()
+            return@Box
+        }
 
         // Empty counts as still loading and shows the spinner; states other than Empty, Failure
         // and Success draw nothing inside the box.
