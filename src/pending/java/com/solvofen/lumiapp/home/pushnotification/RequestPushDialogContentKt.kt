@@ -5,7 +5,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -44,7 +46,7 @@ fun RequestPushDialogContent(
             .fillMaxWidth()
             .background(Color.White, RoundedCornerShape(10.dp))
     ) {
-        WidthSpacer(Dimens.titleTopSpacing)
+        Spacer(Modifier.height(Dimens.titleTopSpacing))
         Text(
             text = stringResource(id = copy.title),
             modifier = Modifier.fillMaxWidth(),
@@ -52,7 +54,7 @@ fun RequestPushDialogContent(
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.h6
         )
-        WidthSpacer(Dimens.titleBottomSpacing)
+        Spacer(Modifier.height(Dimens.titleBottomSpacing))
         Text(
             text = stringResource(id = copy.description),
             modifier = Modifier
@@ -62,7 +64,7 @@ fun RequestPushDialogContent(
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.caption
         )
-        WidthSpacer(Dimens.descriptionBottomSpacing)
+        Spacer(Modifier.height(Dimens.descriptionBottomSpacing))
         Button(
             onClick = onClickEnableNow,
             modifier = Modifier
@@ -85,7 +87,7 @@ fun RequestPushDialogContent(
         // Modifier order on the text below matters. Clip comes before clickable so the ripple
         // stays inside the 14dp corners. The vertical padding comes after clickable, so it
         // enlarges the touch area instead of sitting outside it.
-        WidthSpacer(Dimens.buttonSpacing)
+        Spacer(Modifier.height(Dimens.buttonSpacing))
         // Secondary action rendered as clickable text
         Text(
             text = stringResource(id = R.string.not_now),
@@ -104,6 +106,6 @@ fun RequestPushDialogContent(
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.body1
         )
-        WidthSpacer(Dimens.bottomSpacing)
+        Spacer(Modifier.height(Dimens.bottomSpacing))
     }
 }
