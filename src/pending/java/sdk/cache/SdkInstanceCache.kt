@@ -23,7 +23,7 @@ internal object SdkInstanceCache {
         var storage = sdkStorage
         if (storage != null) return storage
         synchronized(SdkInstanceCache::class.java) {
-            storage = AndroidUtils.createSdkStorage(context).also { sdkStorage = it }
+            storage = sdkStorage ?: AndroidUtils.createSdkStorage(context).also { sdkStorage = it }
         }
         return storage!!
     }
