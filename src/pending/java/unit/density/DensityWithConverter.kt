@@ -16,7 +16,7 @@ internal data class DensityWithConverter(
 	override fun toPx(sp: TextUnit): Float {
 		// Fails fast on non-Sp units instead of converting a wrong unit.
 		check(sp.type == TextUnitType.Sp) { "Only Sp can convert to Px" }
-		return converter.convertSpToDp(sp.value)
+		return toPx(converter.convertSpToDp(sp.value))
 	}
 
 	/**
