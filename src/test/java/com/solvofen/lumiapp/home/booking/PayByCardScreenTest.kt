@@ -75,6 +75,9 @@ class PayByCardScreenTest {
         // an AMEX card takes a 4-digit CVV: only the CVV is flagged
         form.enter("378282246310005", "1230", "123", "Omar Saleh")
         assertEquals(listOf(null, null, activity.getString(R.string.error_invalid_cvv), null), pay())
+        // a card expiring this month is still valid: again only the CVV is flagged
+        form.enter("378282246310005", java.text.SimpleDateFormat("MMyy", java.util.Locale.ENGLISH).format(java.util.Date()), "123", "Omar Saleh")
+        assertEquals(listOf(null, null, activity.getString(R.string.error_invalid_cvv), null), pay())
         assertEquals(R.id.payByCardFragment, nav.currentDestination?.id)
         assertNull(nav.previousBackStackEntry)
     }
