@@ -80,6 +80,10 @@ internal class DoubleEvaluator : Evaluator {
                 return false
             }
 
+            SupportedOperator.EXISTS -> {
+                return true
+            }
+
             else -> {
                 LogDispatcher.logVerbose { "$TAG evaluate(): operator not supported" }
                 return false
