@@ -106,6 +106,8 @@ internal class DateEvaluator : Evaluator {
                 )
             }
 
+            SupportedOperator.EXISTS -> true
+
             else -> {
                 // Operators such as EQUAL_TO, and TODAY when a value is given, fail here.
                 LogDispatcher.logVerbose { "ConditionEvaluator_DateEvaluator evaluate(): operator not supported" }
