@@ -195,6 +195,10 @@ internal class DoubleArrayEvaluator : Evaluator {
                 return arrayFilterType == ArrayFilterType.ALL_OF
             }
 
+            SupportedOperator.EXISTS -> {
+                return true
+            }
+
             else -> {
                 LogDispatcher.logVerbose { "$TAG evaluate(): operator not supported" }
                 return false
