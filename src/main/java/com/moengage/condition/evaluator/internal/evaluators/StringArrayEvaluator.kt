@@ -198,6 +198,10 @@ internal class StringArrayEvaluator : Evaluator {
                 return arrayFilterType == ArrayFilterType.ALL_OF
             }
 
+            SupportedOperator.EXISTS -> {
+                return true
+            }
+
             else -> {
                 LogDispatcher.logVerbose { "$TAG evaluate(): operator not supported" }
                 return false
