@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
@@ -41,13 +41,13 @@ internal fun PaymentAnimation(
             progress = { progress },
             modifier = Modifier.size(Dimens.animationSize),
         )
-        WidthSpacer(Dimens.contentPadding)
+        HeightSpacer(Dimens.contentPadding)
         Text(
             text = stringResource(R.string.payment_status_dialog_title),
             color = AppColors.textSecondary,
             style = LocalAppTypography.current.title,
         )
-        WidthSpacer(Dimens.spacingExtraSmall)
+        HeightSpacer(Dimens.spacingExtraSmall)
         Text(
             text = stringResource(R.string.payment_status_dialog_description),
             color = AppColors.textPrimary,
