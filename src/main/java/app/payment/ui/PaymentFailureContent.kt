@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.ActionButton as WideButton
-import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
@@ -38,7 +38,7 @@ internal fun PaymentFailureContent(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        WidthSpacer(Dimens.contentPadding)
+        HeightSpacer(Dimens.contentPadding)
         Icon(
             Icons.Rounded.Close,
             contentDescription = "close_icon",
@@ -48,14 +48,14 @@ internal fun PaymentFailureContent(
                 .padding(Dimens.iconPadding),
             tint = Color.White,
         )
-        WidthSpacer(Dimens.spacingSmall)
+        HeightSpacer(Dimens.spacingSmall)
         Text(
             title,
             color = AppColors.textPrimary,
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.body,
         )
-        WidthSpacer(Dimens.spacingSmall)
+        HeightSpacer(Dimens.spacingSmall)
         Text(
             description,
             color = AppColors.textSecondary,
@@ -63,12 +63,12 @@ internal fun PaymentFailureContent(
             style = LocalAppTypography.current.bodySmall,
         )
         // Wider gap than between the texts, to set the button apart from the message.
-        WidthSpacer(Dimens.buttonSpacing)
+        HeightSpacer(Dimens.buttonSpacing)
         WideButton(
             text = stringResource(R.string.payment_failed_btn_back_to_payment),
             onClickBackToPayment,
             modifier = Modifier.fillMaxWidth(1f)
         )
-        WidthSpacer(Dimens.contentPadding)
+        HeightSpacer(Dimens.contentPadding)
     }
 }
