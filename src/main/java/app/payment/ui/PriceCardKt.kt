@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import app.ui.components.RowWeightSpacer
-import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.common.compose.StyledText
 
@@ -29,7 +29,7 @@ fun PriceCard(
     right: (@Composable ColumnScope.() -> Unit)? = null,
 ) {
     Column(modifier = modifier) {
-        WidthSpacer(Dimens.cardSpacing)
+        HeightSpacer(Dimens.cardSpacing)
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(
                 title,
