@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.R
-import app.ui.components.HeightSpacer
+import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
@@ -55,7 +55,7 @@ fun HijrahTabBar(
             shape = RoundedCornerShape(8.dp, 0.dp, 0.dp, 8.dp),
             onClick = { onClickTab(!isHijrahSelected) }
         )
-        HeightSpacer(TabSpacing)
+        WidthSpacer(TabSpacing)
         HijrahTabItem(
             isSelected = isHijrahSelected,
             label = stringResource(R.string.gregorian),
