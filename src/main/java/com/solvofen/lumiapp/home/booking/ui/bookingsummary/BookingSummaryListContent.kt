@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.bookings.BookingSummaryOrderList
 import app.ui.components.BottomSpacer
-import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.R
 import app.payment.LoyaltyProgramProvider
@@ -26,7 +26,7 @@ fun BookingSummaryListContent(fragment: BookingSummaryFragment, ordersState: Sta
 					stringResource(id = R.string.earn_points),
 			)
 		}
-		WidthSpacer(width = Dimens.x4)
+		HeightSpacer(height = Dimens.x4)
 		BottomSpacer()
 	}
 }
