@@ -17,6 +17,7 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.ui.LoyaltyCard
 import com.solvofen.lumiapp.home.booking.ui.LoyaltyProgramSummary
 import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
@@ -39,7 +40,7 @@ fun LoyaltyProgramCard(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        WidthSpacer(width = Dimens.topSpacing)
+        HeightSpacer(height = Dimens.topSpacing)
 
         // The heading text is fixed and does not depend on the summary.
         Text(
@@ -48,7 +49,7 @@ fun LoyaltyProgramCard(
             style = LocalAppTypography.current.heading3,
         )
 
-        WidthSpacer(width = Dimens.sectionSpacing)
+        HeightSpacer(height = Dimens.sectionSpacing)
 
         val shape = RoundedCornerShape(Dimens.cornerRadius)
         // Points are hidden, so the card shows only the title, description and customer
