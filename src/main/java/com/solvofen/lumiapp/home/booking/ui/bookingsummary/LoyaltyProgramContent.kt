@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.components.BottomSpacer
-import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.home.booking.ui.LoyaltyProgramSummary
 
@@ -16,7 +16,7 @@ fun LoyaltyProgramContent(loyaltyProgramSummary: LoyaltyProgramSummary) {
 		// The card is inset horizontally by Dimens.x5. After it come a Dimens.x4 spacer and a
 		// bottom spacer.
 		LoyaltyProgramCard(loyaltyProgramSummary, Modifier.padding(horizontal = Dimens.x5).fillMaxWidth())
-		WidthSpacer(width = Dimens.x4)
+		HeightSpacer(height = Dimens.x4)
 		BottomSpacer()
 	}
 }
