@@ -13,7 +13,7 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.StyledText
 
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
-import app.ui.components.HeightSpacer
+import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
@@ -31,7 +31,7 @@ fun BookingSummaryRow(bookingText: String, bookingAmount: String, modifier: Modi
             Text(text = bookingText, modifier = Modifier.fillMaxWidth(1f), color = AppColors.textPrimary, style = style)
             Text(text = stringResource(id = R.string.offer_applied), modifier = Modifier.fillMaxWidth(1f), color = AppColors.textSecondary, style = LocalAppTypography.current.labelSmall)
         }
-        HeightSpacer(Dimens.spacing)
+        WidthSpacer(Dimens.spacing)
         StyledText(
             text = bookingAmount, color = AppColors.textPrimary, style = style, )
     }
