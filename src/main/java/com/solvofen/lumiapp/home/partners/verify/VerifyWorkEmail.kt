@@ -25,7 +25,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.material.MaterialTheme
 import app.ui.components.DsButton
-import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
 import app.ui.otp.OtpTextField
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
@@ -92,14 +92,14 @@ fun VerifyWorkEmail(
             style = typography.h1
         )
 
-        WidthSpacer(Dimens.titleSpacing)
+        HeightSpacer(Dimens.titleSpacing)
 
         Text(
             text = stringResource(R.string.we_ve_sent_a_6_digit_code_to, email),
             color = AppColors.textPrimary,
             style =  typography.h3,
         )
-        WidthSpacer(Dimens.otpSpacing)
+        HeightSpacer(Dimens.otpSpacing)
         // The code digits are always laid out left to right, also in RTL locales
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr ) {
             OtpTextField(
@@ -114,14 +114,14 @@ fun VerifyWorkEmail(
         }
         // A non-zero value is the string resource of the error to show
         if (codeLength != 0) {
-            WidthSpacer(Dimens.errorSpacing)
+            HeightSpacer(Dimens.errorSpacing)
             Text(
                 text = stringResource(codeLength),
                 color = AppColors.error,
                 style = MaterialTheme.typography.h3
             )
         }
-        WidthSpacer(Dimens.screenPadding)
+        HeightSpacer(Dimens.screenPadding)
 
         // The keyboard is hidden before the Back action is passed on.
         DsButton(
@@ -135,7 +135,7 @@ fun VerifyWorkEmail(
             }
         )
 
-        WidthSpacer(Dimens.resendSpacing)
+        HeightSpacer(Dimens.resendSpacing)
 
         // Built once, since its inputs are constants, and shared by the countdown and the link so
         // both sit in the same place.
@@ -192,7 +192,7 @@ fun VerifyWorkEmail(
             }
         }
 
-        WidthSpacer(Dimens.screenPadding)
+        HeightSpacer(Dimens.screenPadding)
     }
 
     // Runs after composition, so the requester is already attached to the code field. The effect
