@@ -26,7 +26,7 @@ import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.BranchDropOff
 import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor as ScrimColor
 import app.ui.components.DsButton
-import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
 import dimens.horizontalPadding
 import dimens.placeholderLarge
 import dimens.placeholderMedium
@@ -95,7 +95,7 @@ fun ColumnScope.DropOffSheet(
             .fillMaxWidth(.42f)
             .aspectRatio(1.21f)
     )
-    WidthSpacer(spacingLarge)
+    HeightSpacer(spacingLarge)
     Text(
         text = data.dropOff.category.getTitle(data.dropOff.charge, data.dropOff.currency),
         modifier = modifier,
@@ -103,7 +103,7 @@ fun ColumnScope.DropOffSheet(
         style = LocalAppTypography.current.heading2,
         textAlign = TextAlign.Center
     )
-    WidthSpacer(spacingMedium)
+    HeightSpacer(spacingMedium)
     Text(
         text = stringResource(data.dropOff.category.description),
         modifier = modifier,
@@ -111,7 +111,7 @@ fun ColumnScope.DropOffSheet(
         style = LocalAppTypography.current.body,
         textAlign = TextAlign.Center
     )
-    WidthSpacer(spacingXLarge)
+    HeightSpacer(spacingXLarge)
     DsButton(
         text = stringResource(data.dropOff.category.confirmationText),
         onClick = onClickConfirm,
@@ -119,7 +119,7 @@ fun ColumnScope.DropOffSheet(
     )
     // Free intra-city drop-offs offer no alternative location choice
     if (data.dropOff.category != DropOffCategory.INTRA_CITY) {
-        WidthSpacer(spacingSmall)
+        HeightSpacer(spacingSmall)
         // The padding sits after clickable, so it falls inside the touch target and enlarges the
         // tappable area around the link text.
         Text(
@@ -154,34 +154,34 @@ fun ShimmerPlaceholder(
                 .aspectRatio(1.21f)
                 .background(ScrimColor, ThemeColorsLocal.current.medium)
         )
-        WidthSpacer(spacingLarge)
+        HeightSpacer(spacingLarge)
         Box(
             modifier = Modifier
                 .height(placeholderLarge)
                 .fillMaxWidth(.74f)
                 .background(ScrimColor, ThemeColorsLocal.current.small)
         )
-        WidthSpacer(spacingMedium)
+        HeightSpacer(spacingMedium)
         Box(
             modifier = Modifier
                 .height(placeholderMedium)
                 .fillMaxWidth(.9f)
                 .background(ScrimColor, ThemeColorsLocal.current.small)
         )
-        WidthSpacer(spacingSmall)
+        HeightSpacer(spacingSmall)
         Box(
             modifier = Modifier
                 .height(placeholderMedium)
                 .fillMaxWidth(.9f)
                 .background(ScrimColor, ThemeColorsLocal.current.small)
         )
-        WidthSpacer(spacingXLarge)
+        HeightSpacer(spacingXLarge)
         Box(
             modifier = Modifier
                 .height(placeholderXLarge)
                 .fillMaxWidth()
                 .background(ScrimColor, ThemeColorsLocal.current.small)
         )
-        WidthSpacer(horizontalPadding)
+        HeightSpacer(horizontalPadding)
     }
 }
