@@ -40,7 +40,7 @@ data class LoginVerifyFragmentArgs(
             if (bundle.containsKey("requestCode")) {
                 __requestCode = bundle.getString("requestCode")
             } else {
-                __requestCode = "null"
+                __requestCode = null
             }
             return LoginVerifyFragmentArgs(__verifyBy, __requestCode)
         }
