@@ -17,9 +17,8 @@ data class RegisterLoginFragmentArgs(
             if (bundle.containsKey("requestCode")) {
                 __requestCode = bundle.getString("requestCode")
             } else {
-                // A missing key gives the string "null", the same as the constructor default, not
-                // a null reference.
-                __requestCode = "null"
+                // A missing key gives no request code, as the navigation graph's default does.
+                __requestCode = null
             }
             return RegisterLoginFragmentArgs(__requestCode)
         }
