@@ -36,7 +36,7 @@ internal class AuthorityRetryInterceptor(
                     ?: throw UninitializedPropertyAccessException(
                         "lateinit property authorities has not been initialized"
                     )
-                val matchingAuthorities = authorities.filter { it.authority == authority }
+                val matchingAuthorities = synchronized(authorityHandler.lock) { authorities.filter { it.authority == authority } }
                 // Only the first matching entry decides. An authority with no entry counts as not
                 // blocked.
                 val blocked = matchingAuthorities.isNotEmpty() && matchingAuthorities[0].blocked
