@@ -17,6 +17,7 @@ class LocationSettingsListener(private val fetcher: LocationFetcher) : OnComplet
         val error = task.exception
         when {
             task.isSuccessful -> fetcher.locationClient.lastLocation.addOnSuccessListener { fetcher.onLocationReceived(it) }
+                .addOnFailureListener { fetcher.reportError(it) }
             error is ResolvableApiException -> fetcher.onResult?.invoke(LocationResult2.ResolutionRequired(error))
             else -> fetcher.reportError(error)
         }
