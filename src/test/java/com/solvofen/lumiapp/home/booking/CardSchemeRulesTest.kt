@@ -10,6 +10,7 @@ class CardSchemeRulesTest {
     @Test
     fun schemesAreToldApartByTheirLeadingDigits() {
         assertEquals(CardScheme.MADA, CardScheme.fromCardNumber("5043 0012 3456 7890"))
+        assertEquals(CardScheme.MADA, CardScheme.fromCardNumber("4406 4712 3456 7890"))
         assertEquals(CardScheme.MASTERCARD, CardScheme.fromCardNumber("5500 0000 0000 0004"))
         assertEquals(CardScheme.AMEX, CardScheme.fromCardNumber("3782 822463 10005"))
         assertEquals(CardScheme.UNKNOWN, CardScheme.fromCardNumber("6011 0000 0000 0004"))
