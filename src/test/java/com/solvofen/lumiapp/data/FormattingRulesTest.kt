@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.common.exts.formatTime12h
 import com.solvofen.lumiapp.common.exts.parseDate
 import com.solvofen.lumiapp.common.utils.formatPrice
+import com.solvofen.lumiapp.domain.model.SelectedDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -27,5 +28,11 @@ class FormattingRulesTest {
         assertEquals("24 hours", formatTime12h("24 hours"))
         assertNull(parseDate("31-02-2026", "dd-MM-yyyy", "Asia/Riyadh"))
         assertEquals(1767225600000L, parseDate("01-01-2026", "dd-MM-yyyy", "UTC")!!.time)
+    }
+
+    @Test
+    fun aHijriDateKeepsADayTheGregorianMonthLacks() {
+        val date = SelectedDate.parseHyphenFormat("30-02-1445", true)!!
+        assertEquals(listOf(30, 2, 1445), listOf(date.day, date.month, date.year))
     }
 }
