@@ -1,6 +1,5 @@
 package com.solvofen.lumiapp.home.booking
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -123,7 +122,6 @@ class BookingConfirmationScreenTest {
         val (_, fragment, binding) = openConfirmation("LUMI5001")
         val activity = controller!!.get()
         assertEquals(null, fragment.viewModel.licenseUrl.value)
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         tap(binding.includedSectionOne.divider)
         idleUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing }
         tap((ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<Button>(R.id.image_source_gallery)!!)
