@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.LumiBackend
 import java.io.File
 
@@ -53,6 +54,7 @@ class ReplaceSavedCardTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the sheet's title, spacing and five cards all on screen
     fun aCardSavedWithItsPaymentTakesThePlaceOfTheSavedCardPickedOnTheSheet() = with(launcher) {
         // The card form's save row shows with recaptcha on; billing approves the card by this test's own calls.
         fetchedFeatureFlags("""{\"recaptcha\":true}""")
