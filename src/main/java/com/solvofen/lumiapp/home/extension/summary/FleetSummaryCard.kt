@@ -23,7 +23,7 @@ import androidx.compose.ui.res.pluralStringResource
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.component.SelectableCard
-import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
 import com.solvofen.lumiapp.common.ui.LoyaltyCardHero as LoyaltyProgramIcon
@@ -72,7 +72,7 @@ internal fun showFleetSummary(
                 .height(Dimens.headerHeight)
         )
 
-        WidthSpacer(Dimens.itemSpacing)
+        HeightSpacer(Dimens.itemSpacing)
 
         // extensionFleetValue must be a plain integer string. toInt() throws NumberFormatException
         // on text such as "1,000" or "2.5". The number is both the plural quantity and the format
@@ -89,7 +89,7 @@ internal fun showFleetSummary(
             style = typography.labelLarge
         )
 
-        WidthSpacer(Dimens.itemSpacing)
+        HeightSpacer(Dimens.itemSpacing)
 
         Text(
             modifier = Modifier
@@ -110,6 +110,6 @@ internal fun showFleetSummary(
                 totalNewFleetValue = totalNewFleetValue
             )
         }
-        WidthSpacer(Dimens.contentPadding)
+        HeightSpacer(Dimens.contentPadding)
     }
 }
