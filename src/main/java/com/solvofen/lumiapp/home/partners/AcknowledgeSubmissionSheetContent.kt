@@ -21,7 +21,7 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.DsButtonStyle
 import com.solvofen.lumiapp.home.booking.ui.payment.loyalty.appendBullet
 import app.ui.components.DsButton
-import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 
@@ -46,7 +46,7 @@ fun ColumnScope.AcknowledgeSubmissionSheetContent(
         contentDescription = null,
         modifier = commonAlignMod.size(Dimens.illustrationSize)
     )
-    WidthSpacer(Dimens.itemSpacing)
+    HeightSpacer(Dimens.itemSpacing)
     Text(
         text = title,
         style = LocalAppTypography.current.heading1,
@@ -54,7 +54,7 @@ fun ColumnScope.AcknowledgeSubmissionSheetContent(
         textAlign = TextAlign.Center,
         modifier = commonAlignMod
     )
-    WidthSpacer(Dimens.itemSpacing)
+    HeightSpacer(Dimens.itemSpacing)
     // amount is truncated, not rounded, for the placeholder, so 12.9 shows as 12 and -0.5 as 0.
     Text(
         text = stringResource(id = R.string.partners_sheet_coins_reward_text, amount.toInt()),
@@ -63,14 +63,14 @@ fun ColumnScope.AcknowledgeSubmissionSheetContent(
         textAlign = TextAlign.Center,
         modifier = commonAlignMod
     )
-    WidthSpacer(Dimens.dividerSpacing)
+    HeightSpacer(Dimens.dividerSpacing)
     // Only the divider and the left-aligned blocks use horizontal padding, while centred items
     // rely on alignment.
     Divider(
         modifier = commonPadding,
         color = AppColors.divider
     )
-    WidthSpacer(Dimens.dividerSpacing)
+    HeightSpacer(Dimens.dividerSpacing)
     Text(
         text = stringResource(id = R.string.partners_sheet_steps_title),
         style = LocalAppTypography.current.button,
@@ -78,7 +78,7 @@ fun ColumnScope.AcknowledgeSubmissionSheetContent(
         modifier = commonPadding
     )
 
-    WidthSpacer(Dimens.itemSpacing)
+    HeightSpacer(Dimens.itemSpacing)
     Text(
         text = buildAnnotatedString {
             appendBullet(
@@ -92,7 +92,7 @@ fun ColumnScope.AcknowledgeSubmissionSheetContent(
         modifier = commonPadding
     )
 
-    WidthSpacer(Dimens.itemSpacing)
+    HeightSpacer(Dimens.itemSpacing)
     Text(
         text = buildAnnotatedString {
             appendBullet(
@@ -106,7 +106,7 @@ fun ColumnScope.AcknowledgeSubmissionSheetContent(
         modifier = commonPadding
     )
 
-    WidthSpacer(Dimens.buttonSpacing)
+    HeightSpacer(Dimens.buttonSpacing)
 
     // The label comes from the usage source's ctaText resource, so each source can word it
     // differently.
@@ -115,7 +115,7 @@ fun ColumnScope.AcknowledgeSubmissionSheetContent(
         onClick = onClickCta,
         modifier = commonPadding.fillMaxWidth()
     )
-    WidthSpacer(Dimens.itemSpacing)
+    HeightSpacer(Dimens.itemSpacing)
     // Text-link style, centred at its own width rather than stretched full width like the CTA.
     DsButton(
         text = stringResource(id = R.string.application_not_now),
