@@ -15,7 +15,7 @@ import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.AppViewModel
 import com.solvofen.lumiapp.common.ui.RoundedBottomSheetFragment
 import app.ui.components.DsButton
-import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
@@ -30,7 +30,7 @@ class AcknowledgeSubmissionBottomSheet : RoundedBottomSheetFragment() {
 
     @Composable
     override fun ColumnScope.RenderContent() {
-        WidthSpacer(Dimens.spacing24)
+        HeightSpacer(Dimens.spacing24)
         Text(
             text = stringResource(R.string.promo_code_submitted),
             color = AppColors.textPrimary,
@@ -38,7 +38,7 @@ class AcknowledgeSubmissionBottomSheet : RoundedBottomSheetFragment() {
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.heading2,
         )
-        WidthSpacer(Dimens.spacing8)
+        HeightSpacer(Dimens.spacing8)
         Text(
             text = stringResource(R.string.promo_code_submitted_message),
             color = AppColors.textSecondary,
@@ -46,7 +46,7 @@ class AcknowledgeSubmissionBottomSheet : RoundedBottomSheetFragment() {
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.body,
         )
-        WidthSpacer(Dimens.spacing32)
+        HeightSpacer(Dimens.spacing32)
         // Keyed on this fragment so the OK button gets the same callback across recompositions.
         val navigate =
             remember(this@AcknowledgeSubmissionBottomSheet) {
