@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
-import app.ui.components.HeightSpacer
+import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.R
 import kotlin.math.roundToInt
@@ -63,7 +63,7 @@ fun FeedbackTitleBar(
                     .size(16.dp)
                     .clickable(interactionSource, ripple(bounded = false, radius = 24.dp), onClick = onClickClose),
         )
-        HeightSpacer(Dimens.titleSpacing)
+        WidthSpacer(Dimens.titleSpacing)
         // The two offsets add up. The fixed -40dp plus slide × 40dp puts the title 40dp left at
         // slide 0, 20dp left at 0.5, and in place at 1. The lambda offset reads the slide during
         // layout, not composition.
