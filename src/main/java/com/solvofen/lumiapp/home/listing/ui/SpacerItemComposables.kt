@@ -10,7 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.components.HeightSpacer
+import app.ui.components.WidthSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 object SpacerItemComposables {
@@ -30,11 +30,11 @@ object SpacerItemComposables {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            HeightSpacer(Dimens.paddingMedium)
+            WidthSpacer(Dimens.paddingMedium)
             // Eighteen spaces in the background colour give the pill a width and line height from
             // the text style while showing nothing readable.
             Text(text = " ".repeat(18), color = WASPSIdea1)
-            HeightSpacer(Dimens.paddingMedium)
+            WidthSpacer(Dimens.paddingMedium)
         }
     }
 }
