@@ -367,6 +367,18 @@ class LauncherJobsTest {
     }
 
     @Test
+    fun aDropOffTimeChosenBeforeAnyBranchIsOfferedOnTheDayChosen() {
+        // Job 2's form before a branch is picked: a drop-off day five days on, then 2 pm on its time picker.
+        featuresSheetSeen()
+        val host = startHome()
+        val form = host.awaitScreen<SearchFragment>()
+        val zone = ZoneId.of("Asia/Riyadh")
+        val dropOffDay = LocalDate.now(zone).plusDays(5)
+        chooseTime(chooseDay(form, { tap(form.binding!!.originInput) }, dropOffDay, "SELECT_DROP_OFF_TIME"), 14)
+        assertEquals(dropOffDay.atTime(14, 0).atZone(zone).toInstant().toEpochMilli(), form.viewModel.criteria.value.dropOffDate.time)
+    }
+
+    @Test
     fun nearMeOnThePickupBranchesListsTheCitiesNearestTheDevicesFixFirst() {
         // Job 2, device location allowed; the host's location service has a fix in Dammam.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
