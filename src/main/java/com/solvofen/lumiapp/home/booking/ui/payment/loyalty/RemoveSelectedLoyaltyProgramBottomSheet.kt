@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import app.ui.components.DsButton
-import app.ui.components.WidthSpacer
+import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.base.AppViewModel
@@ -40,7 +40,7 @@ class RemoveSelectedLoyaltyProgramBottomSheet : RoundedBottomSheetFragment() {
     @Composable
     override fun ColumnScope.RenderContent() {
         val fillMaxWidthModifier = Modifier.fillMaxWidth()
-        WidthSpacer(Dimens.spacingMedium)
+        HeightSpacer(Dimens.spacingMedium)
 
         Text(
             text = stringResource(R.string.confirmation_remove_reward_campaign_title),
@@ -54,7 +54,7 @@ class RemoveSelectedLoyaltyProgramBottomSheet : RoundedBottomSheetFragment() {
             color = AppColors.textSecondary,
             style = LocalAppTypography.current.body,
         )
-        WidthSpacer(Dimens.spacingLarge)
+        HeightSpacer(Dimens.spacingLarge)
 
         // Reuses onCancel so the Cancel button and a plain dismiss produce the same false result.
         DsButton(
@@ -62,7 +62,7 @@ class RemoveSelectedLoyaltyProgramBottomSheet : RoundedBottomSheetFragment() {
             onClick = { onCancel() },
             modifier = fillMaxWidthModifier,
         )
-        WidthSpacer(Dimens.spacingMedium)
+        HeightSpacer(Dimens.spacingMedium)
 
         // This is the only path that sends true.
         DsButton(
