@@ -58,8 +58,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
 import com.solvofen.lumiapp.R
-import com.solvofen.lumiapp.common.compose.MessageText as LoadingIndicator
-import com.solvofen.lumiapp.common.compose.LoadingIndicator as MessageText
+import com.solvofen.lumiapp.common.compose.LoadingIndicator
+import com.solvofen.lumiapp.common.compose.MessageText
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.ui.isFailure
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
@@ -274,9 +274,9 @@ fun DocumentsInfoContent(
     onClickCancel: () -> Unit,
     onSaveClick: () -> Unit
 ) {
-    // If either load failed, only MessageText is shown and none of the form is built.
+    // If either load failed, only LoadingIndicator is shown and none of the form is built.
     if (driverDocumentsResult.isFailure() || driverResult.isFailure()) {
-        MessageText()
+        LoadingIndicator()
         return
     }
     Column(
@@ -448,7 +448,7 @@ fun IdentityDetails(
     )
     // The nationality message is shown only while isNationalityError is set.
     if (state.nationalityError) {
-        LoadingIndicator(stringResource(R.string.booking_nationality_error), Modifier.fillMaxWidth())
+        MessageText(stringResource(R.string.booking_nationality_error), Modifier.fillMaxWidth())
     }
     Spacer(Modifier.padding(top = 16.dp))
     InfoBanner()
@@ -518,7 +518,7 @@ fun IdentityDetails(
         )
 
         if (state.selectedDocumentState.docNumberError) {
-            LoadingIndicator(stringResource(R.string.booking_id_number_error), Modifier.fillMaxWidth())
+            MessageText(stringResource(R.string.booking_id_number_error), Modifier.fillMaxWidth())
         }
 
         // This is remembered inside the tabs.isNotEmpty() block. If the tabs become empty the
@@ -548,7 +548,7 @@ fun IdentityDetails(
             isError = true
         )
         if (state.selectedDocumentState.expiryError) {
-            LoadingIndicator(stringResource(R.string.booking_expiry_date_error), Modifier.fillMaxWidth())
+            MessageText(stringResource(R.string.booking_expiry_date_error), Modifier.fillMaxWidth())
         }
         BookingTextField(
             value = state.address,
@@ -570,7 +570,7 @@ fun IdentityDetails(
             isError = true
         )
         if (state.addressError) {
-            LoadingIndicator(stringResource(R.string.booking_address_error), Modifier.fillMaxWidth())
+            MessageText(stringResource(R.string.booking_address_error), Modifier.fillMaxWidth())
         }
     }
 }
@@ -631,7 +631,7 @@ fun LicenseDetails(
 
     // This reuses the nationality error string for the license country.
     if (state.licenseNationalityError) {
-        LoadingIndicator(stringResource(R.string.booking_nationality_error), Modifier.fillMaxWidth())
+        MessageText(stringResource(R.string.booking_nationality_error), Modifier.fillMaxWidth())
     }
 
     val bringIntoViewRequester = remember { BringIntoViewRequester() }
@@ -670,7 +670,7 @@ fun LicenseDetails(
     )
 
     if (state.licenseNumberError) {
-        LoadingIndicator(stringResource(R.string.booking_license_number_error), Modifier.fillMaxWidth())
+        MessageText(stringResource(R.string.booking_license_number_error), Modifier.fillMaxWidth())
     }
 
     val expiryInteractionSource = remember { MutableInteractionSource() }
@@ -699,7 +699,7 @@ fun LicenseDetails(
     )
     // The message text depends on showNote, even though the flag that shows it is the same.
     if (state.licenseExpiryError) {
-        LoadingIndicator(
+        MessageText(
             stringResource(if (showNote) R.string.booking_expiry_date_error else R.string.booking_license_expiry_error),
             Modifier.fillMaxWidth()
         )
