@@ -14,7 +14,6 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes
 import com.solvofen.lumiapp.designsystem.foundation.AppColors as ThemeColors
-import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes as ThemeColorsLocal
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
 /**

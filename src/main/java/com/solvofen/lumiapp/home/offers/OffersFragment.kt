@@ -64,7 +64,6 @@ import com.solvofen.lumiapp.data.models.Promo
 import com.solvofen.lumiapp.home.partners.PartnersButton
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.home.details.ui.SnackbarLambdas
-import androidx.compose.ui.layout.LayoutCoordinates as Point2D
 
 class OffersFragment : BaseFragment<ComposeToolbarBindingBase, OffersViewModel>() {
 
@@ -253,7 +252,7 @@ fun OffersList(
     list: List<Promo>,
     showHeader: Boolean,
     onClickPartnerOffers: () -> Unit,
-    onPartnerCardPlaced: (Point2D) -> Unit
+    onPartnerCardPlaced: (LayoutCoordinates) -> Unit
 ) {
 
     val context = LocalContext.current
