@@ -45,7 +45,6 @@ import com.solvofen.lumiapp.login.RegisterLoginViewModel
 import kotlinx.coroutines.Dispatchers
 import app.network.ApiErrorLogger
 import app.network.ErrorLoggingInterceptor
-import app.network.AuthHeaderInterceptor as MuteClickListener
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -53,7 +52,6 @@ import app.config3.ConfigHolder
 import permissions.PermissionsHelperFragment
 import session.SessionManager
 import com.solvofen.lumiapp.domain.GetBranchTimingUseCase
-import com.solvofen.lumiapp.domain.GetBranchTimingUseCase as BranchTimingsProvider
 import tracking.StateTracking
 
 /**
@@ -77,7 +75,7 @@ class KoinDefinitionFactory(val definitionId: Int) :
 
             1 -> SessionManager()
 
-            2 -> MuteClickListener(
+            2 -> AuthHeaderInterceptor(
                 userPreferences = scope.get<UserSessionPreferences>(),
                 remoteConfigManager = scope.get<RemoteConfigsManager>(),
             )
@@ -119,7 +117,7 @@ class KoinDefinitionFactory(val definitionId: Int) :
                 remoteConfigsManager = scope.get<RemoteConfigsManager>(),
             )
 
-            10 -> BranchTimingsProvider()
+            10 -> GetBranchTimingUseCase()
 
             11 -> DocumentValidationUseCase(
                 context = scope.get<Context>(),
