@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.CamcorderProfile
 import app.config.Attribute
 import app.config.SdkInstance
-import com.google.firebase.components.ComponentContainer as AnalyticsConnectorRequest
+import com.google.firebase.components.ComponentContainer
 import app.runtime.ComponentProvider
 import app.sdk.SdkInstanceHelper
 import app.sdk.SdkInstanceRegistry
@@ -307,7 +307,7 @@ object OptInHelper : StatusListener, ComponentProvider {
         return CamcorderProfile.hasProfile(camcorderProfileId, cameraProfileLevel)
     }
 
-    override fun createAnalyticsConnector(analyticsConnectorRequest: AnalyticsConnectorRequest): Any {
+    override fun createAnalyticsConnector(analyticsConnectorRequest: ComponentContainer): Any {
         return AnalyticsConnectorImpl.getInstance(analyticsConnectorRequest.get(com.google.firebase.FirebaseApp::class.java), analyticsConnectorRequest.get(android.content.Context::class.java), analyticsConnectorRequest.get(com.google.firebase.events.Subscriber::class.java))
     }
 }
