@@ -4,7 +4,7 @@ package app.logging
 import app.common.EmptyResult
 */
 import app.config.SdkInstance
-import app.sdk.SdkInstanceRegistry as CarClassSelector
+import app.sdk.SdkInstanceRegistry
 /* set aside (README, "Set-aside dispatch kinds")
 import app.core.triggerevaluator.TriggerEvaluatorHandler
 import app.debugger.DebuggerHandler
@@ -51,7 +51,7 @@ class LogMessageProvider(
             7 -> "Core_MoEAnalyticsHelper setUserAttribute() : "
             8 -> {
                 "Core_SdkInstanceManager addInstanceIfPossible() Is default instance initialised? " +
-                        (CarClassSelector.defaultInstance != null)
+                        (SdkInstanceRegistry.defaultInstance != null)
             }
 
             9 -> "Core_AdIdHelper getAdvertisementInfo() : Google Play Services not found."
