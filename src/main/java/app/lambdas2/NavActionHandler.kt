@@ -11,7 +11,7 @@ import app.lambdas.BookingConfirmationEffect
 */
 import android.content.Context
 import android.os.Bundle
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.Placeable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -219,7 +219,7 @@ class NavActionHandler(
             }
             9 -> {
                 val useGooglePlayDialog = o1 as Boolean
-                val value = b1 as Z_2<ReviewSteps>
+                val value = b1 as MutableState<ReviewSteps>
                 val step = if (useGooglePlayDialog) {
                     ReviewSteps.GoogleReviewDialog
                 } else {
