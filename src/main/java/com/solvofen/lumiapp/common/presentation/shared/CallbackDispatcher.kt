@@ -34,7 +34,7 @@ class CallbackDispatcher(
             }
 
             /* kind 1 sets a graphics layer through obfuscated setters (`h`, `a`) and kind 2 is the spotlight window's
-               effect, whose result `I_2` is part J's pending DisposableEffectHandler; no built file asks for them
+               effect, whose result `I_2` is the pending DisposableEffectHandler; no built file asks for them
             1 -> {
                 val scope0 = p1 as GraphicsLayerScope
                 // Values are read as Number and converted to Float, so any numeric type works.
