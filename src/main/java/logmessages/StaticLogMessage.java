@@ -60,11 +60,9 @@ public final class StaticLogMessage implements Function0 {
                 return "Core_CrashTrackerManager registerUnCaughtExceptionHandler(): ";
             case 9:
                 // A new instance on each call, unlike case 7.
-                AppShapes appShapes = new AppShapes();
-                return appShapes;
+                return new AppShapes();
             case 10:
-                AppTypography appTypography = new AppTypography();
-                return appTypography;
+                return new AppTypography();
             default:
                 // As in case 4, reading this field first makes sure LifecycleManager is
                 // initialized.

@@ -279,8 +279,7 @@ class NavActionHandler(
                 val point = b1 as Point2D
                 // x is fixed at 0 and only the vertical position carries over, with the fraction
                 // dropped, e.g. y = 12.7 becomes 12.
-                val index = IntOffset(0, point.y.toInt())
-                return index
+                return IntOffset(0, point.y.toInt())
             }
             /* set aside (README, "Set-aside dispatch kinds")
             12 -> {

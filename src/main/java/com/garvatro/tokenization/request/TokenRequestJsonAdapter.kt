@@ -44,8 +44,7 @@ public class TokenRequestJsonAdapter(
 
   public override fun toString(): String {
     // Capacity 34 is exactly the length of the literal.
-    val s1 = StringBuilder(34).append("GeneratedJsonAdapter(TokenRequest)").toString()
-    return s1
+    return StringBuilder(34).append("GeneratedJsonAdapter(TokenRequest)").toString()
   }
 
   public override fun fromJson(reader: JsonReader): TokenRequest {

@@ -20,8 +20,7 @@ internal class CVVTokenDetailsResponseJsonAdapter(
 
   public override fun toString(): String {
     // Capacity 45 is exactly the length of the literal.
-    val s1 = StringBuilder(45).append("GeneratedJsonAdapter(CVVTokenDetailsResponse)").toString()
-    return s1
+    return StringBuilder(45).append("GeneratedJsonAdapter(CVVTokenDetailsResponse)").toString()
   }
 
   public override fun fromJson(reader: JsonReader): CVVTokenDetailsResponse {

@@ -55,8 +55,7 @@ class RentalPeriodFormatter @Inject constructor(
                 val pickupDate = formatDayMonth(time = pickupDate, timeZone = pickUpTimezone)
                 val dropoffDate = formatDayMonth(time = dropOffDate, timeZone = dropOffTimezone)
                 val datePeriod = formatQuantity(R.plurals.days, totalDurationDays)
-                val datePeriod2 = getString(R.string.booking_rent_date_period, pickupDate, dropoffDate, datePeriod)
-                return datePeriod2
+                return getString(R.string.booking_rent_date_period, pickupDate, dropoffDate, datePeriod)
             } else {
                 return rentalPeriod
             }
