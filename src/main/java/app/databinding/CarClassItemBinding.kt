@@ -11,7 +11,6 @@ import com.google.android.material.card.MaterialCardView
 import com.solvofen.lumiapp.data.models.CarClass
 import com.solvofen.lumiapp.home.listing.ui.CarListingFilter
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
-import kotlinx.coroutines.flow.StateFlow as FiltersFlow
 import kotlinx.coroutines.flow.StateFlow
 import textinput.TextBindingAdapters
 
@@ -81,7 +80,7 @@ class CarClassItemBinding(bindingComponent: DataBindingComponent?, root: View) :
 				carClassName = carClass?.name?.localized()
 			}
 
-			val listingFilters: FiltersFlow<*>? = listingViewModel?.filters
+			val listingFilters: StateFlow<*>? = listingViewModel?.filters
 			// Registered before the value is read, so later emissions reach onFieldChange slot 0.
 			// A null view model passes null here and drops the old registration.
 			ViewDataBindingKtx.updateStateFlowRegistration(this, 0, listingFilters)

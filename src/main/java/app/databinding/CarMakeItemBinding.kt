@@ -11,7 +11,6 @@ import com.google.android.material.card.MaterialCardView
 import com.solvofen.lumiapp.data.models.CarMake
 import com.solvofen.lumiapp.home.listing.ui.CarListingFilter
 import com.solvofen.lumiapp.home.listing.ui.CarListingViewModel
-import kotlinx.coroutines.flow.StateFlow as FiltersFlow
 import kotlinx.coroutines.flow.StateFlow
 import textinput.TextBindingAdapters
 
@@ -82,7 +81,7 @@ class CarMakeItemBinding(bindingComponent: DataBindingComponent?, root: View) : 
 				makeName = carMake?.name?.localized()
 			}
 
-			val listingFilters: FiltersFlow<*>? = listingViewModel?.filters
+			val listingFilters: StateFlow<*>? = listingViewModel?.filters
 			// Must run before the value is read so filter emissions come back through
 			// onFieldChange slot 0. A null view model unregisters.
 			ViewDataBindingKtx.updateStateFlowRegistration(this, 0, listingFilters)
