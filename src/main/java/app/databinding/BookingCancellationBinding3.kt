@@ -17,7 +17,7 @@ import com.solvofen.lumiapp.data.models.Order
 import com.solvofen.lumiapp.data.models.PaymentDetails
 import com.solvofen.lumiapp.home.booking.ui.BookingCancellationViewModel
 import com.solvofen.lumiapp.home.booking.ui.NavToCancelReason as NavigateToCancelReason
-import com.solvofen.lumiapp.home.details.UiPriceBreakDown as DetailsUiState
+import com.solvofen.lumiapp.home.details.UiPriceBreakDown
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import textinput.TextBindingAdapters
@@ -211,7 +211,7 @@ bindings.get(3) as TextView?
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, detailsFlow as Flow<Any>?)
                 // Without details, totalRefund and currency stay null and setPriceText receives
                 // nulls.
-                val details = detailsFlow?.value as DetailsUiState?
+                val details = detailsFlow?.value as UiPriceBreakDown?
                 if (details != null) {
                     totalRefund = details.totalRefund
                     currency = details.currency
