@@ -23,7 +23,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.exts.applyDate
-import com.solvofen.lumiapp.common.exts.formatDayAndDateComma as formatInTimeZone
+import com.solvofen.lumiapp.common.exts.formatDayAndDateComma
 import com.solvofen.lumiapp.common.location.LocationViewModel
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.common.ui.component.hijrah.ExpiryType
@@ -251,7 +251,7 @@ class CaptureFunction(
         applyDate(existingEndDate, it)
         val currentState: DateSelectionState = viewModel.dates.value
         val branch: Branch? = viewModel.getBranch()
-        val formattedEndDate: String? = formatInTimeZone(branch?.timeZone, existingEndDate)
+        val formattedEndDate: String? = formatDayAndDateComma(branch?.timeZone, existingEndDate)
         val newState: DateSelectionState =
             currentState.copy(date = existingEndDate, formattedDate = formattedEndDate ?: "-")
         viewModel.datesState.value = newState
