@@ -26,7 +26,7 @@ import com.solvofen.lumiapp.designsystem.component.SelectableCard
 import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import com.solvofen.lumiapp.common.ui.LoyaltyProgramClientConfig
-import com.solvofen.lumiapp.common.ui.LoyaltyCardHero as LoyaltyProgramIcon
+import com.solvofen.lumiapp.common.ui.LoyaltyCardHero
 
 /**
  * The whole card is the click target and toggles the extra detail. selected is always false, so
@@ -56,7 +56,7 @@ internal fun showFleetSummary(
         val typography = LocalAppTypography.current
 
         // Header with the expand/collapse indicator rotated by the animated angle
-        LoyaltyProgramIcon(
+        LoyaltyCardHero(
             programConfig,
             {
                 // A null contentDescription means accessibility services announce nothing for the
