@@ -15,7 +15,7 @@ import com.moe.pushlibrary.activities.MoEActivity
 */
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.analytics.DocumentsInfoSubmitted.EVENT_NAME
-import com.solvofen.lumiapp.common.exts.dialPhone as openContact
+import com.solvofen.lumiapp.common.exts.dialPhone
 import com.solvofen.lumiapp.data.models.Order
 import com.solvofen.lumiapp.data.models.Promo
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationFragment
@@ -144,7 +144,7 @@ class ActionDispatcher(
             15 -> {
                 val host = arg as androidx.fragment.app.FragmentActivity
                 val number = host.getString(R.string.dynamic_contact_number, "15555550100")
-                host.openContact(number)
+                host.dialPhone(number)
                 Unit
             }
 
