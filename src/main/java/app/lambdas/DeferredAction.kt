@@ -40,7 +40,7 @@ import com.solvofen.lumiapp.splash.AbstractSplashActivity
 /* set aside (README, "Set-aside dispatch kinds")
 import core.event.Event
 */
-import core.rest.RestClient as RestRequest
+import core.rest.RestClient
 import remoteconfig.getRemoteConfigInstance
 import remoteconfig.getValue
 import storage.encrypted.ImageFileSaver
@@ -153,7 +153,7 @@ class DeferredAction : Function0<Any?>{
 
 
                 9 -> {
-                    return "${(target as RestRequest).tag} execute(): "
+                    return "${(target as RestClient).tag} execute(): "
                 }
 
 
