@@ -1,7 +1,7 @@
 package app.push.registration
 
 import android.content.Context
-import remoteconfig2.SdkConfig as RemoteConfig
+import remoteconfig2.SdkConfig
 import app.config.SdkInstance
 import app.sdk.SdkInstanceHelper
 
@@ -16,7 +16,7 @@ internal class LocalRepository(val context: Context, val sdkInstance: SdkInstanc
    * Looks up the instance storage on every call instead of caching it, so the config reflects the
    * storage's current config manager.
    */
-  fun getConfig(): RemoteConfig {
+  fun getConfig(): SdkConfig {
     return SdkInstanceHelper.sdkInstanceStorage(context, sdkInstance).configManager.getRemoteConfig()
   }
 }
