@@ -49,7 +49,6 @@ import core.CallbackErrorMessage
 import core.CallbackRunner
 */
 import app.sdk.SdkInstanceHelper
-import app.sdk.SdkInstanceHelper as CoreProvider
 import app.sdk.isEnabled
 import core.SdkHandle
 /* set aside (README, "Set-aside dispatch kinds")
@@ -200,7 +199,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                         SdkLogger.log(sdkInstance.logger, 0, null, null, DeferredMessage(configHandler, 7), 7)
                         // Config is fetched and applied only when the repository reports enabled.
                         // Otherwise remoteConfig is left unchanged.
-                        if (CoreProvider.repositoryFor(context, sdkInstance).isEnabled()) {
+                        if (SdkInstanceHelper.repositoryFor(context, sdkInstance).isEnabled()) {
                             val config = configHandler.fetchConfig(context, sdkInstance)
                             sdkInstance.remoteConfig = config
                             RemoteConfigHandler.applyConfig(context, sdkInstance)
