@@ -14,7 +14,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.compose.BackStackEntryIdViewModel
 import androidx.navigation.fragment.FragmentNavigator
 import com.solvofen.lumiapp.domain.GetBranchTimingUseCase
-import com.solvofen.lumiapp.domain.GetBranchTimingUseCase as BranchTimingsKt
 import app.di2.DefinitionDispatcher
 import app.di2.DefinitionFactory
 import app.di2.ModuleDefinition
@@ -354,7 +353,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(instanceFactory18)
                 val instanceFactory19 = FactoryInstanceFactory(BeanDefinition(rootScope, CarDetailsUiResponseUseCase::class, null, DefinitionFactory(10), kind1, list))
                 module.indexPrimaryType(instanceFactory19)
-                val instanceFactory20 = FactoryInstanceFactory(BeanDefinition(rootScope, BranchTimingsKt::class, null, KoinDefinitionFactory(10), kind1, list))
+                val instanceFactory20 = FactoryInstanceFactory(BeanDefinition(rootScope, GetBranchTimingUseCase::class, null, KoinDefinitionFactory(10), kind1, list))
                 module.indexPrimaryType(instanceFactory20)
                 val instanceFactory21 = FactoryInstanceFactory(BeanDefinition(rootScope, InsuranceConfigHolder::class, null, ServiceDefinition(10), kind1, list))
                 module.indexPrimaryType(instanceFactory21)

@@ -61,7 +61,6 @@ import org.koin.core.scope.Scope
 import retrofit2.Converter
 import retrofit2.Retrofit
 import com.solvofen.lumiapp.domain.GetBranchTimingUseCase
-import com.solvofen.lumiapp.domain.GetBranchTimingUseCase as BranchTimingsKt
 import tracking.StateTracking
 import com.google.android.play.core.appupdate.AppUpdateManager
 
@@ -224,7 +223,7 @@ class DefinitionFactory(@JvmField val outerCount: Int) : (Any?, Any?) -> Any? {
                     get<AppPreferences>(),
                     get<LocalizationManager>(),
                     get<UserSessionPreferences>(),
-                    get<BranchTimingsKt>()
+                    get<GetBranchTimingUseCase>()
                 )
             }
             26 -> with(first as Scope) {
