@@ -20,8 +20,8 @@ import com.solvofen.lumiapp.common.exts.getLocalizedString
 import com.solvofen.lumiapp.common.utils.replaceLangPlaceholder
 import com.solvofen.lumiapp.data.models.Title
 import com.solvofen.lumiapp.home.booking.ui.DriverInfoViewModel
-import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsEvent as NavigationTarget
-import androidx.core.content.ContextCompat as DrawableHelper
+import com.solvofen.lumiapp.home.booking.ui.DriverDocumentsEvent
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.StateFlow
 import textinput.TextBindingAdapters
 
@@ -442,7 +442,7 @@ class DriverInfoBinding2 private constructor(
         if ((dirty and 0x62L) != 0L) {
             val view: View = phoneContainer
             val backgroundRes = if (phoneEnabled) 2131230844 else 2131230845
-            view.background = DrawableHelper.getDrawable(view.context, backgroundRes)
+            view.background = ContextCompat.getDrawable(view.context, backgroundRes)
             nameInput.isEnabled = phoneEnabled
             countryCodeText.isEnabled = phoneEnabled
         }
@@ -453,7 +453,7 @@ class DriverInfoBinding2 private constructor(
             emailInput.isEnabled = emailEnabled
             val view: View = emailInput
             val backgroundRes = if (emailEnabled) 2131230844 else inactiveBackground
-            view.background = DrawableHelper.getDrawable(view.context, backgroundRes)
+            view.background = ContextCompat.getDrawable(view.context, backgroundRes)
         }
         // Text watchers are attached only on a full rebind (0x40). That happens at construction
         // through invalidateAll, not on every view model change.
@@ -471,7 +471,7 @@ class DriverInfoBinding2 private constructor(
         var viewModel: DriverInfoViewModel? = null
 
         override operator fun invoke() {
-            viewModel!!.sendAction(NavigationTarget.SelectCountryCode)
+            viewModel!!.sendAction(DriverDocumentsEvent.SelectCountryCode)
         }
     }
 
@@ -485,7 +485,7 @@ class DriverInfoBinding2 private constructor(
             // The help URL gets the current language code substituted into its placeholder before
             // navigating.
             val url = replaceLangPlaceholder(model.config.captchaConfig.faqUrl, model.localeManager.preferences.getLanguage().code)
-            model.sendAction(NavigationTarget.NavToWebUrl(title, url))
+            model.sendAction(DriverDocumentsEvent.NavToWebUrl(title, url))
         }
     }
 
@@ -505,7 +505,7 @@ class DriverInfoBinding2 private constructor(
             val resources = LokaliseContextWrapper.wrap(model.context()).resources
             val title = resources.getLocalizedString(2132018568)
             val url = replaceLangPlaceholder(model.config.captchaConfig.faqUrl, model.localeManager.preferences.getLanguage().code)
-            model.sendAction(NavigationTarget.NavToWebUrl(title, url))
+            model.sendAction(DriverDocumentsEvent.NavToWebUrl(title, url))
         }
     }
 
@@ -515,7 +515,7 @@ class DriverInfoBinding2 private constructor(
         override operator fun invoke() {
             val model = viewModel!!
             // With no date yet the picker opens without a selection.
-            model.sendAction(NavigationTarget.SelectDateOfBirth(model.selectedDate.value))
+            model.sendAction(DriverDocumentsEvent.SelectDateOfBirth(model.selectedDate.value))
         }
     }
 
