@@ -38,8 +38,6 @@ import com.solvofen.lumiapp.data.models.CarAddOn
 import com.solvofen.lumiapp.data.models.CarGroupBasic
 import com.solvofen.lumiapp.data.models.Insurance
 import com.solvofen.lumiapp.data.models.Order
-import com.solvofen.lumiapp.data.models.CarAddOn as CarDetailsPickerItems
-import com.solvofen.lumiapp.home.details.ui.ModalBottomSheetState as ModalBottomSheetState2
 
 class CarDetailsViewModel(
     context: Context,
@@ -62,9 +60,9 @@ class CarDetailsViewModel(
      * StateFlow emits only when the new value is not equal to the old one, so assign a fresh set
      * rather than mutating the held one and reassigning it.
      */
-    internal val selectedItems: MutableStateFlow<HashSet<CarDetailsPickerItems>> =
+    internal val selectedItems: MutableStateFlow<HashSet<CarAddOn>> =
         MutableStateFlow(hashSetOf())
-    internal val selectedItemsFlow: StateFlow<HashSet<CarDetailsPickerItems>> = selectedItems.asStateFlow()
+    internal val selectedItemsFlow: StateFlow<HashSet<CarAddOn>> = selectedItems.asStateFlow()
 
     internal val carGroupResultState = MutableStateFlow<UiResult<CarGroupDetailed>>(UiResult.Loading)
     /**
@@ -198,8 +196,8 @@ class CarDetailsViewModel(
         )
     }
 
-    private val modalBottomSheetState: MutableStateFlow<ModalBottomSheetState2> =
-        MutableStateFlow(ModalBottomSheetState2())
+    private val modalBottomSheetState: MutableStateFlow<ModalBottomSheetState> =
+        MutableStateFlow(ModalBottomSheetState())
 
     /**
      * This exposes the mutable flow itself, so any holder of it can change the sheet state.
@@ -212,7 +210,7 @@ class CarDetailsViewModel(
      */
     fun hideModalBottomSheet() {
         modalBottomSheetState.value =
-            ModalBottomSheetState2(modalBottomSheetState.value.type, ModalBottomSheetValue.Hidden)
+            ModalBottomSheetState(modalBottomSheetState.value.type, ModalBottomSheetValue.Hidden)
     }
 
     val loyaltyProgramProviders by lazy {
@@ -268,7 +266,7 @@ class CarDetailsViewModel(
         formatPriceFromString(getContext(), price, currency)
 
     fun showSimilarCars() {
-        modalBottomSheetState.value = ModalBottomSheetState2(ModalType.SIMILAR_CARS, ModalBottomSheetValue.Expanded)
+        modalBottomSheetState.value = ModalBottomSheetState(ModalType.SIMILAR_CARS, ModalBottomSheetValue.Expanded)
     }
 
     fun selectInsurance(insurance: Insurance) {
