@@ -267,15 +267,15 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
             17 -> {
                 val view = target as View
                 val nudgeBuilder = argument as ResizeableNudgeBuilder
-                // 8 is View.GONE, so an already hidden view is not animated again.
-                if (view.visibility != 8) {
+                // An already hidden (GONE) view is not animated again.
+                if (view.visibility != View.GONE) {
                     val loadAnimation = AnimationUtils.loadAnimation(nudgeBuilder.a.a, 2130771997)
                     // Overrides the duration from the animation resource with 300 ms.
                     loadAnimation.setDuration(300L)
                     // The view is GONE afterwards, so the last frame need not be kept.
                     loadAnimation.setFillAfter(false)
                     view.setAnimation(loadAnimation)
-                    view.visibility = 8
+                    view.visibility = View.GONE
                 }
             }
             18 -> {
