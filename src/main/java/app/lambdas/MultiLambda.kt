@@ -6,8 +6,8 @@ package app.lambdas
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import android.view.View
-import androidx.navigation.NavController as NavigationController
-import androidx.navigation.PopUpToBuilder as PopUpToOptions
+import androidx.navigation.NavController
+import androidx.navigation.PopUpToBuilder
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.di2.DefinitionDispatcher
@@ -80,7 +80,7 @@ import org.koin.core.module.Module
 import navgraph.GraphNodes
 */
 import org.koin.core.registry.ScopeRegistry
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 /* set aside (README, "Set-aside dispatch kinds")
 import util.Formatting
 */
@@ -99,7 +99,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 class MultiLambda(val selector: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? = when (selector) {
         0 -> {
-            (input as PopUpToOptions).inclusive = true
+            (input as PopUpToBuilder).inclusive = true
             Unit
         }
         /* set aside (README, "Set-aside dispatch kinds")
@@ -120,8 +120,8 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
             val view = input as View
             // The controller is stored in the view's tags, either directly or weakly referenced
             when (val tag = view.getTag(2131362516)) {
-                is WeakReference<*> -> tag.get() as NavigationController?
-                is NavigationController -> tag
+                is WeakReference<*> -> tag.get() as NavController?
+                is NavController -> tag
                 else -> null
             }
         }
@@ -227,7 +227,7 @@ class MultiLambda(val selector: Int) : (Any?) -> Any? {
         */
         10 -> {
             // This only checks the input type and adds nothing to the builder.
-            input as SerialDescriptorBuilder
+            input as ClassSerialDescriptorBuilder
             Unit
         }
         else -> {
