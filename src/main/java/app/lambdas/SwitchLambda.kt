@@ -24,7 +24,7 @@ import app.draw.DrawContentScope
 import app.geometry.OffsetBits
 import app.geometry.SizeBits
 */
-import kotlinx.serialization.json.JsonBuilder as JsonSettings
+import kotlinx.serialization.json.JsonBuilder
 import app.runtime.SharedHelpers
 /* set aside (README, "Set-aside dispatch kinds")
 import app.screens.ScreenViewModels
@@ -177,7 +177,7 @@ class SwitchLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
         Unit
     }
     16 -> {
-        val settings = arg as JsonSettings
+        val settings = arg as JsonBuilder
         settings.explicitNulls = false
         Unit
     }
