@@ -2,12 +2,12 @@ package app.compose.locals
 
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
-val LocalSavedStateRegistryOwner: ProvidableCompositionLocal<StateRegistryOwner> =
+val LocalSavedStateRegistryOwner: ProvidableCompositionLocal<SavedStateRegistryOwner> =
     runCatching {
         val localClass =
-            StateRegistryOwner::class.java.classLoader!!
+            SavedStateRegistryOwner::class.java.classLoader!!
                 .loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
         val getter = localClass.getMethod("getLocalSavedStateRegistryOwner")
 
@@ -17,5 +17,5 @@ val LocalSavedStateRegistryOwner: ProvidableCompositionLocal<StateRegistryOwner>
                 it is Deprecated
             }
 
-        if (isSerializable) null else getter.invoke(null) as? ProvidableCompositionLocal<StateRegistryOwner>
+        if (isSerializable) null else getter.invoke(null) as? ProvidableCompositionLocal<SavedStateRegistryOwner>
     }.getOrNull() ?: staticCompositionLocalOf { error("CompositionLocal LocalSavedStateRegistryOwner not present") }
