@@ -47,7 +47,7 @@ import com.solvofen.lumiapp.home.partners.SpotlightPartnersViewModel
 import com.solvofen.lumiapp.home.search.BranchSearchArgs
 */
 import com.solvofen.lumiapp.home.search.BranchSearchFragment
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as ConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.datamap.DataMapBuilder
 /* set aside (README, "Set-aside dispatch kinds")
 import datepicker.DateSelectionDialog
@@ -64,7 +64,7 @@ import app.delegates.TripleProviders
 /* set aside (README, "Set-aside dispatch kinds")
 import app.config.CampaignState
 */
-import androidx.compose.ui.geometry.Offset as Point2D
+import androidx.compose.ui.geometry.Offset
 import java.util.Date
 import java.util.HashMap
 import kotlin.Pair
@@ -203,7 +203,7 @@ class NavActionHandler(
                 return Unit
             }
             7 -> {
-                val settings = o1 as ConfigSettings.Builder
+                val settings = o1 as FirebaseRemoteConfigSettings.Builder
                 settings.minimumFetchIntervalInSeconds = (b1 as FirebaseRemoteConfigs).minimumFetchInterval
                 return Unit
             }
@@ -276,7 +276,7 @@ class NavActionHandler(
                 return Unit
             }
             11 -> {
-                val point = b1 as Point2D
+                val point = b1 as Offset
                 // x is fixed at 0 and only the vertical position carries over, with the fraction
                 // dropped, e.g. y = 12.7 becomes 12.
                 return IntOffset(0, point.y.toInt())
