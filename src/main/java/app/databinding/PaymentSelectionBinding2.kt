@@ -29,7 +29,7 @@ import app.user.state.VisibilityLambda
 import app.lambdas2.SwitchLambda
 import app.lambdas2.SwitchCallback
 import textinput.TextBindingAdapters
-import android.transition.TransitionManager as TransitionUtils
+import android.transition.TransitionManager
 
 /**
  * Generated data binding for the payment selection screen. Dirty bits: 0x1 details, 0x2 message
@@ -375,7 +375,7 @@ public class PaymentSelectionBinding2 private constructor(
       val parent = button.parent as ViewGroup
       // The transition must start before the visibility change so it records the starting state to
       // animate from.
-      TransitionUtils.beginDelayedTransition(parent, null)
+      TransitionManager.beginDelayedTransition(parent, null)
       changes.invoke(button)
     }
     if ((dirtyFlagsLocal and 0x1a0L) != 0L) {
