@@ -47,7 +47,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.compose.LoadingIndicator
-import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor as ScrimColor
+import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor
 import app.ui.components.HeightSpacer
 import com.solvofen.lumiapp.designsystem.component.PrimaryButton
 import app.ui.components.ColumnWeightSpacer
@@ -74,7 +74,7 @@ fun LoadingRow(
     Box(
         modifier
             .height(Dimens.loadingHeight)
-            .background(ScrimColor, roundedShape)
+            .background(skeletonColor, roundedShape)
             .shimmerEffect()
     )
 }

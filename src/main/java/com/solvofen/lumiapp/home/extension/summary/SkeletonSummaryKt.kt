@@ -13,7 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor as ScrimColor
+import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor
 import app.ui.components.ColumnWeightSpacer
 import app.ui.components.ElevatedSurface
 import app.ui.components.HeightSpacer
@@ -43,49 +43,49 @@ internal fun SkeletonSummary(
             modifier = Modifier
                 .height(Dimens.titleBarHeight)
                 .fillMaxWidth(0.3f)
-                .background(ScrimColor, skeletonShape)
+                .background(skeletonColor, skeletonShape)
         )
         HeightSpacer(Dimens.itemSpacing)
         Box(
             modifier = Modifier
                 .height(Dimens.valueBarHeight)
                 .fillMaxWidth(0.4f)
-                .background(ScrimColor, skeletonShape)
+                .background(skeletonColor, skeletonShape)
         )
         HeightSpacer(Dimens.lineSpacing)
         Box(
             modifier = Modifier
                 .height(Dimens.captionBarHeight)
                 .fillMaxWidth(0.2f)
-                .background(ScrimColor, skeletonShape)
+                .background(skeletonColor, skeletonShape)
         )
         HeightSpacer(Dimens.groupSpacing)
         Box(
             modifier = Modifier
                 .height(Dimens.titleBarHeight)
                 .fillMaxWidth(0.3f)
-                .background(ScrimColor, skeletonShape)
+                .background(skeletonColor, skeletonShape)
         )
         HeightSpacer(Dimens.itemSpacing)
         Box(
             modifier = Modifier
                 .height(Dimens.valueBarHeight)
                 .fillMaxWidth(0.4f)
-                .background(ScrimColor, skeletonShape)
+                .background(skeletonColor, skeletonShape)
         )
         HeightSpacer(Dimens.groupSpacing)
         Box(
             modifier = Modifier
                 .height(Dimens.titleBarHeight)
                 .fillMaxWidth(0.3f)
-                .background(ScrimColor, skeletonShape)
+                .background(skeletonColor, skeletonShape)
         )
         HeightSpacer(Dimens.itemSpacing)
         Box(
             modifier = Modifier
                 .height(Dimens.valueBarHeight)
                 .fillMaxWidth(0.4f)
-                .background(ScrimColor, skeletonShape)
+                .background(skeletonColor, skeletonShape)
         )
 
         // Takes up the leftover column height, so the footer row sits at the bottom when the
@@ -94,7 +94,7 @@ internal fun SkeletonSummary(
 
         // The top padding keeps the footer bars clear of the top border line.
         Row(
-            modifier = borderTop(ScrimColor, Modifier)
+            modifier = borderTop(skeletonColor, Modifier)
                 .fillMaxWidth()
                 .padding(top = Dimens.itemSpacing)
         ) {
@@ -103,14 +103,14 @@ internal fun SkeletonSummary(
                     modifier = Modifier
                         .height(Dimens.captionBarHeight)
                         .fillMaxWidth(0.3f)
-                        .background(ScrimColor, skeletonShape)
+                        .background(skeletonColor, skeletonShape)
                 )
                 HeightSpacer(Dimens.lineSpacing)
                 Box(
                     modifier = Modifier
                         .height(Dimens.titleBarHeight)
                         .fillMaxWidth(0.22f)
-                        .background(ScrimColor, skeletonShape)
+                        .background(skeletonColor, skeletonShape)
                 )
             }
 
@@ -124,7 +124,7 @@ internal fun SkeletonSummary(
                 modifier = Modifier
                     .height(Dimens.footerBarHeight)
                     .fillMaxWidth(0.6f)
-                    .background(ScrimColor, skeletonShape)
+                    .background(skeletonColor, skeletonShape)
             )
         }
     }

@@ -24,7 +24,7 @@ import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.common.ui.UiResult
 import com.solvofen.lumiapp.data.models.BranchDropOff
-import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor as ScrimColor
+import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor
 import app.ui.components.DsButton
 import app.ui.components.HeightSpacer
 import dimens.horizontalPadding
@@ -37,7 +37,7 @@ import dimens.spacingSmall
 import dimens.spacingXLarge
 import com.solvofen.lumiapp.designsystem.component.shimmer.shimmer
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
-import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes as ThemeColorsLocal
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes
 
 @Composable
 fun ColumnScope.BranchDropOffChargesSheet(viewModel: DropOffViewModel) {
@@ -152,35 +152,35 @@ fun ShimmerPlaceholder(
             modifier = Modifier
                 .fillMaxWidth(.42f)
                 .aspectRatio(1.21f)
-                .background(ScrimColor, ThemeColorsLocal.current.medium)
+                .background(skeletonColor, LocalAppShapes.current.medium)
         )
         HeightSpacer(spacingLarge)
         Box(
             modifier = Modifier
                 .height(placeholderLarge)
                 .fillMaxWidth(.74f)
-                .background(ScrimColor, ThemeColorsLocal.current.small)
+                .background(skeletonColor, LocalAppShapes.current.small)
         )
         HeightSpacer(spacingMedium)
         Box(
             modifier = Modifier
                 .height(placeholderMedium)
                 .fillMaxWidth(.9f)
-                .background(ScrimColor, ThemeColorsLocal.current.small)
+                .background(skeletonColor, LocalAppShapes.current.small)
         )
         HeightSpacer(spacingSmall)
         Box(
             modifier = Modifier
                 .height(placeholderMedium)
                 .fillMaxWidth(.9f)
-                .background(ScrimColor, ThemeColorsLocal.current.small)
+                .background(skeletonColor, LocalAppShapes.current.small)
         )
         HeightSpacer(spacingXLarge)
         Box(
             modifier = Modifier
                 .height(placeholderXLarge)
                 .fillMaxWidth()
-                .background(ScrimColor, ThemeColorsLocal.current.small)
+                .background(skeletonColor, LocalAppShapes.current.small)
         )
         HeightSpacer(horizontalPadding)
     }
