@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.network.ignoredCodes
 import app.network.silentCodes
 import androidx.compose.runtime.currentComposer
-import com.solvofen.lumiapp.home.HomeActivity as MainActivity
+import com.solvofen.lumiapp.home.HomeActivity
 import com.solvofen.lumiapp.home.MainDestination
 import com.solvofen.lumiapp.home.sendAction
 import app.ui.theme.ThemedContent
@@ -168,13 +168,13 @@ class DriverInfoSummaryFragment : BaseFragment<ComposeContainerBinding, DriverIn
                                 }
                             }
 
-                        // The cast throws if the host activity is not MainActivity.
+                        // The cast throws if the host activity is not HomeActivity.
                         requireActivity().showAlertDialog(
                             title = getString(R.string.error_store_booking_dialog_title),
                             msg = message,
                             actionBtn = getString(R.string.ok),
                             onClick = {
-                                (requireActivity() as MainActivity).callCustomerServiceToBookAnotherDriver()
+                                (requireActivity() as HomeActivity).callCustomerServiceToBookAnotherDriver()
                             },
                             negativeBtn = getString(R.string.contact_customer_service)
                         )
