@@ -9,7 +9,7 @@ import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.base.ViewEffect
 import com.solvofen.lumiapp.common.network.ServerError
 import com.solvofen.lumiapp.home.HomeViewModel
-import com.solvofen.lumiapp.home.ShowPaymentErrorDialog as ShowErrorEffect
+import com.solvofen.lumiapp.home.ShowPaymentErrorDialog
 
 import app.network.isExpectationFailed
 
@@ -50,7 +50,7 @@ abstract class AbstractCheckoutFragment<VB : ViewDataBinding, VM : BaseViewModel
 						errorMessage = errorStrings[action.throwable.code]?.second ?: R.string.payment_faild_message
 					}
 				}
-				homeViewModel.sendEffect(ShowErrorEffect(getString(errorTitle), getString(errorMessage)))
+				homeViewModel.sendEffect(ShowPaymentErrorDialog(getString(errorTitle), getString(errorMessage)))
 
 				true
 			}
