@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composable
-import com.solvofen.lumiapp.common.exts.itemSpacer as lazyItemBottomSpacer
+import com.solvofen.lumiapp.common.exts.itemSpacer
 import com.solvofen.lumiapp.data.models.card.Card
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 import app.payment.PaymentOptionsState
@@ -62,6 +62,6 @@ class ExtensionSummaryContent(
                 with(loyaltySummaryItem) { Content() }
             }
         }
-        scope.lazyItemBottomSpacer(Dimens.itemSpacing)
+        scope.itemSpacer(Dimens.itemSpacing)
     }
 }
