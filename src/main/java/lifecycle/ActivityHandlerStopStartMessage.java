@@ -19,7 +19,6 @@ public final class ActivityHandlerStopStartMessage implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    ActivityLifecycleHandler handler = this.handler;
                     handler.getClass();
                     // activityCounter is read when invoke runs, not when the message is
                     // constructed.

@@ -25,7 +25,6 @@ public final class RequestPushDialogLambda implements Function2 {
             // true selects the OnBoarding copy, and false selects BookingConfirmation.
             RequestPushDialogCopy copy = this.isOnBoarding ? RequestPushDialogCopy.OnBoarding : RequestPushDialogCopy.BookingConfirmation;
             composer.startReplaceGroup(1456895811);
-            RequestPushDialog dialog = this.dialog;
             // Each callback is kept in the composer and rebuilt only when the changed check on
             // dialog is true or the stored value is the empty marker. This keeps the callback's
             // identity stable across recompositions.

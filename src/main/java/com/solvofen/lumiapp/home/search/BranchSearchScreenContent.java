@@ -32,7 +32,6 @@ public final class BranchSearchScreenContent implements Function2 {
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
         if ((((Number) $changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-            BranchSearchFragment fragment = this.fragment;
             State loadingState = SnapshotStateKt.collectAsState(fragment.getViewModel().isLoading(), null, composer, 0, 1);
             State resultsState = SnapshotStateKt.collectAsState(fragment.getViewModel().getBranchesState(), null, composer, 0, 1);
             State queryState = SnapshotStateKt.collectAsState(fragment.getViewModel().getSearchQuery(), null, composer, 0, 1);

@@ -36,7 +36,6 @@ public final class BranchesScreenContent implements Function2 {
         if ((((Number) $changed).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            BranchesFragment fragment = this.fragment;
             State loadingState = SnapshotStateKt.collectAsState(fragment.getViewModel().isLoading(), null, composer, 0, 1);
             State branchesState = SnapshotStateKt.collectAsState(fragment.getViewModel().getBranchesState(), null, composer, 0, 1);
             State citiesState = SnapshotStateKt.collectAsState(fragment.getViewModel().getNearbyBranchesState(), null, composer, 0, 1);

@@ -14,7 +14,6 @@ public final class KeyboardVisibilityScrollListener implements ViewTreeObserver.
     @Override
     public final void onGlobalLayout() {
         Rect rect = new Rect();
-        ScrollView scrollView = this.scrollView;
         scrollView.getWindowVisibleDisplayFrame(rect);
         // Example: root height 2000 and visible bottom 1600 hide 400 px, above 2000 × 0.15 = 300,
         // so the post runs.
