@@ -2,7 +2,7 @@ package core.rest
 
 import android.net.Uri
 import app.config.EncryptionKey
-import app.rest.interceptor.Interceptor as Interceptor2
+import app.rest.interceptor.Interceptor
 import com.moengage.core.internal.rest.RequestType
 import kotlinx.serialization.json.JsonObject
 
@@ -50,7 +50,7 @@ class NetworkRequest(
     /**
      * Provides an interception in the request/response flow of http call
      */
-    val interceptors: List<Interceptor2>,
+    val interceptors: List<Interceptor>,
 
     /**
      * Key and version used to encrypt the request

@@ -3,7 +3,7 @@ package core.rest
 import android.net.Uri
 import app.build.BuildFlags
 import app.config.EncryptionKey
-import app.rest.interceptor.Interceptor as Interceptor2
+import app.rest.interceptor.Interceptor
 import app.serialization.toKotlinMap
 import com.moengage.core.internal.rest.RequestType
 import com.moengage.core.internal.rest.exceptions.InvalidRequestException
@@ -22,7 +22,7 @@ class NetworkRequestBuilder {
     var timeout: Int = 10
     val requestType: RequestType
     var shouldLogRequest: Boolean = true
-    var interceptors: MutableList<Interceptor2> = ArrayList()
+    var interceptors: MutableList<Interceptor> = ArrayList()
     /**
      * A disabled key with empty strings passes build. Only an enabled key needs a key and a
      * version.
