@@ -7,8 +7,7 @@ package app.ui.components
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.PaddingValues as C_2
-import androidx.compose.foundation.layout.PaddingValues as D_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -24,7 +23,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import layoututil.LayoutUtils
 import app.theme.AppShapes
 import com.solvofen.lumiapp.designsystem.component.clickable
-import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes as ThemeColorsLocal
+import com.solvofen.lumiapp.designsystem.foundation.LocalAppShapes
 import com.solvofen.lumiapp.designsystem.foundation.AppColors as ColorTokens
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
 
@@ -33,12 +32,12 @@ import com.solvofen.lumiapp.designsystem.foundation.Dimens
  * content is the composable lambda the compiler makes; onClick omitted is bit 4 of the default mask).
  */
 @Composable
-fun PaddedSurface(modifier: Modifier, padding: C_2 = D_2(Dimens.surfacePadding), onClick: (() -> Unit)? = null, content: @Composable BoxScope.() -> Unit) =
+fun PaddedSurface(modifier: Modifier, padding: PaddingValues = PaddingValues(Dimens.surfacePadding), onClick: (() -> Unit)? = null, content: @Composable BoxScope.() -> Unit) =
   PaddedSurface(modifier, padding, onClick, content as ComposableLambdaImpl, currentComposer, 0, if (onClick == null) 4 else 0)
 
 public fun PaddedSurface(
   modifier: Modifier,
-  padding: C_2,
+  padding: PaddingValues,
   onClick: (() -> Unit)?,
   content: ComposableLambdaImpl,
   composer: Composer,
@@ -84,7 +83,7 @@ public fun PaddedSurface(
     }
   }
   var onClick_temp: (() -> Unit)? = onClick
-  var padding_temp: C_2 = padding
+  var padding_temp: PaddingValues = padding
   // Nothing changed since the last composition: skip the body.
   if ((`$dirty` and 1171) == 1170 && `$composer`.skipping) {
     `$composer`.skipToGroupEnd()
@@ -98,7 +97,7 @@ public fun PaddedSurface(
     }
     val borderWidth = Dimens.borderWidth
     val borderColor = ColorTokens.border
-    val shapesLocal = ThemeColorsLocal
+    val shapesLocal = LocalAppShapes
     // surfacePadding is added after the click modifier, so clicks on the padded area also reach
     // onClick.
     val surfaceModifier = (
