@@ -18,27 +18,26 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape as RoundedShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import layoututil.LayoutUtils
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.designsystem.foundation.LocalColors as AppColorsLocal
-import com.solvofen.lumiapp.designsystem.foundation.AppColors as ColorTokens
 
 /**
  * The surface as the screens call it: the composable below, run in the caller's composition (its
  * content is the composable lambda the compiler makes; onClick omitted is bit 8 of the default mask).
  */
 @Composable
-fun ElevatedSurface(modifier: Modifier, content: @Composable () -> Unit, shape: RoundedShape? = null, onClick: (() -> Unit)? = null) =
+fun ElevatedSurface(modifier: Modifier, content: @Composable () -> Unit, shape: Shape? = null, onClick: (() -> Unit)? = null) =
   ElevatedSurface(modifier, content as ComposableLambdaImpl, shape, onClick, currentComposer, 0, if (onClick == null) 8 else 0)
 
 public fun ElevatedSurface(
   modifier: Modifier,
   content: ComposableLambdaImpl,
-  shape: RoundedShape?,
+  shape: Shape?,
   onClick: (() -> Unit)?,
   composer: Composer,
   `$changed`: Int,
@@ -77,7 +76,7 @@ public fun ElevatedSurface(
       1024
     }
   }
-  var shape_temp: RoundedShape?
+  var shape_temp: Shape?
   // Nothing changed since the last composition: skip the body.
   if ((`$dirty` and 1171) == 1170 && `$composer`.skipping) {
     `$composer`.skipToGroupEnd()
@@ -86,7 +85,7 @@ public fun ElevatedSurface(
     `$composer`.startDefaults()
     val contentDirty: Int
     // On this branch the caller's shape is kept, and it must be non-null because the !! below
-    // would throw. On the other branch a null shape becomes RoundedShapes.rounded(8f), and an omitted
+    // would throw. On the other branch a null shape becomes RoundedCornerShape(8.dp), and an omitted
     // onClick becomes null.
     if ((`$changed` and 1) != 0 && !`$composer`.defaultsInvalid) {
       `$composer`.skipToGroupEnd()
@@ -103,7 +102,7 @@ public fun ElevatedSurface(
     }
     `$composer`.endDefaults()
     val shadowElevation = 2f.dp
-    val shadowColor = ColorTokens.primary
+    val shadowColor = AppColors.primary
     // The shadow uses elevation 2f and the primary color. The spot color is derived from primary
     // with 0.5f.
     val spotColor = shadowColor.copy(alpha = 0.5f)
