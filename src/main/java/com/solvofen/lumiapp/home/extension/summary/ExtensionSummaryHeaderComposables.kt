@@ -12,12 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.designsystem.foundation.Dimens
-import com.solvofen.lumiapp.home.extension.summary.skeletonBrush as placeholderShape
 import app.ui.components.WidthSpacer
-import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor as ScrimColor
+import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor
 
 /**
- * Loading placeholder for the summary header. Two scrim-coloured bars sit stacked from the top
+ * Loading placeholder for the summary header. Two skeleton-coloured bars sit stacked from the top
  * start.
  */
 val headerLambda: @Composable () -> Unit = {
@@ -32,7 +31,7 @@ val headerLambda: @Composable () -> Unit = {
             modifier = Modifier
                 .height(Dimens.placeholderTitleHeight)
                 .fillMaxWidth(0.6f)
-                .background(ScrimColor, placeholderShape),
+                .background(skeletonColor, placeholderShape),
         )
 
         Spacer(modifier = Modifier.height(Dimens.placeholderSpacing))
@@ -41,7 +40,7 @@ val headerLambda: @Composable () -> Unit = {
             modifier = Modifier
                 .height(Dimens.placeholderSubtitleHeight)
                 .fillMaxWidth(0.8f)
-                .background(ScrimColor, placeholderShape),
+                .background(skeletonColor, placeholderShape),
         )
 
     }

@@ -25,7 +25,7 @@ import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeleton
  * One rounded shape shared by every placeholder bar so all their corners match
  * AppDimens.cornerRadius.
  */
-val skeletonBrush = RoundedCornerShape(AppDimens.cornerRadius)
+val placeholderShape = RoundedCornerShape(AppDimens.cornerRadius)
 
 @Composable
 fun ExtensionSummarySkeleton(modifier: Modifier) {
@@ -43,7 +43,7 @@ fun ExtensionSummarySkeleton(modifier: Modifier) {
             modifier = Modifier
                 .height(AppDimens.barHeightLarge)
                 .fillMaxWidth(0.3f)
-                .background(color = skeletonColor, shape = skeletonBrush)
+                .background(color = skeletonColor, shape = placeholderShape)
         )
 
         ColumnSpacer(AppDimens.spacingMedium)
@@ -52,7 +52,7 @@ fun ExtensionSummarySkeleton(modifier: Modifier) {
             modifier = Modifier
                 .height(AppDimens.barHeightMedium)
                 .fillMaxWidth(0.4f)
-                .background(color = skeletonColor, shape = skeletonBrush)
+                .background(color = skeletonColor, shape = placeholderShape)
         )
 
         ColumnSpacer(AppDimens.spacingSmall)
@@ -61,7 +61,7 @@ fun ExtensionSummarySkeleton(modifier: Modifier) {
             modifier = Modifier
                 .height(AppDimens.barHeightSmall)
                 .fillMaxWidth(0.2f)
-                .background(color = skeletonColor, shape = skeletonBrush)
+                .background(color = skeletonColor, shape = placeholderShape)
         )
 
         ColumnSpacer(AppDimens.spacingXSmall)
@@ -70,7 +70,7 @@ fun ExtensionSummarySkeleton(modifier: Modifier) {
             modifier = Modifier
                 .height(AppDimens.barHeightLarge)
                 .fillMaxWidth(0.3f)
-                .background(color = skeletonColor, shape = skeletonBrush)
+                .background(color = skeletonColor, shape = placeholderShape)
         )
 
         ColumnSpacer(AppDimens.spacingMedium)
@@ -79,7 +79,7 @@ fun ExtensionSummarySkeleton(modifier: Modifier) {
             modifier = Modifier
                 .height(AppDimens.barHeightMedium)
                 .fillMaxWidth(0.4f)
-                .background(color = skeletonColor, shape = skeletonBrush)
+                .background(color = skeletonColor, shape = placeholderShape)
         )
 
         ColumnSpacer(AppDimens.spacingXSmall)
@@ -88,7 +88,7 @@ fun ExtensionSummarySkeleton(modifier: Modifier) {
             modifier = Modifier
                 .height(AppDimens.barHeightLarge)
                 .fillMaxWidth(0.3f)
-                .background(color =skeletonColor, shape = skeletonBrush)
+                .background(color =skeletonColor, shape = placeholderShape)
         )
 
         ColumnSpacer(AppDimens.spacingMedium)
@@ -97,7 +97,7 @@ fun ExtensionSummarySkeleton(modifier: Modifier) {
             modifier = Modifier
                 .height(AppDimens.barHeightMedium)
                 .fillMaxWidth(0.4f)
-                .background(color = skeletonColor, shape = skeletonBrush)
+                .background(color = skeletonColor, shape = placeholderShape)
         )
 
         // Takes all height left over, pushing the footer row to the bottom. This only works if the
@@ -122,7 +122,7 @@ fun ExtensionSummarySkeleton(modifier: Modifier) {
                     modifier = Modifier
                         .height(AppDimens.barHeightSmall)
                         .fillMaxWidth(0.3f)
-                        .background(color = skeletonColor, shape = skeletonBrush)
+                        .background(color = skeletonColor, shape = placeholderShape)
                 )
 
                 ColumnSpacer(AppDimens.spacingSmall)
@@ -131,7 +131,7 @@ fun ExtensionSummarySkeleton(modifier: Modifier) {
                     modifier = Modifier
                         .height(AppDimens.barHeightLarge)
                         .fillMaxWidth(0.22f)
-                        .background(color = skeletonColor, shape = skeletonBrush)
+                        .background(color = skeletonColor, shape = placeholderShape)
                 )
             }
 
@@ -144,7 +144,7 @@ fun ExtensionSummarySkeleton(modifier: Modifier) {
                 modifier = Modifier
                     .height(AppDimens.barHeightWide)
                     .fillMaxWidth(0.6f)
-                    .background(color = skeletonColor, shape = skeletonBrush)
+                    .background(color = skeletonColor, shape = placeholderShape)
             )
         }
     }

@@ -29,7 +29,7 @@ internal val extensionSummarySkeletonLambda: @Composable () -> Unit = {
             modifier = Modifier
                 .height(height = AppDimens.lineHeightLarge)
                 .fillMaxWidth(fraction = 0.6f)
-                .background(color = skeletonColor, shape = skeletonBrush)
+                .background(color = skeletonColor, shape = placeholderShape)
         )
         // Keeps the two bars apart so they don't merge into one block.
         ColumnSpacer(space = AppDimens.spacingSmall)
@@ -37,7 +37,7 @@ internal val extensionSummarySkeletonLambda: @Composable () -> Unit = {
             modifier = Modifier
                 .height(height = AppDimens.lineHeightSmall)
                 .fillMaxWidth(fraction = 0.8f)
-                .background(color = skeletonColor, shape = skeletonBrush)
+                .background(color = skeletonColor, shape = placeholderShape)
         )
     }
 }
