@@ -1,7 +1,7 @@
 package app.logging
 
 import android.app.AlertDialog
-import app.sdk.SdkInstanceHelper as RepositoryProvider
+import app.sdk.SdkInstanceHelper
 /* set aside (README, "Set-aside dispatch kinds")
 import android.os.Trace
 import android.util.Log
@@ -111,7 +111,7 @@ class TaskRunner(
                 // peek() returns null if the queue was emptied after the isNotEmpty check, so the
                 // loop ends instead of syncing null. The batch is removed only after it has synced.
                 val batch = queue.peek() ?: break
-                RepositoryProvider.getRepository(context, sdkInstance).syncLogs(batch)
+                SdkInstanceHelper.getRepository(context, sdkInstance).syncLogs(batch)
                 queue.poll()
             }
         } catch (th: Throwable) {
@@ -250,7 +250,7 @@ class TaskRunner(
         Logger.log(sdkInstance.logger, 4, null, null, AuthorizationLogMessage(this, 0), 6)
         synchronized(this) {
             tokenAvailable.a(false)
-            val repository = RepositoryProvider.getRepository(context, sdkInstance)
+            val repository = SdkInstanceHelper.getRepository(context, sdkInstance)
             val currentToken = token
             // A null or blank token skips registration and goes straight to onTokenFetchFailed.
             if (currentToken != null && !currentToken.isBlank()) {
