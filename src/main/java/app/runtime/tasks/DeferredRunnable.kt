@@ -42,7 +42,7 @@ import com.zalmeza.android.fpjs_pro_internal.kg
 import app.cleanup.ClearTask
 import app.callback.JwtErrorTask
 import app.sdk.SdkInstanceHelper
-import crash.CrashLogger as CrashReporter
+import crash.CrashLogger
 import crash.CrashSyncMessage
 import crash.CrashSyncPrefix
 import crash.remote.CrashDetails
@@ -70,34 +70,34 @@ class DeferredRunnable(private val target: Any?, private val kind: Int) : Runnab
 
 */
     /** The crash logger's sync of its stored crashes (kind 22). */
-    constructor(crashReporter: CrashReporter) : this(crashReporter, 22)
+    constructor(crashLogger: CrashLogger) : this(crashLogger, 22)
 
     /**
      * Sends stored crashes in batches until the store is empty or a send fails. Any throwable is
      * logged and never rethrown.
      */
     private fun sendCrashReports() {
-        val metaStore = target as CrashReporter
+        val crashLogger = target as CrashLogger
         try {
-            metaStore.sdkInstance.logger.log(message = CrashSyncPrefix(metaStore, 0))
+            crashLogger.sdkInstance.logger.log(message = CrashSyncPrefix(crashLogger, 0))
             // Runs that lock the same reporter are serialized, so they cannot load and send the
             // same stored crashes at once.
-            synchronized(metaStore) {
-                val sdkInstance = metaStore.sdkInstance
+            synchronized(crashLogger) {
+                val sdkInstance = crashLogger.sdkInstance
                 if (sdkInstance.config.crashConfig.enabled) {
                     val instanceCache = SdkInstanceHelper.instanceCache
-                    val repository = SdkInstanceHelper.repositoryFor(metaStore.context, sdkInstance)
+                    val repository = SdkInstanceHelper.repositoryFor(crashLogger.context, sdkInstance)
                     // Repeats until loadCrashes returns an empty list.
                     while (true) {
                         val errors = repository.localStore.crashDao.loadCrashes()
                         if (errors.isEmpty()) {
-                            metaStore.sdkInstance.logger.log(message = CrashSyncMessage(metaStore, 0))
+                            crashLogger.sdkInstance.logger.log(message = CrashSyncMessage(crashLogger, 0))
                             return
                         }
                         val failedEvents = ArrayList<CrashEvent>(errors.size)
                         for (crashData in errors) {
                             val batchId = System.currentTimeMillis().toString()
-                            val builder = CrashReporter.stackFrames(crashData.stackTrace, crashData.type.toString())
+                            val builder = CrashLogger.stackFrames(crashData.stackTrace, crashData.type.toString())
                             val errorMessage = crashData.message
                             val logContext = CrashDetails("", errorMessage, builder)
                             failedEvents.add(CrashEvent("crash", batchId, logContext))
@@ -105,7 +105,7 @@ class DeferredRunnable(private val target: Any?, private val kind: Int) : Runnab
                         // Returns before deleting, so crashes from a failed send stay stored for a
                         // later run.
                         if (!repository.sendCrashes(failedEvents)) {
-                            metaStore.sdkInstance.logger.log(message = LogSupplier(metaStore, 5))
+                            crashLogger.sdkInstance.logger.log(message = LogSupplier(crashLogger, 5))
                             return
                         }
                         // Crashes are deleted only after a successful send.
@@ -113,11 +113,11 @@ class DeferredRunnable(private val target: Any?, private val kind: Int) : Runnab
                         repository.markReported(errors)
                     }
                 } else {
-                    sdkInstance.logger.log(message = JwtErrorTask(metaStore, 10))
+                    sdkInstance.logger.log(message = JwtErrorTask(crashLogger, 10))
                 }
             }
         } catch (e: Throwable) {
-            metaStore.sdkInstance.logger.log(1, e, message = ClearTask(metaStore, 4))
+            crashLogger.sdkInstance.logger.log(1, e, message = ClearTask(crashLogger, 4))
         }
     }
 
