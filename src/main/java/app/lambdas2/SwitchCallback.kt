@@ -27,7 +27,7 @@ import app.auth.FilterClickAction
 */
 import app.build.BuildFlags
 import app.config.Attribute
-import tracking.StateTracking as CrashReporter
+import tracking.StateTracking
 /* set aside (README, "Set-aside dispatch kinds")
 import app.data.ParamsStore
 import app.databinding.DriverInfoBinding
@@ -461,7 +461,7 @@ class SwitchCallback(val target: Any?, val id: Int) : (Any?) -> Any? {
                         // user has a driver uid.
                         if (driverUid != null) {
                             analytics.sendAuthAttribute(AuthAttributeEvent.LoginAttribute(driverUid))
-                            CrashReporter.identifyUser(driverUid)
+                            StateTracking.identifyUser(driverUid)
                         }
                     }
                     // This action is sent for every success, even when the analytics block above
