@@ -36,7 +36,6 @@ import androidx.constraintlayout.compose.Visibility
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
 import com.solvofen.lumiapp.R
 import com.solvofen.lumiapp.designsystem.component.RowSpacer
-import com.solvofen.lumiapp.designsystem.component.RowSpacer as RowWeightSpacer
 import com.solvofen.lumiapp.designsystem.component.Tag
 import com.solvofen.lumiapp.designsystem.component.TagType
 import com.solvofen.lumiapp.designsystem.component.tagColors
@@ -228,7 +227,7 @@ fun LoyaltyCardHero(
         )
         // Pushes trailing against the end edge; if trailing is null, this leaves only the end
         // spacing.
-        RowWeightSpacer(1F)
+        RowSpacer(1F)
         trailing?.invoke()
         RowSpacer(AppDimens.heroEdgeSpacing)
     }

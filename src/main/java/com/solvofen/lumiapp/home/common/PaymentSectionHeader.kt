@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
-import com.solvofen.lumiapp.designsystem.component.RowSpacer as RowWeightSpacer
+import com.solvofen.lumiapp.designsystem.component.RowSpacer
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography
 import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 import com.solvofen.lumiapp.designsystem.foundation.AppColors
@@ -40,7 +40,7 @@ fun PaymentSectionHeader(
             tag?.invoke(this)
             // Takes all leftover width so the price sits at the row's end; the tag is invoked
             // before it so it stays beside the title.
-            RowWeightSpacer(weight =  1f)
+            RowSpacer(weight =  1f)
             Text(
                 text = price,
                 color = AppColors.textPrimary,

@@ -14,9 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.solvofen.lumiapp.designsystem.component.ColumnSpacer
-import com.solvofen.lumiapp.designsystem.component.ColumnSpacer as ColumnWeightSpacer
 import com.solvofen.lumiapp.designsystem.component.LmCard
-import com.solvofen.lumiapp.designsystem.component.RowSpacer as RowWeightSpacer
+import com.solvofen.lumiapp.designsystem.component.RowSpacer
 import com.solvofen.lumiapp.designsystem.component.shimmerBackground
 import com.solvofen.lumiapp.designsystem.foundation.Dimens as AppDimens
 import com.solvofen.lumiapp.designsystem.foundation.AppColors.Companion.skeletonColor
@@ -103,7 +102,7 @@ fun ExtensionSummarySkeleton(modifier: Modifier) {
         // Takes all height left over, pushing the footer row to the bottom. This only works if the
         // caller's modifier gives the column a bounded height; with unbounded height the weight
         // gets nothing.
-        ColumnWeightSpacer(1f)
+        ColumnSpacer(1f)
 
         // Padding comes after shimmerBackground in the chain, so the top gap sits inside whatever
         // that modifier draws rather than outside it.
@@ -135,7 +134,7 @@ fun ExtensionSummarySkeleton(modifier: Modifier) {
                 )
             }
 
-            RowWeightSpacer(1f)
+            RowSpacer(1f)
 
             // Row measures unweighted children in order against the width still free. So this bar
             // gets 0.6 of what the column leaves. With 300dp: column 90dp (0.3), this bar 0.6 ×
