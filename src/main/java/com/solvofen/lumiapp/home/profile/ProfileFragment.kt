@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding
 import org.koin.core.annotation.KoinInternalApi
 import app.session.InAppReviewConstants
 import app.session.SessionHandler
-import androidx.transition.TransitionManager as TransitionUtils
+import androidx.transition.TransitionManager
 
 /**
  * Profile screen that turns ProfileAction events into navigation, activity recreation or email
@@ -48,7 +48,7 @@ class ProfileFragment : BaseFragment<ViewDataBinding, ProfileViewModel>() {
      * the caller can handle them.
      */
     override fun handleAction(action: UiEvent): Boolean { return when (action) {
-        ProfileAction.NavigateBack -> TransitionUtils.beginDelayedTransition((binding as ProfileBinding).container, null)
+        ProfileAction.NavigateBack -> TransitionManager.beginDelayedTransition((binding as ProfileBinding).container, null)
         ProfileAction.NavigateToDialog -> navigate(ActionOnlyNavDirections(R.id.action_profileFragment_to_dialog))
         ProfileAction.NavigateToProfileUpdate -> {
             // If userFlow holds no user yet, the tap does nothing.
