@@ -26,7 +26,7 @@ import com.solvofen.lumiapp.common.preferences.RequestPushStatus
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import app.databinding.BookingConfirmationBinding2
 import app.databinding.DocumentButtonsBindingBase
-import logging.ErrorLogger as RCLogs
+import logging.ErrorLogger
 import app.session.InAppReviewConstants
 import app.session.SessionHandler
 import com.solvofen.lumiapp.designsystem.theme.LumiTheme
@@ -296,7 +296,7 @@ class BookingConfirmationFragment : BaseFragment<BookingConfirmationBinding2, Bo
                 setContent { InAppReviewContent(fragment = this@BookingConfirmationFragment) }
             }
         } else {
-            RCLogs.log("no need for in-app review: MyBooking: ${navArgs.navigationSource}, FeatureEnabled: ${appConfig.featureFlags.appRatingIosEnabled}")
+            ErrorLogger.log("no need for in-app review: MyBooking: ${navArgs.navigationSource}, FeatureEnabled: ${appConfig.featureFlags.appRatingIosEnabled}")
         }
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
