@@ -38,7 +38,7 @@ import results.CompanyResultListener
 import routing.PartnersNavigation
 import app.session.InAppReviewConstants
 import app.session.SessionHandler as SpotlightShowingController
-import app.ui.theme.ThemedContent as AppTheme
+import app.ui.theme.ThemedContent
 import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppTypography
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -161,7 +161,7 @@ class OffersFragment : BaseFragment<ComposeToolbarBindingBase, OffersViewModel>(
         // view.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            AppTheme(false) {
+            ThemedContent(false) {
                 OffersScreenContent(
                     this@OffersFragment,
                     onViewPartnersClick = viewModel::onClickViewPartners,
