@@ -38,12 +38,12 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.rounded.AddCircle
-import androidx.compose.material.icons.rounded.Refresh as AllInclusive
+import androidx.compose.material.icons.rounded.AllInclusive
 import androidx.compose.material.icons.rounded.Check
-import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
-import androidx.compose.material.icons.rounded.Star as Percent
-import androidx.compose.material.icons.rounded.Lock as Shield
-import androidx.compose.material.icons.rounded.Info as Speed
+import androidx.compose.material.icons.rounded.ChevronRight
+import androidx.compose.material.icons.rounded.Percent
+import androidx.compose.material.icons.rounded.Shield
+import androidx.compose.material.icons.rounded.Speed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -683,7 +683,7 @@ fun SectionHeader(
                 )
                 HorizontalSpacer(Dimens.SpacingXs)
                 Icon(
-                    imageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight,
+                    imageVector = Icons.Rounded.ChevronRight,
                     contentDescription = "Arrow",
                     modifier = Modifier.size(Dimens.IconL),
                     tint = actionColor
