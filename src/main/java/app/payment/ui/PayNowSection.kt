@@ -4,9 +4,8 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Spacer
+import app.ui.components.HeightSpacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -52,7 +51,7 @@ internal fun ColumnScope.PayNowSection(
             .fillMaxWidth(1f)
     )
 
-    Spacer(Modifier.height(Dimens.contentPadding))
+    HeightSpacer(Dimens.contentPadding)
 
     CardList(
         cards = paymentOption.savedCards,

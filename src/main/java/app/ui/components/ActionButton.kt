@@ -5,10 +5,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
@@ -53,7 +51,7 @@ fun ActionButton(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The same size-based horizontal inset goes on both sides, here and at the end of the row.
-        Spacer(modifier = Modifier.width(size.horizontalPadding))
+        WidthSpacer(size.horizontalPadding)
 
         if(iconRes != 0){
             Icon(
@@ -63,7 +61,7 @@ fun ActionButton(
                 tint = if(enabled) AppColors.content else AppColors.contentDisabled
             )
 
-            Spacer(modifier = Modifier.width(Dimens.contentSpacing))
+            WidthSpacer(Dimens.contentSpacing)
         }
 
         // Box stacks the indicator on top of the label, both centred, while loading is true.
@@ -88,6 +86,6 @@ fun ActionButton(
             }
         }
 
-        Spacer(modifier = Modifier.width(size.horizontalPadding))
+        WidthSpacer(size.horizontalPadding)
     }
 }

@@ -7,9 +7,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -62,8 +60,8 @@ fun ChipButton(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The row's own horizontal padding is 0.dp, so any inset around the text comes from these
-        // width Spacer calls on both sides.
-        Spacer(Modifier.width(Dimens.chipSpacing))
+        // WidthSpacer calls on both sides.
+        WidthSpacer(Dimens.chipSpacing)
         // The text colour follows enabled, just as the background and border do.
         Text(
             text = text,
@@ -71,6 +69,6 @@ fun ChipButton(
             color = if (enabled) Color.White else AppColors.chipDisabledText,
             modifier = Modifier.padding(bottom = Dimens.chipTextBottomPadding),
         )
-        Spacer(Modifier.width(Dimens.chipSpacing))
+        WidthSpacer(Dimens.chipSpacing)
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
@@ -71,11 +70,11 @@ fun DialogScaffold(
                 .fillMaxWidth(1f)
                 .padding(paddingValues)
         ) {
-            Spacer(modifier = Modifier.height(Dimens.sheetPadding))
+            HeightSpacer(Dimens.sheetPadding)
 
             content()
 
-            Spacer(modifier = Modifier.height(Dimens.sheetBottomSpacing))
+            HeightSpacer(Dimens.sheetBottomSpacing)
         }
     }
 }

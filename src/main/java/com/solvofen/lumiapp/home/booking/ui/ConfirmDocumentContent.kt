@@ -2,8 +2,7 @@ package com.solvofen.lumiapp.home.booking.ui
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import app.ui.components.HeightSpacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -39,7 +38,7 @@ fun ColumnScope.ConfirmDocumentContent(onClickConfirm: () -> Unit) {
             .padding(Dimens.iconPadding),
     )
 
-    Spacer(Modifier.height(Dimens.contentSpacing))
+    HeightSpacer(Dimens.contentSpacing)
 
     Text(
         text = stringResource(R.string.confirm_document_message),
@@ -50,7 +49,7 @@ fun ColumnScope.ConfirmDocumentContent(onClickConfirm: () -> Unit) {
         color = AppColors.textColor
     )
 
-    Spacer(Modifier.height(Dimens.buttonSpacing))
+    HeightSpacer(Dimens.buttonSpacing)
 
     // onClickConfirm runs on every tap; nothing here blocks repeated clicks.
     DsButton(

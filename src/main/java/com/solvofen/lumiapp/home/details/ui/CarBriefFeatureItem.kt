@@ -1,9 +1,8 @@
 package com.solvofen.lumiapp.home.details.ui
 
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
+import app.ui.components.WidthSpacer
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -34,7 +33,7 @@ private fun LazyItemScope.CarBriefFeatureItem(
             modifier = Modifier
                 .size(Dimens.IconSize)
         )
-        Spacer(modifier = Modifier.width(Dimens.Spacing))
+        WidthSpacer(Dimens.Spacing)
         Text(
             data.value.localized(),
             color = AppColors.FeatureText,

@@ -3,9 +3,8 @@ package com.solvofen.lumiapp.home.extension.summary
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
+import app.ui.components.HeightSpacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
@@ -36,9 +35,9 @@ internal fun ExpandedSummaryContent(
         .fillMaxWidth()
         .padding(horizontal = Dimens.contentPadding)
     ) {
-        Spacer(Modifier.height(Dimens.sectionSpacing))
+        HeightSpacer(Dimens.sectionSpacing)
         Divider(color = AppColors.divider)
-        Spacer(Modifier.height(Dimens.sectionSpacing))
+        HeightSpacer(Dimens.sectionSpacing)
 
         Row(Modifier.fillMaxWidth()) {
             // weight(1f) makes the label take all leftover width, so the value below keeps its own
@@ -55,7 +54,7 @@ internal fun ExpandedSummaryContent(
             )
         }
 
-        Spacer(Modifier.height(Dimens.itemSpacing))
+        HeightSpacer(Dimens.itemSpacing)
         Row(Modifier.fillMaxWidth()) {
             Text(
                 modifier = Modifier.weight(1f),
@@ -69,7 +68,7 @@ internal fun ExpandedSummaryContent(
             )
         }
 
-        Spacer(Modifier.height(Dimens.itemSpacing))
+        HeightSpacer(Dimens.itemSpacing)
         // The total row uses the button style instead of body, which sets it apart from the
         // current and new rows.
         Row(Modifier.fillMaxWidth()) {
@@ -84,7 +83,7 @@ internal fun ExpandedSummaryContent(
                 style = typography.button
             )
         }
-        Spacer(Modifier.height(Dimens.sectionSpacing))
+        HeightSpacer(Dimens.sectionSpacing)
 
         // background comes before padding, so the divider-coloured fill also covers the padded
         // area around the title and text.

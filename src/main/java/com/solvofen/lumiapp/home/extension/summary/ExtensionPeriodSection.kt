@@ -2,9 +2,8 @@ package com.solvofen.lumiapp.home.extension.summary
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
+import app.ui.components.HeightSpacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -52,7 +51,7 @@ internal fun showExtensionPeriod(
                     color = AppColors.titleText,
                     style = typography.labelSmall
                 )
-                Spacer(modifier = Modifier.height(Dimens.textSpacing))
+                HeightSpacer(Dimens.textSpacing)
                 // days is passed as the format argument of label_x_days.
                 Text(
                     text = stringResource(id = com.solvofen.lumiapp.R.string.label_x_days, extensionPeriodModel.days),

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.Spacer
+import app.ui.components.HeightSpacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,7 +34,7 @@ val headerLambda: @Composable () -> Unit = {
                 .background(skeletonColor, placeholderShape),
         )
 
-        Spacer(modifier = Modifier.height(Dimens.placeholderSpacing))
+        HeightSpacer(Dimens.placeholderSpacing)
 
         Box(
             modifier = Modifier

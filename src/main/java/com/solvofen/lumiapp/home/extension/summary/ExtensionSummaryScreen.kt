@@ -4,11 +4,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
+import app.ui.components.WidthSpacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Text
@@ -169,7 +168,7 @@ fun TotalAmountAndPayButton(
                     style = LocalAppTypography.current.heading2
                 )
             }
-            Spacer(modifier = Modifier.width(Dimens.amountSpacing))
+            WidthSpacer(Dimens.amountSpacing)
         }
         // `weight(1f)` lets the button take whatever width the total column leaves. Loading comes
         // from its own flow and is separate from `buttonState`.

@@ -2,10 +2,9 @@ package com.solvofen.lumiapp.home.listing.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
+import app.ui.components.WidthSpacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -35,7 +34,7 @@ object EmptyStateComposables {
                 tint = AppColors.secondaryTextColor,
                 contentDescription = null
             )
-            Spacer(modifier = Modifier.width(Dimens.paddingMedium))
+            WidthSpacer(Dimens.paddingMedium)
 
             // weight(1f) gives the text column all width left after both icons, so long messages
             // wrap instead of pushing the trailing car icon off screen.
@@ -53,7 +52,7 @@ object EmptyStateComposables {
                     style = LocalAppTypography.current.labelSmall
                 )
             }
-            Spacer(modifier = Modifier.width(Dimens.paddingMedium))
+            WidthSpacer(Dimens.paddingMedium)
 
             Icon(
                 painterResource(id = R.drawable.home_empty_car_outlined),

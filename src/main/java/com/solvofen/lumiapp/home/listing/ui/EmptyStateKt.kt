@@ -2,9 +2,8 @@ package com.solvofen.lumiapp.home.listing.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
+import app.ui.components.HeightSpacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -37,7 +36,7 @@ internal fun EmptyState(modifier: Modifier, condition: EmptyStateCondition, onCl
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.heading3,
         )
-        Spacer(modifier = Modifier.height(Dimens.titleSpacing))
+        HeightSpacer(Dimens.titleSpacing)
 
         // Unlike the title, this text and the button label come from the condition, so each empty
         // case gets its own copy.
@@ -47,7 +46,7 @@ internal fun EmptyState(modifier: Modifier, condition: EmptyStateCondition, onCl
             color = AppColors.textSecondary,
             textAlign = TextAlign.Center,
         )
-        Spacer(modifier = Modifier.height(Dimens.buttonSpacing))
+        HeightSpacer(Dimens.buttonSpacing)
         // Fills the column width, so its width tracks the horizontal padding above.
         DsButton(
             modifier = Modifier.fillMaxWidth(),

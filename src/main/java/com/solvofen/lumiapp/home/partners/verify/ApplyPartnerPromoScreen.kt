@@ -2,8 +2,7 @@ package com.solvofen.lumiapp.home.partners.verify
 
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import app.ui.components.HeightSpacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -13,7 +12,7 @@ import com.solvofen.lumiapp.home.partners.PartnersPageUsageSource
 
 /**
  * The title is a string resource id resolved here. The shared acknowledgement content is wrapped
- * by a sheetSpacing height spacer at both ends.
+ * by a sheetSpacing HeightSpacer at both ends.
  */
 @Composable
 fun ApplyPartnerPromo(
@@ -25,12 +24,12 @@ fun ApplyPartnerPromo(
   onClickCancel: () -> Unit
 ) {
   Column(modifier) {
-    Spacer(Modifier.height(Dimens.sheetSpacing))
+    HeightSpacer(Dimens.sheetSpacing)
     AcknowledgeSubmissionSheetContent(
       stringResource(title), amount, usageSource,
       onClickApply,
       onClickCancel
     )
-    Spacer(Modifier.height(Dimens.sheetSpacing))
+    HeightSpacer(Dimens.sheetSpacing)
   }
 }

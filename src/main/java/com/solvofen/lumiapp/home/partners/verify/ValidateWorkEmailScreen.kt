@@ -4,10 +4,9 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
+import app.ui.components.HeightSpacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.text.KeyboardActions
@@ -104,26 +103,26 @@ fun WorkEmailForm(
     Column(
         modifier = modifier
     ) {
-        Spacer(Modifier.height(Dimens.spacingMedium))
+        HeightSpacer(Dimens.spacingMedium)
         Text(
             text = stringResource(R.string.partners_validate_email_title),
             color = AppColors.textPrimary,
             style = LocalAppTypography.current.heading2,
         )
-        Spacer(Modifier.height(Dimens.spacingSmall))
+        HeightSpacer(Dimens.spacingSmall)
         Text(
             text = stringResource(R.string.partners_validate_email_subtitle),
             color = AppColors.textPrimary,
             style = LocalAppTypography.current.body,
         )
 
-        Spacer(Modifier.height(Dimens.spacingLarge))
+        HeightSpacer(Dimens.spacingLarge)
         Text(
             text = stringResource(R.string.partners_email_label),
             color = AppColors.textPrimary,
             style = LocalAppTypography.current.body,
         )
-        Spacer(Modifier.height(Dimens.spacingXSmall))
+        HeightSpacer(Dimens.spacingXSmall)
         // The email field is always laid out left to right, even when the app runs in a
         // right-to-left locale, so the address reads and edits in typing order.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
@@ -140,7 +139,7 @@ fun WorkEmailForm(
         // The extra spacer is added only with the message, so the layout does not leave a gap when
         // there is no error.
         if (showError) {
-            Spacer(Modifier.height(Dimens.spacingSmall))
+            HeightSpacer(Dimens.spacingSmall)
             Text(
                 text = stringResource(errorMessageRes),
                 color = AppColors.textError,
@@ -148,7 +147,7 @@ fun WorkEmailForm(
             )
         }
 
-        Spacer(Modifier.height(Dimens.spacingMedium))
+        HeightSpacer(Dimens.spacingMedium)
         DsButton(
             onClick = onClickSend,
             modifier = Modifier.fillMaxWidth(),
@@ -157,7 +156,7 @@ fun WorkEmailForm(
             text = stringResource(R.string.partners_send_code_button),
         )
 
-        Spacer(Modifier.height(Dimens.spacingMedium))
+        HeightSpacer(Dimens.spacingMedium)
         DsButton(
             onClick = onClickHelp,
             modifier = Modifier
@@ -187,7 +186,7 @@ fun LoginPrompt(
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(.75f)
         )
-        Spacer(Modifier.height(Dimens.spacingLarge))
+        HeightSpacer(Dimens.spacingLarge)
 
         Text(
             text = stringResource(R.string.partners_login_prompt_title),
@@ -195,7 +194,7 @@ fun LoginPrompt(
             style = LocalAppTypography.current.heading2,
             textAlign = TextAlign.Center,
         )
-        Spacer(Modifier.height(Dimens.spacingSmall))
+        HeightSpacer(Dimens.spacingSmall)
 
         Text(
             text = stringResource(R.string.partners_login_prompt_subtitle),
@@ -203,7 +202,7 @@ fun LoginPrompt(
             style = LocalAppTypography.current.body,
             textAlign = TextAlign.Center,
         )
-        Spacer(Modifier.height(Dimens.spacingLarge))
+        HeightSpacer(Dimens.spacingLarge)
 
         DsButton(
             onClick = onClick,

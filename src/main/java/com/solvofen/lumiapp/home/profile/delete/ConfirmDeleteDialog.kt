@@ -2,8 +2,7 @@ package com.solvofen.lumiapp.home.profile.delete
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import app.ui.components.HeightSpacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,7 +23,7 @@ fun ColumnScope.ConfirmDialogContent(onClickNo: () -> Unit, onClickYes: () -> Un
     // This shared modifier centers each child horizontally inside the caller's Column.
     val buttonModifier = Modifier.align(Alignment.CenterHorizontally)
 
-    Spacer(modifier = Modifier.height(Dimens.spacingM))
+    HeightSpacer(Dimens.spacingM)
 
     Text(
         text = stringResource(R.string.delete_account_cofnirm_dialog_body),
@@ -34,7 +33,7 @@ fun ColumnScope.ConfirmDialogContent(onClickNo: () -> Unit, onClickYes: () -> Un
         textAlign = TextAlign.Center
     )
 
-    Spacer(modifier = Modifier.height(Dimens.spacingL))
+    HeightSpacer(Dimens.spacingL)
 
     // Go back fills the full width.
     DsButton(
@@ -43,7 +42,7 @@ fun ColumnScope.ConfirmDialogContent(onClickNo: () -> Unit, onClickYes: () -> Un
         modifier = buttonModifier.fillMaxWidth()
     )
 
-    Spacer(modifier = Modifier.height(Dimens.spacingM))
+    HeightSpacer(Dimens.spacingM)
 
     // The confirming action uses the destructive text-link style, and the button keeps its own
     // width.

@@ -2,8 +2,7 @@ package com.solvofen.lumiapp.home.profile.payment
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import app.ui.components.HeightSpacer
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -22,7 +21,7 @@ import com.solvofen.lumiapp.designsystem.foundation.LocalTypography as LocalAppT
 fun ColumnScope.DeleteCardConfirmationContent(onClickNo: () -> Unit, onClickYes: () -> Unit) {
     // Shared by every child so each is centered horizontally.
     val boxModifier = Modifier.align(Alignment.CenterHorizontally)
-    Spacer(modifier = Modifier.height(Dimens.spacing))
+    HeightSpacer(Dimens.spacing)
     Text(
         modifier = boxModifier.fillMaxWidth(),
         text = stringResource(id = R.string.delete_card),
@@ -37,14 +36,14 @@ fun ColumnScope.DeleteCardConfirmationContent(onClickNo: () -> Unit, onClickYes:
         style = LocalAppTypography.current.body,
         color = AppColors.bodyText
     )
-    Spacer(modifier = Modifier.height(Dimens.spacingLarge))
+    HeightSpacer(Dimens.spacingLarge)
     // No is the full-width main button, so it is the default-looking choice.
     DsButton(
         modifier = boxModifier.fillMaxWidth(),
         text = stringResource(id = R.string.no),
         onClick = onClickNo
     )
-    Spacer(modifier = Modifier.height(Dimens.spacing))
+    HeightSpacer(Dimens.spacing)
     // Yes is a destructive text link without fillMaxWidth, so it is centered at its own width.
     DsButton(
         modifier = boxModifier,

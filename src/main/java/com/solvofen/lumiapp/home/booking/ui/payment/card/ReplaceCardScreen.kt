@@ -1,8 +1,7 @@
 package com.solvofen.lumiapp.home.booking.ui.payment.card
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import app.ui.components.HeightSpacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -29,19 +28,19 @@ object ReplaceCardScreen {
         val cardsList by viewModel.cards.collectAsState()
         val selectedCard by viewModel.selectedCard.collectAsState()
 
-        Spacer(Modifier.height(Dimens.headerSpacing))
+        HeightSpacer(Dimens.headerSpacing)
         Text(
             text = stringResource(R.string.payment_selection_card_update_card_title),
             color = AppColors.titleText,
             style = LocalAppTypography.current.heading2,
         )
-        Spacer(Modifier.height(Dimens.titleSpacing))
+        HeightSpacer(Dimens.titleSpacing)
         Text(
             text = stringResource(R.string.card_replace_sub_title),
             color = AppColors.subtitleText,
             style = LocalAppTypography.current.subHeading,
         )
-        Spacer(Modifier.height(Dimens.sectionSpacing))
+        HeightSpacer(Dimens.sectionSpacing)
         // A card shows as checked only when its id matches selectedCard, so a null selection
         // leaves none checked. Delete goes through the view model, which also marks that card
         // selected.
@@ -63,6 +62,6 @@ object ReplaceCardScreen {
             modifier = Modifier
                 .fillMaxWidth(),
         )
-        Spacer(Modifier.height(Dimens.sectionSpacing))
+        HeightSpacer(Dimens.sectionSpacing)
     }
 }
