@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.solvofen.lumiapp.R
+import com.solvofen.lumiapp.common.preferences.RequestPushStatus
 import com.solvofen.lumiapp.home.HomeViewModel
 import app.databinding.ComposeContainerBinding
 
@@ -66,7 +67,8 @@ class RequestPushDialog : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         viewModel.generalPreferences.run {
-            setCurrencyIndex(getSelectedCountryId().plus(1))
+            // A configuration change dismisses the shown dialog too; the status stops at its last value.
+            setCurrencyIndex(minOf(getSelectedCountryId().plus(1), RequestPushStatus.SHOWN_BOOKING_CONFIRMATION.ordinal))
         }
     }
 }
