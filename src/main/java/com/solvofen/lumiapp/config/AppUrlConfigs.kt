@@ -42,6 +42,9 @@ data class AppUrlConfigs(
         minimumHoursFromBooking = minimumHoursFromBooking
     )
 
+    /** Gson builds through this, so fields missing from the remote JSON keep the defaults above. */
+    constructor() : this("", "", "", "", "", "", "", AppUpdateConfigs(), 0)
+
     /** The API host: the run-time setting `lumi.api.baseUrl` (BuildConfig) wins over the configured one. */
     val baseUrl: String
         get() = BuildConfig.apiBaseUrlOverride() ?: configuredBaseUrl

@@ -35,4 +35,10 @@ class RemoteConfigTest {
         assertEquals(com.garvatro.base.model.Environment.SANDBOX, configs.configKeys.prod.checkoutEnvironment)
         assertEquals(false, configs.isAvailable)
     }
+
+    @Test
+    fun anEnvironmentThatOmitsOptionalFieldsKeepsTheirDefaults() {
+        val prod = Gson().fromJson("""{"prod": {"baseUrl": "https://api.example"}}""", EnvironmentConfigs::class.java).prod
+        assertEquals(listOf(6, 12, "SAR", 30), listOf(prod.minPhoneLength, prod.maxPhoneLength, prod.defaultAppCurrency, prod.appUpdateConfigs.daysForFlexibleUpdate))
+    }
 }
