@@ -51,14 +51,14 @@ fun HijrahTabBar(
         // bottom-end on the second item.
         HijrahTabItem(
             isSelected = !isHijrahSelected,
-            label = stringResource(R.string.hijri),
+            label = stringResource(R.string.gregorian),
             shape = RoundedCornerShape(8.dp, 0.dp, 0.dp, 8.dp),
             onClick = { onClickTab(!isHijrahSelected) }
         )
         WidthSpacer(TabSpacing)
         HijrahTabItem(
             isSelected = isHijrahSelected,
-            label = stringResource(R.string.gregorian),
+            label = stringResource(R.string.hijri),
             shape = RoundedCornerShape(0.dp, 8.dp, 8.dp, 0.dp),
             onClick = {
                 onClickTab(isHijrahSelected)
