@@ -338,8 +338,8 @@ public final class SearchScreenBinding extends SearchBinding implements ActionLi
             }
         }
         if ((52 & dirtyFlags) != 0) {
-            // One progress flag drives both views, through two different adapters.
-            BindingAdapters.setVisibility(this.tabLayout, progressBarGet);
+            // One progress flag drives both views: the tabs are gone while the branches load.
+            BindingAdapters.setVisibility(this.tabLayout, !progressBarGet);
             BindingAdapters.setVisible(this.progressBar, progressBarGet);
         }
         if ((dirtyFlags & 49) != 0) {

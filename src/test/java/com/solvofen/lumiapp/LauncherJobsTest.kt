@@ -92,6 +92,7 @@ import java.io.File
 import app.databinding.LoginFormBinding
 import androidx.startup.InitializationProvider
 import app.databinding.ProfileBinding2
+import app.databinding.SearchScreenBinding
 import app.databinding.RegisterLoginBinding
 import android.content.ClipboardManager
 import android.widget.NumberPicker
@@ -515,13 +516,16 @@ class LauncherJobsTest {
         // delivery, each with the number of branches it has.
         fetchedFeatureFlags("""{\"car_delivery\":true}""")
         val host = startHome()
-        val tabs = (host.awaitScreen<SearchFragment>()).binding!!.tabLayout
+        val form = host.awaitScreen<SearchFragment>().binding!!
+        val tabs = form.tabLayout
         val branches = runBlocking { (GlobalContext.get().get<BranchRepository>().searchBranches("", null) as Success).data.data }
         val delivery = branches.count { it.carDelivery }
         val locations = { n: Int -> app.resources.getQuantityString(R.plurals.branch_locations, n, n.toString()) }
         val shown = { (0 until tabs.tabCount).map { i -> tabs.getTabAt(i)!!.customView?.let { v ->
             v.findViewById<TextView>(R.id.titleTextView)!!.text.toString() to v.findViewById<TextView>(R.id.subTitleTextView)!!.text.toString() } } }
         idleUntil { shown() == listOf("Pick-up" to locations(branches.size - delivery), "Delivery" to locations(delivery)) }
+        // Loaded: the tabs show and the branches' progress bar is gone.
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(tabs.visibility, (form as SearchScreenBinding).progressBar.visibility))
     }
 
     /** The remote config service serves [flags] (its `feature_flags` JSON) to the splash's fetch. */

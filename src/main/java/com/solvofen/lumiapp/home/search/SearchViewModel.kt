@@ -16,7 +16,7 @@ import com.solvofen.lumiapp.common.managers.LocalizationManager
 import com.solvofen.lumiapp.common.preferences.AppPreferences
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
 import com.solvofen.lumiapp.common.ui.UiResult
-import com.solvofen.lumiapp.common.ui.isSuccess
+import com.solvofen.lumiapp.common.ui.isFailure
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.data.branch.BranchRepository
 import com.solvofen.lumiapp.data.fleet.FleetRepository
@@ -81,9 +81,9 @@ class SearchViewModel(
 
     private val uiResultFlow = MutableStateFlow<UiResult<ListResponse<Branch>?>>(UiResult.Idle)
     val branchesLoading by lazy {
-        // This is true only while uiResultFlow holds a success result.
+        // This is true only while the branch fetch is in flight (uiResultFlow holds Empty).
         uiResultFlow
-            .map { uiResult -> uiResult.isSuccess() }
+            .map { uiResult -> uiResult.isFailure() }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Eagerly,
