@@ -136,7 +136,7 @@ public final class CarListingBindingImpl2 extends CarListingBinding2 implements 
         }
         String resultCountTextGetResourcesGetQuantityStringCarListResultCountViewModelGetCarListCountGetValueInteger01SizeInt0 = null;
         kotlinx.coroutines.flow.StateFlow carListCountGetValue = null;
-        Integer viewModelCarListCountGetValue01Size = null;
+        Integer viewModelCarListCountGetValue01Size = 0;
         CarListingViewModel viewModel = mViewModel;
         ToggleSearchAction viewModelToPassTo = null;
 

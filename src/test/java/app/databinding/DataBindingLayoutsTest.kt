@@ -76,8 +76,8 @@ class DataBindingLayoutsTest {
             val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, layout, FrameLayout(context), false)
             assertNotNull(context.resources.getResourceEntryName(layout), binding)
             // A feature row binds only with its feature set (the list adapter sets it first); the
-            // password criteria and the filter's result count bind only with their view models.
-            if (layout !in setOf(R.layout.feature_row, R.layout.register_base, R.layout.fragment_car_listing_filter)) binding!!.executePendingBindings()
+            // password criteria bind only with their view model.
+            if (layout !in setOf(R.layout.feature_row, R.layout.register_base)) binding!!.executePendingBindings()
             // The root tag names the layout as the mapper knows it, and leads back to it.
             val tag = inflater.inflate(layout, FrameLayout(context), false).tag as String
             assertEquals(layout, mapper.getLayoutId(tag))
