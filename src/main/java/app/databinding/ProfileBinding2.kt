@@ -230,7 +230,7 @@ var aboutClick:AboutClick? = null
 var userDob:String? = null
 var profileEditClick:ProfileEditClick? = null
 var userName:String? = null
-var versionLabel:String? = null
+var languageLabel:String? = null
 var changeLanguageClick:ChangeLanguageClick? = null
 var sendFeedbackClick:SendFeedbackClick? = null
 var privacyPolicyClick:PrivacyPolicyClick? = null
@@ -295,7 +295,7 @@ managePaymentClick = ManagePaymentClick()
 this.managePaymentListener = managePaymentClick
 }
 managePaymentClick.viewModel = model
-versionLabel = model.versionLabel
+languageLabel = model.languageLabel
 changeLanguageClick = this.changeLanguageListener
 if(changeLanguageClick==null){
 changeLanguageClick = ChangeLanguageClick()
@@ -361,7 +361,7 @@ BindingAdapters.setOnClick(privacyPolicyItem.root,privacyPolicyClick)
 BindingAdapters.setOnClick(feedbackItem.root,sendFeedbackClick)
 BindingAdapters.setOnClick(logoutText,refreshClick)
 BindingAdapters.setOnClick(userInfoCard,profileEditClick)
-TextBindingAdapters.setText(languageText,versionLabel)
+TextBindingAdapters.setText(languageText,languageLabel)
 BindingAdapters.setOnClick(languageText,changeLanguageClick)
 BindingAdapters.setOnClick(completeProfileCard,profileEditClick)
 }

@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.home.profile
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import app.lambdas.DeferredAction
 import buildflags.DevFlags
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.solvofen.lumiapp.R
@@ -58,6 +59,11 @@ class ProfileViewModel(
     val versionLabel by lazy {
         getContext().packageManager.getPackageInfo(getContext().packageName, 0).versionName
     }
+
+    // Title of the language a tap on the language text switches to, read afresh on each rebind:
+    // the view model outlives the activity the language change recreates
+    val languageLabel: String
+        get() = DeferredAction(this, 25).invoke() as String
 
     private var versionClickCount = 0
     private var versionClickResetJob: Job? = null
