@@ -107,6 +107,7 @@ import app.databinding.PromoCodesListingBindingImpl
 import com.solvofen.lumiapp.home.partners.ApplyPartnerPromoBottomSheetFragment
 import com.solvofen.lumiapp.home.profile.payment.DeleteCardConfirmationBottomSheet
 import com.solvofen.lumiapp.home.profile.payment.ManagePaymentFragment
+import com.solvofen.lumiapp.data.checkout.ManageCardRepository
 import com.solvofen.lumiapp.home.pushnotification.RequestPushDialog
 import com.solvofen.lumiapp.login.UpdateProfileFragment
 import org.junit.Assert.assertFalse
@@ -1034,6 +1035,17 @@ class LauncherJobsTest {
         idleUntil { screen.viewModel.cards.value.none { it.id == "card-1" } }
         assertEquals(listOf("card-2"), screen.viewModel.cards.value.map { it.id })
         assertEquals(listOf("card-2"), savedCustomer().cards!!.map { it.id })
+    }
+
+    @Test
+    fun theProfileTabsPaymentMethodsSayWhenNoCardIsSaved() {
+        // Job 8 from the launcher: with her two saved cards gone, the payment methods screen's empty state.
+        val (host, profile) = openSignedInProfile()
+        runBlocking { listOf("card-1", "card-2").forEach { GlobalContext.get().get<ManageCardRepository>().deleteCard(it) } }
+        idleUntil { profile.paymentItem.root.isShown && profile.paymentItem.root.hasOnClickListeners() }
+        tap(profile.paymentItem.root)
+        val screen = host.awaitScreen<ManagePaymentFragment>()
+        idleUntil { app.getString(R.string.no_saved_cards) in texts(screen.requireView()) }
     }
 
     /** Home's navigation host in the home activity now (the language row recreates that activity). */
