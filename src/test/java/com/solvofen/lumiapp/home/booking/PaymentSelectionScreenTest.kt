@@ -65,4 +65,19 @@ class PaymentSelectionScreenTest {
             backend.stop()
         }
     }
+
+    @Test
+    fun theBookingMessagesShowUnderTheirTitle() {
+        // the payment step's footer: the booking messages under the title they share
+        val backend = LumiBackend.startLocal()
+        try {
+            val (activity, _) = openAppGraph(R.id.paymentSelectionFragment, bundleOf("order" to registeredCheckoutOrder()))
+            shadowOf(Looper.getMainLooper()).idle()
+            val host = activity.supportFragmentManager.primaryNavigationFragment!!
+            val footer = (host.childFragmentManager.primaryNavigationFragment as PaymentSelectionFragment).binding!!.footerView
+            idleUntil { nodes(footer).any { "Good to know" in texts(it) } }
+        } finally {
+            backend.stop()
+        }
+    }
 }
