@@ -70,37 +70,6 @@ class HomeStartTest {
     }
 
     @Test
-    fun turningThePhoneWhileThePushDialogShowsKeepsHomeStarting() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val backend = LumiBackend.startLocal()
-        try {
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            @Suppress("UNCHECKED_CAST")
-            val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(splash.get()).nextStartedActivity
-            val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
-            shadowOf(Looper.getMainLooper()).idle()
-            repeat(2) { home.recreate(); shadowOf(Looper.getMainLooper()).idle() }
-            val host = home.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
-            val dialog = host.childFragmentManager.fragments.filterIsInstance<RequestPushDialog>().single()
-            texts(dialog.requireDialog().window!!.decorView).single { it.first == "Not now" }
-                .second.let { click(it) }
-            shadowOf(Looper.getMainLooper()).idle()
-
-            val again = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
-            shadowOf(Looper.getMainLooper()).idle()
-
-            again.pause().stop().destroy()
-            home.pause().stop().destroy()
-            splash.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-        } finally {
-            backend.stop()
-        }
-    }
-
-    @Test
     fun theBookingsTabShowsTheSignedInCustomersBookings() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val backend = LumiBackend.startLocal()

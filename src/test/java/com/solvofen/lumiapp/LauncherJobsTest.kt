@@ -1159,6 +1159,17 @@ class LauncherJobsTest {
     }
 
     @Test
+    fun turningThePhoneWhileThePushDialogShowsKeepsHomeStarting() {
+        // Job 10: each turn tears the shown dialog down and shows it again; home still starts after "Not now".
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        startHome()
+        repeat(2) { opened.last().recreate(); shadowOf(Looper.getMainLooper()).idle() }
+        val dialog = currentHome().childFragmentManager.fragments.filterIsInstance<RequestPushDialog>().single()
+        click({ dialog.requireDialog().window!!.decorView }, "Not now")
+        startHome()
+    }
+
+    @Test
     fun anUpdateDownloadedFromTheSplashOffersToRestartOnHome() {
         // Job 10, in-app update: Play's update service is its testing fake, in the app's own Koin.
         val updates = FakeAppUpdateManager(app).apply { setUpdateAvailable(2, AppUpdateType.FLEXIBLE) }
