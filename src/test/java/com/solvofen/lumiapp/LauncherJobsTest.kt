@@ -1061,6 +1061,8 @@ class LauncherJobsTest {
             Triple("الملف الشخصي", listOf("عن التطبيق", "تسجيل الدخول"), View.LAYOUT_DIRECTION_RTL),
             Triple("Profile", listOf("About", "Sign in"), View.LAYOUT_DIRECTION_LTR),
         )
+        // The language text names the language a tap switches to.
+        idleUntil { (currentHome().awaitScreen<ProfileFragment>().binding as ProfileBinding2).languageText.text.toString() == app.getString(R.string.lang_ar) }
         for ((tab, rows, direction) in expected) {
             val before = opened.last().get()
             tap((currentHome().awaitScreen<ProfileFragment>().binding as ProfileBinding2).languageText)

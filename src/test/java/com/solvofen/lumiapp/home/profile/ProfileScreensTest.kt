@@ -68,16 +68,6 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun theProfileTabsLanguageTextNamesTheLanguageATapSwitchesTo() {
-        val (activity, _) = openAppGraph(R.id.profileFragment)
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
-        val binding = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).binding as ProfileBinding2
-        idleUntil { binding.languageText.hasOnClickListeners() }
-        assertEquals(app.getString(R.string.lang_ar), binding.languageText.text.toString())
-    }
-
-    @Test
     fun aPageRowOnTheProfileTabOpensItsWebPageInTheAppLanguage() {
         val (activity, nav) = openAppGraph(R.id.profileFragment)
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
