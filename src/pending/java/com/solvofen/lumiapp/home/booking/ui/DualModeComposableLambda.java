@@ -6,8 +6,6 @@ import androidx.compose.ui.Modifier;
 
 import com.solvofen.lumiapp.home.booking.ui.payment.PaymentSelectionScreenKt;
 
-import functions.AnyFunction;
-
 import app.payment.PaymentOptionsState;
 import app.payment.SelectionState;
 
@@ -32,7 +30,7 @@ public final class DualModeComposableLambda implements Function2 {
    public final Function0 arg4;
    public final Function1 arg2;
    public final Object arg3;
-   public final AnyFunction arg5;
+   public final Object arg5;
    public final Function0 arg6;
    public final Object arg7;
    public final int flags;
