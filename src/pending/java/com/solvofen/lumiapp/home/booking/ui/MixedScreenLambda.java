@@ -57,7 +57,7 @@ public final class MixedScreenLambda implements Function2 {
                         composer,
                         changed
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 flags.getClass();
@@ -73,7 +73,7 @@ public final class MixedScreenLambda implements Function2 {
                         composer,
                         changed
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 flags.intValue();
@@ -85,7 +85,7 @@ public final class MixedScreenLambda implements Function2 {
                         composer,
                         changed
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 flags.intValue();
@@ -99,7 +99,7 @@ public final class MixedScreenLambda implements Function2 {
                         composer,
                         changed
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
