@@ -39,7 +39,7 @@ internal class RatingChangeListener(
 
             if (ratingChangeAction == null) {
                 ratingWidget.widgetBuilderMeta.sdkInstance.logger.log(
-                    message = RatingActionMissingLog(ratingWidget)
+                    message = RatingWidget.RatingChangeActionNullLog(ratingWidget)
                 )
                 return
             }
