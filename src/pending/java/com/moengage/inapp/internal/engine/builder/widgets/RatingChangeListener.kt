@@ -56,7 +56,7 @@ internal class RatingChangeListener(
             if (ratingIcon == null) {
                 ratingWidget.widgetBuilderMeta.sdkInstance.logger.log(
                     1,
-                    message = RatingIconMissingLog(ratingWidget, rating)
+                    message = RatingWidget.RatingIconNotFoundLog(ratingWidget, rating)
                 )
                 return
             }
