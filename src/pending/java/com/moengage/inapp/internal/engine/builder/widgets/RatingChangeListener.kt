@@ -69,7 +69,7 @@ internal class RatingChangeListener(
             val activity = InAppModuleManager.currentActivity()
             if (activity == null) {
                 ratingWidget.widgetBuilderMeta.sdkInstance.logger.log(
-                    message = RatingActivityMissingLog(ratingWidget)
+                    message = RatingWidget.ActivityNullLog(ratingWidget)
                 )
                 return
             }
