@@ -83,7 +83,7 @@ internal class RatingChangeListener(
             ratingWidget.widgetBuilderMeta.sdkInstance.logger.log(
                 1,
                 throwable,
-                message = RatingChangeFailedLog(ratingWidget)
+                message = RatingWidget.ListenerPrefixLog(ratingWidget)
             )
         }
     }
