@@ -64,6 +64,11 @@ class LocationRetriever(context: Context) {
 
     }
 
+    // Removes the update request and its callback, for when no fix is wanted any more
+    fun stopGetUserLocation() {
+        fusedLocationClient.removeLocationUpdates(locationCallback)
+    }
+
     private fun postError(e: Exception?) {
         resultCallback?.invoke(OperationResult.error(e?.let { ErrorMapper.map(it) }))
     }
