@@ -19,7 +19,7 @@ import layout.calculateMargin
 import layout.calculatePadding
 import layout.resolve
 import model.Widget
-import model.WidgetBuilderMeta
+import inapp.model.WidgetBuilderMeta
 import app.config.Dimensions
 
 /**
