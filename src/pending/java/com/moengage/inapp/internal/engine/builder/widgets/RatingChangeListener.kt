@@ -7,7 +7,7 @@ import com.moengage.inapp.internal.engine.updateDescription
 import com.moengage.inapp.internal.widgets.ratingbar.MoECustomRatingBar
 import inapp.action.RatingChangeAction
 import inapp.component.CustomRatingComponent
-import widgetmodel.Widget
+import inapp.model.Widget
 
 /**
  * Handles the changes on the rating widget.
