@@ -9,7 +9,7 @@ import com.moengage.inapp.internal.engine.scaleBitmap
 import com.moengage.inapp.internal.model.enums.Orientation
 import com.moengage.inapp.internal.repository.InAppFileManager
 import model.Widget
-import model.WidgetBuilderMeta
+import inapp.model.WidgetBuilderMeta
 import app.config.Dimensions
 
 /**
