@@ -114,10 +114,11 @@ class UpdateProfileViewModel(
                 hijriDob = hijriDob
             )
         }) { value ->
+            if (value is UiResult.Failure) return@execute sendEffect(UiResult2.Error(value.throwable))
             val user: User? = value.dataOrNull()
 
-            // Effects are sent in a fixed order: Success with the user, the success message, then
-            // Success(null).
+            // On success, effects are sent in a fixed order: Success with the user, the success
+            // message, then Success(null).
             sendEffect(UiResult2.Success(user))
 
             val resources = LokaliseContextWrapper.wrap(getApplication<Application>()).resources

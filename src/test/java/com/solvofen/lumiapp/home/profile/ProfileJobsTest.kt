@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.solvofen.lumiapp.common.analytics.AnalyticsFlows
 import com.solvofen.lumiapp.common.base.UiResult2
 import com.solvofen.lumiapp.common.network.Success
+import com.solvofen.lumiapp.common.ui.UiResult
+import com.solvofen.lumiapp.idleUntil
 import com.solvofen.lumiapp.data.BackendFixture
 import com.solvofen.lumiapp.data.models.Title
 import com.solvofen.lumiapp.data.user.UserRemoteDataSource
@@ -69,5 +71,13 @@ class ProfileJobsTest {
 
         assertEquals(listOf(UiResult2.Message("The first name may hold letters only")), effects)
         assertEquals("Sara", runBlocking { (remote.getCurrentUser() as Success).data.firstName })
+
+        // A blank name passes the form's rules but the server refuses it: only its error is shown.
+        effects.clear()
+        viewModel.firstNameFlow.value = "  "
+        viewModel.updateProfile()
+        idleUntil { viewModel.uiState.value is UiResult.Failure }
+        idle()
+        assertEquals(listOf(UiResult2.Error::class), effects.map { it::class })
     }
 }
