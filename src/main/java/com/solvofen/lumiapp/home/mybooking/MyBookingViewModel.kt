@@ -23,6 +23,7 @@ import com.solvofen.lumiapp.domain.usecase.UseCaseCompanion
 import com.solvofen.lumiapp.home.booking.ui.BookingConfirmationSource
 import app.payment.FeedbackQuestions as PostPickupFeedback
 import app.payment.OrderRatingPair
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOf
@@ -184,8 +185,9 @@ class MyBookingViewModel(
             }.launchIn(viewModelScope)
     }
 
+    private var userCollector: Job? = null
     fun setup() {
-        viewModelScope.launch {
+        userCollector = userCollector ?: viewModelScope.launch {
             // Bookings reload on every emission of a user with a token. Emissions without a token
             // leave the last state in place.
             currentUser.collect {

@@ -2,6 +2,7 @@ package com.solvofen.lumiapp.home.mybooking
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.payment.OrderRatingPair
 import com.google.gson.Gson
@@ -23,6 +24,7 @@ import com.solvofen.lumiapp.domain.usecase.UseCaseCompanion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -83,6 +85,9 @@ class MyBookingViewModelTest {
     @Test
     fun theSignedInCustomersBookingsAreListedOnceTheyAreSignedIn() {
         viewModel.setup()
+        val running = viewModel.viewModelScope.coroutineContext.job.children.count()
+        viewModel.setup() // the screen made again over the same view model starts no second loader
+        assertEquals(running, viewModel.viewModelScope.coroutineContext.job.children.count())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(UiResult.Loading, viewModel.bookingsFlow.value)
 
