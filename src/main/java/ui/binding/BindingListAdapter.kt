@@ -2,6 +2,7 @@ package ui.binding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.customview.poolingcontainer.addPoolingContainerListener
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
@@ -20,8 +21,8 @@ abstract class BindingListAdapter<V : BaseViewModel<out UiEvent, out ViewEffect>
 ) : ListAdapter<T, BindingViewHolder<ViewModel, T>>(DiffCallback()) {
 
     /**
-     * Every holder ever created is kept here so destroy() can also reach detached ones. This class
-     * only adds to the list.
+     * Every live holder is kept here so destroy() can also reach detached ones; a released holder
+     * leaves the list.
      */
     val items = ArrayList<BindingViewHolder<ViewModel, T>>()
 
@@ -48,6 +49,8 @@ abstract class BindingListAdapter<V : BaseViewModel<out UiEvent, out ViewEffect>
             binding.lifecycleOwner = it
             it.lifecycle.currentState = Lifecycle.State.CREATED
             items.add(it)
+            // A holder the pool discards (or the list lets go of) is destroyed and dropped here.
+            binding.root.addPoolingContainerListener { it.lifecycle.currentState = Lifecycle.State.DESTROYED; items.remove(it) }
         }
     }
 

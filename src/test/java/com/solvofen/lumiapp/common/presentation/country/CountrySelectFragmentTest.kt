@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ui.binding.BindingViewHolder
+import ui.binding.LayoutAdapter
 import com.solvofen.lumiapp.tap
 
 /** The country screen as the graph opens it: the backend's countries listed, the search filters them, a pick goes back to the caller. */
@@ -49,6 +50,8 @@ class CountrySelectFragmentTest {
         assertEquals(View.GONE, search.imgClearSearch.visibility)
         search.mSearchInput.setText("egypt")
         idleUntil { names() == listOf("Egypt") }
+        // The adapter keeps only the rows the list shows or pools, not the ones the pool let go.
+        assertEquals(list.childCount + list.recycledViewPool.getRecycledViewCount(0), (list.adapter as LayoutAdapter<*, *>).items.size)
         assertEquals(View.VISIBLE, search.imgClearSearch.visibility)
 
         tap(list.getChildAt(0))
