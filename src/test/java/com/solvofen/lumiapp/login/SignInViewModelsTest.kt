@@ -10,6 +10,11 @@ import com.solvofen.lumiapp.common.base.UiEvent
 import com.solvofen.lumiapp.common.managers.LocalizationManager
 import com.solvofen.lumiapp.common.preferences.AppPreferencesImpl
 import com.solvofen.lumiapp.common.ui.UiResult
+import app.network.RecaptchaActionSource
+import app.network.TokenHeaderState
+import com.solvofen.lumiapp.config.DefaultRemoteConfigs
+import com.solvofen.lumiapp.config.FeatureFlags
+import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.config.captcha.CaptchaManager
 import com.solvofen.lumiapp.config.captcha.FirebaseAppCheckProvider
 import com.solvofen.lumiapp.config.captcha.HuaweiSafetyDetector
@@ -59,6 +64,12 @@ class SignInViewModelsTest {
             FirebaseAppCheckProvider(app, fx.remoteConfigs), app
         )
         val viewModel = VerifyViewModel(app, users, AnalyticsFlows(), localization, StateTracking, captcha)
+        // App Check follows its own flag: on while reCAPTCHA is off, it still gives a token.
+        val appCheckOnly = RemoteConfigsManager(DefaultRemoteConfigs(featureFlags = Gson().fromJson("{recaptcha:false,appCheck:true}", FeatureFlags::class.java)))
+        var appCheck: TokenHeaderState? = null
+        viewModel.viewModelScope.launch { appCheck = FirebaseAppCheckProvider(app, appCheckOnly).fetchToken(RecaptchaActionSource.Signup) }
+        awaitUntil { appCheck != null }
+        assertTrue(appCheck is TokenHeaderState.Success)
         val verifyBy = VerifyBy.VerifyByEmail("sara@mail.example", isForgotPassword = true)
         viewModel.mutableVerifyBy.value = verifyBy
 

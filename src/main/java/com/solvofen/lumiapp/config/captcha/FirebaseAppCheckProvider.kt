@@ -26,7 +26,7 @@ class FirebaseAppCheckProvider(private val context: Context, private val remoteC
     }
 
     override suspend fun fetchToken(actionSource: RecaptchaActionSource): TokenHeaderState {
-        return if (!remoteConfigsManager.featureFlags.recaptchaEnabled) {
+        return if (!remoteConfigsManager.featureFlags.appCheckEnabled) {
             TokenHeaderState.Disabled
         } else suspendCancellableCoroutine { cont ->
             Firebase.appCheck.getAppCheckToken(false)
