@@ -33,7 +33,7 @@ internal fun PaymentAnimation(
     ) {
         // The composition loads asynchronously and stays null until ready. Until then
         // LottieAnimation draws nothing.
-        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(0))
+        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.payment_status_animation))
         // With default arguments this plays the composition once and holds on the last frame.
         val progress by animateLottieCompositionAsState(composition)
         LottieAnimation(
