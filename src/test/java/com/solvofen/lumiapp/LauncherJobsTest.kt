@@ -1191,6 +1191,22 @@ class LauncherJobsTest {
     }
 
     @Test
+    fun anUpdateStillDownloadingWhenHomeIsTurnedOffersToRestartOnce() {
+        // Job 10, in-app update: home turned while the download runs still offers the restart once.
+        val updates = FakeAppUpdateManager(app).apply { setUpdateAvailable(2, AppUpdateType.FLEXIBLE) }
+        loadKoinModules(module { single<AppUpdateManager> { updates } })
+        startHome {
+            idleUntil { updates.isConfirmationDialogVisible }
+            updates.userAcceptsUpdate()
+            updates.downloadStarts()
+        }
+        opened.last().recreate()
+        updates.downloadCompletes()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is AlertDialog && it.isShowing })
+    }
+
+    @Test
     fun signedInTheListingsResultsEventReachesEveryTrackerAndTheLogoutClearsTheUserId() {
         // Job 10, trackers: the app's four trackers take what AnalyticsFlows carries; the engagement SDK queues it in
         // its store, AppsFlyer (started with the fetched configs' key) and Clarity keep it.

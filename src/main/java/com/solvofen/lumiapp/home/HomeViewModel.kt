@@ -14,6 +14,7 @@ import com.solvofen.lumiapp.common.preferences.AppPreferences
 import com.solvofen.lumiapp.common.preferences.UserSessionPreferences
 import com.solvofen.lumiapp.config.RemoteConfigsManager
 import com.solvofen.lumiapp.config.captcha.CaptchaManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -72,9 +73,12 @@ class HomeViewModel (
         }
     }
 
+    private var updateCollector: Job? = null
+
     fun checkUpdates() {
+        if (updateCollector?.isActive == true) return
         val appUpdateFlow = appUpdateManager.requestUpdateFlow()
-        viewModelScope.launch {
+        updateCollector = viewModelScope.launch {
             try {
                 // Upstream errors are logged and end the flow, so no update results arrive after
                 // one. Only a finished download raises the effect.
