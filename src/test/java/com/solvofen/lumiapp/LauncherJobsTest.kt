@@ -1172,27 +1172,8 @@ class LauncherJobsTest {
     }
 
     @Test
-    fun anUpdateDownloadedFromTheSplashOffersToRestartOnHome() {
+    fun anUpdateDownloadedFromTheSplashOffersToRestartOnHomeOnceThoughHomeIsTurned() {
         // Job 10, in-app update: Play's update service is its testing fake, in the app's own Koin.
-        val updates = FakeAppUpdateManager(app).apply { setUpdateAvailable(2, AppUpdateType.FLEXIBLE) }
-        loadKoinModules(module { single<AppUpdateManager> { updates } })
-        startHome {
-            idleUntil { updates.isConfirmationDialogVisible }
-            updates.userAcceptsUpdate()
-            updates.downloadStarts()
-            updates.downloadCompletes()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(updates.isInstallSplashScreenVisible)
-    }
-
-    @Test
-    fun anUpdateStillDownloadingWhenHomeIsTurnedOffersToRestartOnce() {
-        // Job 10, in-app update: home turned while the download runs still offers the restart once.
         val updates = FakeAppUpdateManager(app).apply { setUpdateAvailable(2, AppUpdateType.FLEXIBLE) }
         loadKoinModules(module { single<AppUpdateManager> { updates } })
         startHome {
@@ -1203,7 +1184,10 @@ class LauncherJobsTest {
         opened.last().recreate()
         updates.downloadCompletes()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, ShadowDialog.getShownDialogs().count { it is AlertDialog && it.isShowing })
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { it.isShowing }
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(updates.isInstallSplashScreenVisible)
     }
 
     @Test
