@@ -56,7 +56,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun aOneLetterFirstNameIsRefusedWithoutCallingTheServer() {
+    fun aFirstNameTheFormOrTheServerRefusesShowsOnlyTheRefusal() {
         signInSara()
         val viewModel = updateProfileViewModel()
         val effects = mutableListOf<UiResult2>()
