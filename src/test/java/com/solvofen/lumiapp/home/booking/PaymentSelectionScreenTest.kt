@@ -42,6 +42,8 @@ class PaymentSelectionScreenTest {
             val host = activity.supportFragmentManager.primaryNavigationFragment!!
             val screen = host.childFragmentManager.primaryNavigationFragment as PaymentSelectionFragment
             val methods = screen.binding!!.paymentMethodsView
+            // the footer: the booking messages under the title they share
+            idleUntil { nodes(screen.binding!!.footerView).any { "Good to know" in texts(it) } }
 
             // the payment options load from the server; the saved card is picked and its CVV typed
             idleUntil { nodes(methods).any { "Ending with 4242" in texts(it) } }
@@ -62,21 +64,6 @@ class PaymentSelectionScreenTest {
             assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("startUrl")!!.contains("/payment/3ds/"))
         } finally {
             CVVComponentApiFactory.approveTokenization(false)
-            backend.stop()
-        }
-    }
-
-    @Test
-    fun theBookingMessagesShowUnderTheirTitle() {
-        // the payment step's footer: the booking messages under the title they share
-        val backend = LumiBackend.startLocal()
-        try {
-            val (activity, _) = openAppGraph(R.id.paymentSelectionFragment, bundleOf("order" to registeredCheckoutOrder()))
-            shadowOf(Looper.getMainLooper()).idle()
-            val host = activity.supportFragmentManager.primaryNavigationFragment!!
-            val footer = (host.childFragmentManager.primaryNavigationFragment as PaymentSelectionFragment).binding!!.footerView
-            idleUntil { nodes(footer).any { "Good to know" in texts(it) } }
-        } finally {
             backend.stop()
         }
     }
