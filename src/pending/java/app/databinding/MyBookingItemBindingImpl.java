@@ -103,7 +103,7 @@ ActionListener.Listener {
         OrderRatingPair orderRatingPair = this.orderItem;
         MyBookingViewModel myBookingViewModel = this.viewModel;
         if (myBookingViewModel != null && orderRatingPair != null) {
-            myBookingViewModel.onOrderClick(orderRatingPair.order);
+            myBookingViewModel.onOrderAction(orderRatingPair.order);
         }
     }
 
@@ -115,7 +115,7 @@ ActionListener.Listener {
         OrderRatingPair orderRatingPair = this.orderItem;
         MyBookingViewModel myBookingViewModel = this.viewModel;
         if (myBookingViewModel != null && orderRatingPair != null) {
-            myBookingViewModel.onOrderAction(orderRatingPair.order);
+            myBookingViewModel.onOrderClick(orderRatingPair.order);
         }
     }
 
